@@ -1,0 +1,129 @@
+package com.solrovan.ne.rentalnumber.mvp.ui.fragment;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.GridView;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+import com.solrovan.ne.rentalnumber.bean.HomeTabOther;
+
+import common.WEFragment;
+
+import unnamed.ApiEndpoints;
+import unnamed.AppComponent;
+import unnamed.FeedbackContract;
+import unnamed.GsonHolder;
+import unnamed.HomePcGamesModule;
+import unnamed.HomeTabGameAdapter;
+import unnamed.HomeTabPcGamesComponent;
+import unnamed.RentalPresenter2;
+import unnamed.ToastUtil;
+import unnamed.ToastUtils;
+
+/**
+ * PC games tab. Shows the presenter's game list in a grid and passes the tag "2" to its adapter.
+ */
+public class HomeTabPcGamesFragment extends WEFragment<RentalPresenter2>
+		implements FeedbackContract.View2 {
+	// Get instances 
+	public static HomeTabPcGamesFragment newInstance() {
+		return new HomeTabPcGamesFragment();
+	}
+
+	@Override
+	public void setupFragmentComponent(AppComponent appComponent) {
+		HomeTabPcGamesComponent.builder()
+				.setComponent(appComponent)
+				.setModule(new HomePcGamesModule(this))
+				.build()
+				.inject(this);
+	}
+
+	/**
+	 * Skips the request while the presenter has not been injected yet.
+	 */
+	public void showLoading() {
+		if (presenter != null) {
+			presenter.requestData(ApiEndpoints.vvToken);
+		}
+	}
+
+	@Override      
+	public void initView(View view) {
+		super.initView(view);
+		gridView = (GridView) view.findViewById(R.id.tabPID);
+
+	}
+
+	@Override      
+	public void onRefresh() {
+		// Expects the presenter to be injected already. There is no null check here, unlike
+		// showLoading.
+		presenter.requestData(ApiEndpoints.vvToken);
+
+	}
+	private HomeTabGameAdapter gridAdapter;
+	private GridView gridView;
+
+	@Override   
+	public void showMessage(@NonNull String message) {
+		ToastUtils.show(message);
+	}
+
+	@Override
+	public void launchActivity(@NonNull Intent intent) {
+		ToastUtils.show(intent);
+		ToastUtil.startActivity(intent);
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.newsfragment;
+	}
+
+	@Override
+	public void initData() {
+
+	}
+
+	@Override
+	public void hideLoading() {
+
+	}
+
+	@Override
+	public void setData(Object event) {
+
+	}
+
+	@Override
+	public void killMyself() {
+
+	}
+
+	@Override
+	public void onLoadMore() {
+
+	}
+
+	@Override
+	public void onReload() {
+
+	}
+	HomeTabOther tabData;
+	@Override
+	public void onFetchFeedback(BaseResultData orderStatusNumberData) {
+		// Converts the generic result into HomeTabOther by writing it to JSON and reading it back.
+		// gridView must already be set by initView. Each response replaces the grid's adapter.
+		String str=GsonHolder.getGson().toJson(orderStatusNumberData);
+		HomeTabOther	tBB= GsonHolder.getGson().fromJson(str,HomeTabOther.class);
+		tabData=tBB;
+		gridAdapter = new HomeTabGameAdapter(context,tBB.getData().getGame_list(),"2");
+		gridView.setAdapter(      gridAdapter);
+
+	}
+
+
+}

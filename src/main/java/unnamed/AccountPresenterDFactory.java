@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Builds AccountPresenterD from four providers; the argument order matches the presenter
+ * constructor.
+ */
+public final class AccountPresenterDFactory implements dbl {
+  /**
+   * Delegates to provide(), so each call yields a newly built presenter.
+   */
+  @Override public Object b() {
+    return provide();
+  }
+
+  private final Provider<ServiceContainer> serviceContainerProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
+
+  public AccountPresenterDFactory(Provider<ServiceContainer> serviceContainerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {  
+    this.serviceContainerProvider = serviceContainerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Calls get() on every provider each time; a new presenter is always constructed here, never
+   * reused.
+   */
+  public AccountPresenterD provide() {
+    return new AccountPresenterD(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  public static dbl<AccountPresenterD> create(Provider<ServiceContainer> serviceContainerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {  return new AccountPresenterDFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);
+}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds ProfilePresenter2 instances from six providers; the providers are only stored here and
+ * are first queried when b() runs.
+ */
+public final class AccountPresenterFactory implements dbl<ProfilePresenter2> {
+  private final Provider<AccountModel> modelProvider;
+
+  private final Provider<AccountView> viewProvider;
+
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AppPreferences> settingsProvider;
+
+  private final Provider<AppConfig> preferencesProvider;
+
+  public AccountPresenterFactory(
+      Provider<AccountModel> modelProvider,
+      Provider<AccountView> viewProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppPreferences> settingsProvider,
+      Provider<AppConfig> preferencesProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.settingsProvider = settingsProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public ProfilePresenter2 b() {
+    // Every call queries each provider once and returns a new presenter. settingsProvider supplies
+    // AppPreferences and preferencesProvider supplies AppConfig, so pair them by type, not by
+    // name.
+    return new ProfilePresenter2(
+        modelProvider.get(),
+        viewProvider.get(),
+        dataManagerProvider.get(),
+        applicationProvider.get(),
+        settingsProvider.get(),
+        preferencesProvider.get());
+  }
+
+  /**
+   * Static form of the constructor, returning the dbl type.
+   */
+  public static dbl<ProfilePresenter2> create(
+      Provider<AccountModel> modelProvider,
+      Provider<AccountView> viewProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppPreferences> settingsProvider,
+      Provider<AppConfig> preferencesProvider) {
+    return new AccountPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
+  }
+}

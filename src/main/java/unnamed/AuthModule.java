@@ -1,0 +1,27 @@
+package unnamed;
+
+@ModuleDeclaration
+public class AuthModule {
+
+    private MineApiBundle12.MineApiCallbacks12 value;
+
+    public AuthModule(MineApiBundle12.MineApiCallbacks12 value) {
+        this.value = value;
+    }
+
+    @czs
+    @brw
+    MineApiBundle12.MineApiCallbacks12 getValue() {
+        return value;
+    }
+
+    /**
+     * Hands back the repository, so TenantVipRepository must stay assignable to
+     * MineApiBundle12.MineApiRequests12.
+     */
+    @czs
+    @brw
+    MineApiBundle12.MineApiRequests12 adapt(TenantVipRepository repository) {
+        return repository;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies MineApiRequests12 by running the provider's TenantVipRepository through
+ * AuthModule.adapt.
+ */
+public final class AuthWithProviderFactory implements dbl<MineApiBundle12.MineApiRequests12> {
+    private final AuthModule module;
+
+    private final Provider<TenantVipRepository> provider;
+
+    public AuthWithProviderFactory(AuthModule module, Provider<TenantVipRepository> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public MineApiBundle12.MineApiRequests12 b() {
+        return provide();
+    }
+
+    /**
+     * Each call asks the provider again and routes adapt's result through dbt.a with the
+     * null-return message.
+     */
+    public MineApiBundle12.MineApiRequests12 provide() {
+        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static dbl<MineApiBundle12.MineApiRequests12> create(AuthModule module, Provider<TenantVipRepository> provider) {
+        return new AuthWithProviderFactory(module, provider);
+    }
+
+    /**
+     * Proxies {@link AuthModule#adapt}.
+     */
+    public static MineApiBundle12.MineApiRequests12 provideAdapted(AuthModule instance, TenantVipRepository provider) {
+        // Unlike provide, nothing wraps this; adapt's result is returned as-is.
+        return instance.adapt(provider);
+    }
+}

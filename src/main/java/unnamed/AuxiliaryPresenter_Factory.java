@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Builds AuxiliaryPresenter from four providers. No instance is kept, so repeated get() calls
+ * return different objects.
+ */
+public final class AuxiliaryPresenter_Factory implements Factory<AuxiliaryPresenter> {
+
+    private final Provider<AppModel> modelProvider;
+    private final Provider<DataManager2> dataManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
+
+    public AuxiliaryPresenter_Factory(Provider<AppModel> modelProvider,
+                                      Provider<DataManager2> dataManagerProvider,
+                                      Provider<Gson> gsonProvider,
+                                      Provider<Application> applicationProvider) {
+        this.modelProvider = modelProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+
+    @Override
+    public AuxiliaryPresenter get() {
+        return provideInstance();
+    }
+
+    public AuxiliaryPresenter provideInstance() {
+        // Providers are called once each, in constructor parameter order: model, data manager,
+        // Gson, Application.
+        return new AuxiliaryPresenter(modelProvider.get(),
+                dataManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
+    }
+
+    /**
+     * Static entry point that does the same as the constructor.
+     */
+    public static Factory<AuxiliaryPresenter> create(
+            Provider<AppModel> modelProvider, Provider<DataManager2> dataManagerProvider,
+            Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        return new AuxiliaryPresenter_Factory(modelProvider, dataManagerProvider,
+                gsonProvider, applicationProvider);
+    }
+}

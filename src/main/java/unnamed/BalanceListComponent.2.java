@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.solrovan.ne.rentalnumber.mine.ui.activity.BalanceListActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Wires BalanceListActivity to an InvoicePresenter. It can only be built through Builder, which
+ * requires both a BalanceListModule and an AppComponent.
+ */
+public final class BalanceListComponent implements BalanceListInjector {
+  private Provider<ApiService> apiServiceProvider;
+
+  private Provider<DataManager2> dataManager2Provider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<AccountPresenterF> accountPresenterFProvider;
+
+  private Provider<InvoiceContract.Model> invoiceModelProvider;
+
+  private Provider<InvoiceContract.View> invoiceViewProvider;
+
+  private Provider<DataManager> dataManagerProvider;
+
+  private Provider<AppPreferences> appPreferencesProvider;
+
+  private Provider<AppConfig> appConfigProvider;
+
+  private Provider<InvoicePresenter> invoicePresenterProvider;
+
+  /**
+   * This constructor is private, so build() is the only way in. By then module and appComponent
+   * are both non-null, which initialize relies on.
+   */
+  private BalanceListComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment order matters. Each factory call receives provider fields that must already be
+   * assigned, or it would capture null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // These app-level providers ask appComponent again on every get(); nothing here keeps the
+    // value.
+    this.apiServiceProvider = new ApiServiceProvider(builder.appComponent);
+    this.dataManager2Provider = new DataManager2Provider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // This needs the four providers above, so it must stay after them.
+    this.accountPresenterFProvider = SingletonProvider.provider(AccountPresenterFFactory.newInstance(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+    // Unlike the appComponent providers, this is wrapped in SingletonProvider. It depends on
+    // accountPresenterFProvider, assigned one line earlier.
+    this.invoiceModelProvider = SingletonProvider.provider(BalanceListModuleModelFactory.create(builder.module, accountPresenterFProvider));
+    this.invoiceViewProvider = SingletonProvider.provider(BalanceListModuleViewFactory.create(builder.module));
+    this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
+    this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
+    this.appConfigProvider = new AppConfigProvider(builder.appComponent);
+    // Reuses applicationProvider from above, along with the three providers assigned just before
+    // it.
+    this.invoicePresenterProvider = SingletonProvider.provider(InvoicePresenterFactory.newInstance(invoiceModelProvider, invoiceViewProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
+  }
+
+  @Override
+  public void inject(BalanceListActivity activity) {
+    injectBalanceListActivity(activity);
+  }
+
+  private BalanceListActivity injectBalanceListActivity(
+      BalanceListActivity instance) {
+    // get() is called on each injection, so the presenter is resolved here rather than in
+    // initialize.
+    ActivityViewModelInjector.injectPresenter(instance, invoicePresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private BalanceListModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Throws IllegalStateException naming the missing piece if either setter was never called. The
+     * module is checked first.
+     */
+    public BalanceListInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(BalanceListModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new BalanceListComponent(this);
+    }
+
+    public Builder module(BalanceListModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Each nested provider keeps the AppComponent and calls it on every get(). The check message
+   * states that the component method must not return null.
+   */
+  static class AppConfigProvider implements Provider<AppConfig> {
+    private final AppComponent appComponent;
+
+    AppConfigProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppConfig get() {
+      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class AppPreferencesProvider implements Provider<AppPreferences> {
+    private final AppComponent appComponent;
+
+    AppPreferencesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppPreferences get() {
+      return Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class DataManagerProvider implements Provider<DataManager> {
+    private final AppComponent appComponent;
+
+    DataManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DataManager get() {
+      return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class DataManager2Provider implements Provider<DataManager2> {
+    private final AppComponent appComponent;
+
+    DataManager2Provider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DataManager2 get() {
+      return Preconditions.checkNotNull(appComponent.dataManager2(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class ApiServiceProvider implements Provider<ApiService> {
+    private final AppComponent appComponent;
+
+    ApiServiceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ApiService get() {
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class CipherHolder {
+    private static AesCipher instance = null;
+    public static AesCipher getInstance(){
+        if(instance == null){
+            synchronized (AesCipher.class){
+                if(instance == null){
+                    instance = new AesCipher();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+@ModuleDeclaration
+public class ClockModule {
+
+    private MineApiBundle18.WithdrawView value;
+
+    public ClockModule(MineApiBundle18.WithdrawView value) {
+        this.value = value;
+    }
+
+    @czs
+    @brw
+    MineApiBundle18.WithdrawView getValue() {
+        return value;
+    }
+
+    /**
+     * Returns the presenter as the model, so DetailPresenter must stay assignable to
+     * MineApiBundle18.WithdrawModel.
+     */
+    @czs
+    @brw
+    MineApiBundle18.WithdrawModel adapt(DetailPresenter repository) {
+        return repository;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mine.ui.activity.ComplaintActivity;
+
+/**
+ * Activity-scoped component that injects the complaint activity from PageModule.
+ */
+@ActivityScope
+@InjectComponent(modules = PageModule.class,dependencies = AppComponent.class)
+public interface ComplaintComponent {
+    void inject(ComplaintActivity activity);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mine.ui.activity.ComplaintManageActivity;
+import com.solrovan.ne.rentalnumber.mine.ui.fragment.ComplaintManageFragment;
+
+/**
+ * Activity-scoped; injects both the complaint manage activity and its fragment from ItemModule.
+ */
+@ActivityScope
+@InjectComponent(modules = ItemModule.class,dependencies = AppComponent.class)
+public interface ComplaintManageComponent {
+    void inject(ComplaintManageActivity activity);
+    void inject(ComplaintManageFragment fragment);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.zuhaomodule.ui.fragment.ComputerGameFragment;
+
+@ActivityScope
+@Component(modules = MapPostModule.class, dependencies = AppComponent.class)
+public interface ComputerGameFragmentComponent {
+    void inject(ComputerGameFragment fragment);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies UserContract.Model by passing the UserInfoPresenter from its provider to the module.
+ */
+public final class ConfigModule_ProvideConfigAdapterFactory implements Factory<UserContract.Model> {
+
+    private final ConfigModule module;
+    private final Provider<UserInfoPresenter> userInfoPresenterProvider;
+
+    public ConfigModule_ProvideConfigAdapterFactory(ConfigModule module, Provider<UserInfoPresenter> userInfoPresenterProvider) {
+        this.module = module;
+        this.userInfoPresenterProvider = userInfoPresenterProvider;
+    }
+
+
+    @Override
+    public UserContract.Model get() {
+        return provideConfigAdapter();
+    }
+
+    public UserContract.Model provideConfigAdapter() {
+        // A null result from the module fails here with this message rather than being injected.
+        return Preconditions.checkNotNull(
+        module.provideConfigAdapter(userInfoPresenterProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<UserContract.Model> create(ConfigModule module, Provider<UserInfoPresenter> userInfoPresenterProvider) {
+        return new ConfigModule_ProvideConfigAdapterFactory(module, userInfoPresenterProvider);
+    }
+
+     /**
+      * Calls the module directly, without the null check above.
+      */
+     public static UserContract.Model proxyProvideConfigAdapter(ConfigModule instance, UserInfoPresenter presenter) {
+        return instance.provideConfigAdapter(presenter);
+    }
+}

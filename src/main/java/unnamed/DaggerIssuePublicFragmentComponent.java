@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssuePublicFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Gives the public issue fragment its presenter. AppComponent supplies the shared services, and
+ * factories built over the PresenterModuleD instance supply the model and the view.
+ */
+public final class DaggerIssuePublicFragmentComponent implements IssuePublicFragmentComponent {
+    private Provider<AppPreferences> modelProvider;
+
+    private Provider<Gson> gsonProvider;
+
+    private Provider<Application> applicationProvider;
+
+    private Provider<RequestPresenterB> repositoryProvider;
+
+    private Provider<ServiceContainer> presenterProvider;
+
+    private Provider<BondContract.BondModel> issueModelProvider;
+
+    private Provider<BondContract.BondView> issueViewProvider;
+
+    private Provider<DataRepository> configProvider;
+
+    private Provider<AccountManager> schedulerProvider;
+
+    private Provider<Navigator> routerProvider;
+
+    private Provider<OrderPresenter6> publicPresenterProvider;
+
+    /**
+     * Only Builder.build calls this, and build has already rejected a missing module or a missing
+     * AppComponent.
+     */
+    private DaggerIssuePublicFragmentComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Assignment order matters. Each create call receives the provider fields as they are at that
+     * moment, so a field used as an argument must be assigned above the call. Moving it below
+     * would pass null into the factory.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // The field names do not match the types: presenterProvider yields the ServiceContainer
+        // and modelProvider yields the AppPreferences.
+        this.presenterProvider = new PresenterProvider(builder.appComponent);
+        this.modelProvider = new ModelProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // The four app-level providers go in the factory's parameter order: ServiceContainer,
+        // AppPreferences, Gson, Application.
+        this.repositoryProvider =
+                dbk.a(
+                        RequestPresenterBFactory.create(
+                                presenterProvider, modelProvider, gsonProvider, applicationProvider));
+        // The model takes the repository provider, so the model must be set up after it.
+        this.issueModelProvider =
+                dbk.a(
+                        PresenterModuleDProvidesFactory.create(builder.component, repositoryProvider));
+        this.issueViewProvider =
+                dbk.a(ViewModuleDProvidesFactory.create(builder.component));
+        // Only the presenter below uses these three, so they only need to come before it.
+        this.configProvider = new ConfigProvider(builder.appComponent);
+        this.schedulerProvider = new SchedulerProvider(builder.appComponent);
+        this.routerProvider = new RouterProvider(builder.appComponent);
+        // Argument order is model, view, DataRepository, Application, AccountManager, Navigator.
+        // All six fields must already be assigned here.
+        this.publicPresenterProvider =
+                dbk.a(
+                        OrderPresenterFactory6.create(
+                                issueModelProvider,
+                                issueViewProvider,
+                                configProvider,
+                                applicationProvider,
+                                schedulerProvider,
+                                routerProvider));
+    }
+
+    @Override
+    public void injectIssuePublicFragment(IssuePublicFragment issuePublicFragment) {
+        injectMembers(issuePublicFragment);
+    }
+
+    /**
+     * A presenter is requested on every injection and passed to FragmentInjector. The caller above
+     * ignores the returned instance.
+     */
+    private IssuePublicFragment injectMembers(IssuePublicFragment instance) {
+        FragmentInjector.injectFragment(instance, publicPresenterProvider.get());
+        return instance;
+    }
+
+    public static final class Builder {
+        private PresenterModuleD component;
+
+        private AppComponent appComponent;
+
+        private Builder() {}
+
+        /**
+         * setModule and setAppComponent must both be called first. The module is checked first, so
+         * if both are missing the error names PresenterModuleD.
+         */
+        public IssuePublicFragmentComponent build() {
+            if (component == null) {
+                throw new IllegalStateException(PresenterModuleD.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerIssuePublicFragmentComponent(this);
+        }
+
+        /**
+         * A second call replaces the earlier value, so the last call wins.
+         */
+        public Builder setModule(PresenterModuleD presenterModuleD) {
+            this.component = dbt.a(presenterModuleD);
+            return this;
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = dbt.a(appComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Each wrapper below calls the matching AppComponent method again on every get() and stores
+     * nothing itself.
+     */
+    static class RouterProvider implements Provider<Navigator> {
+        private final AppComponent component;
+
+        RouterProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Navigator get() {
+            return dbt.a(component.navigator(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class SchedulerProvider implements Provider<AccountManager> {
+        private final AppComponent component;
+
+        SchedulerProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AccountManager get() {
+            return dbt.a(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class ConfigProvider implements Provider<DataRepository> {
+        private final AppComponent component;
+
+        ConfigProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public DataRepository get() {
+            return dbt.a(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent component;
+
+        ApplicationProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Application get() {
+            return dbt.a(component.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class GsonProvider implements Provider<Gson> {
+        private final AppComponent component;
+
+        GsonProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Gson get() {
+            return dbt.a(component.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class ModelProvider implements Provider<AppPreferences> {
+        private final AppComponent component;
+
+        ModelProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public AppPreferences get() {
+            return dbt.a(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class PresenterProvider implements Provider<ServiceContainer> {
+        private final AppComponent component;
+
+        PresenterProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public ServiceContainer get() {
+            return dbt.a(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds DetailPresenter2 instances. It holds only the six providers.
+ */
+public final class DetailPresenterFactory2 implements dbl {
+    private final Provider<RecordHolder.RecordModel> modelProvider;
+    private final Provider<RecordHolder.RecordView> rootViewProvider;
+    private final Provider<DataRepository> repositoryProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<btg> preferencesProvider;
+    private final Provider<Config> configProvider;
+
+    // Provider entry point; delegates to createPresenter().
+    @Override
+    public Object b() {
+        return createPresenter();
+    }
+
+    public DetailPresenterFactory2(Provider<RecordHolder.RecordModel> modelProvider, Provider<RecordHolder.RecordView> rootViewProvider,
+                                   Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
+                                   Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+        this.modelProvider = modelProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.applicationProvider = applicationProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Each call reads every provider and returns a new presenter. The argument order must match
+     * the DetailPresenter2 constructor.
+     */
+    public DetailPresenter2 createPresenter() {
+        return new DetailPresenter2(modelProvider.b(), rootViewProvider.b(),
+                repositoryProvider.b(), applicationProvider.b(), preferencesProvider.b(), configProvider.b());
+    }
+
+    /**
+     * Static helper equivalent to the constructor. It returns the factory under the dbl type.
+     */
+    public static dbl<DetailPresenter2> create(Provider<RecordHolder.RecordModel> modelProvider, Provider<RecordHolder.RecordView> rootViewProvider, 
+                                                   Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
+                                                   Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+        return new DetailPresenterFactory2(modelProvider, rootViewProvider, repositoryProvider, applicationProvider, preferencesProvider, configProvider);
+    }
+
+}

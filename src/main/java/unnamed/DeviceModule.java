@@ -1,0 +1,27 @@
+package unnamed;
+
+@ModuleDeclaration
+public class DeviceModule {
+
+    private MineApiBundle17.ItemListView value;
+
+    public DeviceModule(MineApiBundle17.ItemListView value) {
+        this.value = value;
+    }
+
+    @czs
+    @brw
+    MineApiBundle17.ItemListView getValue() {
+        return value;
+    }
+
+    /**
+     * Returns the presenter as the model, so ListPresenter must stay assignable to
+     * MineApiBundle17.ItemListModel.
+     */
+    @czs
+    @brw
+    MineApiBundle17.ItemListModel adapt(ListPresenter repository) {
+        return repository;
+    }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Sends the model's draw-back reason requests and passes the results to the view.
+ */
+@brw
+public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.View> {
+    /**
+     * Fields are non-final so that a() can clear them when the presenter is released.
+     */
+    private fiu repository;
+    private Application application;
+    private btg settings;
+    private bqu userSession;
+
+    @Inject
+    public DrawBackReasonPresenter(PageHolder.Model model, PageHolder.View view,fiu repository,Application application, btg settings, bqu userSession) {
+        super(model, view);
+        this.repository = repository;
+        this.application = application;
+        this.settings = settings;
+        this.userSession = userSession;
+    }
+
+    /**
+     * Each call builds a new request chain; nothing here cancels an earlier one that is still
+     * running.
+     */
+    public void loadDrawBackReason(Map<String, String> options) {
+        a(buildDrawBackReasonRequest(options));
+    }
+
+    /**
+     * The subscriber gets the application field's value at build time, so building after a() hands
+     * it null.
+     */
+    private efo<BaseResultData> buildDrawBackReasonRequest(Map<String, String> options) {
+        return c.fetchDrawBackReason(options)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        // Reads the application field when the callback runs, so it relies on a()
+                        // not having run yet.
+                        bsw.d(DrawBackReasonPresenter.this.application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData result) {
+                        // The result must be non-null here, because getMsg() runs before the view
+                        // is updated.
+                        bsq.e("handleDrawBackReason",result.getMsg());
+                        DrawBackReasonPresenter.this.d.showDrawBackReason(result);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Keeping the super call preserves the base subscriber's own completion
+                        // handling.
+                        super.onComplete();
+                        bsq.e("handleDrawBackReason","456");
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData result) {
+                        DrawBackReasonPresenter.this.d.showError();
+                        bsq.e("handleDrawBackReason","doFailure");
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        DrawBackReasonPresenter.this.d.showError();
+                        bsq.e("handleDrawBackReason","doError");
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        DrawBackReasonPresenter.this.d.showError();
+                    }
+                });
+    }
+
+    /**
+     * The text goes straight to the model call, with no null or empty check in this class.
+     */
+    public void loadDrawBackReasonByText(String text) {
+        a(buildDrawBackReasonByTextRequest(text));
+    }
+
+    private efo<BaseResultData> buildDrawBackReasonByTextRequest(String text) {
+        return c.fetchDrawBackReasonByText(text)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        bsw.d(DrawBackReasonPresenter.this.application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData result) {
+                        DrawBackReasonPresenter.this.d.showByText(result);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData result) {
+                        DrawBackReasonPresenter.this.d.showError();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        DrawBackReasonPresenter.this.d.showError();
+                    }
+
+                    // Left empty for this request, so finishing adds no view call beyond the
+                    // success or error handlers.
+                    @Override
+                    public void doFinally() {
+                    }
+                });
+    }
+
+    /**
+     * Nothing here guards against a submission already in flight, so repeated calls send duplicate
+     * submissions.
+     */
+    public void submitDrawBackReason(Map<String, String> options) {
+        a(buildSubmitRequest(options));
+    }
+
+    private efo<BaseResultData> buildSubmitRequest(Map<String, String> options) {
+        return c.submitDrawBackReason(options)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        bsw.d(DrawBackReasonPresenter.this.application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData result) {
+                        DrawBackReasonPresenter.this.d.showSubmitResult(result);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData result) {
+                        DrawBackReasonPresenter.this.d.showError();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        DrawBackReasonPresenter.this.d.showError();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        DrawBackReasonPresenter.this.d.showError();
+                    }
+                });
+    }
+
+    /**
+     * Releases the references held by this presenter.
+     */
+    @Override
+    public void a() {
+        // After this, request builds and no-network callbacks read a null application.
+        super.a();
+        this.repository = null;
+        this.userSession = null;
+        this.settings = null;
+        this.application = null;
+    }
+}

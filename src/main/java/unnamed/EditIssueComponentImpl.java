@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.solrovan.ne.rentalnumber.mine.ui.activity.EditIssueActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the edit-issue screen behind EditIssueActivityInjector2. StreamSource feeds the stream
+ * model and view, which feed the SimplePresenter given to EditIssueActivity.
+ */
+public final class EditIssueComponentImpl implements EditIssueActivityInjector2 {
+  private Provider<ServiceContainer> apiServiceProvider;
+
+  /**
+   * AppPreferences, not DataRepository; the DataRepository adapter is repositoryProvider.
+   */
+  private Provider<AppPreferences> dataRepositoryProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<StreamSource> streamSourceProvider;
+
+  private Provider<EditIssueContract.StreamModel> streamModelProvider;
+
+  private Provider<EditIssueContract.StreamView> streamViewProvider;
+
+  private Provider<DataRepository> repositoryProvider;
+
+  private Provider<UserAccountManager> accountManagerProvider;
+
+  private Provider<AppNavigator> navigatorProvider;
+
+  private Provider<SimplePresenter> simplePresenterProvider;
+
+  private EditIssueComponentImpl(EditIssueComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static EditIssueComponentBuilder builder() {
+    return new EditIssueComponentBuilder();
+  }
+
+  /**
+   * This sequence is required: create calls read the provider fields as they stand, so a field
+   * used before its assignment arrives as null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final EditIssueComponentBuilder builder) {
+    this.apiServiceProvider = new ServiceContainerProvider(builder.appComponent);
+    this.dataRepositoryProvider = new AppPreferencesProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.streamSourceProvider =
+        SingletonProvider.provider(
+            StreamSourceProvidesFactory.create(
+                apiServiceProvider, dataRepositoryProvider, gsonProvider, applicationProvider));
+    // Needs streamSourceProvider, so it must stay below that assignment.
+    this.streamModelProvider =
+        SingletonProvider.provider(StreamProvidesFactory.create(builder.module, streamSourceProvider));
+    // Depends on the module alone.
+    this.streamViewProvider = SingletonProvider.provider(StreamBundleFactory.create(builder.module));
+    this.repositoryProvider = new DataRepositoryProvider(builder.appComponent);
+    this.accountManagerProvider = new UserAccountManagerProvider(builder.appComponent);
+    this.navigatorProvider = new AppNavigatorProvider(builder.appComponent);
+    this.simplePresenterProvider =
+        SingletonProvider.provider(
+            SimplePresenterFactory.create(
+                streamModelProvider,
+                streamViewProvider,
+                repositoryProvider,
+                applicationProvider,
+                accountManagerProvider,
+                navigatorProvider));
+  }
+
+  @Override
+  public void inject(EditIssueActivity activity) {
+    injectEditIssueActivity(activity);
+  }
+
+  /**
+   * Only the presenter is injected, and each call reads simplePresenterProvider again.
+   */
+  private EditIssueActivity injectEditIssueActivity(EditIssueActivity instance) {
+    ActivityInjector.inject(instance, simplePresenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * No caching here: every get() calls appComponent and checks the result with
+   * NullChecks.checkNotNull.
+   */
+  static class ServiceContainerProvider implements Provider<ServiceContainer> {
+    private final AppComponent appComponent;
+
+    ServiceContainerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ServiceContainer get() {
+      return NullChecks.checkNotNull(
+          appComponent.serviceContainer(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class AppPreferencesProvider implements Provider<AppPreferences> {
+    private final AppComponent appComponent;
+
+    AppPreferencesProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppPreferences get() {
+      return NullChecks.checkNotNull(
+          appComponent.appPreferences(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return NullChecks.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return NullChecks.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class DataRepositoryProvider implements Provider<DataRepository> {
+    private final AppComponent appComponent;
+
+    DataRepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DataRepository get() {
+      return NullChecks.checkNotNull(
+          appComponent.dataRepository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class UserAccountManagerProvider implements Provider<UserAccountManager> {
+    private final AppComponent appComponent;
+
+    UserAccountManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UserAccountManager get() {
+      return NullChecks.checkNotNull(
+          appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class AppNavigatorProvider implements Provider<AppNavigator> {
+    private final AppComponent appComponent;
+
+    AppNavigatorProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppNavigator get() {
+      return NullChecks.checkNotNull(
+          appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class EditIssueComponentBuilder {
+    private StreamModule module;
+
+    private AppComponent appComponent;
+
+    private EditIssueComponentBuilder() {}
+
+    /**
+     * StreamModule is checked before AppComponent. Since the setters refuse null, these throws
+     * mean a setter was never called.
+     */
+    public EditIssueActivityInjector2 build() {
+      if (module == null) {
+        throw new IllegalStateException(StreamModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      // Each build() makes an independent component with new provider instances.
+      return new EditIssueComponentImpl(this);
+    }
+
+    public EditIssueComponentBuilder module(StreamModule module) {
+      this.module = NullChecks.checkNotNull(module);
+      return this;
+    }
+
+    /**
+     * The latest appComponent replaces any earlier one.
+     */
+    public EditIssueComponentBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = NullChecks.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+@ModuleDeclaration
+public class EighthModule {
+
+  private BindManagerContract.BindManagerContractView entry;
+
+  public EighthModule(BindManagerContract.BindManagerContractView view) {
+    this.entry = view;
+  }
+
+  /**
+   * Returns the view given to the constructor every time, even if null.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  BindManagerContract.BindManagerContractView provideEntry() {
+    return entry;
+  }
+
+  /**
+   * Exposes the presenter as the SecondModel contract, unchanged.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  BindManagerContract.SecondModel provideWrapper(AccountPresenterH presenter) {
+    return presenter;
+  }
+
+}

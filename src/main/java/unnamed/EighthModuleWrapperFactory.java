@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class EighthModuleWrapperFactory implements dbl<BindManagerContract.SecondModel> {
+  private final EighthModule module;
+
+  private final Provider<AccountPresenterH> wrapperProvider;
+
+  public EighthModuleWrapperFactory(
+      EighthModule module, Provider<AccountPresenterH> wrapperProvider) {
+    this.module = module;
+    this.wrapperProvider = wrapperProvider;
+  }
+
+  @Override 
+  public BindManagerContract.SecondModel b() {
+    return newInstance();
+  }
+
+  /**
+   * Takes one presenter from the provider per call and passes it through the module. The result
+   * goes to dbt.a together with the null-return message.
+   */
+  public BindManagerContract.SecondModel newInstance() {
+    return dbt.a(
+        module.provideWrapper(wrapperProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<BindManagerContract.SecondModel> create(EighthModule module, Provider<AccountPresenterH> wrapperProvider) {
+    return new EighthModuleWrapperFactory(module, wrapperProvider);
+  }
+
+  /** Proxies {@link EighthModule#provideWrapper(AccountPresenterH)}. */
+  public static BindManagerContract.SecondModel provideWrapper(EighthModule instance, AccountPresenterH wrapperInstance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideWrapper(wrapperInstance);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+@ModuleDeclaration
+public class EleventhModule {
+
+  private FifthContract.FifthView entry;
+
+  public EleventhModule(FifthContract.FifthView view) {
+    this.entry = view;
+  }
+
+  /**
+   * Returns the view given to the constructor every time, even null.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  FifthContract.FifthView provideEntry() {
+    return entry;
+  }
+
+  /**
+   * Exposes the presenter as the FifthModel contract, unchanged.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  FifthContract.FifthModel provideWrapper(AccountPresenterK presenter) {
+    return presenter;
+  }
+
+}

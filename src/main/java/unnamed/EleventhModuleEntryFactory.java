@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class EleventhModuleEntryFactory implements dbl<FifthContract.FifthView> {
+  private final EleventhModule module;
+
+  public EleventhModuleEntryFactory(EleventhModule module) {
+    this.module = module;
+  }
+
+  @Override 
+  public FifthContract.FifthView b() {
+    return newInstance();
+  }
+
+  /**
+   * The module hands back the same stored view on every call. It is passed to dbt.a with the
+   * null-return message first.
+   */
+  public FifthContract.FifthView newInstance() {
+    return dbt.a(
+        module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<FifthContract.FifthView> create(EleventhModule module) {
+    return new EleventhModuleEntryFactory(module);
+  }
+
+  /** Proxies {@link EleventhModule#provideEntry()}. */
+  public static FifthContract.FifthView provideEntry(EleventhModule instance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideEntry();
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class EleventhModuleWrapperFactory implements dbl<FifthContract.FifthModel> {
+  private final EleventhModule module;
+
+  private final Provider<AccountPresenterK> wrapperProvider;
+
+  public EleventhModuleWrapperFactory(
+      EleventhModule module, Provider<AccountPresenterK> wrapperProvider) {
+    this.module = module;
+    this.wrapperProvider = wrapperProvider;
+  }
+
+  @Override 
+  public FifthContract.FifthModel b() {
+    return newInstance();
+  }
+
+  /**
+   * Takes one presenter from the provider per call and passes it through the module. The result
+   * goes to dbt.a with the null-return message.
+   */
+  public FifthContract.FifthModel newInstance() {
+    return dbt.a(
+        module.provideWrapper(wrapperProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<FifthContract.FifthModel> create(EleventhModule module, Provider<AccountPresenterK> wrapperProvider) {
+    return new EleventhModuleWrapperFactory(module, wrapperProvider);
+  }
+
+  /** Proxies {@link EleventhModule#provideWrapper(AccountPresenterK)}. */
+  public static FifthContract.FifthModel provideWrapper(EleventhModule instance, AccountPresenterK wrapperInstance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideWrapper(wrapperInstance);
+  }
+}

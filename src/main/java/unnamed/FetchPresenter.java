@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for MapQueryContract. It keeps the four injected collaborators only until a() clears
+ * them.
+ */
+@brw
+public class FetchPresenter extends bse<MapQueryContract.Presenter, MapQueryContract.View2> {
+
+    private fiu repository;
+    private Application application;
+    private btg preferences;
+    private bqu navigator;
+
+    @Inject
+    public FetchPresenter(MapQueryContract.Presenter model, MapQueryContract.View2 view, fiu repository, Application application, btg preferences, bqu navigator) {
+        super(model, view);
+        this.repository = repository;
+        this.application = application;
+        this.preferences = preferences;
+        this.navigator = navigator;
+    }
+
+    /**
+     * Builds a new request chain and a new subscriber on every call. Nothing is shared between
+     * calls, so two calls give two independent subscribers.
+     */
+    public void loadData(Map<String, String> params) {
+        a(buildRequest(params));
+    }
+
+    private efo<BaseResultData> buildRequest(Map<String, String> params) {
+        return c.requestData(params)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+
+                    // Shows the str_no_network text through bsw.d. It does not call hideLoading
+                    // itself.
+                    @Override
+                    public void doNoNet() {
+                        bsw.d(application.getString(R.string.str_no_network));
+                    }
+
+                    // doSuccess passes the result on but never calls hideLoading. In this
+                    // subscriber only doFailure, doError and doFinally do.
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        d.onDataLoaded(baseResultData);
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        d.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        d.hideLoading();
+                    }
+
+
+
+                });
+    }
+
+
+    /**
+     * The four fields are set to null after super.a() returns. Code that runs after this must not
+     * rely on them.
+     */
+    @Override
+    public void a() {
+        super.a();
+        repository = null;
+        navigator = null;
+        preferences = null;
+        application = null;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds RecordPresenter instances from six providers. The providers are only stored here, and
+ * nothing is resolved until get() runs.
+ */
+public final class FirstPresenterFactory
+    implements Factory<RecordPresenter> {
+  private final Provider<FirstModel> modelProvider;
+
+  private final Provider<View2> viewProvider;
+
+  private final Provider<DataRepository> networkManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AccountManager> userSessionProvider;
+
+  private final Provider<Navigator> appSettingsProvider;
+
+  public FirstPresenterFactory(
+      Provider<FirstModel> modelProvider,
+      Provider<View2> viewProvider,
+      Provider<DataRepository> networkManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AccountManager> userSessionProvider,
+      Provider<Navigator> appSettingsProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.networkManagerProvider = networkManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.appSettingsProvider = appSettingsProvider;
+  }
+
+  /**
+   * Each call takes a fresh value from every provider and returns a new presenter. Any reuse of
+   * instances comes from the providers, not from this factory.
+   */
+  @Override
+  public RecordPresenter get() {
+    return new RecordPresenter(
+        modelProvider.get(),
+        viewProvider.get(),
+        networkManagerProvider.get(),
+        applicationProvider.get(),
+        userSessionProvider.get(),
+        appSettingsProvider.get());
+  }
+
+  /**
+   * Static entry point that is equivalent to the constructor. The six providers are kept in the
+   * same order they are passed in.
+   */
+  public static Factory<RecordPresenter> create(
+      Provider<FirstModel> modelProvider,
+      Provider<View2> viewProvider,
+      Provider<DataRepository> networkManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AccountManager> userSessionProvider,
+      Provider<Navigator> appSettingsProvider) {
+    return new FirstPresenterFactory(
+        modelProvider,
+        viewProvider,
+        networkManagerProvider,
+        applicationProvider,
+        userSessionProvider,
+        appSettingsProvider);
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds FormPresenter instances. It holds only the six providers, never a presenter.
+ */
+public final class FormPresenterFactory implements dbl {
+    private final Provider<LayoutHolder.LayoutModel> modelProvider;
+    private final Provider<LayoutHolder.LayoutView> rootViewProvider;
+    private final Provider<DataRepository> repositoryProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<btg> preferencesProvider;
+    private final Provider<Config> configProvider;
+
+    // Provider entry point; delegates to createPresenter().
+    @Override
+    public Object b() {
+        return createPresenter();
+    }
+
+    public FormPresenterFactory(Provider<LayoutHolder.LayoutModel> modelProvider, Provider<LayoutHolder.LayoutView> rootViewProvider,
+                                Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
+                                Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+        this.modelProvider = modelProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.applicationProvider = applicationProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Each call reads every provider and constructs a new presenter. The argument order must match
+     * the FormPresenter constructor.
+     */
+    public FormPresenter createPresenter() {
+        return new FormPresenter(modelProvider.b(), rootViewProvider.b(),
+                repositoryProvider.b(), applicationProvider.b(), preferencesProvider.b(), configProvider.b());
+    }
+
+    /**
+     * Static helper equivalent to the constructor. It returns the factory under the dbl type.
+     */
+    public static dbl<FormPresenter> create(Provider<LayoutHolder.LayoutModel> modelProvider, Provider<LayoutHolder.LayoutView> rootViewProvider, 
+                                                Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
+                                                Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+        return new FormPresenterFactory(modelProvider, rootViewProvider, repositoryProvider, applicationProvider, preferencesProvider, configProvider);
+    }
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+@ModuleDeclaration
+public class FourthModule {
+
+  private RefundContract.RefundView entry;
+
+  public FourthModule(RefundContract.RefundView view) {
+    this.entry = view;
+  }
+
+  /**
+   * Returns the view given to the constructor every time, even null.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  RefundContract.RefundView provideEntry() {
+    return entry;
+  }
+
+  /**
+   * Exposes the presenter as the contract model, unchanged.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  RefundContract.Model provideWrapper(AccountPresenterD presenter) {
+    return presenter;
+  }
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class FourthModuleWrapperFactory implements dbl<RefundContract.Model> {
+  private final FourthModule module;
+
+  private final Provider<AccountPresenterD> wrapperProvider;
+
+  public FourthModuleWrapperFactory(
+      FourthModule module, Provider<AccountPresenterD> wrapperProvider) {
+    this.module = module;
+    this.wrapperProvider = wrapperProvider;
+  }
+
+  @Override 
+  public RefundContract.Model b() {
+    return newInstance();
+  }
+
+  /**
+   * Takes one presenter from the provider per call and passes it through the module. The result
+   * goes to dbt.a with the null-return message.
+   */
+  public RefundContract.Model newInstance() {
+    return dbt.a(
+        module.provideWrapper(wrapperProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<RefundContract.Model> create(FourthModule module, Provider<AccountPresenterD> wrapperProvider) {
+    return new FourthModuleWrapperFactory(module, wrapperProvider);
+  }
+
+  /** Proxies {@link FourthModule#provideWrapper(AccountPresenterD)}. */
+  public static RefundContract.Model provideWrapper(FourthModule instance, AccountPresenterD wrapperInstance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideWrapper(wrapperInstance);
+  }
+}

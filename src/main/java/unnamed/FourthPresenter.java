@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Sends list and detail requests through the model. Both subscribe with a bare efo instead of
+ * RrsBaseDisposeSubscriber.
+ */
+@ActivityScope
+public class FourthPresenter extends BasePresenter2<FourthModel, FourthView> {
+
+    private DataRepository networkManager;
+    private AccountManager userSession;
+    private Application application;
+    private Navigator appSettings;
+
+    @Inject
+    public FourthPresenter(FourthModel model, FourthView rootView, DataRepository networkManager, Application application, AccountManager userSession, Navigator appSettings) {
+        super(model, rootView);
+        this.networkManager = networkManager;
+        this.application = application;
+        this.userSession = userSession;
+        this.appSettings = appSettings;
+    }
+
+    public void fetchList(Map<String, String> requestMap) {
+        addDispose(buildListRequest(requestMap));
+    }
+
+    /**
+     * With a bare efo there is no no-network toast and no hideLoading call on any path. Only
+     * onNext reaches the view.
+     */
+    private efo<BaseResultData> buildListRequest(Map<String, String>  map) {
+        return this.model.fetchList(map)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new efo<BaseResultData>() {
+                    @Override
+                    public void onNext(BaseResultData resultBean) {
+                        // onNext forwards every emitted item, so a stream that emits twice calls
+                        // onListResult twice.
+                        handleSuccess(resultBean);
+                    }
+
+                    public void handleSuccess(BaseResultData resultBean) {
+                        rootView.onListResult(resultBean);
+                    }
+
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (e != null) {
+                            String message = e.getMessage();
+                            if (!TextUtils.isEmpty(message)) {
+                            } else {
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                });
+    }
+
+    public void fetchDetail(Map<String, String> requestMap) {
+        addDispose(buildDetailRequest(requestMap));
+    }
+
+    private efo<BaseResultData> buildDetailRequest(Map<String, String>  map) {
+        return this.model.fetchDetail(map)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new efo<BaseResultData>() {
+                    @Override
+                    public void onNext(BaseResultData resultBean) {
+                        // Every emitted item goes to onDetailResult. No message is shown and
+                        // loading is not hidden.
+                        handleSuccess(resultBean);
+                    }
+
+                    public void handleSuccess(BaseResultData resultBean) {
+                        rootView.onDetailResult(resultBean);
+                    }
+
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (e != null) {
+                            String message = e.getMessage();
+                            if (!TextUtils.isEmpty(message)) {
+                            } else {
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                });
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        networkManager = null;
+        appSettings = null;
+        userSession = null;
+        application = null;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import common.WEFragment;
+
+import javax.inject.Provider;
+
+/**
+ * A {@link czq} implementation that injects the {@link BasePresenter}s of fragments.
+ */
+public final class FragmentMembersInjector<P extends BasePresenter>
+    implements czq<WEFragment<P>> {
+  private final Provider<P> providerProvider;
+
+  public FragmentMembersInjector(Provider<P> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
+  public static <P extends BasePresenter> czq<WEFragment<P>>
+      create(Provider<P> providerProvider) {
+    return new FragmentMembersInjector<P>(providerProvider);
+  }
+
+  @Override
+  public void a(WEFragment<P> instance) {
+    // Calls providerProvider.get once per injected fragment and hands that presenter to
+    // FragmentInjector.injectPresenter.
+    FragmentInjector.injectPresenter(instance, providerProvider.get());
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.issue.ui.activity.GameAttributeListActivity;
+import com.solrovan.ne.rentalnumber.mine.ui.activity.EditGameAttributeListActivity;
+
+/**
+ * One component serves both the game attribute list activity and its edit counterpart.
+ */
+@ActivityScope
+@czn(a = PresenterModuleA.class, b = AppComponent.class)
+public interface GameAttributeComponent {
+    void injectGameAttributeListActivity(GameAttributeListActivity gameAttributeListActivity);
+
+    void injectEditGameAttributeListActivity(EditGameAttributeListActivity editGameAttributeListActivity);
+}

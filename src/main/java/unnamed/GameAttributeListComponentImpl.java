@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.solrovan.ne.rentalnumber.issue.ui.activity.GameAttributeListActivity;
+import com.solrovan.ne.rentalnumber.mine.ui.activity.EditGameAttributeListActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Wires providers for the game attribute screens; an instance comes only from Builder, which
+ * requires both the module and the app component.
+ */
+public final class GameAttributeListComponentImpl implements GameAttributeComponent {
+  private Provider<ServiceContainer> apiService;
+
+  private Provider<AppPreferences> appPreferences;
+
+  private Provider<Gson> jsonParser;
+
+  private Provider<Application> appContext;
+
+  private Provider<IssueRemoteModel> repository;
+
+  private Provider<IssueContract2.IssueContractModel> presenterProvider;
+
+  private Provider<IssueContract2.IssueContractView> view;
+
+  private Provider<DataRepository> eventBus;
+
+  private Provider<AccountManager> resourceProvider;
+
+  private Provider<Navigator> appHelper;
+
+  private Provider<LoadDataPresenter> presenter;
+
+  private GameAttributeListComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each provider is assigned before any factory that takes it as an argument, or
+   * that factory would receive null.
+   */
+  private void initialize(final Builder builder) {
+    // The component-backed providers cache nothing; every get asks the app component again.
+    this.apiService = new ApiServiceProvider(builder.component);
+
+    this.appPreferences = new AppPreferencesProvider(builder.component);
+    this.jsonParser = new JsonParserProvider(builder.component);
+    this.appContext = new AppContextProvider(builder.component);
+    // Wrapped as a singleton, so one repository exists per component instance and the model
+    // provider shares it.
+    this.repository =
+        SingletonProvider.provider(
+            IssueRemoteModelFactory.create(apiService, appPreferences, jsonParser, appContext));
+    this.presenterProvider =
+        SingletonProvider.provider(
+            PresenterModuleAProvidesFactory.create(builder.module, repository));
+    this.view = SingletonProvider.provider(ViewModuleProvidesFactory.create(builder.module));
+    this.eventBus = new EventBusProvider(builder.component);
+    this.resourceProvider = new ResourceProviderFactory(builder.component);
+    this.appHelper = new AppHelperProvider(builder.component);
+    // Singleton per component, so both activities injected through the same component instance
+    // receive the same presenter.
+    this.presenter =
+        SingletonProvider.provider(
+            LoadDataPresenterFactory.create(
+                presenterProvider, view, eventBus, appContext, resourceProvider, appHelper));
+  }
+
+  @Override
+  public void injectGameAttributeListActivity(GameAttributeListActivity gameAttributeListActivity) {
+    injectGameAttributeList(gameAttributeListActivity);
+  }
+
+  @Override
+  public void injectEditGameAttributeListActivity(
+      EditGameAttributeListActivity editGameAttributeListActivity) {
+    injectEditGameAttributeList(editGameAttributeListActivity);
+  }
+
+  /**
+   * Returns the instance for chaining; the caller ignores it.
+   */
+  private GameAttributeListActivity injectGameAttributeList(GameAttributeListActivity instance) {
+    ActivityInjector.inject(instance, presenter.get());
+    return instance;
+  }
+
+  private EditGameAttributeListActivity injectEditGameAttributeList(
+      EditGameAttributeListActivity instance) {
+    ActivityInjector.inject(instance, presenter.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private PresenterModuleA module;
+
+    private AppComponent component;
+
+    private Builder() {}
+
+    public GameAttributeComponent build() {
+      // build fails at once with IllegalStateException naming whichever part was not set.
+      if (module == null) {
+        throw new IllegalStateException(
+            PresenterModuleA.class.getCanonicalName() + " must be set");
+      }
+      if (component == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new GameAttributeListComponentImpl(this);
+    }
+
+    public Builder module(PresenterModuleA module) {
+      // A null argument is rejected here rather than later at build.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder component(AppComponent component) {
+      this.component = Preconditions.checkNotNull(component);
+      return this;
+    }
+  }
+
+  /**
+   * Each get reads the app component again; checkNotNull rejects a null result with the message
+   * given.
+   */
+  static class ApiServiceProvider implements Provider<ServiceContainer> {
+    private final AppComponent component;
+
+    ApiServiceProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public ServiceContainer get() {
+      return Preconditions.checkNotNull(
+          component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class AppPreferencesProvider implements Provider<AppPreferences> {
+    private final AppComponent component;
+
+    AppPreferencesProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AppPreferences get() {
+      return Preconditions.checkNotNull(
+          component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class JsonParserProvider implements Provider<Gson> {
+    private final AppComponent component;
+
+    JsonParserProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          component.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class AppContextProvider implements Provider<Application> {
+    private final AppComponent component;
+
+    AppContextProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          component.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class EventBusProvider implements Provider<DataRepository> {
+    private final AppComponent component;
+
+    EventBusProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public DataRepository get() {
+      return Preconditions.checkNotNull(
+          component.dataRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class ResourceProviderFactory implements Provider<AccountManager> {
+    private final AppComponent component;
+
+    ResourceProviderFactory(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AccountManager get() {
+      return Preconditions.checkNotNull(
+          component.accountManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class AppHelperProvider implements Provider<Navigator> {
+    private final AppComponent component;
+
+    AppHelperProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Navigator get() {
+      return Preconditions.checkNotNull(
+          component.navigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.GameDetailsActivity;
+
+/**
+ * Activity-scoped component for GameDetailsActivity, built from GameDetailsModule and
+ * AppComponent.
+ */
+@ActivityScope
+@Component(modules = GameDetailsModule.class, dependencies = AppComponent.class)
+public interface GameDetailsSubcomponent {
+    void inject(GameDetailsActivity activity);
+}

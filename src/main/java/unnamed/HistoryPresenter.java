@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import retrofit2.http.QueryMap;
+
+/**
+ * Drives the history screen. Refresh, load-more and query each build a subscriber, register it
+ * through addDisposable, and report results back to the view.
+ */
+@brw
+public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryModel, HistoryContract.HistoryView> {
+
+    private DataRepository useCase;
+
+    private Application application;
+
+    private AccountManager repository;
+
+    private Navigator scheduler;
+
+    @Inject
+    public HistoryPresenter(HistoryContract.HistoryModel model, HistoryContract.HistoryView view, DataRepository useCase, Application application, AccountManager repository, Navigator scheduler) {
+        super(model, view);
+        this.useCase = useCase;
+        this.application = application;
+        this.repository = repository;
+        this.scheduler = scheduler;
+    }
+
+    /**
+     * isDialog goes straight to the subscriber's constructor; query has no such flag and always
+     * uses the constructor without it.
+     */
+    public void refresh(Map<String,String> map,boolean isDialog) {
+        addDisposable(buildRefreshObservable(map,isDialog));
+    }
+
+    private efo<BaseResultData> buildRefreshObservable(Map<String,String> map,boolean isDialog) {
+        return model
+                .refresh(map)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application,isDialog) {
+                    @Override
+                    public void doNoNet() {
+                        // No-network only shows a toast; this override does not call finishLoading
+                        // itself.
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        view.onRefreshSuccess(baseResultData);
+                    }
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        // doFinally below also calls finishLoading, so finishLoading must stay
+                        // harmless when it runs twice.
+                        view.finishLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable error) {
+                        view.finishLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.finishLoading();
+                    }
+                });
+    }
+
+    public void loadMore(Map<String,String> map, boolean isDialog) {
+        addDisposable(buildLoadMoreObservable(map,isDialog));
+    }
+
+    private efo<BaseResultData> buildLoadMoreObservable(Map<String, String> map,boolean isDialog) {
+        //加载或更多
+        return model
+                .loadMore(map)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application,isDialog) {
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        // Load-more results go to onLoadMoreSuccess, kept separate from
+                        // onRefreshSuccess so the view can tell the two apart.
+                        view.onLoadMoreSuccess(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        view.finishLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable error) {
+                        view.finishLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.finishLoading();
+                    }
+
+                });
+    }
+
+    public void query(@QueryMap Map<String, String> queryMap) {
+        addDisposable(buildQueryObservable(queryMap));
+    }
+
+    private efo<BaseResultData> buildQueryObservable(Map<String, String> map) {
+        // This subscriber is built without isDialog, unlike the refresh and load-more ones.
+        return model
+                .query(map)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        view.onQuerySuccess(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        view.finishLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable error) {
+                        view.finishLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.finishLoading();
+                    }
+
+                });
+    }
+
+
+    @Override
+    public void release() {
+        // super.release runs first, then the injected fields are nulled. doNoNet reads
+        // application, so its subscribers must have stopped delivering by this point.
+        super.release();
+        // drop the injected references once the presenter is released
+        useCase = null;
+        scheduler = null;
+        repository = null;
+        application = null;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeFragmentFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Hands a HomeNumberPresenter to HomeFragmentFragment through FragmentInjector.
+ */
+public final class HomeFragmentMembersInjector implements czq<HomeFragmentFragment> {
+  private final Provider<HomeNumberPresenter> fragmentProvider;
+
+  public HomeFragmentMembersInjector(Provider<HomeNumberPresenter> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static czq<HomeFragmentFragment> create(
+      Provider<HomeNumberPresenter> fragmentProvider) {
+    return new HomeFragmentMembersInjector(fragmentProvider);
+  }
+
+  @Override
+  public void a(HomeFragmentFragment instance) {
+    // Asks the provider on every injection, so each call may receive a different presenter.
+    FragmentInjector.injectFragment(instance, fragmentProvider.get());
+  }
+}

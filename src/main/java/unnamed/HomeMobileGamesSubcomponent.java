@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeTabMobileGamesFragment;
+
+/**
+ * Uses ActivityScope for HomeTabMobileGamesFragment, with HomeMobileGamesModule and AppComponent.
+ */
+@ActivityScope
+@Component(modules = HomeMobileGamesModule.class, dependencies = AppComponent.class)
+public interface HomeMobileGamesSubcomponent {
+    void inject(HomeTabMobileGamesFragment fragment);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeTabMobileGamesFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Hands a ServicePresenter to HomeTabMobileGamesFragment through FragmentInjector.
+ */
+public final class HomeTabMobileGamesMembersInjector implements czq<HomeTabMobileGamesFragment> {
+  private final Provider<ServicePresenter> fragmentProvider;
+
+  public HomeTabMobileGamesMembersInjector(Provider<ServicePresenter> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static czq<HomeTabMobileGamesFragment> create(
+      Provider<ServicePresenter> fragmentProvider) {
+    return new HomeTabMobileGamesMembersInjector(fragmentProvider);
+  }
+
+  @Override
+  public void a(HomeTabMobileGamesFragment instance) {
+    // Asks the provider on every injection, so each call may receive a different presenter.
+    FragmentInjector.injectFragment(instance, fragmentProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeTabMoviesFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Hands a ProfilePresenter3 to HomeTabMoviesFragment through FragmentInjector.
+ */
+public final class HomeTabMoviesMembersInjector implements czq<HomeTabMoviesFragment> {
+  private final Provider<ProfilePresenter3> fragmentProvider;
+
+  public HomeTabMoviesMembersInjector(Provider<ProfilePresenter3> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static czq<HomeTabMoviesFragment> create(
+      Provider<ProfilePresenter3> fragmentProvider) {
+    return new HomeTabMoviesMembersInjector(fragmentProvider);
+  }
+
+  @Override
+  public void a(HomeTabMoviesFragment instance) {
+    // Asks the provider on every injection, so each call may receive a different presenter.
+    FragmentInjector.injectFragment(instance, fragmentProvider.get());
+  }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the invoice screen, with a single request that runs in the background and delivers
+ * on the main thread.
+ */
+@PerActivity
+public class InvoicePresenter extends BasePresenter2<InvoiceContract.Model, InvoiceContract.View2> {
+    private DataRepository apiService;
+
+    private UserHelper userManager;
+
+    private CacheHelper cacheManager;
+
+    private Application application;
+
+    @Inject
+    public InvoicePresenter(InvoiceContract.Model model, InvoiceContract.View2 rootView
+            , DataRepository dataRepository, Application application
+            , CacheHelper cacheRepository
+            , UserHelper userRepository) {
+        super(model, rootView);
+        this.apiService = dataRepository;
+        this.application = application;
+        this.cacheManager = cacheRepository;
+        this.userManager = userRepository;
+    }
+
+    public void fetchInvoices(Map<String, String> params){
+        // The subscriber returned by the built chain is registered, so the request belongs to this
+        // presenter.
+        addDisposable(buildInvoiceRequest(params));
+    }
+
+    private ResultSubscriber<BaseResultData> buildInvoiceRequest(Map<String, String> params){
+        return model.fetchInvoices(params)
+                .runOn(ThreadSchedulers.background())
+                .deliverOn(MainThreadSchedulers.main())
+                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application){
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData t) {
+                        // Success hands the raw result to the view, and doFinally hides the
+                        // loading indicator.
+                        rootView.onInvoices(t);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable t) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.apiService = null;
+        this.userManager = null;
+        this.cacheManager = null;
+        this.application = null;
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssueFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Gives IssueFragment a CollectionPresenter through FragmentInjector. The provider is asked again
+ * on every injection.
+ */
+@SuppressWarnings("all")
+public final class IssueFragmentMembersInjector implements czq<IssueFragment> {
+	  private final Provider<CollectionPresenter> dependencyProvider;
+
+	  public IssueFragmentMembersInjector(Provider<CollectionPresenter> dependencyProvider) {
+	    this.dependencyProvider = dependencyProvider;
+	  }
+
+	  public static czq<IssueFragment> create(
+	      Provider<CollectionPresenter> dependencyProvider) {
+	    return new IssueFragmentMembersInjector(dependencyProvider);
+	  }
+
+	  @Override
+	  public void a(IssueFragment instance) {
+	    FragmentInjector.injectFragment(instance, dependencyProvider.get());
+	  }
+	}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds presenters from six providers and caches nothing, so every get() returns a new
+ * ItemListPresenter. Any activity scoping must come from whoever holds this factory.
+ */
+public final class ItemListPresenterFactory implements Factory<ItemListPresenter> {
+    private final Provider<ItemListContract.Model> modelProvider;
+
+    private final Provider<ItemListContract.View> viewProvider;
+
+    private final Provider<DataRepository> repositoryProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<AccountManager> preferencesProvider;
+
+    private final Provider<Navigator> analyticsProvider;
+
+    public ItemListPresenterFactory(Provider<ItemListContract.Model> modelProvider, Provider<ItemListContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.applicationProvider = applicationProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public ItemListPresenter get() {
+        return newInstance();
+    }
+
+    /**
+     * Each provider is queried once per call, in constructor-parameter order. A provider that
+     * returns a fresh object gives each presenter its own.
+     */
+    public ItemListPresenter newInstance() {
+        return new ItemListPresenter(modelProvider.get(), viewProvider.get(), repositoryProvider.get(), applicationProvider.get(), preferencesProvider.get(), analyticsProvider.get());
+    }
+
+    /**
+     * Static entry point that does the same as calling the constructor, without any caching or
+     * checks.
+     */
+    public static Factory<ItemListPresenter> create(Provider<ItemListContract.Model> modelProvider, Provider<ItemListContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+        return new ItemListPresenterFactory(modelProvider, viewProvider, repositoryProvider, applicationProvider, preferencesProvider, analyticsProvider);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.LauncherActivity;
+
+/**
+ * Activity-scoped component for LauncherActivity, built from LauncherModule and AppComponent.
+ */
+@ActivityScope
+@Component(modules = LauncherModule.class, dependencies = AppComponent.class)
+public interface LauncherSubcomponent {
+    void inject(LauncherActivity activity);
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for a query driven by a string map. The fields set in the constructor are cleared in
+ * onDestroy, so nothing may use them after that.
+ */
+@ActivityScope
+public class ListQueryPresenter2 extends BasePresenter2<MapPostAltContract.Presenter, MapPostAltContract.View2> {
+
+    private Application application;
+    private AccountManager settings;
+    private DataRepository dataSource;
+    private Navigator userStore;
+
+    @Inject
+    public ListQueryPresenter2(MapPostAltContract.Presenter model, MapPostAltContract.View2 view, DataRepository repositoryManager, Application application, AccountManager settings, Navigator userStore) {
+        super(model, view);
+        this.dataSource = repositoryManager;
+        this.application = application;
+        this.settings = settings;
+        this.userStore = userStore;
+    }
+
+    /**
+     * Each call starts a new request and registers it through addDisposable. Earlier requests are
+     * not cancelled here, and the map is passed on unchanged.
+     */
+    public void search(Map<String, String> params){
+        addDisposable(buildRequest(params));
+    }
+
+    private efo<BaseResultData> buildRequest(Map<String, String> params) {
+        return model.request(params)
+                .c(Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(ListQueryPresenter2.this.application.getString(R.string.str_no_network));
+                    }
+
+                    // On success the result is only forwarded to the view. This callback does not
+                    // hide loading itself.
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        ListQueryPresenter2.this.view.onResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    // doFailure, doError and doFinally all call hideLoading, so the view must
+                    // accept that call more than once per request.
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        ListQueryPresenter2.this.view.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        ListQueryPresenter2.this.view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        ListQueryPresenter2.this.view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * super.onDestroy runs first, while the fields are still set. The references are dropped only
+     * after it.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.dataSource = null;
+        this.userStore = null;
+        this.settings = null;
+        this.application = null;
+    }
+}

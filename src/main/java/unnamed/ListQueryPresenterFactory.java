@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new ListQueryPresenter on every call. This class keeps no instance.
+ */
+public final class ListQueryPresenterFactory implements dbl<ListQueryPresenter> {
+  private final Provider<ListQueryContract.Model> modelProvider;
+
+  private final Provider<ListQueryContract.View> rootViewProvider;
+
+  private final Provider<DataRepository> repositoryProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AccountManager> preferencesProvider;
+
+  private final Provider<Navigator> accountManagerProvider;
+
+  public ListQueryPresenterFactory(
+      Provider<ListQueryContract.Model> modelProvider,
+      Provider<ListQueryContract.View> rootViewProvider,
+      Provider<DataRepository> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<AccountManager> preferencesProvider,
+      Provider<Navigator> accountManagerProvider) {
+    // Providers are held unresolved until a presenter is built.
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
+  @Override
+  public ListQueryPresenter b() {
+    return createPresenter();
+  }
+
+  /**
+   * Static counterpart to the constructor, typed as dbl.
+   */
+  public static dbl<ListQueryPresenter> create(
+      Provider<ListQueryContract.Model> modelProvider,
+      Provider<ListQueryContract.View> rootViewProvider,
+      Provider<DataRepository> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<AccountManager> preferencesProvider,
+      Provider<Navigator> accountManagerProvider) {
+    return new ListQueryPresenterFactory(
+        modelProvider,
+        rootViewProvider,
+        repositoryProvider,
+        applicationProvider,
+        preferencesProvider,
+        accountManagerProvider);
+  }
+
+  /** 向外提供创建 {@link ListQueryPresenter} 的方法: Presenter 里面有需要使用到的对象 */
+  public ListQueryPresenter createPresenter() {
+    // Order mirrors the presenter constructor. Each provider is asked once per presenter built.
+    return new ListQueryPresenter(
+        modelProvider.get(),
+        rootViewProvider.get(),
+        repositoryProvider.get(),
+        applicationProvider.get(),
+        preferencesProvider.get(),
+        accountManagerProvider.get());
+  }
+}

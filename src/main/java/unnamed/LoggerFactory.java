@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Supplies the RecordListView that LoggerModule was built with.
+ */
+public final class LoggerFactory implements dbl<MineApiBundle16.RecordListView> {
+    private final LoggerModule module;
+
+    public LoggerFactory(LoggerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public MineApiBundle16.RecordListView b() {
+        return provide();
+    }
+
+    /**
+     * Same stored view on every call, wrapped by dbt.a; provideStatic skips the wrapping.
+     */
+    public MineApiBundle16.RecordListView provide() {
+        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static dbl<MineApiBundle16.RecordListView> create(LoggerModule module) {
+        return new LoggerFactory(module);
+    }
+
+    /**
+     * Proxies {@link LoggerModule#getValue}.
+     */
+    public static MineApiBundle16.RecordListView provideStatic(LoggerModule instance) {
+        return instance.getValue();
+    }
+}

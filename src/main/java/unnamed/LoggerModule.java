@@ -1,0 +1,27 @@
+package unnamed;
+
+@ModuleDeclaration
+public class LoggerModule {
+
+    private MineApiBundle16.RecordListView value;
+
+    public LoggerModule(MineApiBundle16.RecordListView value) {
+        this.value = value;
+    }
+
+    @czs
+    @brw
+    MineApiBundle16.RecordListView getValue() {
+        return value;
+    }
+
+    /**
+     * Returns the presenter as the model, so LoggerPresenter must stay assignable to
+     * MineApiBundle16.RecordListModel.
+     */
+    @czs
+    @brw
+    MineApiBundle16.RecordListModel adapt(LoggerPresenter repository) {
+        return repository;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies RecordListModel by running the provider's LoggerPresenter through LoggerModule.adapt.
+ */
+public final class LoggerWithProviderFactory implements dbl<MineApiBundle16.RecordListModel> {
+    private final LoggerModule module;
+
+    private final Provider<LoggerPresenter> provider;
+
+    public LoggerWithProviderFactory(LoggerModule module, Provider<LoggerPresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public MineApiBundle16.RecordListModel b() {
+        return provide();
+    }
+
+    /**
+     * Calls provider.get() each time, then passes adapt's result through dbt.a with the
+     * null-return message.
+     */
+    public MineApiBundle16.RecordListModel provide() {
+        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static dbl<MineApiBundle16.RecordListModel> create(LoggerModule module, Provider<LoggerPresenter> provider) {
+        return new LoggerWithProviderFactory(module, provider);
+    }
+
+    /**
+     * Proxies {@link LoggerModule#adapt}.
+     */
+    public static MineApiBundle16.RecordListModel provideAdapted(LoggerModule instance, LoggerPresenter provider) {
+        // Returns adapt's result directly, without the dbt.a call provide makes.
+        return instance.adapt(provider);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.LoginActivity;
+
+/**
+ * Activity-scoped component for LoginActivity, built from LoginModule and AppComponent.
+ */
+@ActivityScope
+@Component(modules = LoginModule.class, dependencies = AppComponent.class)
+public interface LoginSubcomponent {
+    void inject(LoginActivity activity);
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new MapPostAltRequest on every get(). Nothing is cached here, so reuse within a scope
+ * depends on whatever wraps this factory.
+ */
+public final class MapPostAltRequestFactory implements Factory {
+  private final Provider<ServiceContainer> apiModelProvider;
+  private final Provider<AppPreferences> viewProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
+
+  public MapPostAltRequestFactory(
+      Provider<ServiceContainer> apiModelProvider,
+      Provider<AppPreferences> viewProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.apiModelProvider = apiModelProvider;
+    this.viewProvider = viewProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public MapPostAltRequest get() {
+    // Providers are queried in argument order. viewProvider yields the AppPreferences and
+    // apiModelProvider yields the ServiceContainer.
+    return new MapPostAltRequest(apiModelProvider.get(), viewProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  /**
+   * Static counterpart of the constructor, taking the providers in the same order.
+   */
+  public static Factory<MapPostAltRequest> create(Provider<ServiceContainer> apiModelProvider, Provider<AppPreferences> viewProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new MapPostAltRequestFactory(apiModelProvider, viewProvider, gsonProvider, applicationProvider);
+  }
+}

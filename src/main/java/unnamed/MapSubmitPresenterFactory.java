@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds MapSubmitPresenter from six providers. Nothing is cached here: each get() makes a new
+ * presenter and asks every provider again.
+ */
+public final class MapSubmitPresenterFactory implements Factory<MapSubmitPresenter> {
+  private final Provider<MapPostContract.Presenter> modelProvider;
+
+  private final Provider<MapPostContract.View2> viewProvider;
+
+  private final Provider<DataRepository> dataProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AccountManager> settingsProvider;
+
+  private final Provider<Navigator> userProvider;
+
+  public MapSubmitPresenterFactory(
+      Provider<MapPostContract.Presenter> modelProvider,
+      Provider<MapPostContract.View2> viewProvider,
+      Provider<DataRepository> dataProvider,
+      Provider<Application> applicationProvider,
+      Provider<AccountManager> settingsProvider,
+      Provider<Navigator> userProvider) {  
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.dataProvider = dataProvider;
+    this.applicationProvider = applicationProvider;
+    this.settingsProvider = settingsProvider;
+    this.userProvider = userProvider;
+  }
+
+  @Override
+  public MapSubmitPresenter get() {  
+    return newInstance();
+  }
+
+  /**
+   * Arguments must follow the presenter constructor's order: model, view, repository, application,
+   * account manager, navigator.
+   */
+  public MapSubmitPresenter newInstance() {
+    return new MapSubmitPresenter(
+        modelProvider.get(),viewProvider.get(),dataProvider.get(),applicationProvider.get(),settingsProvider.get(),userProvider.get());
+  }
+
+  /**
+   * Static entry point that does the same as calling the constructor with these providers.
+   */
+  public static Factory<MapSubmitPresenter> create(
+      Provider<MapPostContract.Presenter> modelProvider,
+      Provider<MapPostContract.View2> viewProvider,
+      Provider<DataRepository> dataProvider,
+      Provider<Application> applicationProvider,
+      Provider<AccountManager> settingsProvider,
+      Provider<Navigator> userProvider) {  
+    return new MapSubmitPresenterFactory(modelProvider,viewProvider,dataProvider,applicationProvider,settingsProvider,userProvider);
+  }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter 负责连接Model和View，就如同一座桥梁，把Model的对象传递至View，也会将View事件返回至Model进行业务处理。
+ * View与Model从不直接接触，它们的交流都会由 Presenter 进行中转。
+ */
+@PresenterScope
+public class MemberInfoPresenter extends BasePresenter<MemberInfoModel, MemberInfoView> {
+
+    private DataManager dataManager;
+    private Application application;
+    private AppPreferences settings;
+    private AppConfig preferences;
+
+    @Inject
+    public MemberInfoPresenter(MemberInfoModel model, MemberInfoView view, DataManager dataManager,
+                               Application application, AppPreferences settings, AppConfig preferences) {
+        super(model, view);
+        this.dataManager = dataManager;
+        this.application = application;
+        this.settings = settings;
+        this.preferences = preferences;
+    }
+
+    /**
+     * Fetches one member by id. Success is logged with the message from getMsg() and then
+     * forwarded to onMemberInfoResult.
+     */
+    public void fetchMemberInfo(String id) {
+        subscribe(buildMemberInfoRequest(id));
+    }
+
+    private efo<BaseResultData> buildMemberInfoRequest(String id) {
+        return model.requestMemberInfo(id)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData o) {
+                        // getMsg() is read before the view is told, so a result without a message
+                        // still reaches the view unless getMsg() throws.
+                        LogUtil.e("handleMemberInfo",((BaseResultData) o).getMsg());
+                        view.onMemberInfoResult(o);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        // Logged after super.onComplete(), so the marker appears only once the
+                        // base completion handling has returned.
+                        LogUtil.e("handleMemberInfo","456");
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData o) {
+                        // Failure and error hide loading and then log which path ran.
+                        view.hideLoading();
+                        LogUtil.e("handleMemberInfo","doFailure");
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        view.hideLoading();
+                        LogUtil.e("handleMemberInfo","doError");
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Only success reaches the view, through onMemberListResult. Failure, error and finally are
+     * empty, so a failed list request leaves the loading state as it was.
+     */
+    public void fetchMemberList(Map<String, String> map) {
+        subscribe(buildMemberListRequest(map));
+    }
+
+    private efo<BaseResultData> buildMemberListRequest(Map<String, String> map) {
+        return model.requestMemberList(map)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData o) {
+                        view.onMemberListResult(o);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData o) {
+
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void doFinally() {
+
+                    }
+                });
+    }
+
+    /**
+     * super runs first, then the fields are cleared; a later doNoNet would read a null
+     * application.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dataManager = null;
+        preferences = null;
+        settings = null;
+        application = null;
+    }
+}

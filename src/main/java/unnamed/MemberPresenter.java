@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for member data. It only forwards param to the model and results to the view.
+ */
+@ActivityScope
+public class MemberPresenter extends BasePresenter2<MemberContract.Model, MemberContract.View> {
+    private DataRepository repository;
+    private Application application;
+    private AccountManager preferences;
+    private Navigator accountManager;
+
+    @Inject
+    public MemberPresenter(MemberContract.Model model, MemberContract.View rootView, DataRepository repository,
+            Application application, AccountManager preferences, Navigator accountManager) {
+        super(model, rootView);
+        this.repository = repository;
+        this.application = application;
+        this.preferences = preferences;
+        this.accountManager = accountManager;
+    }
+
+    /**
+     * Each call starts a new request alongside any still running.
+     */
+    public void loadMember(Map<String,String> param){
+        addDisposable(requestMember(param));
+    }
+
+    private efo<BaseResultData> requestMember(Map<String,String> param){
+        return model.getMember(param)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        // Only success delivers data. Other outcomes just hide loading.
+                        rootView.handleMember(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable t) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void onDetach() {
+        // After parent detach, the fields are nulled, including application.
+        super.onDetach();
+        repository = null;
+        accountManager = null;
+        preferences = null;
+        application = null;
+    }
+}

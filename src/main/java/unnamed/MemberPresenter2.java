@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter 负责连接Model和View，就如同一座桥梁，把Model的对象传递至View，也会将View事件返回至Model进行业务处理。
+ * View与Model从不直接接触，它们的交流都会由 Presenter 进行中转。
+ */
+@PresenterScope
+public class MemberPresenter2 extends BasePresenter<MemberModel, MemberView> {
+
+  private DataManager dataManager;
+  private Application application;
+  private AppPreferences settings;
+  private AppConfig preferences;
+
+  @Inject
+  public MemberPresenter2(MemberModel model, MemberView view, DataManager dataManager,
+                          Application application, AppPreferences settings, AppConfig preferences) {
+    super(model, view);
+    this.dataManager = dataManager;
+    this.application = application;
+    this.settings = settings;
+    this.preferences = preferences;
+  }
+
+  /**
+   * Success goes to onMembersResult; a lost network shows a toast.
+   */
+  public void fetchMembers(Map<String, String> map) {
+    subscribe(buildMembersRequest(map));
+  }
+
+  private efo<BaseResultData> buildMembersRequest(Map<String, String> map) {
+    return model.requestMembers(map)
+            .c(efa.b())
+            .a(dei.a())
+            .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+              @Override
+              public void doNoNet() {
+                ToastUtil.show(application.getString(R.string.str_no_network));
+              }
+
+              @Override
+              public void doSuccess(BaseResultData o) {
+                view.onMembersResult(o);
+              }
+
+              @Override
+              public void onComplete() {
+                super.onComplete();
+              }
+
+              @Override
+              public void doFailure(BaseResultData o) {
+                view.hideLoading();
+              }
+
+              @Override
+              public void doError(Throwable e) {
+                view.hideLoading();
+              }
+
+              // Left empty, so loading is hidden only on failure or error, not after a successful
+              // result.
+              @Override
+              public void doFinally() {
+
+              }
+            });
+  }
+
+  /**
+   * super runs first, then the fields are cleared; a later doNoNet would read a null application.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    dataManager = null;
+    preferences = null;
+    settings = null;
+    application = null;
+  }
+}

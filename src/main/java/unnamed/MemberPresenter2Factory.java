@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds MemberPresenter2 instances; the providers are only stored here and first queried when b()
+ * runs.
+ */
+public final class MemberPresenter2Factory implements dbl<MemberPresenter2> {
+  private final Provider<MemberModel> modelProvider;
+
+  private final Provider<MemberView> viewProvider;
+
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AppPreferences> settingsProvider;
+
+  private final Provider<AppConfig> preferencesProvider;
+
+  public MemberPresenter2Factory(
+      Provider<MemberModel> modelProvider,
+      Provider<MemberView> viewProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppPreferences> settingsProvider,
+      Provider<AppConfig> preferencesProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.settingsProvider = settingsProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  /**
+   * Every call queries each provider once and returns a new presenter. Each constructor parameter
+   * has a distinct type, so a swapped argument fails to compile.
+   */
+  @Override
+  public MemberPresenter2 b() {
+    return new MemberPresenter2(
+        modelProvider.get(),
+        viewProvider.get(),
+        dataManagerProvider.get(),
+        applicationProvider.get(),
+        settingsProvider.get(),
+        preferencesProvider.get());
+  }
+
+  /**
+   * Static form of the constructor, returning the dbl type.
+   */
+  public static dbl<MemberPresenter2> create(
+      Provider<MemberModel> modelProvider,
+      Provider<MemberView> viewProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppPreferences> settingsProvider,
+      Provider<AppConfig> preferencesProvider) {
+    return new MemberPresenter2Factory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
+  }
+}

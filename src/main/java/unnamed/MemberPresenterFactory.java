@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new MemberPresenter on each call and caches none.
+ */
+public final class MemberPresenterFactory implements dbl<MemberPresenter> {
+  private final Provider<MemberContract.Model> modelProvider;
+
+  private final Provider<MemberContract.View> rootViewProvider;
+
+  private final Provider<DataRepository> repositoryProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AccountManager> preferencesProvider;
+
+  private final Provider<Navigator> accountManagerProvider;
+
+  public MemberPresenterFactory(
+      Provider<MemberContract.Model> modelProvider,
+      Provider<MemberContract.View> rootViewProvider,
+      Provider<DataRepository> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<AccountManager> preferencesProvider,
+      Provider<Navigator> accountManagerProvider) {
+    // Dependencies are resolved lazily, one get() per build.
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
+  @Override
+  public MemberPresenter b() {
+    return createPresenter();
+  }
+
+  /**
+   * Static equivalent of the constructor, returned as dbl.
+   */
+  public static dbl<MemberPresenter> create(
+      Provider<MemberContract.Model> modelProvider,
+      Provider<MemberContract.View> rootViewProvider,
+      Provider<DataRepository> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<AccountManager> preferencesProvider,
+      Provider<Navigator> accountManagerProvider) {
+    return new MemberPresenterFactory(
+        modelProvider,
+        rootViewProvider,
+        repositoryProvider,
+        applicationProvider,
+        preferencesProvider,
+        accountManagerProvider);
+  }
+
+  /** 向外提供创建 {@link MemberPresenter} 的方法: Presenter 里面有需要使用到的对象 */
+  public MemberPresenter createPresenter() {
+    // Argument order must follow the presenter constructor. Mismatched types will not compile.
+    return new MemberPresenter(
+        modelProvider.get(),
+        rootViewProvider.get(),
+        repositoryProvider.get(),
+        applicationProvider.get(),
+        preferencesProvider.get(),
+        accountManagerProvider.get());
+  }
+}

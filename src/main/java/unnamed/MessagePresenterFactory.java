@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a MessagePresenter from six providers. It holds the providers, not the objects they
+ * supply.
+ */
+public final class MessagePresenterFactory implements dbl {
+  private final Provider<TripleRequestContract.Presenter> modelProvider;
+
+  private final Provider<TripleRequestContract.View2> viewProvider;
+
+  private final Provider<fiu> repositoryProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<btg> preferencesProvider;
+
+  private final Provider<bqu> navigatorProvider;
+
+  public MessagePresenterFactory(
+      Provider<TripleRequestContract.Presenter> modelProvider,
+      Provider<TripleRequestContract.View2> viewProvider,
+      Provider<fiu> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<btg> preferencesProvider,
+      Provider<bqu> navigatorProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  /**
+   * Returns exactly what get() returns, typed as Object for the dbl interface.
+   */
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  /**
+   * Calls every provider once per call and passes the results in constructor parameter order, so
+   * each call yields a new presenter. Whether the collaborators are new too depends on each
+   * provider.
+   */
+  public MessagePresenter get() {
+    return new MessagePresenter(
+        modelProvider.get(),
+        viewProvider.get(),
+        repositoryProvider.get(),
+        applicationProvider.get(),
+        preferencesProvider.get(),
+        navigatorProvider.get());
+  }
+
+  /**
+   * Only wraps the providers. No presenter is built until get() is called.
+   */
+  public static dbl<MessagePresenter> create(
+      Provider<TripleRequestContract.Presenter> modelProvider,
+      Provider<TripleRequestContract.View2> viewProvider,
+      Provider<fiu> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<btg> preferencesProvider,
+      Provider<bqu> navigatorProvider) {
+    return new MessagePresenterFactory(
+        modelProvider,
+        viewProvider,
+        repositoryProvider,
+        applicationProvider,
+        preferencesProvider,
+        navigatorProvider);
+  }
+}

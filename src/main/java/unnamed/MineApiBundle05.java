@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+/**
+ * Model requests for list, detail and summary, with one View callback for each of them.
+ */
+public interface MineApiBundle05 {
+    public interface View extends BaseView {
+        void onList(BaseResultData list);
+        void onDetail(BaseResultData detail);
+        void onSummary(BaseResultData summary);
+    }
+
+    public interface Model extends BaseModel {
+        ResponseCall<BaseResultData> fetchList(Map<String , String> map);
+        ResponseCall<BaseResultData> fetchDetail(Map<String , String> map);
+        ResponseCall<BaseResultData> fetchSummary(Map<String , String> map);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+@ModuleDeclaration
+public class NetworkModule {
+
+    private MineApiBundle10.MemberView value;
+
+    public NetworkModule(MineApiBundle10.MemberView value) {
+        this.value = value;
+    }
+
+    @czs
+    @brw
+    MineApiBundle10.MemberView getValue() {
+        return value;
+    }
+
+    /**
+     * Returns the repository itself, so SetPasswordRepository must stay assignable to
+     * MineApiBundle10.MemberModel.
+     */
+    @czs
+    @brw
+    MineApiBundle10.MemberModel adapt(SetPasswordRepository repository) {
+        return repository;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class NinthModuleEntryFactory implements dbl<ThirdContract.ThirdView> {
+  private final NinthModule module;
+
+  public NinthModuleEntryFactory(NinthModule module) {
+    this.module = module;
+  }
+
+  @Override 
+  public ThirdContract.ThirdView b() {
+    return newInstance();
+  }
+
+  /**
+   * The module hands back the same stored view on every call. It is passed to dbt.a with the
+   * null-return message.
+   */
+  public ThirdContract.ThirdView newInstance() {
+    return dbt.a(
+        module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<ThirdContract.ThirdView> create(NinthModule module) {
+    return new NinthModuleEntryFactory(module);
+  }
+
+  /** Proxies {@link NinthModule#provideEntry()}. */
+  public static ThirdContract.ThirdView provideEntry(NinthModule instance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideEntry();
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class NinthModuleWrapperFactory implements dbl<ThirdContract.ThirdModel> {
+  private final NinthModule module;
+
+  private final Provider<AccountPresenterI> wrapperProvider;
+
+  public NinthModuleWrapperFactory(
+      NinthModule module, Provider<AccountPresenterI> wrapperProvider) {
+    this.module = module;
+    this.wrapperProvider = wrapperProvider;
+  }
+
+  @Override 
+  public ThirdContract.ThirdModel b() {
+    return newInstance();
+  }
+
+  /**
+   * Takes one presenter from the provider per call and passes it through the module. The result
+   * goes to dbt.a with the null-return message.
+   */
+  public ThirdContract.ThirdModel newInstance() {
+    return dbt.a(
+        module.provideWrapper(wrapperProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<ThirdContract.ThirdModel> create(NinthModule module, Provider<AccountPresenterI> wrapperProvider) {
+    return new NinthModuleWrapperFactory(module, wrapperProvider);
+  }
+
+  /** Proxies {@link NinthModule#provideWrapper(AccountPresenterI)}. */
+  public static ThirdContract.ThirdModel provideWrapper(NinthModule instance, AccountPresenterI wrapperInstance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideWrapper(wrapperInstance);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class NoEncryptInterceptorFactory implements dbl<ResponseLoggingInterceptor> {
+  /**
+   * Each get asks the module for a ResponseLoggingInterceptor again; nothing is cached here.
+   */
+  private final NetworkModule2 module;
+
+  public NoEncryptInterceptorFactory(NetworkModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public ResponseLoggingInterceptor get() {
+    return provide();
+  }
+
+  public ResponseLoggingInterceptor provide() {
+    // The result passes through dbt.a with a message about null results.
+    return dbt.a(
+        module.provideNoEncryptInterceptor(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<ResponseLoggingInterceptor> create(NetworkModule2 module) {
+    return new NoEncryptInterceptorFactory(module);
+  }
+
+  /** Proxies {@link NetworkModule2#provideNoEncryptInterceptor()}. */
+  public static ResponseLoggingInterceptor provideNoEncryptInterceptor(NetworkModule2 instance) {
+    // Skips dbt.a and calls the module directly.
+    return instance.provideNoEncryptInterceptor();
+  }
+}

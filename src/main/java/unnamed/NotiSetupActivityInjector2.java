@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mine.ui.activity.NotiSetupActivity;
+
+/**
+ * Scoped with PresenterScope, and built from NotiSetupModule plus an AppComponent dependency.
+ */
+@PresenterScope
+@Component(modules = NotiSetupModule.class,dependencies = AppComponent.class)
+public interface NotiSetupActivityInjector2 {
+
+    void inject(NotiSetupActivity activity);
+}

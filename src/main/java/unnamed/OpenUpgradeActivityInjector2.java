@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mine.ui.activity.OpenUpgradeActivity;
+
+/**
+ * Scoped with PresenterScope, and built from OpenUpgradeModule plus an AppComponent dependency.
+ */
+@PresenterScope
+@Component(modules = OpenUpgradeModule.class,dependencies = AppComponent.class)
+public interface OpenUpgradeActivityInjector2 {
+
+    void inject(OpenUpgradeActivity activity);
+}

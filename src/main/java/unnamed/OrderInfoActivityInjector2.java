@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mine.ui.activity.OrderInfoActivity;
+
+/**
+ * Scoped with PresenterScope, and built from ActivityModule plus an AppComponent dependency.
+ */
+@PresenterScope
+@Component(modules = ActivityModule.class,dependencies = AppComponent.class)
+public interface OrderInfoActivityInjector2 {
+
+    void inject(OrderInfoActivity activity);
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter 负责连接Model和View，就如同一座桥梁，把Model的对象传递至View，也会将View事件返回至Model进行业务处理。
+ * View与Model从不直接接触，它们的交流都会由 Presenter 进行中转。
+ */
+@PresenterScope
+public class OrderPresenter3 extends BasePresenter<MineApiRequests09, MineApiCallbacks09> {
+
+  private DataManager dataManager;
+  private Application application;
+  private AppPreferences settings;
+  private AppConfig preferences;
+
+  @Inject
+  public OrderPresenter3(MineApiRequests09 model, MineApiCallbacks09 view, DataManager dataManager,
+                         Application application, AppPreferences settings, AppConfig preferences) {
+    super(model, view);
+    this.dataManager = dataManager;
+    this.application = application;
+    this.settings = settings;
+    this.preferences = preferences;
+  }
+
+  /**
+   * Success goes to onOrdersResult. Failure, error and finally each hide the loading state, and a
+   * lost network shows a toast instead.
+   */
+  public void fetchOrders(Map<String, String> map) {
+    subscribe(buildOrdersRequest(map));
+  }
+
+  /**
+   * Build only before onDestroy. The subscriber is given application, which onDestroy sets to
+   * null.
+   */
+  private efo<BaseResultData> buildOrdersRequest(Map<String, String> map) {
+    return model.requestOrders(map)
+            .c(efa.b())
+            .a(dei.a())
+            .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+              @Override
+              public void doNoNet() {
+                ToastUtil.show(application.getString(R.string.str_no_network));
+              }
+
+              @Override
+              public void doSuccess(BaseResultData o) {
+                view.onOrdersResult(o);
+              }
+
+              @Override
+              public void onComplete() {
+                super.onComplete();
+              }
+
+              @Override
+              public void doFailure(BaseResultData o) {
+                view.hideLoading();
+              }
+
+              @Override
+              public void doError(Throwable e) {
+                view.hideLoading();
+              }
+
+              @Override
+              public void doFinally() {
+                view.hideLoading();
+              }
+            });
+  }
+
+  /**
+   * super runs first, then the fields are cleared; a later doNoNet would read a null application.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    dataManager = null;
+    preferences = null;
+    settings = null;
+    application = null;
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an OrderPresenter from six providers. Every call asks each provider again and creates a
+ * new presenter.
+ */
+public final class OrderPresenterFactory implements DependencyFactory {
+    private final Provider<OrderContract.Model> modelProvider;
+    private final Provider<OrderContract.View2> viewProvider;
+    private final Provider<DataRepository> serviceProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<CacheHelper> cacheProvider;
+    private final Provider<UserHelper> userProvider;
+    public OrderPresenterFactory(Provider<OrderContract.Model> modelProvider, Provider<OrderContract.View2> viewProvider
+            , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
+            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.serviceProvider = serviceProvider;
+        this.applicationProvider = applicationProvider;
+        this.cacheProvider = cacheProvider;
+        this.userProvider = userProvider;
+    }
+
+    /**
+     * Raw override of DependencyFactory that returns the same presenter as createPresenter.
+     */
+    @Override
+    public Object get() {
+        return createPresenter();
+    }
+
+    public OrderPresenter createPresenter() {
+        // Argument order must match the constructor: model, view, repository, application, cache,
+        // user.
+        return new OrderPresenter(modelProvider.get(), viewProvider.get(), serviceProvider.get(), applicationProvider.get(), cacheProvider.get(), userProvider.get()
+        );
+    }
+
+
+    /**
+     * Wraps the providers without calling any of them; nothing is built until get.
+     */
+    public static DependencyFactory<OrderPresenter> newInstance(Provider<OrderContract.Model> modelProvider, Provider<OrderContract.View2> viewProvider
+            , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
+            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+        return new OrderPresenterFactory(modelProvider, viewProvider,
+                serviceProvider, applicationProvider, cacheProvider, userProvider
+        );
+    }
+}

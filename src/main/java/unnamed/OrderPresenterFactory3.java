@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds OrderPresenter3 instances; the providers are only stored here and first queried when b()
+ * runs.
+ */
+public final class OrderPresenterFactory3 implements dbl<OrderPresenter3> {
+  private final Provider<MineApiRequests09> modelProvider;
+
+  private final Provider<MineApiCallbacks09> viewProvider;
+
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AppPreferences> settingsProvider;
+
+  private final Provider<AppConfig> preferencesProvider;
+
+  public OrderPresenterFactory3(
+      Provider<MineApiRequests09> modelProvider,
+      Provider<MineApiCallbacks09> viewProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppPreferences> settingsProvider,
+      Provider<AppConfig> preferencesProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.settingsProvider = settingsProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  /**
+   * Every call queries each provider once and returns a new presenter. settingsProvider supplies
+   * AppPreferences and preferencesProvider supplies AppConfig.
+   */
+  @Override
+  public OrderPresenter3 b() {
+    return new OrderPresenter3(
+        modelProvider.get(),
+        viewProvider.get(),
+        dataManagerProvider.get(),
+        applicationProvider.get(),
+        settingsProvider.get(),
+        preferencesProvider.get());
+  }
+
+  /**
+   * Static form of the constructor, returning the dbl type.
+   */
+  public static dbl<OrderPresenter3> create(
+      Provider<MineApiRequests09> modelProvider,
+      Provider<MineApiCallbacks09> viewProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<AppPreferences> settingsProvider,
+      Provider<AppConfig> preferencesProvider) {
+    return new OrderPresenterFactory3(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
+  }
+}

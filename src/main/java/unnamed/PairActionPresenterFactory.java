@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Builds PairActionPresenter from four providers. Nothing is cached here, so every get() call
+ * constructs a new presenter.
+ */
+public final class PairActionPresenterFactory implements dbl {
+  private final Provider<ServiceContainer> serviceContainerProvider;
+
+  private final Provider<AppPreferences> appPreferencesProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  @Override
+  public Object get() {
+    // Returns Object because the class implements the raw dbl type. create hands out the same
+    // factory typed as dbl<PairActionPresenter>.
+    return newInstance();
+  }
+
+  public PairActionPresenterFactory(Provider<ServiceContainer> serviceContainerProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.serviceContainerProvider = serviceContainerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public PairActionPresenter newInstance() {
+    // Each provider is asked once per presenter, in the order of the presenter constructor's
+    // parameters.
+    return new PairActionPresenter(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  public static dbl<PairActionPresenter> create(Provider<ServiceContainer> serviceContainerProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new PairActionPresenterFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Builds PlatformPackagePresenter from four providers. It holds no instance, so repeated get()
+ * calls return different presenters.
+ */
+public final class PlatformPackagePresenter_Factory implements Factory<PlatformPackagePresenter> {
+
+    private final Provider<AppModel> modelProvider;
+    private final Provider<DataManager2> dataManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
+
+    public PlatformPackagePresenter_Factory(Provider<AppModel> modelProvider,
+                                            Provider<DataManager2> dataManagerProvider,
+                                            Provider<Gson> gsonProvider,
+                                            Provider<Application> applicationProvider) {
+        this.modelProvider = modelProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public PlatformPackagePresenter get() {
+        return provideInstance();
+    }
+
+    public PlatformPackagePresenter provideInstance() {
+        // Each provider is called once here, in constructor parameter order: model, data manager,
+        // Gson, Application.
+        return new PlatformPackagePresenter(modelProvider.get(), dataManagerProvider.get(),
+                gsonProvider.get(), applicationProvider.get());
+    }
+
+    /**
+     * Static entry point that does the same as the constructor.
+     */
+    public static Factory<PlatformPackagePresenter> create(Provider<AppModel> modelProvider,
+                                                           Provider<DataManager2> dataManagerProvider,
+                                                           Provider<Gson> gsonProvider,
+                                                           Provider<Application> applicationProvider) {
+        return new PlatformPackagePresenter_Factory(modelProvider, dataManagerProvider,
+                gsonProvider, applicationProvider);
+    }
+}

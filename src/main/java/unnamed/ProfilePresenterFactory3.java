@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds ProfilePresenter4 from six providers. Each call pulls fresh values, so every call gives a
+ * new presenter.
+ */
+public final class ProfilePresenterFactory3 implements
+        dbl {
+
+    private final Provider<ReturnContract.ReturnModel> modelProvider;
+    private final Provider<ReturnContract.ReturnView> viewProvider;
+    private final Provider<DataRepository> useCaseProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AccountManager> schedulerProvider;
+    private final Provider<Navigator> cacheManagerProvider;
+
+    public ProfilePresenterFactory3(
+            Provider<ReturnContract.ReturnModel> modelProvider
+            , Provider<ReturnContract.ReturnView> viewProvider,
+            Provider<DataRepository> useCaseProvider
+            , Provider<Application> applicationProvider,
+            Provider<AccountManager> schedulerProvider
+            , Provider<Navigator> cacheManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.useCaseProvider = useCaseProvider;
+        this.applicationProvider = applicationProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+    }
+
+    /**
+     * Generic entry point of the implemented interface. It delegates to createPresenter and
+     * returns the result as Object.
+     */
+    @Override
+    public Object b() {
+        return createPresenter();
+    }
+
+    /**
+     * The arguments follow the constructor order: model, view, useCase, application, scheduler,
+     * cacheManager.
+     */
+    public ProfilePresenter4 createPresenter() {
+        return new ProfilePresenter4(modelProvider
+                .get(), viewProvider.get(), useCaseProvider.get(),
+                applicationProvider
+                        .get(), schedulerProvider.get(), cacheManagerProvider
+                .get());
+    }
+
+    /**
+     * Only wraps the providers. None of them is called until a presenter is requested.
+     */
+    public static dbl<ProfilePresenter4> create(
+            Provider<ReturnContract.ReturnModel> modelProvider
+            , Provider<ReturnContract.ReturnView> viewProvider,
+            Provider<DataRepository> useCaseProvider
+            , Provider<Application> applicationProvider,
+            Provider<AccountManager> schedulerProvider
+            , Provider<Navigator> cacheManagerProvider) {
+        return new ProfilePresenterFactory3(modelProvider,
+                viewProvider, useCaseProvider, applicationProvider,
+                schedulerProvider, cacheManagerProvider);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies PropsListModel by running the provider's ToppingRecordRepository through
+ * ProfileModule.adapt.
+ */
+public final class ProfileWithProviderFactory implements dbl<MineApiBundle14.PropsListModel> {
+    private final ProfileModule module;
+
+    private final Provider<ToppingRecordRepository> provider;
+
+    public ProfileWithProviderFactory(ProfileModule module, Provider<ToppingRecordRepository> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public MineApiBundle14.PropsListModel b() {
+        return provide();
+    }
+
+    /**
+     * Fetches from the provider on each call and passes adapt's result to dbt.a with the
+     * null-return message.
+     */
+    public MineApiBundle14.PropsListModel provide() {
+        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static dbl<MineApiBundle14.PropsListModel> create(ProfileModule module, Provider<ToppingRecordRepository> provider) {
+        return new ProfileWithProviderFactory(module, provider);
+    }
+
+    /**
+     * Proxies {@link ProfileModule#adapt}.
+     */
+    public static MineApiBundle14.PropsListModel provideAdapted(ProfileModule instance, ToppingRecordRepository provider) {
+        // No dbt.a step here, unlike provide; adapt's result comes back directly.
+        return instance.adapt(provider);
+    }
+}

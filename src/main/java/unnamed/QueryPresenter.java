@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import retrofit2.http.QueryMap;
+
+/**
+ * Sends the model's query requests and passes the results to the view.
+ */
+@brw
+public class QueryPresenter extends bse<SessionHolder.Model, SessionHolder.View> {
+    /**
+     * Fields are non-final so that a() can clear them when the presenter is released.
+     */
+    private fiu repository;
+    private Application application;
+    private btg settings;
+    private bqu userSession;
+
+    @Inject
+    public QueryPresenter(SessionHolder.Model model, SessionHolder.View view,fiu repository,Application application, btg settings, bqu userSession) {
+        super(model, view);
+        this.repository = repository;
+        this.application = application;
+        this.settings = settings;
+        this.userSession = userSession;
+    }
+
+    /**
+     * Each call builds a new request chain; nothing here cancels an earlier query that is still
+     * running.
+     */
+    public void loadQuery(@QueryMap Map<String, String> options) {
+        a(buildQueryRequest(options));
+    }
+
+    /**
+     * The subscriber gets the application field's value at build time, so building after a() hands
+     * it null.
+     */
+    private efo<BaseResultData> buildQueryRequest(Map<String, String> options) {
+        return c.fetchQuery(options)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        // Reads the application field when the callback runs, so it relies on a()
+                        // not having run yet.
+                        bsw.d(QueryPresenter.this.application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData result) {
+                        QueryPresenter.this.d.showQuery(result);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Keeping the super call preserves the base subscriber's own completion
+                        // handling.
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData result) {
+                        QueryPresenter.this.d.showError();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        QueryPresenter.this.d.showError();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        QueryPresenter.this.d.showError();
+                    }
+                });
+    }
+
+    /**
+     * The text goes straight to the model call, with no null or empty check in this class.
+     */
+    public void loadQueryByText(String text) {
+        a(buildQueryByTextRequest(text));
+    }
+
+    /**
+     * Runs independently of the map-based query; nothing here orders their results if both are in
+     * flight.
+     */
+    private efo<BaseResultData> buildQueryByTextRequest(String text) {
+        return c.fetchQueryByText(text)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        bsw.d(QueryPresenter.this.application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData result) {
+                        QueryPresenter.this.d.showQueryByText(result);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData result) {
+                        QueryPresenter.this.d.showError();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        QueryPresenter.this.d.showError();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        QueryPresenter.this.d.showError();
+                    }
+                });
+    }
+
+
+    /**
+     * Releases the references held by this presenter.
+     */
+    @Override
+    public void a() {
+        // After this, request builds and no-network callbacks read a null application.
+        super.a();
+        this.repository = null;
+        this.userSession = null;
+        this.settings = null;
+        this.application = null;
+    }
+}

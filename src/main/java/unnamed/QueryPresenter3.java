@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import retrofit2.http.QueryMap;
+
+/**
+ * Presenter for MapQueryContract2. It follows the same request and teardown pattern as the other
+ * map-query presenter.
+ */
+@brw
+public class QueryPresenter3 extends bse<MapQueryContract2.Presenter, MapQueryContract2.View2> {
+
+    private fiu repository;
+    private Application application;
+    private btg preferences;
+    private bqu navigator;
+
+    @Inject
+    public QueryPresenter3(MapQueryContract2.Presenter model, MapQueryContract2.View2 view, fiu repository, Application application, btg preferences, bqu navigator) {
+        super(model, view);
+        this.repository = repository;
+        this.application = application;
+        this.preferences = preferences;
+        this.navigator = navigator;
+    }
+
+    /**
+     * Builds a new request chain and a new subscriber on every call. Repeated calls never share a
+     * subscriber.
+     */
+    public void loadData(@QueryMap Map<String, String> params) {
+        a(buildRequest(params));
+    }
+
+    private RrsBaseDisposeSubscriber<BaseResultData> buildRequest(Map<String, String> params) {
+        return c.requestData(params)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    // The no-network path shows str_no_network through bsw.d and does not call
+                    // hideLoading here.
+                    @Override
+                    public void doNoNet() {
+                        bsw.d(application.getString(R.string.str_no_network));
+                    }
+
+                    // The result goes to onDataLoaded without a hideLoading call. Clearing the
+                    // loading state is left to doFailure, doError and doFinally.
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        d.onDataLoaded(baseResultData);
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        d.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        d.hideLoading();
+                    }
+
+                });
+    }
+
+    /**
+     * The fields are nulled only after super.a() returns. Later code in this presenter sees null
+     * for all four.
+     */
+    @Override
+    public void a() {
+        super.a();
+        repository = null;
+        navigator = null;
+        preferences = null;
+        application = null;
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a QueryPresenter3 from six providers. It holds the providers, not the objects they
+ * supply.
+ */
+public final class QueryPresenterFactory3 implements dbl {
+  private final Provider<MapQueryContract2.Presenter> modelProvider;
+
+  private final Provider<MapQueryContract2.View2> viewProvider;
+
+  private final Provider<fiu> repositoryProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<btg> preferencesProvider;
+
+  private final Provider<bqu> navigatorProvider;
+
+  public QueryPresenterFactory3(
+      Provider<MapQueryContract2.Presenter> modelProvider,
+      Provider<MapQueryContract2.View2> viewProvider,
+      Provider<fiu> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<btg> preferencesProvider,
+      Provider<bqu> navigatorProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  /**
+   * Returns exactly what get() returns, typed as Object for the dbl interface.
+   */
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  /**
+   * Calls every provider once per call and passes the results in constructor parameter order, so
+   * each call yields a new presenter. Whether the collaborators are new too depends on each
+   * provider.
+   */
+  public QueryPresenter3 get() {
+    return new QueryPresenter3(
+        modelProvider.get(),
+        viewProvider.get(),
+        repositoryProvider.get(),
+        applicationProvider.get(),
+        preferencesProvider.get(),
+        navigatorProvider.get());
+  }
+
+  /**
+   * Only wraps the providers. No presenter is built until get() is called.
+   */
+  public static dbl<QueryPresenter3> create(
+      Provider<MapQueryContract2.Presenter> modelProvider,
+      Provider<MapQueryContract2.View2> viewProvider,
+      Provider<fiu> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<btg> preferencesProvider,
+      Provider<bqu> navigatorProvider) {
+    return new QueryPresenterFactory3(
+        modelProvider,
+        viewProvider,
+        repositoryProvider,
+        applicationProvider,
+        preferencesProvider,
+        navigatorProvider);
+  }
+}

@@ -1,0 +1,240 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.solrovan.ne.rentalnumber.mvp.ui.fragment.RecommendFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the presenter graph for RecommendFragment. Only the presenter and view come from
+ * RecommendModule; every other dependency is read from the AppComponent through the pass-through
+ * providers below.
+ */
+public final class RecommendFragmentComponent implements RecommendSubcomponent {
+
+    private Provider<PresenterWithoutRequest> requestPresenterProvider;
+
+    private Provider<EmptyContract.Presenter> presenterProvider;
+
+    private Provider<EmptyContract.View2> view2Provider;
+
+    private Provider<DataManager> dataManagerProvider;
+
+    private Provider<AppPreferences> appPreferencesProvider;
+
+    private Provider<AppConfig> appConfigProvider;
+
+    private Provider<SimplePresenter> simplePresenterProvider;
+
+    private Provider<Application> applicationProvider;
+
+    private Provider<ApiService> apiServiceProvider;
+
+    private Provider<DataManager2> dataManager2Provider;
+    private Provider<Gson> gsonProvider;
+
+    public static final class Builder {
+
+        private RecommendModule module;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder recommendModule(RecommendModule recommendModule) {
+            this.module = NullChecks.checkNotNull(recommendModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = NullChecks.checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * The module is checked before the AppComponent, so with neither set the error names
+         * RecommendModule. A repeated setter call keeps the last value.
+         */
+        public RecommendSubcomponent build() {
+            if (this.module == null) {
+                throw new IllegalStateException(RecommendModule.class.getCanonicalName() + " must be set");
+            } else if (this.appComponent != null) {
+                return new RecommendFragmentComponent(this);
+            } else {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+        }
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private RecommendFragmentComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    /**
+     * Each create(...) captures the current field values. A provider therefore has to be assigned
+     * above every line that passes it on, otherwise null is handed to the factory.
+     */
+    private void initialize(Builder builder) {
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.apiServiceProvider = new ApiServiceProvider(builder.appComponent);
+        this.dataManager2Provider = new DataManager2Provider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        // Uses the four providers assigned just above. It is wrapped with ScopedProvider, whereas
+        // the pass-throughs call the AppComponent on every get().
+        this.requestPresenterProvider = ScopedProvider.wrap(PresenterWithoutRequest_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        // Depends on requestPresenterProvider from the previous line.
+        this.presenterProvider = ScopedProvider.wrap(RecommendModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
+        this.view2Provider = ScopedProvider.wrap(RecommendModule_View2Factory.create(builder.module));
+        this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
+        this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
+        this.appConfigProvider = new AppConfigProvider(builder.appComponent);
+        // The same applicationProvider instance is shared with the request presenter factory.
+        this.simplePresenterProvider = ScopedProvider.wrap(SimplePresenterFactory2.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
+    }
+
+    @Override
+    public void inject(RecommendFragment recommendFragment) {
+        injectRecommendFragment(recommendFragment);
+    }
+
+    /**
+     * Fragments receive their presenter through FragmentInjector rather than
+     * ActivityViewModelInjector. get() runs on each inject call, and the AppComponent is first
+     * reached at that point. The return value is not used by inject.
+     */
+    private RecommendFragment injectRecommendFragment(RecommendFragment recommendFragment) {
+        FragmentInjector.injectPresenter(recommendFragment, this.simplePresenterProvider.get());
+        return recommendFragment;
+    }
+
+    /**
+     * Pass-through with no caching: every get() calls apiService() again. A null result is treated
+     * as an error with the message below. The other provider classes here apply the same rule to
+     * their own accessor.
+     */
+    static class ApiServiceProvider implements Provider<ApiService> {
+        private final AppComponent component;
+
+        ApiServiceProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public ApiService get() {
+            return provideApiService();
+        }
+
+        public ApiService provideApiService() {
+            return NullChecks.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class DataManager2Provider implements Provider<DataManager2> {
+        private final AppComponent component;
+
+        DataManager2Provider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public DataManager2 get() {
+            return provideDataManager2();
+        }
+
+        public DataManager2 provideDataManager2() {
+            return NullChecks.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class GsonProvider implements Provider<Gson> {
+        private final AppComponent component;
+
+        GsonProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return provideGson();
+        }
+
+        public Gson provideGson() {
+            return NullChecks.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class DataManagerProvider implements Provider<DataManager> {
+        private final AppComponent component;
+
+        DataManagerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public DataManager get() {
+            return provideDataManager();
+        }
+
+        public DataManager provideDataManager() {
+            return NullChecks.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent component;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return provideApplication();
+        }
+
+        public Application provideApplication() {
+            return NullChecks.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class AppPreferencesProvider implements Provider<AppPreferences> {
+        private final AppComponent component;
+
+        AppPreferencesProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public AppPreferences get() {
+            return provideAppPreferences();
+        }
+
+        public AppPreferences provideAppPreferences() {
+            return NullChecks.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class AppConfigProvider implements Provider<AppConfig> {
+        private final AppComponent component;
+
+        AppConfigProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public AppConfig get() {
+            return provideAppConfig();
+        }
+
+        public AppConfig provideAppConfig() {
+            return NullChecks.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

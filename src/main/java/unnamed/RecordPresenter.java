@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the record screen, typed on FirstModel and FirstView. Both requests run in the
+ * background, deliver on the main thread and are registered through addDisposable.
+ */
+@PerActivity
+public class RecordPresenter extends BasePresenter2<RecordContract.FirstModel, RecordContract.FirstView> {
+    private DataRepository apiService;
+
+    private UserHelper userManager;
+
+    private CacheHelper cacheManager;
+
+    private Application application;
+
+    @Inject
+    public RecordPresenter(RecordContract.FirstModel model, RecordContract.FirstView rootView
+            , DataRepository dataRepository, Application application
+            , CacheHelper cacheRepository
+            , UserHelper userRepository) {
+        super(model, rootView);
+        this.apiService = dataRepository;
+        this.application = application;
+        this.cacheManager = cacheRepository;
+        this.userManager = userRepository;
+    }
+
+    public void fetchRecords(Map<String, String> params) {
+        // The subscriber returned by the built chain is registered, so the request belongs to this
+        // presenter.
+        addDisposable(buildRecordRequest(params));
+    }
+
+    private ResultSubscriber<BaseResultData> buildRecordRequest(Map<String, String> params) {
+        return model.fetchRecords(params)
+                .runOn(ThreadSchedulers.background())
+                .deliverOn(MainThreadSchedulers.main())
+                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData t) {
+                        // Results from the map-based query go to onRecords, separately from the
+                        // keyed query.
+                        rootView.onRecords(t);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable t) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Takes a single string rather than a map, and reports through onRecordsByKey instead of
+     * onRecords.
+     */
+    public void fetchRecordsByKey(String params) {
+        addDisposable(buildRecordByKeyRequest(params));
+    }
+
+    private ResultSubscriber<BaseResultData> buildRecordByKeyRequest(String params) {
+        return model.fetchRecordsByKey(params)
+                .runOn(ThreadSchedulers.background())
+                .deliverOn(MainThreadSchedulers.main())
+                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData t) {
+                        // Kept separate from onRecords, so the view can tell the two queries
+                        // apart.
+                        rootView.onRecordsByKey(t);
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable t) {
+                        rootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        rootView.hideLoading();
+                    }
+                });
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.apiService = null;
+        this.userManager = null;
+        this.cacheManager = null;
+        this.application = null;
+    }
+
+}

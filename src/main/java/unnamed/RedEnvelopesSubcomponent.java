@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.RedEnvelopesTransparentActivity;
+
+/**
+ * Built from ActivityModule2, not a module named after the activity.
+ */
+@ActivityScope
+@Component(modules = ActivityModule2.class, dependencies = AppComponent.class)
+public interface RedEnvelopesSubcomponent {
+    void inject(RedEnvelopesTransparentActivity activity);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mine.ui.activity.RefundManageActivity;
+
+/**
+ * Scoped with PresenterScope, and built from RefundManageModule plus an AppComponent dependency.
+ */
+@PresenterScope
+@Component(modules = RefundManageModule.class,dependencies = AppComponent.class)
+public interface RefundManageActivityInjector2 {
+
+    void inject(RefundManageActivity activity);
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Builds RegisterPresenter from four providers. Nothing is cached, so every get() gives a new
+ * presenter.
+ */
+public final class RegisterPresenter_Factory implements Factory<RegisterPresenter> {
+
+    private final Provider<AppModel> modelProvider;
+    private final Provider<DataManager2> dataManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
+
+    public RegisterPresenter_Factory(Provider<AppModel> modelProvider,
+                                     Provider<DataManager2> dataManagerProvider,
+                                     Provider<Gson> gsonProvider,
+                                     Provider<Application> applicationProvider) {
+        this.modelProvider = modelProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public RegisterPresenter get() {
+        return provideInstance();
+    }
+
+    public RegisterPresenter provideInstance() {
+        // Each provider is queried once per call, in constructor order: model, data manager, Gson,
+        // Application.
+        return new RegisterPresenter(modelProvider.get(), dataManagerProvider.get(),
+                gsonProvider.get(), applicationProvider.get());
+    }
+
+    /**
+     * Static entry point that does the same as the constructor.
+     */
+    public static Factory<RegisterPresenter> create(Provider<AppModel> modelProvider,
+                                                    Provider<DataManager2> dataManagerProvider,
+                                                    Provider<Gson> gsonProvider,
+                                                    Provider<Application> applicationProvider) {
+        return new RegisterPresenter_Factory(modelProvider, dataManagerProvider,
+                gsonProvider, applicationProvider);
+    }
+}

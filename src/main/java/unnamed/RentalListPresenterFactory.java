@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a fresh RentalListPresenter each time b() or createPresenter is called.
+ */
+public final class RentalListPresenterFactory
+    implements dbl<RentalListPresenter> {
+  private final Provider<RentalListContract.Model> modelProvider;
+
+  private final Provider<RentalListContract.View> rootViewProvider;
+
+  private final Provider<DataRepository> repositoryProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AccountManager> preferencesProvider;
+
+  private final Provider<Navigator> accountManagerProvider;
+
+  public RentalListPresenterFactory(
+      Provider<RentalListContract.Model> modelProvider,
+      Provider<RentalListContract.View> rootViewProvider,
+      Provider<DataRepository> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<AccountManager> preferencesProvider,
+      Provider<Navigator> accountManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    // Providers are kept unresolved until a presenter is actually built.
+    this.repositoryProvider = repositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
+  @Override
+  public RentalListPresenter b() {
+    return createPresenter();
+  }
+
+  /**
+   * Static entry point matching the constructor, typed as dbl.
+   */
+  public static dbl<RentalListPresenter> create(
+      Provider<RentalListContract.Model> modelProvider,
+      Provider<RentalListContract.View> rootViewProvider,
+      Provider<DataRepository> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<AccountManager> preferencesProvider,
+      Provider<Navigator> accountManagerProvider) {
+    return new RentalListPresenterFactory(
+        modelProvider,
+        rootViewProvider,
+        repositoryProvider,
+        applicationProvider,
+        preferencesProvider,
+        accountManagerProvider);
+  }
+
+  /** 向外提供创建 {@link RentalListPresenter} 的方法: Presenter 里面有需要使用到的对象 */
+  public RentalListPresenter createPresenter() {
+    // Argument order mirrors the presenter constructor. Each provider's get() runs once per build.
+    return new RentalListPresenter(
+        modelProvider.get(),
+        rootViewProvider.get(),
+        repositoryProvider.get(),
+        applicationProvider.get(),
+        preferencesProvider.get(),
+        accountManagerProvider.get());
+  }
+}

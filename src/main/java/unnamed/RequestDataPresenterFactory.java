@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+public final class RequestDataPresenterFactory implements dbl<RequestDataPresenter> {
+  private final Provider<ItemHolder.Model> modelProvider;
+
+  private final Provider<ItemHolder.View> viewProvider;
+
+  private final Provider<fiu> repositoryProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<btg> settingsProvider;
+
+  private final Provider<bqu> userSessionProvider;
+
+  /**
+   * Only stores the providers; no dependency is resolved until b() is called.
+   */
+  public RequestDataPresenterFactory(
+      Provider<ItemHolder.Model> modelProvider,
+      Provider<ItemHolder.View> viewProvider,
+      Provider<fiu> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<btg> settingsProvider,
+      Provider<bqu> userSessionProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.settingsProvider = settingsProvider;
+    this.userSessionProvider = userSessionProvider;
+  }
+
+  /**
+   * Calls get() on every provider on each call, so whether presenters share parts depends on each
+   * provider's scope.
+   */
+  @Override
+  public RequestDataPresenter b() {
+    return new RequestDataPresenter(
+    		modelProvider.get(),
+    		viewProvider.get(),
+    		repositoryProvider.get(),
+    		applicationProvider.get(),
+    		settingsProvider.get(),
+    		userSessionProvider.get());
+  }
+
+  /**
+   * Static equivalent of the constructor, typed as the dbl interface.
+   */
+  public static dbl<RequestDataPresenter> create(
+      Provider<ItemHolder.Model> modelProvider,
+      Provider<ItemHolder.View> viewProvider,
+      Provider<fiu> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<btg> settingsProvider,
+      Provider<bqu> userSessionProvider) {
+    return new RequestDataPresenterFactory(
+        modelProvider, viewProvider, repositoryProvider, applicationProvider, settingsProvider, userSessionProvider);
+  }
+}

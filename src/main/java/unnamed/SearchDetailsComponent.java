@@ -1,0 +1,240 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.SearchDetailsActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the presenter graph for SearchDetailsActivity. Only the presenter and view come from
+ * SearchDetailsModule; every other dependency is read from the AppComponent through the
+ * pass-through providers below.
+ */
+public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
+
+    private Provider<SearchDetailsRequestPresenter> requestPresenterProvider;
+
+    private Provider<SingleQueryContract.Presenter> presenterProvider;
+
+    private Provider<SingleQueryContract.View2> view2Provider;
+
+    private Provider<DataManager> dataManagerProvider;
+
+    private Provider<AppPreferences> appPreferencesProvider;
+
+    private Provider<AppConfig> appConfigProvider;
+
+    private Provider<SubmitPresenter> submitPresenterProvider;
+
+    private Provider<Application> applicationProvider;
+
+    private Provider<ApiService> apiServiceProvider;
+
+    private Provider<DataManager2> dataManager2Provider;
+    private Provider<Gson> gsonProvider;
+
+    public static final class Builder {
+
+        private SearchDetailsModule module;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder searchDetailsModule(SearchDetailsModule searchDetailsModule) {
+            this.module = NullChecks.checkNotNull(searchDetailsModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = NullChecks.checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * The module is checked first, so when neither value was set the error names
+         * SearchDetailsModule. A repeated setter call keeps the last value.
+         */
+        public SearchDetailsSubcomponent build() {
+            if (this.module == null) {
+                throw new IllegalStateException(SearchDetailsModule.class.getCanonicalName() + " must be set");
+            } else if (this.appComponent != null) {
+                return new SearchDetailsComponent(this);
+            } else {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+        }
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private SearchDetailsComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    /**
+     * Each create(...) receives the field values as they stand when it runs. Keep every provider
+     * assigned above the lines that pass it on, otherwise null is captured.
+     */
+    private void initialize(Builder builder) {
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.apiServiceProvider = new ApiServiceProvider(builder.appComponent);
+        this.dataManager2Provider = new DataManager2Provider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        // Needs the four AppComponent providers assigned just above. It is wrapped with
+        // ScopedProvider, whereas the pass-throughs call the AppComponent on every get().
+        this.requestPresenterProvider = ScopedProvider.wrap(SearchDetailsRequestPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        // Depends on requestPresenterProvider from the previous line.
+        this.presenterProvider = ScopedProvider.wrap(SearchDetailsModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
+        this.view2Provider = ScopedProvider.wrap(SearchDetailsModule_View2Factory.create(builder.module));
+        this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
+        this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
+        this.appConfigProvider = new AppConfigProvider(builder.appComponent);
+        // The same applicationProvider instance also goes to the request presenter factory.
+        this.submitPresenterProvider = ScopedProvider.wrap(SubmitPresenterFactory.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
+    }
+
+    @Override
+    public void inject(SearchDetailsActivity searchDetailsActivity) {
+        injectSearchDetailsActivity(searchDetailsActivity);
+    }
+
+    /**
+     * The presenter provider is asked on each inject call. Nothing is read from the AppComponent
+     * before then, because the pass-through constructors only store the reference. The returned
+     * activity is unused by inject.
+     */
+    private SearchDetailsActivity injectSearchDetailsActivity(SearchDetailsActivity searchDetailsActivity) {
+        ActivityViewModelInjector.injectPresenter(searchDetailsActivity, this.submitPresenterProvider.get());
+        return searchDetailsActivity;
+    }
+
+    /**
+     * Pass-through with no caching: every get() calls apiService() again. A null result is treated
+     * as an error with the message below. The other provider classes here work the same way for
+     * their own accessor.
+     */
+    static class ApiServiceProvider implements Provider<ApiService> {
+        private final AppComponent component;
+
+        ApiServiceProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public ApiService get() {
+            return provideApiService();
+        }
+
+        public ApiService provideApiService() {
+            return NullChecks.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class DataManager2Provider implements Provider<DataManager2> {
+        private final AppComponent component;
+
+        DataManager2Provider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public DataManager2 get() {
+            return provideDataManager2();
+        }
+
+        public DataManager2 provideDataManager2() {
+            return NullChecks.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class GsonProvider implements Provider<Gson> {
+        private final AppComponent component;
+
+        GsonProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return provideGson();
+        }
+
+        public Gson provideGson() {
+            return NullChecks.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class DataManagerProvider implements Provider<DataManager> {
+        private final AppComponent component;
+
+        DataManagerProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public DataManager get() {
+            return provideDataManager();
+        }
+
+        public DataManager provideDataManager() {
+            return NullChecks.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent component;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return provideApplication();
+        }
+
+        public Application provideApplication() {
+            return NullChecks.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class AppPreferencesProvider implements Provider<AppPreferences> {
+        private final AppComponent component;
+
+        AppPreferencesProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public AppPreferences get() {
+            return provideAppPreferences();
+        }
+
+        public AppPreferences provideAppPreferences() {
+            return NullChecks.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    static class AppConfigProvider implements Provider<AppConfig> {
+        private final AppComponent component;
+
+        AppConfigProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public AppConfig get() {
+            return provideAppConfig();
+        }
+
+        public AppConfig provideAppConfig() {
+            return NullChecks.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.SearchDetailsActivity;
+
+/**
+ * Activity-scoped component for SearchDetailsActivity, built from SearchDetailsModule and
+ * AppComponent.
+ */
+@ActivityScope
+@Component(modules = SearchDetailsModule.class, dependencies = AppComponent.class)
+public interface SearchDetailsSubcomponent {
+    void inject(SearchDetailsActivity activity);
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+import com.solrovan.ne.rentalnumber.bean.DataSearchRecordBean;
+
+import common.WEApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for ListContract. It combines the locally stored search history with one remote
+ * request.
+ */
+@brw
+public class SearchHistoryPresenter extends bse<ListContract.Presenter, ListContract.View2> {
+
+    private fiu repository;
+    private Application application;
+    private btg preferences;
+    private bqu navigator;
+
+    @Inject
+    public SearchHistoryPresenter(ListContract.Presenter model, ListContract.View2 view, fiu repository, Application application, btg preferences, bqu navigator) {
+        super(model, view);
+        this.repository = repository;
+        this.application = application;
+        this.preferences = preferences;
+        this.navigator = navigator;
+    }
+
+    /**
+     * onHistoryCleared runs only if the database call returns normally. On fnc the stack trace is
+     * printed and the view is not told.
+     */
+    public void clearHistory() {
+        try {
+            WEApplication.getDatabase().a(DataSearchRecordBean.class);
+            d.onHistoryCleared();
+        } catch (fnc ex) {
+
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Both lists keep the order in which the database returns the records.
+     */
+    public void loadHistory() {
+        List<String> topHistory = new ArrayList<String>();
+        List<String> allHistory = new ArrayList<String>();
+
+        try {
+            List<DataSearchRecordBean> historyModels = WEApplication.getDatabase().c(DataSearchRecordBean.class);
+            if (historyModels != null) {
+                int count = historyModels.size();
+                // With 12 records the short list gets 8 names and the full list 12. With 3 records
+                // both get 3.
+                if (count > 0) {
+                    // At most the first eight records go into the short list
+                    for (int i = 0; i < 8; i++) {
+                        if (i < count) {
+                            DataSearchRecordBean model = historyModels.get(i);
+                            topHistory.add(model.getName());
+                        } else {
+                            break;
+                        }
+                    }
+
+                    for (int i = 0; i < count; i++) {
+                        DataSearchRecordBean model = historyModels.get(i);
+                        allHistory.add(model.getName());
+                    }
+                    d.showHistory(topHistory,allHistory);
+                } else {
+                    // An empty result still calls showHistory, with two empty lists.
+                    d.showHistory(topHistory,allHistory);
+                }
+            }
+        } catch (fnc ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Does not read the history directly. It hands bsr.b a callback that runs loadHistory, and
+     * passes repository as it is at call time, which is null after a().
+     */
+    public void loadHistoryAsync() {
+        bsr.b(new bsr.a() {
+            @Override
+            public void a() {
+                loadHistory();
+            }
+        }, d.getRxPermissions(), d, repository);
+    }
+
+    /**
+     * Takes a single string rather than a map. It builds a new request chain and subscriber on
+     * every call.
+     */
+    public void loadData(String s) {
+        a(buildRequest(s));
+    }
+
+    private RrsBaseDisposeSubscriber<BaseResultData> buildRequest(String s) {
+        return c.requestData(s)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doNoNet() {
+                        bsw.d(application.getString(R.string.str_no_network));
+                    }
+
+                    // onDataLoaded receives the result with no hideLoading call here. That is left
+                    // to doFailure, doError and doFinally.
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        d.onDataLoaded(baseResultData);
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        d.hideLoading();
+
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        d.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        d.hideLoading();
+                    }
+
+                });
+    }
+
+
+    /**
+     * Drops the four injected references after super.a() returns. loadHistoryAsync called after
+     * this passes a null repository.
+     */
+    @Override
+    public void a() {
+        super.a();
+        repository = null;
+        navigator = null;
+        preferences = null;
+        application = null;
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a SearchHistoryPresenter from six providers. It holds the providers, not the objects they
+ * supply.
+ */
+public final class SearchHistoryPresenterFactory implements dbl {
+  private final Provider<ListContract.Presenter> modelProvider;
+
+  private final Provider<ListContract.View2> viewProvider;
+
+  private final Provider<fiu> repositoryProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<btg> preferencesProvider;
+
+  private final Provider<bqu> navigatorProvider;
+
+  public SearchHistoryPresenterFactory(
+      Provider<ListContract.Presenter> modelProvider,
+      Provider<ListContract.View2> viewProvider,
+      Provider<fiu> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<btg> preferencesProvider,
+      Provider<bqu> navigatorProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  /**
+   * Returns exactly what get() returns, typed as Object for the dbl interface.
+   */
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  /**
+   * Calls every provider once per call and passes the results in constructor parameter order, so
+   * each call yields a new presenter. Whether the collaborators are new too depends on each
+   * provider.
+   */
+  public SearchHistoryPresenter get() {
+    return new SearchHistoryPresenter(
+        modelProvider.get(),
+        viewProvider.get(),
+        repositoryProvider.get(),
+        applicationProvider.get(),
+        preferencesProvider.get(),
+        navigatorProvider.get());
+  }
+
+  /**
+   * Only wraps the providers. No presenter is built until get() is called.
+   */
+  public static dbl<SearchHistoryPresenter> create(
+      Provider<ListContract.Presenter> modelProvider,
+      Provider<ListContract.View2> viewProvider,
+      Provider<fiu> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<btg> preferencesProvider,
+      Provider<bqu> navigatorProvider) {
+    return new SearchHistoryPresenterFactory(
+        modelProvider,
+        viewProvider,
+        repositoryProvider,
+        applicationProvider,
+        preferencesProvider,
+        navigatorProvider);
+  }
+}

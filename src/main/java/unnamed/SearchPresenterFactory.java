@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+public final class SearchPresenterFactory implements dbl<SearchPresenter> {
+  private final Provider<ViewHolder.Model> modelProvider;
+
+  private final Provider<ViewHolder.View> viewProvider;
+
+  private final Provider<fiu> repositoryProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<btg> settingsProvider;
+
+  private final Provider<bqu> userSessionProvider;
+
+  /**
+   * Only stores the providers; no dependency is resolved until b() is called.
+   */
+  public SearchPresenterFactory(
+      Provider<ViewHolder.Model> modelProvider,
+      Provider<ViewHolder.View> viewProvider,
+      Provider<fiu> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<btg> settingsProvider,
+      Provider<bqu> userSessionProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.settingsProvider = settingsProvider;
+    this.userSessionProvider = userSessionProvider;
+  }
+
+  /**
+   * Calls get() on every provider on each call, so whether presenters share parts depends on each
+   * provider's scope.
+   */
+  @Override
+  public SearchPresenter b() {
+    return new SearchPresenter(
+    		modelProvider.get(),
+    		viewProvider.get(),
+    		repositoryProvider.get(),
+    		applicationProvider.get(),
+    		settingsProvider.get(),
+    		userSessionProvider.get());
+  }
+
+  /**
+   * Static equivalent of the constructor, typed as the dbl interface.
+   */
+  public static dbl<SearchPresenter> create(
+      Provider<ViewHolder.Model> modelProvider,
+      Provider<ViewHolder.View> viewProvider,
+      Provider<fiu> repositoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<btg> settingsProvider,
+      Provider<bqu> userSessionProvider) {
+    return new SearchPresenterFactory(
+        modelProvider, viewProvider, repositoryProvider, applicationProvider, settingsProvider, userSessionProvider);
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ListContract.Presenter by handing a repository taken from the provider to
+ * SearchRecordModule.providePresenter.
+ */
+public final class SearchRecordModulePresenterFactory
+    implements dbl<ListContract.Presenter> {
+  private final SearchRecordModule module;
+
+  private final Provider<SearchRecordRepository> dependencyProvider;
+
+  public SearchRecordModulePresenterFactory(SearchRecordModule module, Provider<SearchRecordRepository> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override 
+  public ListContract.Presenter get() {
+    // A repository is requested from the provider on every get call; the message states the
+    // non-null rule for this provides method.
+    return dbt.a(
+        module.providePresenter(dependencyProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<ListContract.Presenter> create(SearchRecordModule module, Provider<SearchRecordRepository> dependencyProvider) {
+    return new SearchRecordModulePresenterFactory(module, dependencyProvider);
+  }
+
+  /** Proxies {@link SearchRecordModule#providePresenter(SearchRecordRepository)}. */
+  public static ListContract.Presenter proxyProvidePresenter(SearchRecordModule instance, SearchRecordRepository repository) {
+    return instance.providePresenter(repository);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Supplies the ListContract.View2 held by SearchRecordModule.
+ */
+public final class SearchRecordModuleViewFactory
+    implements dbl<ListContract.View2> {
+  private final SearchRecordModule module;
+
+  public SearchRecordModuleViewFactory(SearchRecordModule module) {
+    this.module = module;
+  }
+
+  @Override 
+  public ListContract.View2 get() {
+    // Each call asks the module again; the message states that the provided view must not be null.
+    return dbt.a(
+        module.provideView(), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<ListContract.View2> create(SearchRecordModule module) {
+    return new SearchRecordModuleViewFactory(module);
+  }
+
+  /** Proxies {@link SearchRecordModule#provideView()}. */
+  public static ListContract.View2 proxyProvideView(SearchRecordModule instance) {
+    return instance.provideView();
+  }
+}

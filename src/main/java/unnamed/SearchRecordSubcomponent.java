@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.SearchRecordActivity;
+
+/**
+ * SearchRecordComponentImpl implements this and requires both SearchRecordModule and AppComponent.
+ */
+@ActivityScope
+@Component(modules = SearchRecordModule.class, dependencies = AppComponent.class)
+public interface SearchRecordSubcomponent {
+    void inject(SearchRecordActivity activity);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class SecondModuleEntryFactory implements dbl<ProfileContract.View2> {
+  private final SecondModule module;
+
+  public SecondModuleEntryFactory(SecondModule module) {
+    this.module = module;
+  }
+
+  @Override 
+  public ProfileContract.View2 b() {
+    return newInstance();
+  }
+
+  /**
+   * The module hands back the same stored view on every call. It is passed to dbt.a with the
+   * null-return message.
+   */
+  public ProfileContract.View2 newInstance() {
+    return dbt.a(
+        module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<ProfileContract.View2> create(SecondModule module) {
+    return new SecondModuleEntryFactory(module);
+  }
+
+  /** Proxies {@link SecondModule#provideEntry()}. */
+  public static ProfileContract.View2 provideEntry(SecondModule instance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideEntry();
+  }
+}

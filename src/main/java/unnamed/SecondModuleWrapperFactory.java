@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class SecondModuleWrapperFactory implements dbl<ProfileContract.Model> {
+  private final SecondModule module;
+
+  private final Provider<AccountPresenterB> wrapperProvider;
+
+  public SecondModuleWrapperFactory(
+      SecondModule module, Provider<AccountPresenterB> wrapperProvider) {
+    this.module = module;
+    this.wrapperProvider = wrapperProvider;
+  }
+
+  @Override 
+  public ProfileContract.Model b() {
+    return newInstance();
+  }
+
+  /**
+   * Takes one presenter from the provider per call and passes it through the module. The result
+   * goes to dbt.a together with the null-return message.
+   */
+  public ProfileContract.Model newInstance() {
+    return dbt.a(
+        module.provideWrapper(wrapperProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<ProfileContract.Model> create(SecondModule module, Provider<AccountPresenterB> wrapperProvider) {
+    return new SecondModuleWrapperFactory(module, wrapperProvider);
+  }
+
+  /** Proxies {@link SecondModule#provideWrapper(AccountPresenterB)}. */
+  public static ProfileContract.Model provideWrapper(SecondModule instance, AccountPresenterB wrapperInstance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideWrapper(wrapperInstance);
+  }
+}

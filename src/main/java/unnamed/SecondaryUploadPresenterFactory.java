@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds SecondaryUploadPresenter instances. It holds only the six providers.
+ */
+public final class SecondaryUploadPresenterFactory implements dbl {
+    private final Provider<TokenHolder.TokenModel> modelProvider;
+    private final Provider<TokenHolder.TokenView> rootViewProvider;
+    private final Provider<DataRepository> repositoryProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<btg> preferencesProvider;
+    private final Provider<Config> configProvider;
+
+    // Provider entry point; delegates to createPresenter().
+    @Override
+    public Object b() {
+        return createPresenter();
+    }
+
+    public SecondaryUploadPresenterFactory(Provider<TokenHolder.TokenModel> modelProvider, Provider<TokenHolder.TokenView> rootViewProvider,
+                                           Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
+                                           Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+        this.modelProvider = modelProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.applicationProvider = applicationProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Every call reads each provider and returns a new presenter. The argument order must match
+     * the presenter constructor.
+     */
+    public SecondaryUploadPresenter createPresenter() {
+        return new SecondaryUploadPresenter(modelProvider.b(), rootViewProvider.b(),
+                repositoryProvider.b(), applicationProvider.b(), preferencesProvider.b(), configProvider.b());
+    }
+
+    /**
+     * Static helper equivalent to the constructor. It returns the factory under the dbl type.
+     */
+    public static dbl<SecondaryUploadPresenter> create(Provider<TokenHolder.TokenModel> modelProvider, Provider<TokenHolder.TokenView> rootViewProvider,
+                                                           Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
+                                                           Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+        return new SecondaryUploadPresenterFactory(modelProvider, rootViewProvider, repositoryProvider, applicationProvider, preferencesProvider, configProvider);
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+@ModuleDeclaration
+public class SettingsModule {
+
+    private MineApiBundle15.MemberInfoView value;
+
+    public SettingsModule(MineApiBundle15.MemberInfoView value) {
+        this.value = value;
+    }
+
+    @czs
+    @brw
+    MineApiBundle15.MemberInfoView getValue() {
+        return value;
+    }
+
+    /**
+     * Returns the presenter as the model, so SettingsPresenter must stay assignable to
+     * MineApiBundle15.MemberInfoModel.
+     */
+    @czs
+    @brw
+    MineApiBundle15.MemberInfoModel adapt(SettingsPresenter repository) {
+        return repository;
+    }
+}

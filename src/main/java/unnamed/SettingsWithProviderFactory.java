@@ -1,0 +1,43 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies MemberInfoModel by passing the provider's SettingsPresenter through
+ * SettingsModule.adapt.
+ */
+public final class SettingsWithProviderFactory implements dbl<MineApiBundle15.MemberInfoModel> {
+    private final SettingsModule module;
+
+    private final Provider<SettingsPresenter> provider;
+
+    public SettingsWithProviderFactory(SettingsModule module, Provider<SettingsPresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public MineApiBundle15.MemberInfoModel b() {
+        return provide();
+    }
+
+    /**
+     * Asks the provider again on each call and wraps adapt's result in dbt.a with the null-return
+     * message.
+     */
+    public MineApiBundle15.MemberInfoModel provide() {
+        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static dbl<MineApiBundle15.MemberInfoModel> create(SettingsModule module, Provider<SettingsPresenter> provider) {
+        return new SettingsWithProviderFactory(module, provider);
+    }
+
+    /**
+     * Proxies {@link SettingsModule#adapt}.
+     */
+    public static MineApiBundle15.MemberInfoModel provideAdapted(SettingsModule instance, SettingsPresenter provider) {
+        // Skips the dbt.a wrapping that provide applies; adapt's result is returned as-is.
+        return instance.adapt(provider);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class SeventhModuleWrapperFactory implements dbl<WithdrawContract.FirstModel> {
+  private final SeventhModule module;
+
+  private final Provider<AccountPresenterG> wrapperProvider;
+
+  public SeventhModuleWrapperFactory(
+      SeventhModule module, Provider<AccountPresenterG> wrapperProvider) {
+    this.module = module;
+    this.wrapperProvider = wrapperProvider;
+  }
+
+  @Override 
+  public WithdrawContract.FirstModel b() {
+    return newInstance();
+  }
+
+  /**
+   * Takes one presenter from the provider per call and passes it through the module. The result
+   * goes to dbt.a together with the null-return message.
+   */
+  public WithdrawContract.FirstModel newInstance() {
+    return dbt.a(
+        module.provideWrapper(wrapperProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<WithdrawContract.FirstModel> create(SeventhModule module, Provider<AccountPresenterG> wrapperProvider) {
+    return new SeventhModuleWrapperFactory(module, wrapperProvider);
+  }
+
+  /** Proxies {@link SeventhModule#provideWrapper(AccountPresenterG)}. */
+  public static WithdrawContract.FirstModel provideWrapper(SeventhModule instance, AccountPresenterG wrapperInstance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideWrapper(wrapperInstance);
+  }
+}

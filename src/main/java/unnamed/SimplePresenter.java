@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Sends the model's item request and passes the result to the view.
+ */
+@brw
+public class SimplePresenter extends bse<StreamHolder.Model, StreamHolder.View> {
+    /**
+     * Fields are non-final so that a() can clear them when the presenter is released.
+     */
+    private fiu repository;
+    private Application application;
+    private btg settings;
+    private bqu userSession;
+
+    @Inject
+    public SimplePresenter(StreamHolder.Model model, StreamHolder.View view,fiu repository,Application application, btg settings, bqu userSession) {
+        super(model, view);
+        this.repository = repository;
+        this.application = application;
+        this.settings = settings;
+        this.userSession = userSession;
+    }
+
+    /**
+     * Each call builds a new request chain; nothing here cancels an earlier one that is still
+     * running.
+     */
+    public void loadItems(Map<String, String> options) {
+        a(buildItemsRequest(options));
+    }
+
+    /**
+     * The subscriber gets the application field's value at build time, so building after a() hands
+     * it null.
+     */
+    private efo<BaseResultData> buildItemsRequest(Map<String, String> options) {
+        return c.fetchItems(options)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        // Reads the application field when the callback runs, not when the request
+                        // was built, so it relies on a() not having run yet.
+                        bsw.d(SimplePresenter.this.application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData result) {
+                        SimplePresenter.this.d.showItems(result);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Keeping the super call preserves the base subscriber's own completion
+                        // handling.
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData result) {
+                        SimplePresenter.this.d.showError();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        SimplePresenter.this.d.showError();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        SimplePresenter.this.d.showError();
+                    }
+                });
+    }
+
+    /**
+     * Releases the references held by this presenter.
+     */
+    @Override
+    public void a() {
+        // After this, request builds and no-network callbacks read a null application.
+        super.a();
+        this.repository = null;
+        this.userSession = null;
+        this.settings = null;
+        this.application = null;
+    }
+}

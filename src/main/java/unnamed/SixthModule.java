@@ -1,0 +1,30 @@
+package unnamed;
+
+@ModuleDeclaration
+public class SixthModule {
+
+  private InvoiceContract.View2 entry;
+
+  public SixthModule(InvoiceContract.View2 view) {
+    this.entry = view;
+  }
+
+  /**
+   * Returns the view given to the constructor every time, even null.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  InvoiceContract.View2 provideEntry() {
+    return entry;
+  }
+
+  /**
+   * Exposes the presenter as the contract model, unchanged.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  InvoiceContract.Model provideWrapper(AccountPresenterF presenter) {
+    return presenter;
+  }
+
+}

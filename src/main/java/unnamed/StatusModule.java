@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Supplies the profile view and exposes ProfilePresenter as ProfileContract.Model within one
+ * presenter scope.
+ */
+@ModuleDeclaration
+public class StatusModule {
+    private ProfileContract.View2 view;
+
+    public StatusModule(ProfileContract.View2 view) {
+        this.view = view;
+    }
+
+    @Provides
+    @PresenterScope
+    ProfileContract.View2 provideStatus() {
+        return view;
+    }
+
+    @Provides
+    @PresenterScope
+    ProfileContract.Model provideStatusAdapter(ProfilePresenter presenter) {
+        return presenter;
+    }
+}

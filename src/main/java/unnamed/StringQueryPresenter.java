@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for a single-string query. The fields set in the constructor are cleared in onDestroy,
+ * so nothing may use them after that.
+ */
+@ActivityScope
+public class StringQueryPresenter extends BasePresenter2<TokenPostContract.Presenter, TokenPostContract.View2> {
+
+    private Application application;
+    private AccountManager settings;
+    private DataRepository dataSource;
+    private Navigator userStore;
+
+    @Inject
+    public StringQueryPresenter(TokenPostContract.Presenter model, TokenPostContract.View2 view, DataRepository repositoryManager, Application application, AccountManager settings, Navigator userStore) {
+        super(model, view);
+        this.dataSource = repositoryManager;
+        this.application = application;
+        this.settings = settings;
+        this.userStore = userStore;
+    }
+
+    /**
+     * Each call starts a new request and registers it through addDisposable. Earlier requests are
+     * not cancelled here.
+     */
+    public void search(String param){
+        addDisposable(buildRequest(param));
+    }
+
+    private efo<BaseResultData> buildRequest(String param) {
+        return model.request(param)
+                .c(Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(StringQueryPresenter.this.application.getString(R.string.str_no_network));
+                    }
+
+                    // On success the result is only forwarded to the view. This callback does not
+                    // hide loading itself.
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        StringQueryPresenter.this.view.onResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    // doFailure, doError and doFinally all call hideLoading, so the view must
+                    // accept that call more than once per request.
+                    @Override
+                    public void doFailure(BaseResultData resultData) {
+                        StringQueryPresenter.this.view.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        StringQueryPresenter.this.view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        StringQueryPresenter.this.view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * super.onDestroy runs first, while the fields are still set. The references are dropped only
+     * after it.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.dataSource = null;
+        this.userStore = null;
+        this.settings = null;
+        this.application = null;
+    }
+}

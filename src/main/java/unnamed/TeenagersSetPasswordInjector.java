@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersSetPasswordActivity;
+
+/**
+ * 修改/设置青少年登陆密码页面使用的注入组件
+ */
+
+@ActivityScope
+//依赖于 AppComponent
+@czn(a = NetworkModule.class, b = AppComponent.class)
+
+public interface TeenagersSetPasswordInjector {
+    /**
+     * 将依赖注入到目标 Activity 中
+     */
+    void inject(TeenagersSetPasswordActivity target);
+}

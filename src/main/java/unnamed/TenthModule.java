@@ -1,0 +1,30 @@
+package unnamed;
+
+@ModuleDeclaration
+public class TenthModule {
+
+  private FourthContract.FourthView entry;
+
+  public TenthModule(FourthContract.FourthView view) {
+    this.entry = view;
+  }
+
+  /**
+   * Returns the view given to the constructor every time, even null.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  FourthContract.FourthView provideEntry() {
+    return entry;
+  }
+
+  /**
+   * Exposes the presenter as the FourthModel contract, unchanged.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  FourthContract.FourthModel provideWrapper(AccountPresenterJ presenter) {
+    return presenter;
+  }
+
+}

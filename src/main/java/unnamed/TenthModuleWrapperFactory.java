@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class TenthModuleWrapperFactory implements dbl<FourthContract.FourthModel> {
+  private final TenthModule module;
+
+  private final Provider<AccountPresenterJ> wrapperProvider;
+
+  public TenthModuleWrapperFactory(
+      TenthModule module, Provider<AccountPresenterJ> wrapperProvider) {
+    this.module = module;
+    this.wrapperProvider = wrapperProvider;
+  }
+
+  @Override 
+  public FourthContract.FourthModel b() {
+    return newInstance();
+  }
+
+  /**
+   * Takes one presenter from the provider per call and passes it through the module. The result
+   * goes to dbt.a with the null-return message.
+   */
+  public FourthContract.FourthModel newInstance() {
+    return dbt.a(
+        module.provideWrapper(wrapperProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<FourthContract.FourthModel> create(TenthModule module, Provider<AccountPresenterJ> wrapperProvider) {
+    return new TenthModuleWrapperFactory(module, wrapperProvider);
+  }
+
+  /** Proxies {@link TenthModule#provideWrapper(AccountPresenterJ)}. */
+  public static FourthContract.FourthModel provideWrapper(TenthModule instance, AccountPresenterJ wrapperInstance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideWrapper(wrapperInstance);
+  }
+}

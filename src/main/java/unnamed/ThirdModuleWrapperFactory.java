@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class ThirdModuleWrapperFactory implements dbl<OrderContract.Model> {
+  private final ThirdModule module;
+
+  private final Provider<AccountPresenterC> wrapperProvider;
+
+  public ThirdModuleWrapperFactory(
+      ThirdModule module, Provider<AccountPresenterC> wrapperProvider) {
+    this.module = module;
+    this.wrapperProvider = wrapperProvider;
+  }
+
+  @Override 
+  public OrderContract.Model b() {
+    return newInstance();
+  }
+
+  /**
+   * Takes one presenter from the provider per call and passes it through the module. The result
+   * goes to dbt.a with the null-return message.
+   */
+  public OrderContract.Model newInstance() {
+    return dbt.a(
+        module.provideWrapper(wrapperProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<OrderContract.Model> create(ThirdModule module, Provider<AccountPresenterC> wrapperProvider) {
+    return new ThirdModuleWrapperFactory(module, wrapperProvider);
+  }
+
+  /** Proxies {@link ThirdModule#provideWrapper(AccountPresenterC)}. */
+  public static OrderContract.Model provideWrapper(ThirdModule instance, AccountPresenterC wrapperInstance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideWrapper(wrapperInstance);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+@ModuleDeclaration
+public class ThirteenthModule {
+
+  private SeventhContract.SeventhView entry;
+
+  public ThirteenthModule(SeventhContract.SeventhView view) {
+    this.entry = view;
+  }
+
+  /**
+   * Returns the view given to the constructor every time, even null.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  SeventhContract.SeventhView provideEntry() {
+    return entry;
+  }
+
+  /**
+   * Exposes the presenter as the SeventhModel contract, unchanged.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  SeventhContract.SeventhModel provideWrapper(AccountPresenterM presenter) {
+    return presenter;
+  }
+
+}

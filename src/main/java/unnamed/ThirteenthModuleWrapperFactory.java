@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class ThirteenthModuleWrapperFactory implements dbl<SeventhContract.SeventhModel> {
+  private final ThirteenthModule module;
+
+  private final Provider<AccountPresenterM> wrapperProvider;
+
+  public ThirteenthModuleWrapperFactory(
+      ThirteenthModule module, Provider<AccountPresenterM> wrapperProvider) {
+    this.module = module;
+    this.wrapperProvider = wrapperProvider;
+  }
+
+  @Override 
+  public SeventhContract.SeventhModel b() {
+    return newInstance();
+  }
+
+  /**
+   * Takes one presenter from the provider per call and passes it through the module. The result
+   * goes to dbt.a together with the null-return message.
+   */
+  public SeventhContract.SeventhModel newInstance() {
+    return dbt.a(
+        module.provideWrapper(wrapperProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<SeventhContract.SeventhModel> create(ThirteenthModule module, Provider<AccountPresenterM> wrapperProvider) {
+    return new ThirteenthModuleWrapperFactory(module, wrapperProvider);
+  }
+
+  /** Proxies {@link ThirteenthModule#provideWrapper(AccountPresenterM)}. */
+  public static SeventhContract.SeventhModel provideWrapper(ThirteenthModule instance, AccountPresenterM wrapperInstance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideWrapper(wrapperInstance);
+  }
+}

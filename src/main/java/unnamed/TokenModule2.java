@@ -1,0 +1,27 @@
+package unnamed;
+
+@ModuleDeclaration
+public class TokenModule2 {
+
+    private MineApiBundle13.OrderView value;
+
+    public TokenModule2(MineApiBundle13.OrderView value) {
+        this.value = value;
+    }
+
+    @czs
+    @brw
+    MineApiBundle13.OrderView getValue() {
+        return value;
+    }
+
+    /**
+     * Returns the repository unchanged, so ToppingRepository must remain assignable to
+     * MineApiBundle13.OrderModel.
+     */
+    @czs
+    @brw
+    MineApiBundle13.OrderModel adapt(ToppingRepository repository) {
+        return repository;
+    }
+}

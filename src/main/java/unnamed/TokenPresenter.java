@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the token request. num is passed unchanged to model.token, and a successful reply
+ * goes to showResult.
+ */
+@ActivityScope
+public class TokenPresenter extends BasePresenter2<StringQueryContract.Presenter, StringQueryContract.View2> {
+
+    private DataRepository repository;
+    private Application application;
+    private AccountManager accountManager;
+    private Navigator navigator;
+
+    @Inject
+    public TokenPresenter(StringQueryContract.Presenter model, StringQueryContract.View2 view, DataRepository repository, Application application, AccountManager accountManager, Navigator navigator) {
+        super(model, view);
+        this.repository = repository;
+        this.application = application;
+        this.accountManager = accountManager;
+        this.navigator = navigator;
+    }
+
+    public void subscribeToken(String num) {
+        subscribe(buildTokenRequest(num));
+    }
+
+    private efo<BaseResultData> buildTokenRequest(String num) {
+        return model.token(num)
+                .c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData t) {
+                        // Only success reaches the view. doFailure and doError hide the progress
+                        // without a message, so apart from the no-network toast a failed request
+                        // shows nothing.
+                        view.showResult(t);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData t) {
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    public void doError(Throwable e) {
+                        view.hideProgress();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideProgress();
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Base cleanup runs first, then the injected fields are cleared. doNoNet reads
+        // application, so no subscriber built here may fire after this point.
+        super.onDestroy();
+        this.repository = null;
+        this.navigator = null;
+        this.accountManager = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mine.ui.activity.ToppingRecordActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Members injector for ToppingRecordActivity. Each call to a(...) takes one ToppingRecordViewModel
+ * from the provider and sets it through ActivityViewModelInjector.
+ */
+public final class ToppingRecordActivityInjector implements czq<ToppingRecordActivity> {
+  private final Provider<ToppingRecordViewModel> presenterProvider;
+
+  public ToppingRecordActivityInjector(Provider<ToppingRecordViewModel> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static czq<ToppingRecordActivity> create(
+      Provider<ToppingRecordViewModel> presenterProvider) {
+    return new ToppingRecordActivityInjector(presenterProvider);
+  }
+
+  @Override
+  public void a(ToppingRecordActivity instance) {
+    ActivityViewModelInjector.injectPresenter(instance, presenterProvider.get());
+  }
+}

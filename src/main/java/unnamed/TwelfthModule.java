@@ -1,0 +1,30 @@
+package unnamed;
+
+@ModuleDeclaration
+public class TwelfthModule {
+
+  private SixthContract.SixthView entry;
+
+  public TwelfthModule(SixthContract.SixthView view) {
+    this.entry = view;
+  }
+
+  /**
+   * Returns the view given to the constructor every time, even null.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  SixthContract.SixthView provideEntry() {
+    return entry;
+  }
+
+  /**
+   * Exposes the presenter as the SixthModel contract, unchanged.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  SixthContract.SixthModel provideWrapper(AccountPresenterL presenter) {
+    return presenter;
+  }
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class TwelfthModuleWrapperFactory implements dbl<SixthContract.SixthModel> {
+  private final TwelfthModule module;
+
+  private final Provider<AccountPresenterL> wrapperProvider;
+
+  public TwelfthModuleWrapperFactory(
+      TwelfthModule module, Provider<AccountPresenterL> wrapperProvider) {
+    this.module = module;
+    this.wrapperProvider = wrapperProvider;
+  }
+
+  @Override 
+  public SixthContract.SixthModel b() {
+    return newInstance();
+  }
+
+  /**
+   * Takes one presenter from the provider per call and passes it through the module. The result
+   * goes to dbt.a with the null-return message.
+   */
+  public SixthContract.SixthModel newInstance() {
+    return dbt.a(
+        module.provideWrapper(wrapperProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dbl<SixthContract.SixthModel> create(TwelfthModule module, Provider<AccountPresenterL> wrapperProvider) {
+    return new TwelfthModuleWrapperFactory(module, wrapperProvider);
+  }
+
+  /** Proxies {@link TwelfthModule#provideWrapper(AccountPresenterL)}. */
+  public static SixthContract.SixthModel provideWrapper(TwelfthModule instance, AccountPresenterL wrapperInstance) {
+    // Calls the module directly and skips dbt.a.
+    return instance.provideWrapper(wrapperInstance);
+  }
+}

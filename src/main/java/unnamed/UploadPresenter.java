@@ -1,0 +1,373 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for UploadContract, one per activity scope. It has an image upload plus six requests
+ * that differ only in the model method used and the view method that receives the result.
+ */
+@ActivityScope
+public class UploadPresenter extends
+        BasePresenter2<UploadContract.UploadModel, UploadContract.UploadView> {
+    /**
+     * Kept only so release() can clear them. The requests use application, model and view.
+     */
+    private DataRepository useCase;
+    private Application application;
+    private AccountManager scheduler;
+    private Navigator cacheManager;
+
+    @Inject
+    public UploadPresenter(UploadContract.UploadModel model, UploadContract.UploadView view, DataRepository useCase,
+                           Application application, AccountManager scheduler, Navigator cacheManager) {
+        super(model, view);
+        this.useCase = useCase;
+        this.application = application;
+        this.scheduler = scheduler;
+        this.cacheManager = cacheManager;
+    }
+
+    /**
+     * Passes path unchanged to model.uploadImage. The result reaches the view through
+     * showUploadImage.
+     */
+    public void uploadImage(String path) {
+        addSubscription(buildUploadImageRequest(path));
+    }
+
+    private efo<BaseResultData> buildUploadImageRequest(String path) {
+        // Success goes to showUploadImage. Loading is hidden only on failure or error, not in
+        // doFinally.
+        return model.uploadImage(path).c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doNoNet() {
+                        // The no-network case only shows a toast from the application context. The
+                        // view is not called.
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        view.showUploadImage(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable throwable) {
+                        view.hideLoading();
+                        // Logs the throwable at debug level under the tag DevUser, after the
+                        // loading indicator has been hidden.
+                        LogUtils.d("DevUser", "\u4e0a\u4f20\u56fe\u7247\u9519\u8beft=" + throwable);
+                    }
+
+                    // Left empty, so after a successful upload the loading indicator stays as the
+                    // view left it.
+                    @Override
+                    public void doFinally() {
+                    }
+                });
+    }
+
+    /**
+     * Runs model.requestPrimary with map and delivers the result through showPrimary.
+     */
+    public void loadPrimary(Map<String, String> map) {
+        addSubscription(buildPrimaryRequest(map));
+    }
+
+    private efo<BaseResultData> buildPrimaryRequest(Map<String, String> map) {
+        // Failure, error and finally each call hideLoading, so the view should accept repeated
+        // calls for one request.
+        return model.requestPrimary(map).c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        view.showPrimary(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable throwable) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Sends text as the single request value through model.requestByText. The result goes to
+     * showTextResult.
+     */
+    public void loadByText(String text) {
+        addSubscription(buildTextRequest(text));
+    }
+
+    private efo<BaseResultData> buildTextRequest(String text) {
+        // Same callback layout as requestPrimary. Only the model call and the success method on
+        // the view differ.
+        return model.requestByText(text).c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        view.showTextResult(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable throwable) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Runs model.requestSecondary with map. The result reaches the view through showSecondary.
+     */
+    public void loadSecondary(Map<String, String> map) {
+        addSubscription(buildSecondaryRequest(map));
+    }
+
+    private efo<BaseResultData> buildSecondaryRequest(Map<String, String> map) {
+        return model.requestSecondary(map).c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        view.showSecondary(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable throwable) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Runs model.requestTertiary with map. The result reaches the view through showTertiary.
+     */
+    public void loadTertiary(Map<String, String> map) {
+        addSubscription(buildTertiaryRequest(map));
+    }
+
+    private efo<BaseResultData> buildTertiaryRequest(Map<String, String> map) {
+        return model.requestTertiary(map).c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        view.showTertiary(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable throwable) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Runs model.requestQuaternary with map. The result reaches the view through showQuaternary.
+     */
+    public void loadQuaternary(Map<String, String> map) {
+        addSubscription(buildQuaternaryRequest(map));
+    }
+
+    private efo<BaseResultData> buildQuaternaryRequest(Map<String, String> map) {
+        return model.requestQuaternary(map).c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        view.showQuaternary(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable throwable) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Runs model.requestQuinary with map. The result reaches the view through showQuinary.
+     */
+    public void loadQuinary(Map<String, String> map) {
+        addSubscription(buildQuinaryRequest(map));
+    }
+
+    private efo<BaseResultData> buildQuinaryRequest(Map<String, String> map) {
+        // Failure, error and finally each hide loading, the same as the other map-based requests.
+        return model.requestQuinary(map).c(efa.b())
+                .a(dei.a())
+                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doNoNet() {
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData baseResultData) {
+                        view.showQuinary(baseResultData);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData baseResultData) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable throwable) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Base release runs first, then the references are cleared. No request may start afterwards
+     * because application is null.
+     */
+    @Override
+    public void release() {
+        super.release();
+        useCase = null;
+        cacheManager = null;
+        scheduler = null;
+        application = null;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Builds UploadPresenter from six providers. Each call pulls fresh values and creates a new
+ * presenter.
+ */
+public final class UploadPresenterFactory implements dbl {
+
+    private final Provider<UploadContract.UploadModel> modelProvider;
+    private final Provider<UploadContract.UploadView> viewProvider;
+    private final Provider<DataRepository> useCaseProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AccountManager> schedulerProvider;
+    private final Provider<Navigator> cacheManagerProvider;
+
+    public UploadPresenterFactory(
+            Provider<UploadContract.UploadModel> modelProvider,
+            Provider<UploadContract.UploadView> viewProvider, Provider<DataRepository> useCaseProvider,
+            Provider<Application> applicationProvider, Provider<AccountManager> schedulerProvider,
+            Provider<Navigator> cacheManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.useCaseProvider = useCaseProvider;
+        this.applicationProvider = applicationProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+    }
+
+    /**
+     * Generic entry point of the implemented interface. It returns the new presenter as Object.
+     */
+    @Override
+    public Object b() {
+        return createPresenter();
+    }
+
+    /**
+     * The provider order must follow the constructor: model, view, useCase, application,
+     * scheduler, cacheManager.
+     */
+    public UploadPresenter createPresenter() {
+        return new UploadPresenter(modelProvider.get(),
+                viewProvider.get(),
+                useCaseProvider.get(),
+                applicationProvider.get(),
+                schedulerProvider.get(),
+                cacheManagerProvider.get());
+    }
+
+    /**
+     * Only wraps the providers. None is called until a presenter is created.
+     */
+    public static dbl<UploadPresenter> create(
+            Provider<UploadContract.UploadModel> modelProvider, Provider<UploadContract.UploadView> viewProvider,
+            Provider<DataRepository> useCaseProvider, Provider<Application> applicationProvider,
+            Provider<AccountManager> schedulerProvider, Provider<Navigator> cacheManagerProvider) {
+        return new UploadPresenterFactory(modelProvider, viewProvider, useCaseProvider,
+                applicationProvider, schedulerProvider, cacheManagerProvider);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.WebActivity;
+
+/**
+ * WebComponentImpl implements this and requires both WebModule and AppComponent.
+ */
+@ActivityScope
+@Component(modules = WebModule.class, dependencies = AppComponent.class)
+public interface WebSubcomponent {
+    void inject(WebActivity activity);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+@czr
+public class WebviewModule {
+    private ResponseBodyContract2.View2 value;
+
+    public WebviewModule(ResponseBodyContract2.View2 value) {
+        this.value = value;
+    }
+
+    @ActivityScope
+    @czs
+    ResponseBodyContract2.View2 provideView() {
+        return value;
+    }
+
+    /**
+     * Returns the repository itself as the presenter, so WebviewRepository must implement
+     * ResponseBodyContract2.Presenter.
+     */
+    @ActivityScope
+    @czs
+    ResponseBodyContract2.Presenter providePresenter(WebviewRepository repo) {
+        return repo;
+    }
+}

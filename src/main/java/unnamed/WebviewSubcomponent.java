@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.WebviewActivity;
+
+/**
+ * WebviewComponentImpl implements this and requires both WebviewModule and AppComponent.
+ */
+@ActivityScope
+@Component(modules = WebviewModule.class, dependencies = AppComponent.class)
+public interface WebviewSubcomponent {
+    void inject(WebviewActivity activity);
+}

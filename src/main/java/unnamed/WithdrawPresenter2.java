@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * One instance per activity scope. Loading withdraw info uses the shared subscriber pattern, while
+ * submitting a withdrawal uses a plain anonymous subscriber.
+ */
+@ActivityScope
+public class WithdrawPresenter2 extends BasePresenter2<WithdrawContract.Model,WithdrawContract.View> {
+    private DataRepository repository;
+    private Application application;
+    private AccountManager preferences;
+    private Navigator analytics;
+
+    @Inject
+
+    public WithdrawPresenter2(WithdrawContract.Model model, WithdrawContract.View view, DataRepository repository, Application application, AccountManager preferences, Navigator analytics) {
+        super(model, view);
+        this.repository = repository;
+        this.application = application;
+        this.preferences = preferences;
+        this.analytics = analytics;
+    }
+
+    public void loadWithdrawInfo(Map<String,String> maps) {
+        // The map goes to getWithdrawInfo unchanged. The returned subscription goes to the
+        // inherited subscribe.
+        subscribe(requestWithdrawInfo(maps));
+    }
+
+    private Observable<BaseResultData> requestWithdrawInfo(Map<String,String> maps) {
+        return model.getWithdrawInfo(maps)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+
+                    @Override
+                    public void doNoNet() {
+                        // This only shows a toast; hiding the loading indicator is left to the
+                        // other callbacks.
+                        ToastUtil.show(application.getString(R.string.str_no_network));
+                    }
+
+                    @Override
+                    public void doSuccess(BaseResultData data) {
+                        view.showWithdrawInfo(data);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void doFailure(BaseResultData data) {
+                        // hideLoading is reached from three callbacks, so the view must cope with
+                        // repeated calls.
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doError(Throwable throwable) {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void doFinally() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * The map goes to model.withdraw unchanged. Calling this twice sends two requests.
+     */
+    public void submitWithdraw(Map<String,String> maps) {
+        subscribe(requestWithdraw(maps));
+    }
+
+    /**
+     * There is no no-network branch here, so the user gets no toast when offline. Loading is
+     * hidden only in onError or onComplete.
+     */
+    private Observable<BaseResultData> requestWithdraw(Map<String,String> maps) {
+        return model.withdraw(maps)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observable<BaseResultData>() {
+                    @Override
+                    public void onNext(BaseResultData result) {
+                        handleResult(result);
+                    }
+
+                    public void handleResult(BaseResultData result){
+                        // Unlike cancel in the order screen, the result is shown while loading is
+                        // still visible. onComplete hides it afterwards.
+                        view.showWithdrawResult(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.hideLoading();
+                        // A null throwable or an empty message skips logging, but loading is
+                        // hidden either way.
+                        if(throwable!=null && !TextUtils.isEmpty(throwable.getMessage())){
+                            LogUtils.error("withdrawBean",throwable.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.hideLoading();
+                        LogUtils.error("withdrawBean","456");
+                    }
+                });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Fields are cleared after super.onDestroy. doNoNet reads application, so no request may
+        // deliver a callback after this.
+        this.repository = null;
+        this.analytics = null;
+        this.preferences = null;
+        this.application = null;
+    }
+
+
+}

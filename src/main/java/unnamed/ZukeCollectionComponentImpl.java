@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.solrovan.ne.rentalnumber.mine.ui.activity.ZukeCollectionActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Wires a WithdrawPresenter2 for ZukeCollectionActivity from a ClockModule and an AppComponent.
+ * Only initialize assigns the provider fields, once, from the constructor.
+ */
+public final class ZukeCollectionComponentImpl implements ZukeCollectionComponent {
+  private Provider<DetailPresenter> detailPresenterProvider;
+
+  private Provider<MineApiBundle18.MineApiRequests18> requestsProvider;
+
+  private Provider<MineApiBundle18.MineApiCallbacks18> callbacksProvider;
+
+  private Provider<WithdrawPresenter2> presenterProvider;
+
+  private Provider<ApiService> apiServiceProvider;
+
+  private Provider<DataManager2> dataManager2Provider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<DataManager> dataManagerProvider;
+
+  private Provider<AppPreferences> appPreferencesProvider;
+
+  private Provider<AppConfig> appConfigProvider;
+
+  /**
+   * Private, so instances come only from Builder.build, after both inputs are checked.
+   */
+  private ZukeCollectionComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters. Factories receive each provider field's current value, so a field used before
+   * assignment would pass null. The component-backed providers come first because
+   * detailPresenterProvider needs them.
+   */
+  private void initialize(final Builder builder) {
+    this.apiServiceProvider = new ApiServiceProvider(builder.component);
+    this.dataManager2Provider = new DataManager2Provider(builder.component);
+    this.gsonProvider = new GsonProvider(builder.component);
+    this.applicationProvider = new ApplicationProvider(builder.component);
+    this.detailPresenterProvider = DoubleCheck.provider(HistoryPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+    // Uses detailPresenterProvider from the line above, so this line must stay after it.
+    this.requestsProvider = DoubleCheck.provider(ClockWithProviderFactory.create(builder.module, detailPresenterProvider));
+    this.callbacksProvider = DoubleCheck.provider(ClockFactory.create(builder.module));
+    this.dataManagerProvider = new DataManagerProvider(builder.component);
+    this.appPreferencesProvider = new AppPreferencesProvider(builder.component);
+    this.appConfigProvider = new AppConfigProvider(builder.component);
+    // This line is last because it reads six providers assigned above.
+    this.presenterProvider = DoubleCheck.provider(WithdrawPresenterFactory2.create(requestsProvider, callbacksProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
+  }
+
+  @Override
+  public void inject(ZukeCollectionActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * A presenter is fetched on each injection and passed to ActivityViewModelInjector. The return
+   * value is the argument, and inject ignores it.
+   */
+  private ZukeCollectionActivity injectActivity(ZukeCollectionActivity instance) {
+    ActivityViewModelInjector.inject(instance, presenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Both setters must be called before build, in either order.
+   */
+  public static final class Builder {
+    private ClockModule module;
+
+    private AppComponent component;
+
+    private Builder() {
+    }
+
+    /**
+     * The module is checked first, so when both are missing, the message names ClockModule.
+     */
+    public ZukeCollectionComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(ClockModule.class.getCanonicalName() + " must be set");
+      }
+      if (component == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new ZukeCollectionComponentImpl(this);
+    }
+
+    /**
+     * A null is rejected here rather than deferred to build.
+     */
+    public Builder setModule(ClockModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setComponent(AppComponent component) {
+      this.component = Preconditions.checkNotNull(component);
+      return this;
+    }
+  }
+
+  /**
+   * Each adapter below forwards to one AppComponent getter on every get, stores nothing, and
+   * refuses a null with the message shown.
+   */
+  static class AppConfigProvider implements Provider<AppConfig> {
+    private final AppComponent component;
+
+    AppConfigProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AppConfig get() {
+      return Preconditions.checkNotNull(component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class AppPreferencesProvider implements Provider<AppPreferences> {
+    private final AppComponent component;
+
+    AppPreferencesProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AppPreferences get() {
+      return Preconditions.checkNotNull(component.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class DataManagerProvider implements Provider<DataManager> {
+    private final AppComponent component;
+
+    DataManagerProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public DataManager get() {
+      return Preconditions.checkNotNull(component.getDataManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent component;
+
+    ApplicationProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(component.getApplication(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class GsonProvider implements Provider<Gson> {
+    private final AppComponent component;
+
+    GsonProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(component.getGson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class DataManager2Provider implements Provider<DataManager2> {
+    private final AppComponent component;
+
+    DataManager2Provider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public DataManager2 get() {
+      return Preconditions.checkNotNull(component.getDataManager2(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class ApiServiceProvider implements Provider<ApiService> {
+    private final AppComponent component;
+
+    ApiServiceProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public ApiService get() {
+      return Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.os.Parcelable;
+import android.support.annotation.RestrictTo;
+
+import androidx.versionedparcelable.ParcelImpl;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Класс-помощник для работы с сериализацией c помощью {@link ParcelImpl}.
+ * <p>
+ * и записью сериализованных объектов в потоки.
+ * <p>
+ * Содержит методы для сериализации в {@link Parcelable}
+ * и обратной десериализации в {@link dd}.
+ * <p>
+ * и записи в {@link OutputStream} с десериализацией из {@link InputStream}.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public class cz {
+
+    /**
+     * Приватный конструктор данного класса, для того,
+     * чтобы запретить явное создание экземпляров этого класса.
+     */
+    private cz() {
+    }
+
+    /**
+     * Сериализует {@link dd} в {@link Parcelable}.
+     *
+     * @param value Объект для сериализации.
+     * @return Сериализованный объект.
+     */
+    public static Parcelable a(dd value) {
+        // Wraps the value in a ParcelImpl.
+        return new ParcelImpl(value);
+    }
+
+    /**
+     * Десериализует {@link dd} из {@link Parcelable}.
+     *
+     * @param parcelable Сериализованный объект.
+     * @param <T> Десериализуемый тип.
+     * @return Десериализованный объект.
+     */
+    public static <T extends dd> T
+        a(Parcelable parcelable) {
+            // Only a ParcelImpl is accepted. Any other Parcelable, or null, since instanceof is
+            // false for null, throws IllegalArgumentException.
+            if (!(parcelable instanceof ParcelImpl)) {
+                throw new IllegalArgumentException("Invalid parcel");
+            }
+            return ((ParcelImpl) parcelable).getVersionedParcel();
+    }
+
+    /**
+     * Записывает объект в {@link OutputStream}
+     *
+     * @param value  записываемое значение.
+     * @param stream поток для записи сериализованных данных.
+     */
+    public static void a(dd value, OutputStream
+            stream) {
+        // The writer gets no input stream, only the output. writer.b() runs after the value is
+        // written; keep that order.
+        dc writer = new dc(null, stream);
+        writer.a(value);
+        writer.b();
+    }
+
+    /**
+     * Десериализует данные из предоставленного потока.
+     *
+     * @param stream поток со входными данными, которые необходимо прочитать.
+     * @return Считанный объект.
+     */
+    public static <T extends dd> T
+    a(InputStream stream) {
+        // The reader gets no output stream, and one t() call reads one object from the stream.
+        dc reader = new dc(stream, null);
+        return reader.t();
+    }
+}
