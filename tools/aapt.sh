@@ -5,13 +5,17 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
+R=${R_OUT:-$T/generated-sources/r}     # where R.java goes (tools/fullcompile.sh points it elsewhere)
+APK=${APK_OUT:-$T/resources.ap_}
+mkdir -p $T/classes $R $T/test-classes/com/android/tools
 res=(-S src/main/res)
 pkgs=()
 for f in $T/aar/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
-  [ -d "$d" ] || unzip -qo "$f" -d "$d"
-  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../../$d/classes.jar")
+  if [ ! -d "$d" ]; then
+    unzip -qo "$f" -d "$d"
+    [ ! -f "$d/classes.jar" ] || (cd $T/classes && unzip -qo "../../$d/classes.jar")
+  fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
@@ -22,9 +26,10 @@ for f in $T/aar-test/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay --no-version-vectors -J $R -M src/main/AndroidManifest.xml \
   "${res[@]}" "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$extra" -F $T/resources.ap_
+  --extra-packages "$extra" -F $APK
+[ -n "${R_OUT:-}" ] && exit 0
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -5,7 +5,7 @@ import re, subprocess, os
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
 cp = "target/classes:" + open("target/cp.txt").read().strip()
 src = sorted(os.path.join(d, f) for d, _, fs in os.walk("src/main/java") for f in fs if f.endswith(".java"))
-extra = [os.path.join(d, f) for r in ("stubs", "target/generated-sources/r") for d, _, fs in os.walk(r) for f in fs if f.endswith(".java")]
+extra = [os.path.join(d, f) for r in ("stubs", "target/fullcompile/r") for d, _, fs in os.walk(r) for f in fs if f.endswith(".java")]
 out = set(p for p in src if p.count(".") > 1)          # A.2.java pieces never build on their own
 while True:
     files = [p for p in src if p not in out] + extra
