@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * is drawn from AppComponent.
  */
 public final class AccountManagerComponentImpl implements AccountManagerComponent {
-    private Provider<ApiService> apiServiceProvider;
+    private Provider<ServiceContainer> apiServiceProvider;
 
-    private Provider<DataManager2> dataManager2Provider;
+    private Provider<AppPreferences> dataManager2Provider;
 
     private Provider<Gson> gsonProvider;
 
@@ -32,7 +32,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
 
     private Provider<AppPreferences> appPreferencesProvider;
 
-    private Provider<AppConfig> appConfigProvider;
+    private Provider<Navigator> appConfigProvider;
 
     private Provider<HistoryPresenter> injectorProvider;
 
@@ -149,7 +149,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
      * Holds no instance of its own. get() forwards to provide(), which asks AppComponent on each
      * call. A null result is rejected with the message below rather than being injected.
      */
-    static class ApiServiceProvider implements Provider<ApiService> {
+    static class ApiServiceProvider implements Provider<ServiceContainer> {
         private final AppComponent component;
 
         ApiServiceProvider(AppComponent component) {
@@ -157,17 +157,17 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
 
         @Override
-        public ApiService get() {
+        public ServiceContainer get() {
             return provide();
         }
 
-        public ApiService provide() {
+        public ServiceContainer provide() {
             return NullChecks.checkNotNull(
                     component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static class DataManager2Provider implements Provider<DataManager2> {
+    static class DataManager2Provider implements Provider<AppPreferences> {
         private final AppComponent component;
 
         DataManager2Provider(AppComponent component) {
@@ -175,11 +175,11 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
 
         @Override
-        public DataManager2 get() {
+        public AppPreferences get() {
             return provide();
         }
 
-        public DataManager2 provide() {
+        public AppPreferences provide() {
             return NullChecks.checkNotNull(
                     component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
@@ -257,7 +257,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
     }
 
-    static class AppConfigProvider implements Provider<AppConfig> {
+    static class AppConfigProvider implements Provider<Navigator> {
         private final AppComponent component;
 
         AppConfigProvider(AppComponent component) {
@@ -265,11 +265,11 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
 
         @Override
-        public AppConfig get() {
+        public Navigator get() {
             return provide();
         }
 
-        public AppConfig provide() {
+        public Navigator provide() {
             return NullChecks.checkNotNull(
                     component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }

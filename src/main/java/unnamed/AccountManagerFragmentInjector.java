@@ -3,19 +3,20 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.AccountManagerFragment;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class AccountManagerFragmentInjector implements czq<AccountManagerFragment> {
+public final class AccountManagerFragmentInjector implements MembersInjector<AccountManagerFragment> {
   public AccountManagerFragmentInjector(Provider<AccountManagerPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   private final Provider<AccountManagerPresenter> presenterProvider;
 
-  public static czq<AccountManagerFragment> create(Provider<AccountManagerPresenter> presenterProvider) {  return new AccountManagerFragmentInjector(presenterProvider);
+  public static MembersInjector<AccountManagerFragment> create(Provider<AccountManagerPresenter> presenterProvider) {  return new AccountManagerFragmentInjector(presenterProvider);
 }
 
   @Override
-  public void a(AccountManagerFragment instance) {
+  public void injectMembers(AccountManagerFragment instance) {
     // Asks the provider on every injection, so whether fragments share one presenter depends on
     // how that provider is scoped.
     FragmentInjector.injectPresenter(instance, presenterProvider.get());

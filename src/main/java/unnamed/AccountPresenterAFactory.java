@@ -5,16 +5,17 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AccountPresenterA from four providers; the argument order matches the presenter
  * constructor.
  */
-public final class AccountPresenterAFactory implements dbl {
+public final class AccountPresenterAFactory implements Factory {
   /**
    * Delegates to provide(), so each call yields a newly built presenter.
    */
-  @Override public Object b() {
+  @Override public Object get() {
     return provide();
   }
 
@@ -38,6 +39,6 @@ public final class AccountPresenterAFactory implements dbl {
     return new AccountPresenterA(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<AccountPresenterA> create(Provider<ServiceContainer> serviceContainerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {  return new AccountPresenterAFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);
+  public static Factory<AccountPresenterA> create(Provider<ServiceContainer> serviceContainerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {  return new AccountPresenterAFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);
 }
 }

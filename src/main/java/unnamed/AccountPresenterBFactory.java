@@ -5,16 +5,17 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AccountPresenterB from four providers; the argument order matches the presenter
  * constructor.
  */
-public final class AccountPresenterBFactory implements dbl {
+public final class AccountPresenterBFactory implements Factory {
   /**
    * Delegates to provide(), so each call yields a newly built presenter.
    */
-  @Override public Object b() {
+  @Override public Object get() {
     return provide();
   }
 
@@ -38,6 +39,6 @@ public final class AccountPresenterBFactory implements dbl {
     return new AccountPresenterB(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<AccountPresenterB> create(Provider<ServiceContainer> serviceContainerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {  return new AccountPresenterBFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);
+  public static Factory<AccountPresenterB> create(Provider<ServiceContainer> serviceContainerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {  return new AccountPresenterBFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);
 }
 }

@@ -5,16 +5,17 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AccountPresenterD from four providers; the argument order matches the presenter
  * constructor.
  */
-public final class AccountPresenterDFactory implements dbl {
+public final class AccountPresenterDFactory implements Factory {
   /**
    * Delegates to provide(), so each call yields a newly built presenter.
    */
-  @Override public Object b() {
+  @Override public Object get() {
     return provide();
   }
 
@@ -38,6 +39,6 @@ public final class AccountPresenterDFactory implements dbl {
     return new AccountPresenterD(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<AccountPresenterD> create(Provider<ServiceContainer> serviceContainerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {  return new AccountPresenterDFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);
+  public static Factory<AccountPresenterD> create(Provider<ServiceContainer> serviceContainerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {  return new AccountPresenterDFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);
 }
 }

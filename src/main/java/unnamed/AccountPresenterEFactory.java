@@ -5,16 +5,17 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AccountPresenterE from four providers; the argument order matches the presenter
  * constructor.
  */
-public final class AccountPresenterEFactory implements dbl {
+public final class AccountPresenterEFactory implements Factory {
   /**
    * Delegates to provide(), so each call yields a newly built presenter.
    */
-  @Override public Object b() {
+  @Override public Object get() {
     return provide();
   }
 
@@ -38,6 +39,6 @@ public final class AccountPresenterEFactory implements dbl {
     return new AccountPresenterE(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<AccountPresenterE> create(Provider<ServiceContainer> serviceContainerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {  return new AccountPresenterEFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);
+  public static Factory<AccountPresenterE> create(Provider<ServiceContainer> serviceContainerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {  return new AccountPresenterEFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);
 }
 }

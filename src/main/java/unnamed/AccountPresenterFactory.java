@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ProfilePresenter2 instances from six providers; the providers are only stored here and
  * are first queried when b() runs.
  */
-public final class AccountPresenterFactory implements dbl<ProfilePresenter2> {
+public final class AccountPresenterFactory implements Factory<ProfilePresenter2> {
   private final Provider<AccountModel> modelProvider;
 
   private final Provider<AccountView> viewProvider;
@@ -19,7 +20,7 @@ public final class AccountPresenterFactory implements dbl<ProfilePresenter2> {
 
   private final Provider<AppPreferences> settingsProvider;
 
-  private final Provider<AppConfig> preferencesProvider;
+  private final Provider<Navigator> preferencesProvider;
 
   public AccountPresenterFactory(
       Provider<AccountModel> modelProvider,
@@ -27,7 +28,7 @@ public final class AccountPresenterFactory implements dbl<ProfilePresenter2> {
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -37,9 +38,9 @@ public final class AccountPresenterFactory implements dbl<ProfilePresenter2> {
   }
 
   @Override
-  public ProfilePresenter2 b() {
+  public ProfilePresenter2 get() {
     // Every call queries each provider once and returns a new presenter. settingsProvider supplies
-    // AppPreferences and preferencesProvider supplies AppConfig, so pair them by type, not by
+    // AppPreferences and preferencesProvider supplies Navigator, so pair them by type, not by
     // name.
     return new ProfilePresenter2(
         modelProvider.get(),
@@ -53,13 +54,13 @@ public final class AccountPresenterFactory implements dbl<ProfilePresenter2> {
   /**
    * Static form of the constructor, returning the dbl type.
    */
-  public static dbl<ProfilePresenter2> create(
+  public static Factory<ProfilePresenter2> create(
       Provider<AccountModel> modelProvider,
       Provider<AccountView> viewProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     return new AccountPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }
 }

@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * view entry come from SecondModule and are scoped; the rest come from AppComponent.
  */
 public final class AccountTotalRevenueComponentImpl implements AccountTotalRevenueComponent {
-    private Provider<ApiService> apiServiceProvider;
+    private Provider<ServiceContainer> apiServiceProvider;
 
-    private Provider<DataManager2> dataManager2Provider;
+    private Provider<AppPreferences> dataManager2Provider;
 
     private Provider<Gson> gsonProvider;
 
@@ -30,7 +30,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
 
     private Provider<AppPreferences> appPreferencesProvider;
 
-    private Provider<AppConfig> appConfigProvider;
+    private Provider<Navigator> appConfigProvider;
 
     private Provider<ProfilePresenter> injectorProvider;
 
@@ -134,7 +134,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
      * Holds no cached value. Every get() goes through provide() to AppComponent, and a null answer
      * fails with the message below.
      */
-    static class ApiServiceProvider implements Provider<ApiService> {
+    static class ApiServiceProvider implements Provider<ServiceContainer> {
         private final AppComponent component;
 
         ApiServiceProvider(AppComponent component) {
@@ -142,17 +142,17 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
 
         @Override
-        public ApiService get() {
+        public ServiceContainer get() {
             return provide();
         }
 
-        public ApiService provide() {
+        public ServiceContainer provide() {
             return NullChecks.checkNotNull(
                     component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static class DataManager2Provider implements Provider<DataManager2> {
+    static class DataManager2Provider implements Provider<AppPreferences> {
         private final AppComponent component;
 
         DataManager2Provider(AppComponent component) {
@@ -160,11 +160,11 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
 
         @Override
-        public DataManager2 get() {
+        public AppPreferences get() {
             return provide();
         }
 
-        public DataManager2 provide() {
+        public AppPreferences provide() {
             return NullChecks.checkNotNull(
                     component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
@@ -242,7 +242,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
     }
 
-    static class AppConfigProvider implements Provider<AppConfig> {
+    static class AppConfigProvider implements Provider<Navigator> {
         private final AppComponent component;
 
         AppConfigProvider(AppComponent component) {
@@ -250,11 +250,11 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
 
         @Override
-        public AppConfig get() {
+        public Navigator get() {
             return provide();
         }
 
-        public AppConfig provide() {
+        public Navigator provide() {
             return NullChecks.checkNotNull(
                     component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }

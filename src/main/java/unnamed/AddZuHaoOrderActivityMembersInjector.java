@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.AddZuHaoOrderActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable members of AddZuHaoOrderActivity. Each provider is asked once per

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads address data from a parameter map and passes the result to the AddressView.
@@ -33,18 +36,18 @@ public class AddressPresenter extends BasePresenter2<AddressHolder.AddressModel,
      * The subscriber is registered with addDisposable so that it is tracked with this presenter.
      */
     public void loadAddress(Map<String,String> params){
-        efo<BaseResultData> observable = buildAddressRequest(params);
+        DisposableObserver<BaseResultData> observable = buildAddressRequest(params);
         addDisposable(observable);
     }
 
     /**
      * Builds the address request. A success goes to onAddressLoaded.
      */
-    private efo<BaseResultData> buildAddressRequest(Map<String,String> params){
-        efo<BaseResultData> observable = model.getAddress(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildAddressRequest(Map<String,String> params){
+        DisposableObserver<BaseResultData> observable = model.getAddress(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // This reads application, so application must still be set. Loading stays
                     // visible on this path.
                     @Override

@@ -6,6 +6,8 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -18,13 +20,13 @@ public class AddressPresenter2 extends BasePresenter<MineApiBundle04.MineApiRequ
     private DataManager dataManager;
     private Application application;
     private AppPreferences preferences;
-    private AppConfig session;
+    private Navigator session;
 
 
     @Inject
     public AddressPresenter2(MineApiBundle04.MineApiRequests04 model,
                       MineApiBundle04.MineApiCallbacks04 view,
-                      DataManager dataManager, Application application, AppPreferences preferences, AppConfig session) {
+                      DataManager dataManager, Application application, AppPreferences preferences, Navigator session) {
         super(model, view);
 
         this.dataManager = dataManager;
@@ -48,7 +50,7 @@ public class AddressPresenter2 extends BasePresenter<MineApiBundle04.MineApiRequ
      * and hideLoading run on the thread that may touch the view. Loading is hidden on success only
      * in doFinally.
      */
-    private DisposableRequest<BaseResultData> buildAddressesRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildAddressesRequest(Map<String, String> map) {
         return ((MineApiBundle04.MineApiRequests04) super.model).requestAddresses(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AddressPresenter instances from six providers. It caches none, so every create() returns
  * a new presenter.
  */
-public final class AddressPresenterFactory implements dbl<AddressPresenter> {
+public final class AddressPresenterFactory implements Factory<AddressPresenter> {
     private final Provider<AddressHolder.AddressModel> modelProvider;
     private final Provider<AddressHolder.AddressView> viewProvider;
     private final Provider<DataRepository> dataManagerProvider;
@@ -32,7 +33,7 @@ public final class AddressPresenterFactory implements dbl<AddressPresenter> {
      * Required by dbl. It delegates so that both entry points build the presenter identically.
      */
     @Override
-    public AddressPresenter b() {
+    public AddressPresenter get() {
         return create();
     }
 
@@ -45,7 +46,7 @@ public final class AddressPresenterFactory implements dbl<AddressPresenter> {
     /**
      * Static helper that returns a new factory over the given providers.
      */
-    public static dbl<AddressPresenter> create(Provider<AddressHolder.AddressModel> modelProvider, Provider<AddressHolder.AddressView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public static Factory<AddressPresenter> create(Provider<AddressHolder.AddressModel> modelProvider, Provider<AddressHolder.AddressView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
         return new AddressPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, prefsProvider, configProvider);
     }
 }

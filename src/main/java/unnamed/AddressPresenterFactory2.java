@@ -14,10 +14,10 @@ public final class AddressPresenterFactory2 implements ProvisionFactory {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<AppPreferences> preferencesProvider;
-    private final Provider<AppConfig> sessionProvider;
+    private final Provider<Navigator> sessionProvider;
 
     public AddressPresenterFactory2(
-            Provider<MineApiBundle04.MineApiRequests04> modelProvider, Provider<MineApiBundle04.MineApiCallbacks04> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<AppConfig> sessionProvider) {
+            Provider<MineApiBundle04.MineApiRequests04> modelProvider, Provider<MineApiBundle04.MineApiCallbacks04> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> sessionProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -40,7 +40,7 @@ public final class AddressPresenterFactory2 implements ProvisionFactory {
      * the class implements the raw interface.
      */
     public static ProvisionFactory<AddressPresenter2> create(
-            Provider<MineApiBundle04.MineApiRequests04> modelProvider, Provider<MineApiBundle04.MineApiCallbacks04> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<AppConfig> sessionProvider) {
+            Provider<MineApiBundle04.MineApiRequests04> modelProvider, Provider<MineApiBundle04.MineApiCallbacks04> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> sessionProvider) {
 
         return new AddressPresenterFactory2(modelProvider, viewProvider, dataManagerProvider, applicationProvider, preferencesProvider, sessionProvider);
     }

@@ -4,6 +4,7 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
+import dagger.Provides;
 
 /**
  * This module creates the services of the encrypted
@@ -13,27 +14,27 @@ import retrofit2.Retrofit;
 public class ApiModule {
 
 
-    @czs
+    @Provides
     @Singleton
     EncryptService provideEncryptService(@Named("Encrypt") Retrofit retrofit) {
         return retrofit.create(EncryptService.class);
     }
 
-    @czs
+    @Provides
     @Singleton
     GithubApi provideNoEncryptService(@Named("NoEncrypt") Retrofit retrofit) {
         return retrofit.create(GithubApi.class) ;
     }
 
 
-    @czs
+    @Provides
     @Singleton
     ApiService provideEncryptApi(@Named("Encrypt") Retrofit retrofit) {
         return retrofit.create(ApiService.class) ;
     }
 
 
-    @czs
+    @Provides
     @Singleton
     ConfigStore provideNoEncryptApi(@Named("NoEncrypt") Retrofit retrofit) {
         return retrofit.create(ConfigStore.class) ;

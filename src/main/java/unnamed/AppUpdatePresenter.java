@@ -16,6 +16,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter 负责连接Model和View，就如同一座桥梁，把Model的对象传递至View，也会将View事件返回至Model进行业务处理。
@@ -27,11 +30,11 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
   private DataManager dataManager;
   private Application application;
   private AppPreferences settings;
-  private AppConfig preferences;
+  private Navigator preferences;
 
   @Inject
   public AppUpdatePresenter(AppUpdateModel model, AppUpdateView view, DataManager dataManager,
-                            Application application, AppPreferences settings, AppConfig preferences) {
+                            Application application, AppPreferences settings, Navigator preferences) {
     super(model, view);
     this.dataManager = dataManager;
     this.application = application;
@@ -44,7 +47,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
    * lost network shows a toast instead.
    */
   public void fetchInfo(Map<String, String> map) {
-    efo<BaseResultData> observable = buildInfoRequest(map);
+    DisposableObserver<BaseResultData> observable = buildInfoRequest(map);
     subscribe(observable);
   }
 
@@ -52,11 +55,11 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
    * Build only before onDestroy. The subscriber is given application, and doNoNet reads it, but
    * onDestroy sets it to null.
    */
-  private efo<BaseResultData> buildInfoRequest(Map<String, String> map) {
+  private DisposableObserver<BaseResultData> buildInfoRequest(Map<String, String> map) {
     return model.requestInfo(map)
-            .c(efa.b())
-            .a(dei.a())
-            .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
               @Override
               public void doNoNet() {
@@ -94,15 +97,15 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
    * Same flow as fetchInfo, but success goes to onRecordResult.
    */
   public void fetchRecord(Map<String, String> map) {
-    efo<BaseResultData> observable = buildRecordRequest(map);
+    DisposableObserver<BaseResultData> observable = buildRecordRequest(map);
     subscribe(observable);
   }
 
-  private efo<BaseResultData> buildRecordRequest(Map<String, String> map) {
+  private DisposableObserver<BaseResultData> buildRecordRequest(Map<String, String> map) {
     return model.requestRecord(map)
-            .c(efa.b())
-            .a(dei.a())
-            .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
               @Override
               public void doNoNet() {
@@ -146,9 +149,9 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
 
   private RrsBaseDisposeSubscriber<BaseResultData> buildByIdRequest(String id) {
     return model.requestById(id)
-            .c(efa.b())
-            .a(dei.a())
-            .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
               @Override
               public void doNoNet() {
@@ -188,15 +191,15 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
    * log see the result.
    */
   public void downloadUpdate(String id, DownloadContract.DownloadListener2 listener) {
-    efo<ResponseBody> observable = buildDownloadRequest(id, listener);
+    DisposableObserver<ResponseBody> observable = buildDownloadRequest(id, listener);
     subscribe(observable);
   }
 
-  private efo<ResponseBody> buildDownloadRequest(String id, DownloadContract.DownloadListener2 listener) {
+  private DisposableObserver<ResponseBody> buildDownloadRequest(String id, DownloadContract.DownloadListener2 listener) {
     return model.download(id, listener)
-            .c(efa.b())
-            .a(dei.a())
-            .f(new efo() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(new DisposableObserver() {
               @Override
               public void onNext(Object o) {
                 handleBody((ResponseBody) o);

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AppUpdatePresenterFactory implements dbl<AppUpdatePresenter> {
+public final class AppUpdatePresenterFactory implements Factory<AppUpdatePresenter> {
   private final Provider<AppUpdateModel> modelProvider;
 
   private final Provider<AppUpdateView> viewProvider;
@@ -15,7 +16,7 @@ public final class AppUpdatePresenterFactory implements dbl<AppUpdatePresenter> 
 
   private final Provider<AppPreferences> settingsProvider;
 
-  private final Provider<AppConfig> preferencesProvider;
+  private final Provider<Navigator> preferencesProvider;
 
   public AppUpdatePresenterFactory(
       Provider<AppUpdateModel> modelProvider,
@@ -23,7 +24,7 @@ public final class AppUpdatePresenterFactory implements dbl<AppUpdatePresenter> 
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -33,7 +34,7 @@ public final class AppUpdatePresenterFactory implements dbl<AppUpdatePresenter> 
   }
 
   @Override
-  public AppUpdatePresenter b() {
+  public AppUpdatePresenter get() {
     return new AppUpdatePresenter(
         modelProvider.get(),
         viewProvider.get(),
@@ -43,13 +44,13 @@ public final class AppUpdatePresenterFactory implements dbl<AppUpdatePresenter> 
         preferencesProvider.get());
   }
 
-  public static dbl<AppUpdatePresenter> create(
+  public static Factory<AppUpdatePresenter> create(
       Provider<AppUpdateModel> modelProvider,
       Provider<AppUpdateView> viewProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     return new AppUpdatePresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }
 }

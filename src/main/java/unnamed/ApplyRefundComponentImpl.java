@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * model wrapper and view entry, and AppComponent supplies the shared services.
  */
 public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
-    private Provider<ApiService> apiServiceProvider;
+    private Provider<ServiceContainer> apiServiceProvider;
 
-    private Provider<DataManager2> dataManager2Provider;
+    private Provider<AppPreferences> dataManager2Provider;
 
     private Provider<Gson> gsonProvider;
 
@@ -30,7 +30,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
 
     private Provider<AppPreferences> appPreferencesProvider;
 
-    private Provider<AppConfig> appConfigProvider;
+    private Provider<Navigator> appConfigProvider;
 
     private Provider<DrawBackPresenter> injectorProvider;
 
@@ -133,7 +133,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
      * Stateless apart from the AppComponent reference. Each get() calls provide(), which asks
      * AppComponent again and fails on null with the message below.
      */
-    static class ApiServiceProvider implements Provider<ApiService> {
+    static class ApiServiceProvider implements Provider<ServiceContainer> {
         private final AppComponent component;
 
         ApiServiceProvider(AppComponent component) {
@@ -141,17 +141,17 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
 
         @Override
-        public ApiService get() {
+        public ServiceContainer get() {
             return provide();
         }
 
-        public ApiService provide() {
+        public ServiceContainer provide() {
             return NullChecks.checkNotNull(
                     component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static class DataManager2Provider implements Provider<DataManager2> {
+    static class DataManager2Provider implements Provider<AppPreferences> {
         private final AppComponent component;
 
         DataManager2Provider(AppComponent component) {
@@ -159,11 +159,11 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
 
         @Override
-        public DataManager2 get() {
+        public AppPreferences get() {
             return provide();
         }
 
-        public DataManager2 provide() {
+        public AppPreferences provide() {
             return NullChecks.checkNotNull(
                     component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
@@ -241,7 +241,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
     }
 
-    static class AppConfigProvider implements Provider<AppConfig> {
+    static class AppConfigProvider implements Provider<Navigator> {
         private final AppComponent component;
 
         AppConfigProvider(AppComponent component) {
@@ -249,11 +249,11 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
 
         @Override
-        public AppConfig get() {
+        public Navigator get() {
             return provide();
         }
 
-        public AppConfig provide() {
+        public Navigator provide() {
             return NullChecks.checkNotNull(
                     component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }

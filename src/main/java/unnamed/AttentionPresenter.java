@@ -9,12 +9,15 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the model's attention requests and passes the results to the view.
  */
 @brw
-public class AttentionPresenter extends bse<CursorHolder.Model, CursorHolder.View> {
+public class AttentionPresenter extends BasePresenter<CursorHolder.Model, CursorHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
@@ -37,18 +40,18 @@ public class AttentionPresenter extends bse<CursorHolder.Model, CursorHolder.Vie
      * running.
      */
     public void loadAttentions(Map<String, String> options) {
-        a(buildAttentionsRequest(options));
+        subscribe(buildAttentionsRequest(options));
     }
 
     /**
      * The subscriber gets the application field's value at build time, so building after a() hands
      * it null.
      */
-    private efo<BaseResultData> buildAttentionsRequest(Map<String, String> options) {
-        return c.fetchAttentions(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildAttentionsRequest(Map<String, String> options) {
+        return model.fetchAttentions(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         // Reads the application field when the callback runs, so it relies on a()
@@ -58,7 +61,7 @@ public class AttentionPresenter extends bse<CursorHolder.Model, CursorHolder.Vie
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        AttentionPresenter.this.d.showAttentions(result);
+                        AttentionPresenter.this.view.showAttentions(result);
                     }
 
                     @Override
@@ -70,17 +73,17 @@ public class AttentionPresenter extends bse<CursorHolder.Model, CursorHolder.Vie
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        AttentionPresenter.this.d.showError();
+                        AttentionPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        AttentionPresenter.this.d.showError();
+                        AttentionPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doFinally() {
-                        AttentionPresenter.this.d.showError();
+                        AttentionPresenter.this.view.showError();
                     }
                 });
     }
@@ -90,14 +93,14 @@ public class AttentionPresenter extends bse<CursorHolder.Model, CursorHolder.Vie
      * submissions.
      */
     public void submitAttention(Map<String, String> options) {
-        a(buildSubmitAttentionRequest(options));
+        subscribe(buildSubmitAttentionRequest(options));
     }
 
-    private efo<BaseResultData> buildSubmitAttentionRequest(Map<String, String> options) {
-        return c.submitAttention(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildSubmitAttentionRequest(Map<String, String> options) {
+        return model.submitAttention(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         bsw.d(AttentionPresenter.this.application.getString(R.string.str_no_network));
@@ -108,7 +111,7 @@ public class AttentionPresenter extends bse<CursorHolder.Model, CursorHolder.Vie
                         // The result must be non-null here, because getMsg() runs before the view
                         // is updated.
                         bsq.e("handleAttentions",result.getMsg());
-                        AttentionPresenter.this.d.showSubmitResult(result);
+                        AttentionPresenter.this.view.showSubmitResult(result);
                     }
 
                     @Override
@@ -119,19 +122,19 @@ public class AttentionPresenter extends bse<CursorHolder.Model, CursorHolder.Vie
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        AttentionPresenter.this.d.showError();
+                        AttentionPresenter.this.view.showError();
                         bsq.e("handleAttentions","doFailure");
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        AttentionPresenter.this.d.showError();
+                        AttentionPresenter.this.view.showError();
                         bsq.e("handleAttentions","doError");
                     }
 
                     @Override
                     public void doFinally() {
-                        AttentionPresenter.this.d.showError();
+                        AttentionPresenter.this.view.showError();
                     }
                 });
     }
@@ -141,18 +144,18 @@ public class AttentionPresenter extends bse<CursorHolder.Model, CursorHolder.Vie
      * result reaches the view first.
      */
     public void cancelAttention(Map<String, String> options) {
-        a(buildCancelAttentionRequest(options));
+        subscribe(buildCancelAttentionRequest(options));
     }
 
     /**
      * Same subscriber shape as the submit request, but success goes to showCancelResult and
      * nothing is logged.
      */
-    private efo<BaseResultData> buildCancelAttentionRequest(Map<String, String> options) {
-        return c.cancelAttention(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildCancelAttentionRequest(Map<String, String> options) {
+        return model.cancelAttention(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         bsw.d(AttentionPresenter.this.application.getString(R.string.str_no_network));
@@ -160,7 +163,7 @@ public class AttentionPresenter extends bse<CursorHolder.Model, CursorHolder.Vie
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        AttentionPresenter.this.d.showCancelResult(result);
+                        AttentionPresenter.this.view.showCancelResult(result);
                     }
 
                     @Override
@@ -170,17 +173,17 @@ public class AttentionPresenter extends bse<CursorHolder.Model, CursorHolder.Vie
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        AttentionPresenter.this.d.showError();
+                        AttentionPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        AttentionPresenter.this.d.showError();
+                        AttentionPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doFinally() {
-                        AttentionPresenter.this.d.showError();
+                        AttentionPresenter.this.view.showError();
                     }
                 });
     }
@@ -189,9 +192,9 @@ public class AttentionPresenter extends bse<CursorHolder.Model, CursorHolder.Vie
      * Releases the references held by this presenter.
      */
     @Override
-    public void a() {
+    public void onDestroy() {
         // After this, request builds and no-network callbacks read a null application.
-        super.a();
+        super.onDestroy();
         this.repository = null;
         this.userSession = null;
         this.settings = null;

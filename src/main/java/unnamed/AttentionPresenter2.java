@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for OrderContract3, one instance per activity scope. Each public call builds one
@@ -50,10 +53,10 @@ public class AttentionPresenter2 extends
      * Success goes to showSave. doFailure, doError and doFinally all call hideLoading, so the view
      * must accept hideLoading being called more than once for one request.
      */
-    private efo<BaseResultData> buildLoadAttentionsRequest(Map<String, String> map) {
-        return model.requestSave(map).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildLoadAttentionsRequest(Map<String, String> map) {
+        return model.requestSave(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -98,12 +101,12 @@ public class AttentionPresenter2 extends
         addSubscription(buildAddAttentionRequest(map));
     }
 
-    private efo<BaseResultData> buildAddAttentionRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildAddAttentionRequest(Map<String, String> map) {
         // Same callback layout as the save request. Only the model call and the success method on
         // the view differ.
-        return model.requestList(map).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestList(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -144,10 +147,10 @@ public class AttentionPresenter2 extends
         addSubscription(buildHandleAttentionsRequest(map));
     }
 
-    private efo<BaseResultData> buildHandleAttentionsRequest(Map<String, String> map) {
-        return model.requestDetail(map).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildHandleAttentionsRequest(Map<String, String> map) {
+        return model.requestDetail(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {

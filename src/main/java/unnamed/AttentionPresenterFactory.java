@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AttentionPresenterFactory implements dbl<AttentionPresenter> {
+public final class AttentionPresenterFactory implements Factory<AttentionPresenter> {
   private final Provider<CursorHolder.Model> modelProvider;
 
   private final Provider<CursorHolder.View> viewProvider;
@@ -40,7 +41,7 @@ public final class AttentionPresenterFactory implements dbl<AttentionPresenter> 
    * provider's scope.
    */
   @Override
-  public AttentionPresenter b() {
+  public AttentionPresenter get() {
     return new AttentionPresenter(
     		modelProvider.get(),
     		viewProvider.get(),
@@ -53,7 +54,7 @@ public final class AttentionPresenterFactory implements dbl<AttentionPresenter> 
   /**
    * Static equivalent of the constructor, typed as the dbl interface.
    */
-  public static dbl<AttentionPresenter> create(
+  public static Factory<AttentionPresenter> create(
       Provider<CursorHolder.Model> modelProvider,
       Provider<CursorHolder.View> viewProvider,
       Provider<fiu> repositoryProvider,

@@ -3,13 +3,14 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AttentionPresenter2 from six providers. Each call pulls fresh values from every provider,
  * so the presenter shares only what the providers themselves share.
  */
 public final class AttentionPresenterFactory2 implements
-        dbl {
+        Factory {
 
     private final Provider<OrderContract3.OrderModel> modelProvider;
     private final Provider<OrderContract3.OrderView> viewProvider;
@@ -38,7 +39,7 @@ public final class AttentionPresenterFactory2 implements
      * Object.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -58,7 +59,7 @@ public final class AttentionPresenterFactory2 implements
      * Static shortcut that wraps the providers without calling any of them. Nothing is fetched
      * until a presenter is created.
      */
-    public static dbl<AttentionPresenter2> create(
+    public static Factory<AttentionPresenter2> create(
             Provider<OrderContract3.OrderModel> modelProvider
             , Provider<OrderContract3.OrderView> viewProvider,
             Provider<DataRepository> useCaseProvider

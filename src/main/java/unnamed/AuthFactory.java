@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the MineApiCallbacks12 value AuthModule was built with.
  */
-public final class AuthFactory implements dbl<MineApiBundle12.MineApiCallbacks12> {
+public final class AuthFactory implements Factory<MineApiBundle12.MineApiCallbacks12> {
     private final AuthModule module;
 
     public AuthFactory(AuthModule module) {
@@ -11,7 +14,7 @@ public final class AuthFactory implements dbl<MineApiBundle12.MineApiCallbacks12
     }
 
     @Override
-    public MineApiBundle12.MineApiCallbacks12 b() {
+    public MineApiBundle12.MineApiCallbacks12 get() {
         return provide();
     }
 
@@ -19,10 +22,10 @@ public final class AuthFactory implements dbl<MineApiBundle12.MineApiCallbacks12
      * Yields the same module value each call, through dbt.a; provideStatic returns it unwrapped.
      */
     public MineApiBundle12.MineApiCallbacks12 provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle12.MineApiCallbacks12> create(AuthModule module) {
+    public static Factory<MineApiBundle12.MineApiCallbacks12> create(AuthModule module) {
         return new AuthFactory(module);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class AuthModule {
 
@@ -9,7 +11,7 @@ public class AuthModule {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     MineApiBundle12.MineApiCallbacks12 getValue() {
         return value;
@@ -19,7 +21,7 @@ public class AuthModule {
      * Hands back the repository, so TenantVipRepository must stay assignable to
      * MineApiBundle12.MineApiRequests12.
      */
-    @czs
+    @Provides
     @brw
     MineApiBundle12.MineApiRequests12 adapt(TenantVipRepository repository) {
         return repository;

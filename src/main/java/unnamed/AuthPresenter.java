@@ -11,6 +11,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the two auth requests. authInfo replies go to showResult, while authResult replies
@@ -37,11 +40,11 @@ public class AuthPresenter extends BasePresenter2<ContractAB2.Presenter, Contrac
         subscribe(buildAuthInfoRequest(options));
     }
 
-    private efo<BaseResultData> buildAuthInfoRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildAuthInfoRequest(Map<String, String> options) {
         return model.authInfo(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -86,11 +89,11 @@ public class AuthPresenter extends BasePresenter2<ContractAB2.Presenter, Contrac
         subscribe(buildAuthResultRequest(options));
     }
 
-    private efo<BaseResultData> buildAuthResultRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildAuthResultRequest(Map<String, String> options) {
         return model.authResult(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {

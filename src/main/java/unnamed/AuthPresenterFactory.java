@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates AuthPresenter from six providers. get passes them in the constructor's order: model,
  * view, repository, application, account manager, navigator.
  */
-public final class AuthPresenterFactory implements dbl {
+public final class AuthPresenterFactory implements Factory {
     private final Provider<ContractAB2.Presenter> modelProvider;
     private final Provider<ContractAB2.View2> viewProvider;
     private final Provider<DataRepository> dataProvider;
@@ -25,11 +26,6 @@ public final class AuthPresenterFactory implements dbl {
         this.navigatorProvider = navigatorProvider;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     /**
      * Each provider is asked once per call, so sharing of dependencies follows each provider's own
      * scoping.
@@ -38,7 +34,7 @@ public final class AuthPresenterFactory implements dbl {
         return new AuthPresenter(modelProvider.get(), viewProvider.get(), dataProvider.get(), applicationProvider.get(), accountManagerProvider.get(), navigatorProvider.get());
     }
 
-    public static dbl<AuthPresenter> create(Provider<ContractAB2.Presenter> modelProvider, Provider<ContractAB2.View2> viewProvider, Provider<DataRepository> dataProvider, Provider<Application> applicationProvider, Provider<AccountManager> accountManagerProvider, Provider<Navigator> navigatorProvider) {
+    public static Factory<AuthPresenter> create(Provider<ContractAB2.Presenter> modelProvider, Provider<ContractAB2.View2> viewProvider, Provider<DataRepository> dataProvider, Provider<Application> applicationProvider, Provider<AccountManager> accountManagerProvider, Provider<Navigator> navigatorProvider) {
         return new AuthPresenterFactory(modelProvider, viewProvider, dataProvider, applicationProvider, accountManagerProvider, navigatorProvider);
     }
 

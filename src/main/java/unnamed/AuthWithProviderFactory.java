@@ -1,12 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MineApiRequests12 by running the provider's TenantVipRepository through
  * AuthModule.adapt.
  */
-public final class AuthWithProviderFactory implements dbl<MineApiBundle12.MineApiRequests12> {
+public final class AuthWithProviderFactory implements Factory<MineApiBundle12.MineApiRequests12> {
     private final AuthModule module;
 
     private final Provider<TenantVipRepository> provider;
@@ -17,7 +19,7 @@ public final class AuthWithProviderFactory implements dbl<MineApiBundle12.MineAp
     }
 
     @Override
-    public MineApiBundle12.MineApiRequests12 b() {
+    public MineApiBundle12.MineApiRequests12 get() {
         return provide();
     }
 
@@ -26,10 +28,10 @@ public final class AuthWithProviderFactory implements dbl<MineApiBundle12.MineAp
      * null-return message.
      */
     public MineApiBundle12.MineApiRequests12 provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle12.MineApiRequests12> create(AuthModule module, Provider<TenantVipRepository> provider) {
+    public static Factory<MineApiBundle12.MineApiRequests12> create(AuthModule module, Provider<TenantVipRepository> provider) {
         return new AuthWithProviderFactory(module, provider);
     }
 

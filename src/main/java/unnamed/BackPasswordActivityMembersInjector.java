@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.BackPasswordActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the members of BackPasswordActivity: the presenter first, then the CountDownHelper. Each

@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * created per injection rather than taken from a provider.
  */
 public final class BalanceComponentImpl implements BalanceComponent {
-    private Provider<ApiService> apiServiceProvider;
+    private Provider<ServiceContainer> apiServiceProvider;
 
-    private Provider<DataManager2> dataManager2Provider;
+    private Provider<AppPreferences> dataManager2Provider;
 
     private Provider<Gson> gsonProvider;
 
@@ -30,7 +30,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
 
     private Provider<AppPreferences> appPreferencesProvider;
 
-    private Provider<AppConfig> appConfigProvider;
+    private Provider<Navigator> appConfigProvider;
 
     private Provider<FirstPresenter> injectorProvider;
 
@@ -136,7 +136,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
      * Keeps no instance. get() forwards to provide(), which fetches from AppComponent on each call
      * and rejects null with the message below.
      */
-    static class ApiServiceProvider implements Provider<ApiService> {
+    static class ApiServiceProvider implements Provider<ServiceContainer> {
         private final AppComponent component;
 
         ApiServiceProvider(AppComponent component) {
@@ -144,17 +144,17 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
 
         @Override
-        public ApiService get() {
+        public ServiceContainer get() {
             return provide();
         }
 
-        public ApiService provide() {
+        public ServiceContainer provide() {
             return NullChecks.checkNotNull(
                     component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static class DataManager2Provider implements Provider<DataManager2> {
+    static class DataManager2Provider implements Provider<AppPreferences> {
         private final AppComponent component;
 
         DataManager2Provider(AppComponent component) {
@@ -162,11 +162,11 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
 
         @Override
-        public DataManager2 get() {
+        public AppPreferences get() {
             return provide();
         }
 
-        public DataManager2 provide() {
+        public AppPreferences provide() {
             return NullChecks.checkNotNull(
                     component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
@@ -244,7 +244,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
     }
 
-    static class AppConfigProvider implements Provider<AppConfig> {
+    static class AppConfigProvider implements Provider<Navigator> {
         private final AppComponent component;
 
         AppConfigProvider(AppComponent component) {
@@ -252,11 +252,11 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
 
         @Override
-        public AppConfig get() {
+        public Navigator get() {
             return provide();
         }
 
-        public AppConfig provide() {
+        public Navigator provide() {
             return NullChecks.checkNotNull(
                     component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }

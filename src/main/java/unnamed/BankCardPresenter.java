@@ -45,9 +45,9 @@ public class BankCardPresenter extends BasePresenter2<BankCardContract.Model, Ba
      */
     private RrsBaseDisposeSubscriber<BaseResultData> buildBankCardRequest(Map<String, String> params){
         return model.fetchBankCards(params)
-                .runOn(ThreadSchedulers.background())
-                .deliverOn(MainThreadSchedulers.main())
-                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application){
+                .subscribeOn(ThreadSchedulers.background())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

@@ -5,21 +5,27 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.solrovan.ne.rentalnumber.bean.BaseResultBean;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 abstract class BaseResultPresenter<T extends BaseResultBean> {
     private Context context;
-    private efo<T> observer;
-    private dcy<T> observable;
+    private DisposableObserver<T> observer;
+    private Observable<T> observable;
 
     public BaseResultPresenter(Context context) {
         this.context = context;
         observable = createObservable();
         if (observable != null) {
-            observer = observable.c(efa.b())
-                    .a(dei.a())
-                    .a((dfj) this::onFinish)
-                    .c(bean -> checkNetwork(bean))
-                    .f(new efo<T>() {
+            observer = observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doAfterTerminate((Action) this::onFinish)
+                    .filter(bean -> checkNetwork(bean))
+                    .subscribeWith(new DisposableObserver<T>() {
                         @Override
                         public void onNext(T o) {
                             handleResult(o);
@@ -64,15 +70,15 @@ abstract class BaseResultPresenter<T extends BaseResultBean> {
         return isConnected;
     }
 
-    public efo<T> getObserver() {
+    public DisposableObserver<T> getObserver() {
         return observer;
     }
 
-    public deu getDisposable() {
+    public Disposable getDisposable() {
         return observer;
     }
 
-    protected abstract dcy<T> createObservable();
+    protected abstract Observable<T> createObservable();
 
     protected abstract void onSuccess(T data);
 

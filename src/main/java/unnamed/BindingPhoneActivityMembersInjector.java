@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.BindingPhoneActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills three members of BindingPhoneActivity in order: presenter, DeviceIdProvider,

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the MineApiCallbacks09 value held by CacheModule.
  */
-public final class CacheFactory implements dbl<MineApiBundle09.MineApiCallbacks09> {
+public final class CacheFactory implements Factory<MineApiBundle09.MineApiCallbacks09> {
     private final CacheModule module;
 
     public CacheFactory(CacheModule module) {
@@ -11,7 +14,7 @@ public final class CacheFactory implements dbl<MineApiBundle09.MineApiCallbacks0
     }
 
     @Override
-    public MineApiBundle09.MineApiCallbacks09 b() {
+    public MineApiBundle09.MineApiCallbacks09 get() {
         return provide();
     }
 
@@ -20,10 +23,10 @@ public final class CacheFactory implements dbl<MineApiBundle09.MineApiCallbacks0
      * without that call.
      */
     public MineApiBundle09.MineApiCallbacks09 provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle09.MineApiCallbacks09> create(CacheModule module) {
+    public static Factory<MineApiBundle09.MineApiCallbacks09> create(CacheModule module) {
         return new CacheFactory(module);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class CacheModule {
 
@@ -9,7 +11,7 @@ public class CacheModule {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     MineApiBundle09.MineApiCallbacks09 getValue() {
         return value;
@@ -19,7 +21,7 @@ public class CacheModule {
      * Hands back the repository unchanged, so ResetRepository must stay assignable to
      * MineApiBundle09.MineApiRequests09.
      */
-    @czs
+    @Provides
     @brw
     MineApiBundle09.MineApiRequests09 adapt(ResetRepository repository) {
         return repository;

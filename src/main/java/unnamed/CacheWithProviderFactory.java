@@ -1,11 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MineApiRequests09 by passing the provider's ResetRepository through CacheModule.adapt.
  */
-public final class CacheWithProviderFactory implements dbl<MineApiBundle09.MineApiRequests09> {
+public final class CacheWithProviderFactory implements Factory<MineApiBundle09.MineApiRequests09> {
     private final CacheModule module;
 
     private final Provider<ResetRepository> provider;
@@ -16,7 +18,7 @@ public final class CacheWithProviderFactory implements dbl<MineApiBundle09.MineA
     }
 
     @Override
-    public MineApiBundle09.MineApiRequests09 b() {
+    public MineApiBundle09.MineApiRequests09 get() {
         return provide();
     }
 
@@ -25,10 +27,10 @@ public final class CacheWithProviderFactory implements dbl<MineApiBundle09.MineA
      * null-return message.
      */
     public MineApiBundle09.MineApiRequests09 provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle09.MineApiRequests09> create(CacheModule module, Provider<ResetRepository> provider) {
+    public static Factory<MineApiBundle09.MineApiRequests09> create(CacheModule module, Provider<ResetRepository> provider) {
         return new CacheWithProviderFactory(module, provider);
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the WithdrawView that ClockModule was constructed with.
  */
-public final class ClockFactory implements dbl<MineApiBundle18.WithdrawView> {
+public final class ClockFactory implements Factory<MineApiBundle18.WithdrawView> {
     private final ClockModule module;
 
     public ClockFactory(ClockModule module) {
@@ -11,7 +14,7 @@ public final class ClockFactory implements dbl<MineApiBundle18.WithdrawView> {
     }
 
     @Override
-    public MineApiBundle18.WithdrawView b() {
+    public MineApiBundle18.WithdrawView get() {
         return provide();
     }
 
@@ -19,10 +22,10 @@ public final class ClockFactory implements dbl<MineApiBundle18.WithdrawView> {
      * Same stored view each call, via dbt.a; provideStatic skips that call.
      */
     public MineApiBundle18.WithdrawView provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle18.WithdrawView> create(ClockModule module) {
+    public static Factory<MineApiBundle18.WithdrawView> create(ClockModule module) {
         return new ClockFactory(module);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class ClockModule {
 
@@ -9,7 +11,7 @@ public class ClockModule {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     MineApiBundle18.WithdrawView getValue() {
         return value;
@@ -19,7 +21,7 @@ public class ClockModule {
      * Returns the presenter as the model, so DetailPresenter must stay assignable to
      * MineApiBundle18.WithdrawModel.
      */
-    @czs
+    @Provides
     @brw
     MineApiBundle18.WithdrawModel adapt(DetailPresenter repository) {
         return repository;

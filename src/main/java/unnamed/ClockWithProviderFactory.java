@@ -1,11 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WithdrawModel by running the provider's DetailPresenter through ClockModule.adapt.
  */
-public final class ClockWithProviderFactory implements dbl<MineApiBundle18.WithdrawModel> {
+public final class ClockWithProviderFactory implements Factory<MineApiBundle18.WithdrawModel> {
     private final ClockModule module;
 
     private final Provider<DetailPresenter> provider;
@@ -16,7 +18,7 @@ public final class ClockWithProviderFactory implements dbl<MineApiBundle18.Withd
     }
 
     @Override
-    public MineApiBundle18.WithdrawModel b() {
+    public MineApiBundle18.WithdrawModel get() {
         return provide();
     }
 
@@ -25,10 +27,10 @@ public final class ClockWithProviderFactory implements dbl<MineApiBundle18.Withd
      * message.
      */
     public MineApiBundle18.WithdrawModel provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle18.WithdrawModel> create(ClockModule module, Provider<DetailPresenter> provider) {
+    public static Factory<MineApiBundle18.WithdrawModel> create(ClockModule module, Provider<DetailPresenter> provider) {
         return new ClockWithProviderFactory(module, provider);
     }
 

@@ -12,6 +12,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends login and verification requests through FavoriteContract.Model and forwards results to the
@@ -42,11 +45,11 @@ public class CodeLoginPresenter extends BasePresenter2<FavoriteContract.Model, F
      * Calls model.queryFavorites. On success the view first gets the data and then the server
      * message.
      */
-    private efo<BaseResultData> createLoginByCodeObservable(Map<String, String> field) {
+    private DisposableObserver<BaseResultData> createLoginByCodeObservable(Map<String, String> field) {
         return model.queryFavorites(field)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.showToast(application.getString(R.string.str_no_network));
@@ -90,9 +93,9 @@ public class CodeLoginPresenter extends BasePresenter2<FavoriteContract.Model, F
      * RrsBaseDisposeSubscriber. There is no no-network toast, and every emitted result goes to
      * onAddFavorite whatever its status.
      */
-    private efo<BaseResultData> createVerifyCodeObservable(Map<String, String> field) {
-        return model.addFavorite(field).c(efa.b()).a(dei.a())
-                .f(new efo<BaseResultData>() {
+    private DisposableObserver<BaseResultData> createVerifyCodeObservable(Map<String, String> field) {
+        return model.addFavorite(field).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResultData>() {
 
                     @Override
                     public void onNext(BaseResultData loginData) {
@@ -132,8 +135,8 @@ public class CodeLoginPresenter extends BasePresenter2<FavoriteContract.Model, F
      * Calls model.removeFavorite and reports the result through onRemoveFavorite. Unlike the other
      * two requests, no message is shown on success.
      */
-    private efo<BaseResultData> createResetPasswordObservable(Map<String, String> field) {
-        return model.removeFavorite(field).c(efa.b()).a(dei.a()).f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> createResetPasswordObservable(Map<String, String> field) {
+        return model.removeFavorite(field).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
             @Override
             public void doNoNet() {

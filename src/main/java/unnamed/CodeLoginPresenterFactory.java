@@ -1,13 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new CodeLoginPresenter on every get call. Nothing is cached, so each call asks all six
  * providers again.
  */
 public final class CodeLoginPresenterFactory
-    implements dbl<CodeLoginPresenter> {
+    implements Factory<CodeLoginPresenter> {
   private final Provider<FavoriteContract.Model> modelProvider;
 
   private final Provider<FavoriteContract.View2> viewProvider;
@@ -43,7 +44,7 @@ public final class CodeLoginPresenterFactory
   /**
    * Static entry point that is the same as calling the constructor with the same six providers.
    */
-  public static dbl<CodeLoginPresenter> create(
+  public static Factory<CodeLoginPresenter> create(
       Provider<FavoriteContract.Model> modelProvider, Provider<FavoriteContract.View2> viewProvider, 
       Provider<DataRepository> serviceProvider, Provider<android.app.Application> applicationProvider, 
       Provider<AccountManager> preferencesProvider, Provider<Navigator> cacheProvider) {

@@ -12,6 +12,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the code screen. codeInfo replies go to showInfo followed by the server message.
@@ -39,11 +42,11 @@ public class CodePresenter extends BasePresenter2<ContractAB.Presenter, Contract
         subscribe(buildCodeInfoRequest(options));
     }
 
-    private efo<BaseResultData> buildCodeInfoRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildCodeInfoRequest(Map<String, String> options) {
         return model.codeInfo(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -85,14 +88,14 @@ public class CodePresenter extends BasePresenter2<ContractAB.Presenter, Contract
         subscribe(buildCodeLoginRequest(options));
     }
 
-    private efo<BaseResultData> buildCodeLoginRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildCodeLoginRequest(Map<String, String> options) {
         // This uses a plain efo observer, so there is no no-network toast and no "-1" branch. Only
         // the errorCode40000 code reaches showResult. Progress is hidden only in onError and
         // onComplete, and errors are logged under the LoginByCodePresenter tag.
         return model.codeLogin(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new efo<BaseResultData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResultData>() {
                     @Override
                     public void onNext(BaseResultData t) {
                         handleResult(t);

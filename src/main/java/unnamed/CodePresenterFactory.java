@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates CodePresenter from six providers. get passes them in the constructor's order: model,
  * view, repository, application, account manager, navigator.
  */
-public final class CodePresenterFactory implements dbl {
+public final class CodePresenterFactory implements Factory {
     private final Provider<ContractAB.Presenter> modelProvider;
     private final Provider<ContractAB.View2> viewProvider;
     private final Provider<DataRepository> dataProvider;
@@ -25,11 +26,6 @@ public final class CodePresenterFactory implements dbl {
         this.navigatorProvider = navigatorProvider;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     /**
      * Each provider is asked once per call, so sharing of dependencies follows each provider's own
      * scoping.
@@ -38,7 +34,7 @@ public final class CodePresenterFactory implements dbl {
         return new CodePresenter(modelProvider.get(), viewProvider.get(), dataProvider.get(), applicationProvider.get(), accountManagerProvider.get(), navigatorProvider.get());
     }
 
-    public static dbl<CodePresenter> create(Provider<ContractAB.Presenter> modelProvider, Provider<ContractAB.View2> viewProvider, Provider<DataRepository> dataProvider, Provider<Application> applicationProvider, Provider<AccountManager> accountManagerProvider, Provider<Navigator> navigatorProvider) {
+    public static Factory<CodePresenter> create(Provider<ContractAB.Presenter> modelProvider, Provider<ContractAB.View2> viewProvider, Provider<DataRepository> dataProvider, Provider<Application> applicationProvider, Provider<AccountManager> accountManagerProvider, Provider<Navigator> navigatorProvider) {
         return new CodePresenterFactory(modelProvider, viewProvider, dataProvider, applicationProvider, accountManagerProvider, navigatorProvider);
     }
 

@@ -3,13 +3,14 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds CollectionPresenter from six providers. Each call pulls fresh values, so every call gives
  * a new presenter.
  */
 public final class CollectionPresenterFactory implements
-        dbl {
+        Factory {
 
     private final Provider<RecordContract2.RecordModel> modelProvider;
     private final Provider<RecordContract2.RecordView> viewProvider;
@@ -35,7 +36,7 @@ public final class CollectionPresenterFactory implements
      * returns the result as Object.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -55,7 +56,7 @@ public final class CollectionPresenterFactory implements
     /**
      * Only wraps the providers. None of them is called until a presenter is requested.
      */
-    public static dbl<CollectionPresenter> create(
+    public static Factory<CollectionPresenter> create(
             Provider<RecordContract2.RecordModel> modelProvider
             , Provider<RecordContract2.RecordView> viewProvider, Provider<DataRepository> useCaseProvider
             , Provider<Application> applicationProvider, Provider<AccountManager> schedulerProvider

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.CommonProblemActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped graph: AppComponent supplies shared services, and ItemModule supplies per-screen

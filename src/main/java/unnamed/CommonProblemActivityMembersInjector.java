@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.CommonProblemActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects only the ListPresenter3 presenter into CommonProblemActivity. The provider is asked once

@@ -31,9 +31,9 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
 
   private Provider<DataRepository> repositoryProvider;
 
-  private Provider<UserAccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private Provider<AppNavigator> navigatorProvider;
+  private Provider<Navigator> navigatorProvider;
 
   private Provider<DrawBackReasonPresenter> drawBackReasonPresenterProvider;
 
@@ -170,7 +170,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
     }
   }
 
-  static class UserAccountManagerProvider implements Provider<UserAccountManager> {
+  static class UserAccountManagerProvider implements Provider<AccountManager> {
     private final AppComponent appComponent;
 
     UserAccountManagerProvider(AppComponent appComponent) {
@@ -178,13 +178,13 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
     }
 
     @Override
-    public UserAccountManager get() {
+    public AccountManager get() {
       return NullChecks.checkNotNull(
           appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class AppNavigatorProvider implements Provider<AppNavigator> {
+  static class AppNavigatorProvider implements Provider<Navigator> {
     private final AppComponent appComponent;
 
     AppNavigatorProvider(AppComponent appComponent) {
@@ -192,7 +192,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
     }
 
     @Override
-    public AppNavigator get() {
+    public Navigator get() {
       return NullChecks.checkNotNull(
           appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }

@@ -32,9 +32,9 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
 
   private Provider<DataRepository> repositoryProvider;
 
-  private Provider<UserAccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private Provider<AppNavigator> navigatorProvider;
+  private Provider<Navigator> navigatorProvider;
 
   private Provider<RequestDataPresenter> requestDataPresenterProvider;
 
@@ -185,7 +185,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
     }
   }
 
-  static class UserAccountManagerProvider implements Provider<UserAccountManager> {
+  static class UserAccountManagerProvider implements Provider<AccountManager> {
     private final AppComponent appComponent;
 
     UserAccountManagerProvider(AppComponent appComponent) {
@@ -193,13 +193,13 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
     }
 
     @Override
-    public UserAccountManager get() {
+    public AccountManager get() {
       return NullChecks.checkNotNull(
           appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class AppNavigatorProvider implements Provider<AppNavigator> {
+  static class AppNavigatorProvider implements Provider<Navigator> {
     private final AppComponent appComponent;
 
     AppNavigatorProvider(AppComponent appComponent) {
@@ -207,7 +207,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
     }
 
     @Override
-    public AppNavigator get() {
+    public Navigator get() {
       return NullChecks.checkNotNull(
           appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the AppUpdateView that ConfigModule was built with.
  */
-public final class ConfigFactory implements dbl<MineApiBundle07.AppUpdateView> {
+public final class ConfigFactory implements Factory<MineApiBundle07.AppUpdateView> {
     private final ConfigModule module;
 
     public ConfigFactory(ConfigModule module) {
@@ -11,7 +14,7 @@ public final class ConfigFactory implements dbl<MineApiBundle07.AppUpdateView> {
     }
 
     @Override
-    public MineApiBundle07.AppUpdateView b() {
+    public MineApiBundle07.AppUpdateView get() {
         return provide();
     }
 
@@ -20,10 +23,10 @@ public final class ConfigFactory implements dbl<MineApiBundle07.AppUpdateView> {
      * that call.
      */
     public MineApiBundle07.AppUpdateView provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle07.AppUpdateView> create(ConfigModule module) {
+    public static Factory<MineApiBundle07.AppUpdateView> create(ConfigModule module) {
         return new ConfigFactory(module);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class ConfigModule {
 
@@ -9,7 +11,7 @@ public class ConfigModule {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     MineApiBundle07.AppUpdateView getValue() {
         return value;
@@ -19,7 +21,7 @@ public class ConfigModule {
      * Returns the repository itself as the model, so AppUpdateRepository must stay assignable to
      * MineApiBundle07.AppUpdateModel.
      */
-    @czs
+    @Provides
     @brw
     MineApiBundle07.AppUpdateModel adapt(AppUpdateRepository repository) {
         return repository;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AppUpdateModel by running the repository from the provider through
  * ConfigModule.adapt.
  */
-public final class ConfigWithProviderFactory implements dbl<MineApiBundle07.AppUpdateModel> {
+public final class ConfigWithProviderFactory implements Factory<MineApiBundle07.AppUpdateModel> {
     private final ConfigModule module;
 
     private final Provider<AppUpdateRepository> provider;
@@ -17,7 +19,7 @@ public final class ConfigWithProviderFactory implements dbl<MineApiBundle07.AppU
     }
 
     @Override
-    public MineApiBundle07.AppUpdateModel b() {
+    public MineApiBundle07.AppUpdateModel get() {
         return provide();
     }
 
@@ -26,10 +28,10 @@ public final class ConfigWithProviderFactory implements dbl<MineApiBundle07.AppU
      * null-return message.
      */
     public MineApiBundle07.AppUpdateModel provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle07.AppUpdateModel> create(ConfigModule module, Provider<AppUpdateRepository> provider) {
+    public static Factory<MineApiBundle07.AppUpdateModel> create(ConfigModule module, Provider<AppUpdateRepository> provider) {
         return new ConfigWithProviderFactory(module, provider);
     }
 

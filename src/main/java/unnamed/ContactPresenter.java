@@ -14,11 +14,11 @@ public class ContactPresenter extends BasePresenter<ContactModel, ContactView> {
   private DataManager dataManager;
   private Application application;
   private AppPreferences settings;
-  private AppConfig preferences;
+  private Navigator preferences;
 
   @Inject
   public ContactPresenter(ContactModel model, ContactView view, DataManager dataManager,
-                          Application application, AppPreferences settings, AppConfig preferences) {
+                          Application application, AppPreferences settings, Navigator preferences) {
     super(model, view);
     this.dataManager = dataManager;
     this.application = application;

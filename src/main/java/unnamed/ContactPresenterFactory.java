@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ContactPresenter instances; the providers are only stored here and first queried when b()
  * runs.
  */
-public final class ContactPresenterFactory implements dbl<ContactPresenter> {
+public final class ContactPresenterFactory implements Factory<ContactPresenter> {
   private final Provider<ContactModel> modelProvider;
 
   private final Provider<ContactView> viewProvider;
@@ -19,7 +20,7 @@ public final class ContactPresenterFactory implements dbl<ContactPresenter> {
 
   private final Provider<AppPreferences> settingsProvider;
 
-  private final Provider<AppConfig> preferencesProvider;
+  private final Provider<Navigator> preferencesProvider;
 
   public ContactPresenterFactory(
       Provider<ContactModel> modelProvider,
@@ -27,7 +28,7 @@ public final class ContactPresenterFactory implements dbl<ContactPresenter> {
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -41,7 +42,7 @@ public final class ContactPresenterFactory implements dbl<ContactPresenter> {
    * has a distinct type, so a swapped argument fails to compile.
    */
   @Override
-  public ContactPresenter b() {
+  public ContactPresenter get() {
     return new ContactPresenter(
         modelProvider.get(),
         viewProvider.get(),
@@ -54,13 +55,13 @@ public final class ContactPresenterFactory implements dbl<ContactPresenter> {
   /**
    * Static form of the constructor, returning the dbl type.
    */
-  public static dbl<ContactPresenter> create(
+  public static Factory<ContactPresenter> create(
       Provider<ContactModel> modelProvider,
       Provider<ContactView> viewProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     return new ContactPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }
 }

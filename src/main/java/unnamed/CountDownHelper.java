@@ -3,10 +3,16 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
 
 public class CountDownHelper {
 
-    private det disposable ;
+    private CompositeDisposable disposable ;
 
     @Inject
     public CountDownHelper() {
@@ -14,10 +20,10 @@ public class CountDownHelper {
 
     public void startCountdown(int numberOfTimes,final BiCallback<Integer,Boolean> callback) {
         if(this.disposable == null){
-            this.disposable = new det();
+            this.disposable = new CompositeDisposable();
         }
-        disposable.a(dcy.a(0L,1L,TimeUnit.SECONDS)
-                .o(new dfq<Long, dcy<Integer>>() {
+        disposable.add(Observable.interval(0L,1L,TimeUnit.SECONDS)
+                .flatMap(new Function<Long, Observable<Integer>>() {
                     /**
                      * Applies a function to the value.
                      *
@@ -25,14 +31,14 @@ public class CountDownHelper {
                      * @return the new value.
                      */
                     @Override
-                    public dcy<Integer> apply(@dep Long value) throws Exception {
-                        return dcy.a(value.intValue());
+                    public Observable<Integer> apply(@NonNull Long value) throws Exception {
+                        return Observable.just(value.intValue());
                     }
                 })
-                .g(numberOfTimes)
-                .a(dei.a())
+                .take(numberOfTimes)
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .f(new efo<Integer>() {
+                .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer value) {
                         callback.accept(value,false);

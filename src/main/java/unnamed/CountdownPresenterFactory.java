@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CountdownPresenterFactory implements dbl {
+import dagger.internal.Factory;
+
+public final class CountdownPresenterFactory implements Factory {
 
     //定义单例
     private static final CountdownPresenterFactory INSTANCE =
@@ -10,7 +12,7 @@ public final class CountdownPresenterFactory implements dbl {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return create();
     }
 
@@ -20,7 +22,7 @@ public final class CountdownPresenterFactory implements dbl {
         return new CountDownHelper();
     }
 
-    public  static dbl<CountDownHelper> getFactory(){
+    public  static Factory<CountDownHelper> getFactory(){
         return INSTANCE ;
     }
 }

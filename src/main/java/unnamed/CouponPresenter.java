@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads coupons and redeems a coupon through the model. Each result goes to its own CouponView
@@ -34,18 +37,18 @@ public class CouponPresenter extends BasePresenter2<CouponHolder.CouponModel, Co
      * The load subscriber is registered with addDisposable so that it belongs to this presenter.
      */
     public void loadCoupons(Map<String,String> params){
-        efo<BaseResultData> observable = buildCouponRequest(params);
+        DisposableObserver<BaseResultData> observable = buildCouponRequest(params);
         addDisposable(observable);
     }
 
     /**
      * Builds the coupon load request. A success goes to onCouponsLoaded.
      */
-    private efo<BaseResultData> buildCouponRequest(Map<String,String> params){
-        efo<BaseResultData> observable = model.getCoupons(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildCouponRequest(Map<String,String> params){
+        DisposableObserver<BaseResultData> observable = model.getCoupons(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This reads application, so it must still be set. Loading is not hidden on
                     // this path.
@@ -91,7 +94,7 @@ public class CouponPresenter extends BasePresenter2<CouponHolder.CouponModel, Co
      * The redeem subscriber is registered on its own, apart from any load.
      */
     public void redeemCoupon(Map<String,String> params){
-        efo<BaseResultData> observable = buildRedeemRequest(params);
+        DisposableObserver<BaseResultData> observable = buildRedeemRequest(params);
         addDisposable(observable);
     }
 
@@ -99,11 +102,11 @@ public class CouponPresenter extends BasePresenter2<CouponHolder.CouponModel, Co
      * Same callback layout as the load. A success goes to onCouponRedeemed, so a redemption is not
      * taken for a list load.
      */
-    private efo<BaseResultData> buildRedeemRequest(Map<String,String> params){
-        efo<BaseResultData> observable = model.redeemCoupon(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildRedeemRequest(Map<String,String> params){
+        DisposableObserver<BaseResultData> observable = model.redeemCoupon(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This reads application, as the load does.
                     @Override

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds CouponPresenter instances from six providers. It holds no instance, so every create()
  * returns a new presenter.
  */
-public final class CouponPresenterFactory implements dbl<CouponPresenter> {
+public final class CouponPresenterFactory implements Factory<CouponPresenter> {
     private final Provider<CouponHolder.CouponModel> modelProvider;
     private final Provider<CouponHolder.CouponView> viewProvider;
     private final Provider<DataRepository> dataManagerProvider;
@@ -32,7 +33,7 @@ public final class CouponPresenterFactory implements dbl<CouponPresenter> {
      * Entry point for dbl. It delegates so that both paths construct the presenter the same way.
      */
     @Override
-    public CouponPresenter b() {
+    public CouponPresenter get() {
         return create();
     }
 
@@ -45,7 +46,7 @@ public final class CouponPresenterFactory implements dbl<CouponPresenter> {
     /**
      * Static helper that wraps the given providers in a new factory.
      */
-    public static dbl<CouponPresenter> create(Provider<CouponHolder.CouponModel> modelProvider, Provider<CouponHolder.CouponView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public static Factory<CouponPresenter> create(Provider<CouponHolder.CouponModel> modelProvider, Provider<CouponHolder.CouponView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
         return new CouponPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, prefsProvider, configProvider);
     }
 }

@@ -31,9 +31,9 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
 
   private Provider<DataRepository> repositoryProvider;
 
-  private Provider<UserAccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private Provider<AppNavigator> navigatorProvider;
+  private Provider<Navigator> navigatorProvider;
 
   private Provider<QueryPresenter> queryPresenterProvider;
 
@@ -171,7 +171,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
     }
   }
 
-  static class UserAccountManagerProvider implements Provider<UserAccountManager> {
+  static class UserAccountManagerProvider implements Provider<AccountManager> {
     private final AppComponent appComponent;
 
     UserAccountManagerProvider(AppComponent appComponent) {
@@ -179,13 +179,13 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
     }
 
     @Override
-    public UserAccountManager get() {
+    public AccountManager get() {
       return NullChecks.checkNotNull(
           appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class AppNavigatorProvider implements Provider<AppNavigator> {
+  static class AppNavigatorProvider implements Provider<Navigator> {
     private final AppComponent appComponent;
 
     AppNavigatorProvider(AppComponent appComponent) {
@@ -193,7 +193,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
     }
 
     @Override
-    public AppNavigator get() {
+    public Navigator get() {
       return NullChecks.checkNotNull(
           appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.AddZuHaoOrderActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger component for AddZuHaoOrderActivity. It builds the GoodsOrderPresenter from ResultModule

@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import java.io.File;
 
 import javax.inject.Provider;
@@ -45,9 +48,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<File> fileDirProvider;
 
-  private Provider<CacheStore> cacheProvider;
+  private Provider<Retrofit> cacheProvider;
 
-  private Provider<Database> databaseProvider;
+  private Provider<UserApi> databaseProvider;
 
   private Provider<AppPreferences> pageStore;
 
@@ -64,6 +67,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Gson> gson;
 
   private Provider<Navigator> preferences;
+
+  private Provider<DataManager> dataManagerProvider;
 
   /**
    * Private, so instances come only from Builder.build, after every module has been checked or
@@ -83,107 +88,129 @@ public final class DaggerAppComponent implements AppComponent {
     // below a line that uses its field passes null into that factory. For example, encryptClient
     // must come before encryptRetrofitProvider.
     this.application =
-        dbk.a(ApplicationFactory.create(builder.appModule));
+        DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
     this.encryptInterceptorProvider =
-        dbk.a(EncryptInterceptorFactory.create(builder.networkModule));
+        DoubleCheck.provider(EncryptInterceptorFactory.create(builder.networkModule));
     this.encryptClient =
-        dbk.a(EncryptClientFactory.create(builder.networkModule, encryptInterceptorProvider));
+        DoubleCheck.provider(EncryptClientFactory.create(builder.networkModule, encryptInterceptorProvider));
     this.encryptRetrofitProvider =
-        dbk.a(EncryptRetrofitFactory.create(builder.networkModule, encryptClient));
+        DoubleCheck.provider(EncryptRetrofitFactory.create(builder.networkModule, encryptClient));
     this.encryptServiceProvider =
-        dbk.a(EncryptServiceFactory.create(builder.apiModule, encryptRetrofitProvider));
+        DoubleCheck.provider(EncryptServiceFactory.create(builder.apiModule, encryptRetrofitProvider));
     this.noEncryptInterceptorProvider =
-        dbk.a(NoEncryptInterceptorFactory.create(builder.networkModule));
+        DoubleCheck.provider(NoEncryptInterceptorFactory.create(builder.networkModule));
     this.noEncryptClient =
-        dbk.a(NoEncryptClientFactory.create(builder.networkModule, noEncryptInterceptorProvider));
+        DoubleCheck.provider(NoEncryptClientFactory.create(builder.networkModule, noEncryptInterceptorProvider));
     this.noEncryptRetrofitProvider =
-        dbk.a(NoEncryptRetrofitFactory.create(builder.networkModule, noEncryptClient));
+        DoubleCheck.provider(NoEncryptRetrofitFactory.create(builder.networkModule, noEncryptClient));
     this.noEncryptServiceProvider =
-        dbk.a(NoEncryptServiceFactory.create(builder.apiModule, noEncryptRetrofitProvider));
+        DoubleCheck.provider(NoEncryptServiceFactory.create(builder.apiModule, noEncryptRetrofitProvider));
     // The encrypt API reuses encryptRetrofitProvider, the same one behind encryptServiceProvider,
     // so both services sit on one Retrofit and one client chain.
     this.encryptApiProvider =
-        dbk.a(EncryptApiFactory.create(builder.apiModule, encryptRetrofitProvider));
+        DoubleCheck.provider(EncryptApiFactory.create(builder.apiModule, encryptRetrofitProvider));
     // Likewise, both no-encrypt services share noEncryptRetrofitProvider.
     this.noEncryptApiProvider =
-        dbk.a(NoEncryptApiFactory.create(builder.apiModule, noEncryptRetrofitProvider));
+        DoubleCheck.provider(NoEncryptApiFactory.create(builder.apiModule, noEncryptRetrofitProvider));
     // Needs all four API providers, so it can only be assigned after them.
     this.repository =
-        dbk.a(ServiceContainerFactory.create(encryptServiceProvider, noEncryptServiceProvider, encryptApiProvider, noEncryptApiProvider));
+        DoubleCheck.provider(ServiceContainerFactory.create(encryptServiceProvider, noEncryptServiceProvider, encryptApiProvider, noEncryptApiProvider));
     // The storage chain runs application, then cacheDirProvider, fileDirProvider, cacheProvider,
     // databaseProvider and pageStore. Each step takes the one before it.
     this.cacheDirProvider =
-        dbk.a(CacheDirFactory.create(builder.storageModule, application));
+        DoubleCheck.provider(CacheDirFactory.create(builder.storageModule, application));
     this.fileDirProvider =
-        dbk.a(FileDirFactory.create(builder.preferencesModule, cacheDirProvider));
+        DoubleCheck.provider(FileDirFactory.create(builder.preferencesModule, cacheDirProvider));
     this.cacheProvider =
-        dbk.a(CacheStoreFactory.create(builder.preferencesModule, fileDirProvider));
+        DoubleCheck.provider(CacheStoreFactory.create(builder.preferencesModule, fileDirProvider));
     this.databaseProvider =
-        dbk.a(DatabaseFactory.create(builder.databaseModule, cacheProvider));
+        DoubleCheck.provider(ServiceModule_ProvideServiceFactory.create(builder.databaseModule, cacheProvider));
     this.pageStore =
-        dbk.a(AppPreferencesFactory.create(databaseProvider));
+        DoubleCheck.provider(AppPreferencesFactory.create(databaseProvider));
     this.dispatcherProvider =
-        dbk.a(DispatcherFactory.create(builder.storageModule));
+        DoubleCheck.provider(DispatcherFactory.create(builder.storageModule));
     this.scheduler =
-        dbk.a(DataRepositoryFactory.create(builder.preferencesModule, application, dispatcherProvider));
+        DoubleCheck.provider(DataRepositoryFactory.create(builder.preferencesModule, application, dispatcherProvider));
     // The only binding built without any module.
     this.exceptionHandlerProvider =
-        dbk.a(ExceptionHandlerFactory.create());
+        DoubleCheck.provider(ExceptionHandlerFactory.create());
     this.kernelProvider =
-        dbk.a(KernelFactory.create(builder.loggingModule, exceptionHandlerProvider));
+        DoubleCheck.provider(KernelFactory.create(builder.loggingModule, exceptionHandlerProvider));
     this.logger =
-        dbk.a(AccountManagerFactory.create(kernelProvider));
+        DoubleCheck.provider(AccountManagerFactory.create(kernelProvider));
     this.gson =
-        dbk.a(GsonFactory.create(builder.appModule));
+        DoubleCheck.provider(GsonFactory.create(builder.appModule));
     this.preferences =
-        dbk.a(NavigatorFactory.create(builder.preferencesModule));
+        DoubleCheck.provider(NavigatorFactory.create(builder.preferencesModule));
+    this.dataManagerProvider =
+        DoubleCheck.provider(DataManagerFactory.create());
   }
 
   /**
    * Each getter calls get on its provider every time; it keeps no copy of its own.
    */
   @Override
-  public Application getApplication() {
+  public Application application() {
     return application.get();
   }
 
   @Override
-  public ServiceContainer getRepository() {
+  public ServiceContainer serviceContainer() {
     return repository.get();
   }
 
   @Override
-  public AppPreferences getPageStore() {
+  public AppPreferences appPreferences() {
     return pageStore.get();
   }
 
   @Override
-  public DataRepository getScheduler() {
+  public DataRepository dataRepository() {
     return scheduler.get();
   }
 
   @Override
-  public OkHttpClient getEncryptClient() {
+  public OkHttpClient encryptClient() {
     return encryptClient.get();
   }
 
   @Override
-  public OkHttpClient getNoEncryptClient() {
+  public OkHttpClient noEncryptClient() {
     return noEncryptClient.get();
   }
 
   @Override
-  public AccountManager getLogger() {
+  public AccountManager accountManager() {
     return logger.get();
   }
 
   @Override
-  public Gson getGson() {
+  public Gson gson() {
     return gson.get();
   }
 
   @Override
-  public Navigator getPreferences() {
+  public Navigator navigator() {
+    return preferences.get();
+  }
+
+  @Override
+  public ServiceContainer apiService() {
+    return repository.get();
+  }
+
+  @Override
+  public DataManager dataManager() {
+    return dataManagerProvider.get();
+  }
+
+  @Override
+  public AppPreferences dataManager2() {
+    return pageStore.get();
+  }
+
+  @Override
+  public Navigator appConfig() {
     return preferences.get();
   }
 
@@ -236,11 +263,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Every setter passes its argument through dbt.a before storing it, and returns this so calls
+     * Every setter passes its argument through Preconditions.checkNotNull before storing it, and returns this so calls
      * can be chained.
      */
     public Builder setAppModule(AppModule appModule) {
-      this.appModule = dbt.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -249,32 +276,32 @@ public final class DaggerAppComponent implements AppComponent {
      * default and the caller must set it.
      */
     public Builder setNetworkModule(NetworkModule2 networkModule) {
-      this.networkModule = dbt.a(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public Builder setPreferencesModule(PreferencesModule preferencesModule) {
-      this.preferencesModule = dbt.a(preferencesModule);
+      this.preferencesModule = Preconditions.checkNotNull(preferencesModule);
       return this;
     }
 
     public Builder setApiModule(ApiModule apiModule) {
-      this.apiModule = dbt.a(apiModule);
+      this.apiModule = Preconditions.checkNotNull(apiModule);
       return this;
     }
 
     public Builder setLoggingModule(LoggingModule loggingModule) {
-      this.loggingModule = dbt.a(loggingModule);
+      this.loggingModule = Preconditions.checkNotNull(loggingModule);
       return this;
     }
 
     public Builder setDatabaseModule(DatabaseModule databaseModule) {
-      this.databaseModule = dbt.a(databaseModule);
+      this.databaseModule = Preconditions.checkNotNull(databaseModule);
       return this;
     }
 
     public Builder setStorageModule(StorageModule2 storageModule) {
-      this.storageModule = dbt.a(storageModule);
+      this.storageModule = Preconditions.checkNotNull(storageModule);
       return this;
     }
   }

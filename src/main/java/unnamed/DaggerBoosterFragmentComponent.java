@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.zuhaomodule.ui.fragment.BoosterFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 public final class DaggerBoosterFragmentComponent implements BoosterFragmentComponent {
     private Provider<ServiceContainer> serviceContainerProvider;

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.zuhaomodule.ui.fragment.ComputerGameFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 public final class DaggerComputerGameFragmentComponent implements ComputerGameFragmentComponent {
     private Provider<ServiceContainer> serviceContainerProvider;

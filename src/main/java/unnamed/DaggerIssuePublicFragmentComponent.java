@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssuePublicFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Gives the public issue fragment its presenter. AppComponent supplies the shared services, and
@@ -62,15 +64,15 @@ public final class DaggerIssuePublicFragmentComponent implements IssuePublicFrag
         // The four app-level providers go in the factory's parameter order: ServiceContainer,
         // AppPreferences, Gson, Application.
         this.repositoryProvider =
-                dbk.a(
+                DoubleCheck.provider(
                         RequestPresenterBFactory.create(
                                 presenterProvider, modelProvider, gsonProvider, applicationProvider));
         // The model takes the repository provider, so the model must be set up after it.
         this.issueModelProvider =
-                dbk.a(
+                DoubleCheck.provider(
                         PresenterModuleDProvidesFactory.create(builder.component, repositoryProvider));
         this.issueViewProvider =
-                dbk.a(ViewModuleDProvidesFactory.create(builder.component));
+                DoubleCheck.provider(ViewModuleDProvidesFactory.create(builder.component));
         // Only the presenter below uses these three, so they only need to come before it.
         this.configProvider = new ConfigProvider(builder.appComponent);
         this.schedulerProvider = new SchedulerProvider(builder.appComponent);
@@ -78,7 +80,7 @@ public final class DaggerIssuePublicFragmentComponent implements IssuePublicFrag
         // Argument order is model, view, DataRepository, Application, AccountManager, Navigator.
         // All six fields must already be assigned here.
         this.publicPresenterProvider =
-                dbk.a(
+                DoubleCheck.provider(
                         OrderPresenterFactory6.create(
                                 issueModelProvider,
                                 issueViewProvider,
@@ -127,12 +129,12 @@ public final class DaggerIssuePublicFragmentComponent implements IssuePublicFrag
          * A second call replaces the earlier value, so the last call wins.
          */
         public Builder setModule(PresenterModuleD presenterModuleD) {
-            this.component = dbt.a(presenterModuleD);
+            this.component = Preconditions.checkNotNull(presenterModuleD);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = dbt.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -150,7 +152,7 @@ public final class DaggerIssuePublicFragmentComponent implements IssuePublicFrag
 
         @Override
         public Navigator get() {
-            return dbt.a(component.navigator(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.navigator(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -163,7 +165,7 @@ public final class DaggerIssuePublicFragmentComponent implements IssuePublicFrag
 
         @Override
         public AccountManager get() {
-            return dbt.a(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -176,7 +178,7 @@ public final class DaggerIssuePublicFragmentComponent implements IssuePublicFrag
 
         @Override
         public DataRepository get() {
-            return dbt.a(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -189,7 +191,7 @@ public final class DaggerIssuePublicFragmentComponent implements IssuePublicFrag
 
         @Override
         public Application get() {
-            return dbt.a(component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -202,7 +204,7 @@ public final class DaggerIssuePublicFragmentComponent implements IssuePublicFrag
 
         @Override
         public Gson get() {
-            return dbt.a(component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -215,7 +217,7 @@ public final class DaggerIssuePublicFragmentComponent implements IssuePublicFrag
 
         @Override
         public AppPreferences get() {
-            return dbt.a(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -228,7 +230,7 @@ public final class DaggerIssuePublicFragmentComponent implements IssuePublicFrag
 
         @Override
         public ServiceContainer get() {
-            return dbt.a(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

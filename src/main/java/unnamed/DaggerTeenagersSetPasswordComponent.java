@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersSetPasswordActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires TeenagersSetPasswordActivity in layers. The AppComponent adapters feed

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersSwitchActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires TeenagersSwitchActivity in layers. The AppComponent adapters feed SwitchRepository. That

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends model requests built from a parameter map and reports the results to the ImageView.
@@ -34,18 +37,18 @@ public class DataPresenter extends BasePresenter2<ImageHolder.ImageModel, ImageH
      * presenter.
      */
     public void loadData(Map<String,String> params){
-        efo<BaseResultData> observable = buildDataRequest(params);
+        DisposableObserver<BaseResultData> observable = buildDataRequest(params);
         addDisposable(observable);
     }
 
     /**
      * Builds the request chain for params and attaches the callbacks that report to rootView.
      */
-    private efo<BaseResultData> buildDataRequest(Map<String,String> params){
-        efo<BaseResultData> observable = model.getData(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildDataRequest(Map<String,String> params){
+        DisposableObserver<BaseResultData> observable = model.getData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This reads application, so it must still be set when this runs. No loading
                     // call is made here.

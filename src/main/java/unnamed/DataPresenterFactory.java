@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds DataPresenter instances from six providers and caches none of them, so every create()
  * returns a new presenter.
  */
-public final class DataPresenterFactory implements dbl<DataPresenter> {
+public final class DataPresenterFactory implements Factory<DataPresenter> {
     private final Provider<ImageHolder.ImageModel> modelProvider;
     private final Provider<ImageHolder.ImageView> viewProvider;
     private final Provider<DataRepository> dataManagerProvider;
@@ -32,7 +33,7 @@ public final class DataPresenterFactory implements dbl<DataPresenter> {
      * Satisfies dbl by delegating, so there is only one construction path.
      */
     @Override
-    public DataPresenter b() {
+    public DataPresenter get() {
         return create();
     }
 
@@ -45,7 +46,7 @@ public final class DataPresenterFactory implements dbl<DataPresenter> {
     /**
      * Static helper that wraps the given providers in a new factory.
      */
-    public static dbl<DataPresenter> create(Provider<ImageHolder.ImageModel> modelProvider, Provider<ImageHolder.ImageView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public static Factory<DataPresenter> create(Provider<ImageHolder.ImageModel> modelProvider, Provider<ImageHolder.ImageView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
         return new DataPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, prefsProvider, configProvider);
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
 import javax.inject.Singleton;
+import dagger.Module;
+import dagger.Provides;
+import retrofit2.Retrofit;
 
-@czr
+@Module
 public class DatabaseModule {
 
     @Singleton
-    @czs
-    UserApi provideService(egy retrofit) {
-        return retrofit.a(UserApi.class);
+    @Provides
+    UserApi provideService(Retrofit retrofit) {
+        return retrofit.create(UserApi.class);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the order detail view and exposes NewsPresenter as OrderDetailContract.OrderApi within
  * one presenter scope.

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the RecordHolder screen, with one request: submitForm. The subscription goes to
@@ -43,11 +46,11 @@ public class DetailPresenter2 extends BasePresenter2<RecordHolder.RecordModel, R
      * The subscriber receives the application value read here, so start no request after
      * onDestroy. Both the failure callbacks and doFinally hide loading.
      */
-    private efo<BaseResultData> buildSubmitRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildSubmitRequest(Map<String, String> paramMap) {
         return model.submitForm(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // This path only shows a toast. The loading state is not changed here.
                     @Override
                     public void doNoNet() {

@@ -5,12 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces DetailPresenterCore objects from four providers. It keeps no instance, so every request
  * builds a new one.
  */
-public final class DetailPresenterFactory implements dbl<DetailPresenterCore> {
+public final class DetailPresenterFactory implements Factory<DetailPresenterCore> {
   private final Provider<ServiceContainer> repositoryProvider;
 
   private final Provider<AppPreferences> cacheProvider;
@@ -35,7 +36,7 @@ public final class DetailPresenterFactory implements dbl<DetailPresenterCore> {
    * Delegates to newInstance(), so both paths give a fresh object.
    */
   @Override
-  public DetailPresenterCore b() {
+  public DetailPresenterCore get() {
     return newInstance();
   }
 
@@ -48,7 +49,7 @@ public final class DetailPresenterFactory implements dbl<DetailPresenterCore> {
         repositoryProvider.get(), cacheProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<DetailPresenterCore> create(
+  public static Factory<DetailPresenterCore> create(
       Provider<ServiceContainer> repositoryProvider,
       Provider<AppPreferences> cacheProvider,
       Provider<Gson> gsonProvider,

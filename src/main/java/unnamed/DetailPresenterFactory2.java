@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds DetailPresenter2 instances. It holds only the six providers.
  */
-public final class DetailPresenterFactory2 implements dbl {
+public final class DetailPresenterFactory2 implements Factory {
     private final Provider<RecordHolder.RecordModel> modelProvider;
     private final Provider<RecordHolder.RecordView> rootViewProvider;
     private final Provider<DataRepository> repositoryProvider;
@@ -17,7 +18,7 @@ public final class DetailPresenterFactory2 implements dbl {
 
     // Provider entry point; delegates to createPresenter().
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -37,14 +38,14 @@ public final class DetailPresenterFactory2 implements dbl {
      * the DetailPresenter2 constructor.
      */
     public DetailPresenter2 createPresenter() {
-        return new DetailPresenter2(modelProvider.b(), rootViewProvider.b(),
-                repositoryProvider.b(), applicationProvider.b(), preferencesProvider.b(), configProvider.b());
+        return new DetailPresenter2(modelProvider.get(), rootViewProvider.get(),
+                repositoryProvider.get(), applicationProvider.get(), preferencesProvider.get(), configProvider.get());
     }
 
     /**
      * Static helper equivalent to the constructor. It returns the factory under the dbl type.
      */
-    public static dbl<DetailPresenter2> create(Provider<RecordHolder.RecordModel> modelProvider, Provider<RecordHolder.RecordView> rootViewProvider, 
+    public static Factory<DetailPresenter2> create(Provider<RecordHolder.RecordModel> modelProvider, Provider<RecordHolder.RecordView> rootViewProvider, 
                                                    Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
                                                    Provider<btg> preferencesProvider, Provider<Config> configProvider) {
         return new DetailPresenterFactory2(modelProvider, rootViewProvider, repositoryProvider, applicationProvider, preferencesProvider, configProvider);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the ItemListView held by DeviceModule.
  */
-public final class DeviceFactory implements dbl<MineApiBundle17.ItemListView> {
+public final class DeviceFactory implements Factory<MineApiBundle17.ItemListView> {
     private final DeviceModule module;
 
     public DeviceFactory(DeviceModule module) {
@@ -11,7 +14,7 @@ public final class DeviceFactory implements dbl<MineApiBundle17.ItemListView> {
     }
 
     @Override
-    public MineApiBundle17.ItemListView b() {
+    public MineApiBundle17.ItemListView get() {
         return provide();
     }
 
@@ -20,10 +23,10 @@ public final class DeviceFactory implements dbl<MineApiBundle17.ItemListView> {
      * unwrapped.
      */
     public MineApiBundle17.ItemListView provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle17.ItemListView> create(DeviceModule module) {
+    public static Factory<MineApiBundle17.ItemListView> create(DeviceModule module) {
         return new DeviceFactory(module);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * One shared factory instance. Every get() call still creates a new DeviceIdProvider.
  */

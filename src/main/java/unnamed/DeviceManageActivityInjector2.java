@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.DeviceManageActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from ViewModule plus an AppComponent dependency.

@@ -36,9 +36,9 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
 
   private Provider<DataRepository> repositoryProvider;
 
-  private Provider<UserAccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private Provider<AppNavigator> navigatorProvider;
+  private Provider<Navigator> navigatorProvider;
 
   private Provider<SearchPresenter> searchPresenterProvider;
 
@@ -174,7 +174,7 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
     }
   }
 
-  static class UserAccountManagerProvider implements Provider<UserAccountManager> {
+  static class UserAccountManagerProvider implements Provider<AccountManager> {
     private final AppComponent appComponent;
 
     UserAccountManagerProvider(AppComponent appComponent) {
@@ -182,13 +182,13 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
     }
 
     @Override
-    public UserAccountManager get() {
+    public AccountManager get() {
       return NullChecks.checkNotNull(
           appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class AppNavigatorProvider implements Provider<AppNavigator> {
+  static class AppNavigatorProvider implements Provider<Navigator> {
     private final AppComponent appComponent;
 
     AppNavigatorProvider(AppComponent appComponent) {
@@ -196,7 +196,7 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
     }
 
     @Override
-    public AppNavigator get() {
+    public Navigator get() {
       return NullChecks.checkNotNull(
           appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }

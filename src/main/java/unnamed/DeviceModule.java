@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class DeviceModule {
 
@@ -9,7 +11,7 @@ public class DeviceModule {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     MineApiBundle17.ItemListView getValue() {
         return value;
@@ -19,7 +21,7 @@ public class DeviceModule {
      * Returns the presenter as the model, so ListPresenter must stay assignable to
      * MineApiBundle17.ItemListModel.
      */
-    @czs
+    @Provides
     @brw
     MineApiBundle17.ItemListModel adapt(ListPresenter repository) {
         return repository;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ItemListModel by passing the provider's ListPresenter through DeviceModule.adapt.
  */
-public final class DeviceWithProviderFactory implements dbl<MineApiBundle17.ItemListModel> {
+public final class DeviceWithProviderFactory implements Factory<MineApiBundle17.ItemListModel> {
     private final DeviceModule module;
 
     private final Provider<ListPresenter> provider;
@@ -16,7 +18,7 @@ public final class DeviceWithProviderFactory implements dbl<MineApiBundle17.Item
     }
 
     @Override
-    public MineApiBundle17.ItemListModel b() {
+    public MineApiBundle17.ItemListModel get() {
         return provide();
     }
 
@@ -25,10 +27,10 @@ public final class DeviceWithProviderFactory implements dbl<MineApiBundle17.Item
      * null-return message.
      */
     public MineApiBundle17.ItemListModel provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle17.ItemListModel> create(DeviceModule module, Provider<ListPresenter> provider) {
+    public static Factory<MineApiBundle17.ItemListModel> create(DeviceModule module, Provider<ListPresenter> provider) {
         return new DeviceWithProviderFactory(module, provider);
     }
 

@@ -6,6 +6,8 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -43,11 +45,11 @@ public class DrawBackPresenter extends BasePresenter2<DrawBackContract.Model, Dr
         addDisposable(buildFetchReasonRequest(params));
     }
 
-    private ResultSubscriber<BaseResultData> buildFetchReasonRequest(String params) {
+    private DisposableObserver<BaseResultData> buildFetchReasonRequest(String params) {
         return model.fetchReason(params)
-                .runOn(ThreadSchedulers.background())
-                .deliverOn(MainThreadSchedulers.main())
-                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(ThreadSchedulers.background())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -85,12 +87,12 @@ public class DrawBackPresenter extends BasePresenter2<DrawBackContract.Model, Dr
         addDisposable(buildFetchDrawBackRequest(params));
     }
 
-    private ResultSubscriber<BaseResultData> buildFetchDrawBackRequest(Map<String, String> params){
+    private DisposableObserver<BaseResultData> buildFetchDrawBackRequest(Map<String, String> params){
 
         return model.fetchDrawBackReasons(params)
-                .runOn(ThreadSchedulers.background())
-                .deliverOn(MainThreadSchedulers.main())
-                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application){
+                .subscribeOn(ThreadSchedulers.background())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -135,11 +137,11 @@ public class DrawBackPresenter extends BasePresenter2<DrawBackContract.Model, Dr
         addDisposable(buildSubmitInputRequest(params));
     }
 
-    private ResultSubscriber<BaseResultData> buildSubmitInputRequest(Map<String, String> params){
+    private DisposableObserver<BaseResultData> buildSubmitInputRequest(Map<String, String> params){
         return model.submitInputReason(params)
-                .runOn(ThreadSchedulers.background())
-                .deliverOn(MainThreadSchedulers.main())
-                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application){
+                .subscribeOn(ThreadSchedulers.background())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

@@ -9,12 +9,15 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the model's draw-back reason requests and passes the results to the view.
  */
 @brw
-public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.View> {
+public class DrawBackReasonPresenter extends BasePresenter<PageHolder.Model, PageHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
@@ -37,18 +40,18 @@ public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.Vi
      * running.
      */
     public void loadDrawBackReason(Map<String, String> options) {
-        a(buildDrawBackReasonRequest(options));
+        subscribe(buildDrawBackReasonRequest(options));
     }
 
     /**
      * The subscriber gets the application field's value at build time, so building after a() hands
      * it null.
      */
-    private efo<BaseResultData> buildDrawBackReasonRequest(Map<String, String> options) {
-        return c.fetchDrawBackReason(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildDrawBackReasonRequest(Map<String, String> options) {
+        return model.fetchDrawBackReason(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         // Reads the application field when the callback runs, so it relies on a()
@@ -61,7 +64,7 @@ public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.Vi
                         // The result must be non-null here, because getMsg() runs before the view
                         // is updated.
                         bsq.e("handleDrawBackReason",result.getMsg());
-                        DrawBackReasonPresenter.this.d.showDrawBackReason(result);
+                        DrawBackReasonPresenter.this.view.showDrawBackReason(result);
                     }
 
                     @Override
@@ -74,19 +77,19 @@ public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.Vi
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        DrawBackReasonPresenter.this.d.showError();
+                        DrawBackReasonPresenter.this.view.showError();
                         bsq.e("handleDrawBackReason","doFailure");
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        DrawBackReasonPresenter.this.d.showError();
+                        DrawBackReasonPresenter.this.view.showError();
                         bsq.e("handleDrawBackReason","doError");
                     }
 
                     @Override
                     public void doFinally() {
-                        DrawBackReasonPresenter.this.d.showError();
+                        DrawBackReasonPresenter.this.view.showError();
                     }
                 });
     }
@@ -95,14 +98,14 @@ public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.Vi
      * The text goes straight to the model call, with no null or empty check in this class.
      */
     public void loadDrawBackReasonByText(String text) {
-        a(buildDrawBackReasonByTextRequest(text));
+        subscribe(buildDrawBackReasonByTextRequest(text));
     }
 
-    private efo<BaseResultData> buildDrawBackReasonByTextRequest(String text) {
-        return c.fetchDrawBackReasonByText(text)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildDrawBackReasonByTextRequest(String text) {
+        return model.fetchDrawBackReasonByText(text)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         bsw.d(DrawBackReasonPresenter.this.application.getString(R.string.str_no_network));
@@ -110,7 +113,7 @@ public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.Vi
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        DrawBackReasonPresenter.this.d.showByText(result);
+                        DrawBackReasonPresenter.this.view.showByText(result);
                     }
 
                     @Override
@@ -120,12 +123,12 @@ public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.Vi
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        DrawBackReasonPresenter.this.d.showError();
+                        DrawBackReasonPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        DrawBackReasonPresenter.this.d.showError();
+                        DrawBackReasonPresenter.this.view.showError();
                     }
 
                     // Left empty for this request, so finishing adds no view call beyond the
@@ -141,14 +144,14 @@ public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.Vi
      * submissions.
      */
     public void submitDrawBackReason(Map<String, String> options) {
-        a(buildSubmitRequest(options));
+        subscribe(buildSubmitRequest(options));
     }
 
-    private efo<BaseResultData> buildSubmitRequest(Map<String, String> options) {
-        return c.submitDrawBackReason(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildSubmitRequest(Map<String, String> options) {
+        return model.submitDrawBackReason(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         bsw.d(DrawBackReasonPresenter.this.application.getString(R.string.str_no_network));
@@ -156,7 +159,7 @@ public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.Vi
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        DrawBackReasonPresenter.this.d.showSubmitResult(result);
+                        DrawBackReasonPresenter.this.view.showSubmitResult(result);
                     }
 
                     @Override
@@ -166,17 +169,17 @@ public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.Vi
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        DrawBackReasonPresenter.this.d.showError();
+                        DrawBackReasonPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        DrawBackReasonPresenter.this.d.showError();
+                        DrawBackReasonPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doFinally() {
-                        DrawBackReasonPresenter.this.d.showError();
+                        DrawBackReasonPresenter.this.view.showError();
                     }
                 });
     }
@@ -185,9 +188,9 @@ public class DrawBackReasonPresenter extends bse<PageHolder.Model, PageHolder.Vi
      * Releases the references held by this presenter.
      */
     @Override
-    public void a() {
+    public void onDestroy() {
         // After this, request builds and no-network callbacks read a null application.
-        super.a();
+        super.onDestroy();
         this.repository = null;
         this.userSession = null;
         this.settings = null;

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class DrawBackReasonPresenterFactory implements dbl<DrawBackReasonPresenter> {
+public final class DrawBackReasonPresenterFactory implements Factory<DrawBackReasonPresenter> {
   private final Provider<PageHolder.Model> modelProvider;
 
   private final Provider<PageHolder.View> viewProvider;
@@ -40,7 +41,7 @@ public final class DrawBackReasonPresenterFactory implements dbl<DrawBackReasonP
    * provider's scope.
    */
   @Override
-  public DrawBackReasonPresenter b() {
+  public DrawBackReasonPresenter get() {
     return new DrawBackReasonPresenter(
     		modelProvider.get(),
     		viewProvider.get(),
@@ -53,7 +54,7 @@ public final class DrawBackReasonPresenterFactory implements dbl<DrawBackReasonP
   /**
    * Static equivalent of the constructor, typed as the dbl interface.
    */
-  public static dbl<DrawBackReasonPresenter> create(
+  public static Factory<DrawBackReasonPresenter> create(
       Provider<PageHolder.Model> modelProvider,
       Provider<PageHolder.View> viewProvider,
       Provider<fiu> repositoryProvider,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.EditIssueActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from StreamModule plus an AppComponent dependency.

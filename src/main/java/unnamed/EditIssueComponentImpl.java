@@ -31,9 +31,9 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
 
   private Provider<DataRepository> repositoryProvider;
 
-  private Provider<UserAccountManager> accountManagerProvider;
+  private Provider<AccountManager> accountManagerProvider;
 
-  private Provider<AppNavigator> navigatorProvider;
+  private Provider<Navigator> navigatorProvider;
 
   private Provider<SimplePresenter> simplePresenterProvider;
 
@@ -168,7 +168,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
     }
   }
 
-  static class UserAccountManagerProvider implements Provider<UserAccountManager> {
+  static class UserAccountManagerProvider implements Provider<AccountManager> {
     private final AppComponent appComponent;
 
     UserAccountManagerProvider(AppComponent appComponent) {
@@ -176,13 +176,13 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
     }
 
     @Override
-    public UserAccountManager get() {
+    public AccountManager get() {
       return NullChecks.checkNotNull(
           appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class AppNavigatorProvider implements Provider<AppNavigator> {
+  static class AppNavigatorProvider implements Provider<Navigator> {
     private final AppComponent appComponent;
 
     AppNavigatorProvider(AppComponent appComponent) {
@@ -190,7 +190,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
     }
 
     @Override
-    public AppNavigator get() {
+    public Navigator get() {
       return NullChecks.checkNotNull(
           appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.EditIssueOneFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the presenter for EditIssueOneFragment from a CursorModule and an AppComponent. All

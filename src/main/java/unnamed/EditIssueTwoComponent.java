@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.EditIssueTwoFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the presenter for EditIssueTwoFragment from a NodeModule and an AppComponent. All

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EighthModuleEntryFactory implements dbl<BindManagerContract.BindManagerContractView> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class EighthModuleEntryFactory implements Factory<BindManagerContract.BindManagerContractView> {
   private final EighthModule module;
 
   public EighthModuleEntryFactory(EighthModule module) {
@@ -8,7 +11,7 @@ public final class EighthModuleEntryFactory implements dbl<BindManagerContract.B
   }
 
   @Override 
-  public BindManagerContract.BindManagerContractView b() {
+  public BindManagerContract.BindManagerContractView get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class EighthModuleEntryFactory implements dbl<BindManagerContract.B
    * null-return message before being returned.
    */
   public BindManagerContract.BindManagerContractView newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<BindManagerContract.BindManagerContractView> create(EighthModule module) {
+  public static Factory<BindManagerContract.BindManagerContractView> create(EighthModule module) {
     return new EighthModuleEntryFactory(module);
   }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EighthModuleWrapperFactory implements dbl<BindManagerContract.SecondModel> {
+public final class EighthModuleWrapperFactory implements Factory<BindManagerContract.SecondModel> {
   private final EighthModule module;
 
   private final Provider<AccountPresenterH> wrapperProvider;
@@ -14,7 +16,7 @@ public final class EighthModuleWrapperFactory implements dbl<BindManagerContract
   }
 
   @Override 
-  public BindManagerContract.SecondModel b() {
+  public BindManagerContract.SecondModel get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class EighthModuleWrapperFactory implements dbl<BindManagerContract
    * goes to dbt.a together with the null-return message.
    */
   public BindManagerContract.SecondModel newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<BindManagerContract.SecondModel> create(EighthModule module, Provider<AccountPresenterH> wrapperProvider) {
+  public static Factory<BindManagerContract.SecondModel> create(EighthModule module, Provider<AccountPresenterH> wrapperProvider) {
     return new EighthModuleWrapperFactory(module, wrapperProvider);
   }
 

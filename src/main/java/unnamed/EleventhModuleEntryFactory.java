@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EleventhModuleEntryFactory implements dbl<FifthContract.FifthView> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class EleventhModuleEntryFactory implements Factory<FifthContract.FifthView> {
   private final EleventhModule module;
 
   public EleventhModuleEntryFactory(EleventhModule module) {
@@ -8,7 +11,7 @@ public final class EleventhModuleEntryFactory implements dbl<FifthContract.Fifth
   }
 
   @Override 
-  public FifthContract.FifthView b() {
+  public FifthContract.FifthView get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class EleventhModuleEntryFactory implements dbl<FifthContract.Fifth
    * null-return message first.
    */
   public FifthContract.FifthView newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<FifthContract.FifthView> create(EleventhModule module) {
+  public static Factory<FifthContract.FifthView> create(EleventhModule module) {
     return new EleventhModuleEntryFactory(module);
   }
 

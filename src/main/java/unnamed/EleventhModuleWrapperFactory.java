@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EleventhModuleWrapperFactory implements dbl<FifthContract.FifthModel> {
+public final class EleventhModuleWrapperFactory implements Factory<FifthContract.FifthModel> {
   private final EleventhModule module;
 
   private final Provider<AccountPresenterK> wrapperProvider;
@@ -14,7 +16,7 @@ public final class EleventhModuleWrapperFactory implements dbl<FifthContract.Fif
   }
 
   @Override 
-  public FifthContract.FifthModel b() {
+  public FifthContract.FifthModel get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class EleventhModuleWrapperFactory implements dbl<FifthContract.Fif
    * goes to dbt.a with the null-return message.
    */
   public FifthContract.FifthModel newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<FifthContract.FifthModel> create(EleventhModule module, Provider<AccountPresenterK> wrapperProvider) {
+  public static Factory<FifthContract.FifthModel> create(EleventhModule module, Provider<AccountPresenterK> wrapperProvider) {
     return new EleventhModuleWrapperFactory(module, wrapperProvider);
   }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get or createPresenter call builds a new EmptyPresenter and pulls every provider again. The

@@ -3,8 +3,10 @@ package unnamed;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EncryptApiFactory implements dbl<ApiService> {
+public final class EncryptApiFactory implements Factory<ApiService> {
   /**
    * No caching: each get takes a Retrofit from retrofitProvider and makes a new ApiService.
    */
@@ -24,12 +26,12 @@ public final class EncryptApiFactory implements dbl<ApiService> {
 
   public ApiService provide() {
     // The module's result goes through dbt.a.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEncryptApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ApiService> create(ApiModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<ApiService> create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new EncryptApiFactory(module, retrofitProvider);
   }
 

@@ -3,11 +3,13 @@ package unnamed;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link NetworkModule2#provideEncryptClient(LoggingInterceptor)}.
  */
-public final class EncryptClientFactory implements dbl<OkHttpClient> {
+public final class EncryptClientFactory implements Factory<OkHttpClient> {
   /**
    * The shown code keeps no instance here: get and provide call the module every time, and each
    * call builds a new OkHttpClient.
@@ -30,12 +32,12 @@ public final class EncryptClientFactory implements dbl<OkHttpClient> {
   public OkHttpClient provide() {
     // The interceptor is taken from its provider on each call. The module's result goes to dbt.a
     // with a message about null results.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEncryptClient(interceptorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<OkHttpClient> create(NetworkModule2 module, Provider<LoggingInterceptor> interceptorProvider) {
+  public static Factory<OkHttpClient> create(NetworkModule2 module, Provider<LoggingInterceptor> interceptorProvider) {
     return new EncryptClientFactory(module, interceptorProvider);
   }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EncryptInterceptorFactory implements dbl<LoggingInterceptor> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class EncryptInterceptorFactory implements Factory<LoggingInterceptor> {
   /**
    * No state besides the module; each get calls provideEncryptInterceptor again.
    */
@@ -17,12 +20,12 @@ public final class EncryptInterceptorFactory implements dbl<LoggingInterceptor> 
 
   public LoggingInterceptor provide() {
     // The module's result goes through dbt.a.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEncryptInterceptor(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<LoggingInterceptor> create(NetworkModule2 module) {
+  public static Factory<LoggingInterceptor> create(NetworkModule2 module) {
     return new EncryptInterceptorFactory(module);
   }
 

@@ -5,11 +5,13 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link NetworkModule2#provideEncryptRetrofit(OkHttpClient)}.
  */
-public final class EncryptRetrofitFactory implements dbl<Retrofit> {
+public final class EncryptRetrofitFactory implements Factory<Retrofit> {
     /**
      * No caching here: every get asks clientProvider for a client and the module for a new
      * Retrofit.
@@ -32,12 +34,12 @@ public final class EncryptRetrofitFactory implements dbl<Retrofit> {
     public Retrofit provide() {
         // The client provider is read on every call, so each Retrofit uses whatever client that
         // provider returns then.
-        return dbt.a(
+        return Preconditions.checkNotNull(
                 module.provideEncryptRetrofit(clientProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<Retrofit> create(NetworkModule2 module, Provider<OkHttpClient> clientProvider) {
+    public static Factory<Retrofit> create(NetworkModule2 module, Provider<OkHttpClient> clientProvider) {
         return new EncryptRetrofitFactory(module, clientProvider);
     }
 

@@ -3,8 +3,10 @@ package unnamed;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EncryptServiceFactory implements dbl<EncryptService> {
+public final class EncryptServiceFactory implements Factory<EncryptService> {
   /**
    * Each get pulls a Retrofit from retrofitProvider and asks the module for a new EncryptService;
    * nothing is kept here.
@@ -25,12 +27,12 @@ public final class EncryptServiceFactory implements dbl<EncryptService> {
 
   public EncryptService provide() {
     // The module's result goes through dbt.a with a message about null results.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEncryptService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<EncryptService> create(ApiModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<EncryptService> create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new EncryptServiceFactory(module, retrofitProvider);
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.ExamineRefundActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from TokenModule plus an AppComponent dependency.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.FeedbackActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from LayoutModule plus an AppComponent dependency.

@@ -9,13 +9,16 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for MapQueryContract. It keeps the four injected collaborators only until a() clears
  * them.
  */
 @brw
-public class FetchPresenter extends bse<MapQueryContract.Presenter, MapQueryContract.View2> {
+public class FetchPresenter extends BasePresenter<MapQueryContract.Presenter, MapQueryContract.View2> {
 
     private fiu repository;
     private Application application;
@@ -36,14 +39,14 @@ public class FetchPresenter extends bse<MapQueryContract.Presenter, MapQueryCont
      * calls, so two calls give two independent subscribers.
      */
     public void loadData(Map<String, String> params) {
-        a(buildRequest(params));
+        subscribe(buildRequest(params));
     }
 
-    private efo<BaseResultData> buildRequest(Map<String, String> params) {
-        return c.requestData(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildRequest(Map<String, String> params) {
+        return model.requestData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
 
                     // Shows the str_no_network text through bsw.d. It does not call hideLoading
@@ -57,7 +60,7 @@ public class FetchPresenter extends bse<MapQueryContract.Presenter, MapQueryCont
                     // subscriber only doFailure, doError and doFinally do.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        d.onDataLoaded(baseResultData);
+                        view.onDataLoaded(baseResultData);
 
                     }
 
@@ -69,17 +72,17 @@ public class FetchPresenter extends bse<MapQueryContract.Presenter, MapQueryCont
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        d.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        d.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        d.hideLoading();
+                        view.hideLoading();
                     }
 
 
@@ -93,8 +96,8 @@ public class FetchPresenter extends bse<MapQueryContract.Presenter, MapQueryCont
      * rely on them.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         repository = null;
         navigator = null;
         preferences = null;

@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a FetchPresenter from six providers. It holds the providers, not the objects they supply.
  */
-public final class FetchPresenterFactory implements dbl {
+public final class FetchPresenterFactory implements Factory {
   private final Provider<MapQueryContract.Presenter> modelProvider;
 
   private final Provider<MapQueryContract.View2> viewProvider;
@@ -36,14 +37,6 @@ public final class FetchPresenterFactory implements dbl {
   }
 
   /**
-   * Returns exactly what get() returns, typed as Object for the dbl interface.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  /**
    * Calls every provider once per call and passes the results in constructor parameter order, so
    * each call yields a new presenter. Whether the collaborators are new too depends on each
    * provider.
@@ -61,7 +54,7 @@ public final class FetchPresenterFactory implements dbl {
   /**
    * Only wraps the providers. No presenter is built until get() is called.
    */
-  public static dbl<FetchPresenter> create(
+  public static Factory<FetchPresenter> create(
       Provider<MapQueryContract.Presenter> modelProvider,
       Provider<MapQueryContract.View2> viewProvider,
       Provider<fiu> repositoryProvider,

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FifthModuleEntryFactory implements dbl<BankCardContract.View2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FifthModuleEntryFactory implements Factory<BankCardContract.View2> {
   private final FifthModule module;
 
   public FifthModuleEntryFactory(FifthModule module) {
@@ -8,7 +11,7 @@ public final class FifthModuleEntryFactory implements dbl<BankCardContract.View2
   }
 
   @Override 
-  public BankCardContract.View2 b() {
+  public BankCardContract.View2 get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class FifthModuleEntryFactory implements dbl<BankCardContract.View2
    * null-return message.
    */
   public BankCardContract.View2 newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<BankCardContract.View2> create(FifthModule module) {
+  public static Factory<BankCardContract.View2> create(FifthModule module) {
     return new FifthModuleEntryFactory(module);
   }
 

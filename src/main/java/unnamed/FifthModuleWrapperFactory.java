@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FifthModuleWrapperFactory implements dbl<BankCardContract.Model> {
+public final class FifthModuleWrapperFactory implements Factory<BankCardContract.Model> {
   private final FifthModule module;
 
   private final Provider<AccountPresenterE> wrapperProvider;
@@ -14,7 +16,7 @@ public final class FifthModuleWrapperFactory implements dbl<BankCardContract.Mod
   }
 
   @Override 
-  public BankCardContract.Model b() {
+  public BankCardContract.Model get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class FifthModuleWrapperFactory implements dbl<BankCardContract.Mod
    * goes to dbt.a with the null-return message.
    */
   public BankCardContract.Model newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<BankCardContract.Model> create(FifthModule module, Provider<AccountPresenterE> wrapperProvider) {
+  public static Factory<BankCardContract.Model> create(FifthModule module, Provider<AccountPresenterE> wrapperProvider) {
     return new FifthModuleWrapperFactory(module, wrapperProvider);
   }
 

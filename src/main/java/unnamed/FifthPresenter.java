@@ -8,6 +8,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends a single list request through the model. It subscribes with a bare efo, so no network
@@ -38,11 +41,11 @@ public class FifthPresenter extends BasePresenter2<FifthModel, FifthView> {
      * The map is given to the model unchanged. The resulting subscription is registered with
      * addDispose by fetchList.
      */
-    private efo<BaseResultData> buildListRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildListRequest(Map<String, String>  map) {
         return this.model.fetchList(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new efo<BaseResultData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResultData>() {
                     @Override
                     public void onNext(BaseResultData resultBean) {
                         // Every emitted item is forwarded, so onListResult runs once per item.

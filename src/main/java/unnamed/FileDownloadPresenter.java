@@ -11,6 +11,9 @@ import java.io.OutputStream;
 import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Same flow as WebDownloadPresenter. Files also go to the WebDownload folder, so the same fileName
@@ -51,11 +54,11 @@ public class FileDownloadPresenter extends BasePresenter2<ResponseBodyContract2.
      * The downloadFile stream is given schedulers with c and a, then subscribed with f. The
      * observer built here is what gets returned.
      */
-    private efo<ResponseBody> requestDownload(String url, final String fileName, DownloadResponseBody.DownloadListener2 listener) {
+    private DisposableObserver<ResponseBody> requestDownload(String url, final String fileName, DownloadResponseBody.DownloadListener2 listener) {
         return mModel.downloadFile(url, listener)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new efo<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<ResponseBody>() {
                          @Override
                          public void onNext(ResponseBody responseBody) {
                              handleBody(responseBody);

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a FileDownloadPresenter through its six-argument constructor, so the three-argument one
  * is not used here. Each get call creates a new presenter.
  */
-public final class FileDownloadPresenterFactory implements dbl {
+public final class FileDownloadPresenterFactory implements Factory {
   private final Provider<ResponseBodyContract2.Presenter> modelProvider;
 
   private final Provider<ResponseBodyContract2.View2> viewProvider;
@@ -20,12 +21,6 @@ public final class FileDownloadPresenterFactory implements dbl {
   private final Provider<AccountManager> settingsProvider;
 
   private final Provider<Navigator> preferencesProvider;
-
-  @Override
-  public Object b() {
-    // b forwards to get, so both return a newly built presenter.
-    return get();
-  }
 
   public FileDownloadPresenterFactory(
       Provider<ResponseBodyContract2.Presenter> modelProvider,
@@ -48,7 +43,7 @@ public final class FileDownloadPresenterFactory implements dbl {
     return new FileDownloadPresenter(modelProvider.get(), viewProvider.get(), dataSourceProvider.get(), applicationProvider.get(), settingsProvider.get(), preferencesProvider.get());
   }
 
-  public static dbl<FileDownloadPresenter> create(
+  public static Factory<FileDownloadPresenter> create(
       Provider<ResponseBodyContract2.Presenter> modelProvider,
       Provider<ResponseBodyContract2.View2> viewProvider,
       Provider<DataRepository> dataSourceProvider,

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FirstModuleEntryFactory implements dbl<HistoryContract.HistoryView> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FirstModuleEntryFactory implements Factory<HistoryContract.HistoryView> {
   private final FirstModule module;
 
   public FirstModuleEntryFactory(FirstModule module) {
@@ -8,7 +11,7 @@ public final class FirstModuleEntryFactory implements dbl<HistoryContract.Histor
   }
 
   @Override 
-  public HistoryContract.HistoryView b() {
+  public HistoryContract.HistoryView get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class FirstModuleEntryFactory implements dbl<HistoryContract.Histor
    * null-return message.
    */
   public HistoryContract.HistoryView newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<HistoryContract.HistoryView> create(FirstModule module) {
+  public static Factory<HistoryContract.HistoryView> create(FirstModule module) {
     return new FirstModuleEntryFactory(module);
   }
 

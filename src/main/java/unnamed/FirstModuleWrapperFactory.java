@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FirstModuleWrapperFactory implements dbl<HistoryContract.HistoryModel> {
+public final class FirstModuleWrapperFactory implements Factory<HistoryContract.HistoryModel> {
   private final FirstModule module;
 
   private final Provider<AccountPresenterA> wrapperProvider;
@@ -14,7 +16,7 @@ public final class FirstModuleWrapperFactory implements dbl<HistoryContract.Hist
   }
 
   @Override 
-  public HistoryContract.HistoryModel b() {
+  public HistoryContract.HistoryModel get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class FirstModuleWrapperFactory implements dbl<HistoryContract.Hist
    * goes to dbt.a together with the null-return message.
    */
   public HistoryContract.HistoryModel newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<HistoryContract.HistoryModel> create(FirstModule module, Provider<AccountPresenterA> wrapperProvider) {
+  public static Factory<HistoryContract.HistoryModel> create(FirstModule module, Provider<AccountPresenterA> wrapperProvider) {
     return new FirstModuleWrapperFactory(module, wrapperProvider);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the order view and exposes HomeListPresenter as OrderContract2.Model within one
  * presenter scope.

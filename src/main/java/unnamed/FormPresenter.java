@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the LayoutHolder screen, with one request: submitForm. The subscription goes to
@@ -44,11 +47,11 @@ public class FormPresenter extends BasePresenter2<LayoutHolder.LayoutModel, Layo
      * The subscriber receives the application value read here, so do not build it after onDestroy.
      * doFinally and the failure callbacks can both hide loading.
      */
-    private efo<BaseResultData> buildSubmitRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildSubmitRequest(Map<String, String> paramMap) {
         return model.submitForm(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // This path only shows a toast. hideLoading is not called here.
                     @Override
                     public void doNoNet() {

@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds FormPresenter instances. It holds only the six providers, never a presenter.
  */
-public final class FormPresenterFactory implements dbl {
+public final class FormPresenterFactory implements Factory {
     private final Provider<LayoutHolder.LayoutModel> modelProvider;
     private final Provider<LayoutHolder.LayoutView> rootViewProvider;
     private final Provider<DataRepository> repositoryProvider;
@@ -17,7 +18,7 @@ public final class FormPresenterFactory implements dbl {
 
     // Provider entry point; delegates to createPresenter().
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -37,14 +38,14 @@ public final class FormPresenterFactory implements dbl {
      * the FormPresenter constructor.
      */
     public FormPresenter createPresenter() {
-        return new FormPresenter(modelProvider.b(), rootViewProvider.b(),
-                repositoryProvider.b(), applicationProvider.b(), preferencesProvider.b(), configProvider.b());
+        return new FormPresenter(modelProvider.get(), rootViewProvider.get(),
+                repositoryProvider.get(), applicationProvider.get(), preferencesProvider.get(), configProvider.get());
     }
 
     /**
      * Static helper equivalent to the constructor. It returns the factory under the dbl type.
      */
-    public static dbl<FormPresenter> create(Provider<LayoutHolder.LayoutModel> modelProvider, Provider<LayoutHolder.LayoutView> rootViewProvider, 
+    public static Factory<FormPresenter> create(Provider<LayoutHolder.LayoutModel> modelProvider, Provider<LayoutHolder.LayoutView> rootViewProvider, 
                                                 Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
                                                 Provider<btg> preferencesProvider, Provider<Config> configProvider) {
         return new FormPresenterFactory(modelProvider, rootViewProvider, repositoryProvider, applicationProvider, preferencesProvider, configProvider);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FourthModuleEntryFactory implements dbl<RefundContract.RefundView> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FourthModuleEntryFactory implements Factory<RefundContract.RefundView> {
   private final FourthModule module;
 
   public FourthModuleEntryFactory(FourthModule module) {
@@ -8,7 +11,7 @@ public final class FourthModuleEntryFactory implements dbl<RefundContract.Refund
   }
 
   @Override 
-  public RefundContract.RefundView b() {
+  public RefundContract.RefundView get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class FourthModuleEntryFactory implements dbl<RefundContract.Refund
    * null-return message.
    */
   public RefundContract.RefundView newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<RefundContract.RefundView> create(FourthModule module) {
+  public static Factory<RefundContract.RefundView> create(FourthModule module) {
     return new FourthModuleEntryFactory(module);
   }
 

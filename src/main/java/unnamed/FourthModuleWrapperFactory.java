@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FourthModuleWrapperFactory implements dbl<RefundContract.Model> {
+public final class FourthModuleWrapperFactory implements Factory<RefundContract.Model> {
   private final FourthModule module;
 
   private final Provider<AccountPresenterD> wrapperProvider;
@@ -14,7 +16,7 @@ public final class FourthModuleWrapperFactory implements dbl<RefundContract.Mode
   }
 
   @Override 
-  public RefundContract.Model b() {
+  public RefundContract.Model get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class FourthModuleWrapperFactory implements dbl<RefundContract.Mode
    * goes to dbt.a with the null-return message.
    */
   public RefundContract.Model newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<RefundContract.Model> create(FourthModule module, Provider<AccountPresenterD> wrapperProvider) {
+  public static Factory<RefundContract.Model> create(FourthModule module, Provider<AccountPresenterD> wrapperProvider) {
     return new FourthModuleWrapperFactory(module, wrapperProvider);
   }
 

@@ -8,6 +8,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends list and detail requests through the model. Both subscribe with a bare efo instead of
@@ -38,11 +41,11 @@ public class FourthPresenter extends BasePresenter2<FourthModel, FourthView> {
      * With a bare efo there is no no-network toast and no hideLoading call on any path. Only
      * onNext reaches the view.
      */
-    private efo<BaseResultData> buildListRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildListRequest(Map<String, String>  map) {
         return this.model.fetchList(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new efo<BaseResultData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResultData>() {
                     @Override
                     public void onNext(BaseResultData resultBean) {
                         // onNext forwards every emitted item, so a stream that emits twice calls
@@ -77,11 +80,11 @@ public class FourthPresenter extends BasePresenter2<FourthModel, FourthView> {
         addDispose(buildDetailRequest(requestMap));
     }
 
-    private efo<BaseResultData> buildDetailRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildDetailRequest(Map<String, String>  map) {
         return this.model.fetchDetail(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new efo<BaseResultData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResultData>() {
                     @Override
                     public void onNext(BaseResultData resultBean) {
                         // Every emitted item goes to onDetailResult. No message is shown and

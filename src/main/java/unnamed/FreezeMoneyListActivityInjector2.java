@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.FreezeMoneyListActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from RecordModule plus an AppComponent dependency.

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.solrovan.ne.rentalnumber.issue.ui.activity.GameAttributeListActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.EditGameAttributeListActivity;
+import dagger.Component;
 
 /**
  * One component serves both the game attribute list activity and its edit counterpart.
  */
 @ActivityScope
-@czn(a = PresenterModuleA.class, b = AppComponent.class)
+@Component(modules = PresenterModuleA.class, dependencies = AppComponent.class)
 public interface GameAttributeComponent {
     void injectGameAttributeListActivity(GameAttributeListActivity gameAttributeListActivity);
 

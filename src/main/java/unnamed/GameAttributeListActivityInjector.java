@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.issue.ui.activity.GameAttributeListActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Gets the presenter from the provider when injectMembers runs, not at construction, and hands it

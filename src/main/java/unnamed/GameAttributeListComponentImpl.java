@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.issue.ui.activity.GameAttributeListActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.EditGameAttributeListActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires providers for the game attribute screens; an instance comes only from Builder, which

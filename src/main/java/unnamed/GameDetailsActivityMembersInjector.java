@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.GameDetailsActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects only the OrderPresenter4 presenter into GameDetailsActivity. The provider is asked once

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.GameDetailsActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component for GameDetailsActivity, built from GameDetailsModule and

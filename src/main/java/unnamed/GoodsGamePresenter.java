@@ -13,14 +13,14 @@ import javax.inject.Inject;
  * Presenter for TripleRequestContract. Each of its three requests is signed independently.
  */
 @PresenterScope
-public class GoodsGamePresenter extends BasePresenter<AppModel, DataManager2>
+public class GoodsGamePresenter extends BasePresenter<ServiceContainer, AppPreferences>
         implements TripleRequestContract.Presenter {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public GoodsGamePresenter(AppModel model, DataManager2 dataManager,
+    public GoodsGamePresenter(ServiceContainer model, AppPreferences dataManager,
                               Gson gson, Application application) {
         super(model, dataManager);
         this.gson = gson;

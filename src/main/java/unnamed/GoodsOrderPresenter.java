@@ -11,6 +11,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends goods-order requests through RecordContract.Model and forwards each result to the view.
@@ -43,11 +46,11 @@ public class GoodsOrderPresenter extends BasePresenter2<RecordContract.Model, Re
         addDispose(createSubmitOrderObservable(goodsId));
     }
 
-    private efo<BaseResultData> createSubmitOrderObservable(String field) {
+    private DisposableObserver<BaseResultData> createSubmitOrderObservable(String field) {
         return model.fetchRecord(field)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // With no network, only a toast is shown. This callback does not hide the
                     // loading indicator itself.
                     @Override
@@ -95,11 +98,11 @@ public class GoodsOrderPresenter extends BasePresenter2<RecordContract.Model, Re
     /**
      * Sends the map to model.queryRecords. The view receives the result through onQueryRecords.
      */
-    private efo<BaseResultData> createAddGoodsOrderObservable(Map<String, String> field) {
+    private DisposableObserver<BaseResultData> createAddGoodsOrderObservable(Map<String, String> field) {
         return model.queryRecords(field)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.showToast(application.getString(R.string.str_no_network));
@@ -147,11 +150,11 @@ public class GoodsOrderPresenter extends BasePresenter2<RecordContract.Model, Re
     /**
      * Sends the map to model.createRecord and reports the result through onCreateRecord.
      */
-    private efo<BaseResultData> createDeleteGoodsOrderObservable(Map<String, String> field) {
+    private DisposableObserver<BaseResultData> createDeleteGoodsOrderObservable(Map<String, String> field) {
         return model.createRecord(field)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.showToast(application.getString(R.string.str_no_network));
@@ -193,11 +196,11 @@ public class GoodsOrderPresenter extends BasePresenter2<RecordContract.Model, Re
      * Uses model.updateRecord and onUpdateRecord. As in createAddGoodsOrderObservable, doFinally
      * is empty, so loading is hidden only on failure or error.
      */
-    private efo<BaseResultData> createConfirmGoodsOrderObservable(Map<String, String> field) {
+    private DisposableObserver<BaseResultData> createConfirmGoodsOrderObservable(Map<String, String> field) {
         return model.updateRecord(field)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.showToast(application.getString(R.string.str_no_network));
@@ -238,11 +241,11 @@ public class GoodsOrderPresenter extends BasePresenter2<RecordContract.Model, Re
     /**
      * Uses model.deleteRecord and reports the result through onDeleteRecord.
      */
-    private efo<BaseResultData> createReceiveGoodsOrderObservable(Map<String, String> field) {
+    private DisposableObserver<BaseResultData> createReceiveGoodsOrderObservable(Map<String, String> field) {
         return model.deleteRecord(field)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.showToast(application.getString(R.string.str_no_network));
@@ -283,11 +286,11 @@ public class GoodsOrderPresenter extends BasePresenter2<RecordContract.Model, Re
     /**
      * Uses model.searchRecords and reports the result through onSearchRecords.
      */
-    private efo<BaseResultData> createRefundGoodsOrderObservable(Map<String, String> field) {
+    private DisposableObserver<BaseResultData> createRefundGoodsOrderObservable(Map<String, String> field) {
         return model.searchRecords(field)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.showToast(application.getString(R.string.str_no_network));

@@ -1,13 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new GoodsOrderPresenter on every get call. This factory caches nothing, so each call
  * also asks every provider again.
  */
 public final class GoodsOrderPresenterFactory
-    implements dbl<GoodsOrderPresenter> {
+    implements Factory<GoodsOrderPresenter> {
   private final Provider<RecordContract.Model> modelProvider;
 
   private final Provider<RecordContract.View2> viewProvider;
@@ -43,7 +44,7 @@ public final class GoodsOrderPresenterFactory
   /**
    * Static entry point that is the same as calling the constructor with the same six providers.
    */
-  public static dbl<GoodsOrderPresenter> create(
+  public static Factory<GoodsOrderPresenter> create(
       Provider<RecordContract.Model> modelProvider, Provider<RecordContract.View2> viewProvider, 
       Provider<DataRepository> serviceProvider, Provider<android.app.Application> applicationProvider, 
       Provider<AccountManager> preferencesProvider, Provider<Navigator> cacheProvider) {

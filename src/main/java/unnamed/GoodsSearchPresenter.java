@@ -13,14 +13,14 @@ import javax.inject.Inject;
  * Presenter for SingleQueryContract. One instance is kept per presenter scope.
  */
 @PresenterScope
-public class GoodsSearchPresenter extends BasePresenter<AppModel, DataManager2>
+public class GoodsSearchPresenter extends BasePresenter<ServiceContainer, AppPreferences>
         implements SingleQueryContract.Presenter {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public GoodsSearchPresenter(AppModel model, DataManager2 dataManager,
+    public GoodsSearchPresenter(ServiceContainer model, AppPreferences dataManager,
                                 Gson gson, Application application) {
         super(model, dataManager);
         this.gson = gson;

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds GoodsSearchPresenter from four providers. It caches nothing, so every get() constructs a
@@ -12,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class GoodsSearchPresenter_Factory implements Factory<GoodsSearchPresenter> {
 
-    private final Provider<AppModel> modelProvider;
-    private final Provider<DataManager2> dataManagerProvider;
+    private final Provider<ServiceContainer> modelProvider;
+    private final Provider<AppPreferences> dataManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public GoodsSearchPresenter_Factory(Provider<AppModel> modelProvider,
-                                        Provider<DataManager2> dataManagerProvider,
+    public GoodsSearchPresenter_Factory(Provider<ServiceContainer> modelProvider,
+                                        Provider<AppPreferences> dataManagerProvider,
                                         Provider<Gson> gsonProvider,
                                         Provider<Application> applicationProvider) {
         this.modelProvider = modelProvider;
@@ -43,8 +44,8 @@ public final class GoodsSearchPresenter_Factory implements Factory<GoodsSearchPr
     /**
      * Static entry point that does the same as the constructor.
      */
-    public static Factory<GoodsSearchPresenter> create(Provider<AppModel> modelProvider,
-                                                       Provider<DataManager2> dataManagerProvider,
+    public static Factory<GoodsSearchPresenter> create(Provider<ServiceContainer> modelProvider,
+                                                       Provider<AppPreferences> dataManagerProvider,
                                                        Provider<Gson> gsonProvider,
                                                        Provider<Application> applicationProvider) {
         return new GoodsSearchPresenter_Factory(modelProvider, dataManagerProvider,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.HaoZhuAccountDetailsActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from ThemeModule plus an AppComponent dependency.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the favorite view and exposes PayPresenter as FavoriteContract.Model within one
  * presenter scope.

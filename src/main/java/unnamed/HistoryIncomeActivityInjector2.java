@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.HistoryIncomeActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from ImageModule plus an AppComponent dependency.

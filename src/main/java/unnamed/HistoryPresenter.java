@@ -11,6 +11,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the history screen. Refresh, load-more and query each build a subscriber, register it
@@ -44,12 +47,12 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
         addDisposable(buildRefreshObservable(map,isDialog));
     }
 
-    private efo<BaseResultData> buildRefreshObservable(Map<String,String> map,boolean isDialog) {
+    private DisposableObserver<BaseResultData> buildRefreshObservable(Map<String,String> map,boolean isDialog) {
         return model
                 .refresh(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application,isDialog) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application,isDialog) {
                     @Override
                     public void doNoNet() {
                         // No-network only shows a toast; this override does not call finishLoading
@@ -88,13 +91,13 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
         addDisposable(buildLoadMoreObservable(map,isDialog));
     }
 
-    private efo<BaseResultData> buildLoadMoreObservable(Map<String, String> map,boolean isDialog) {
+    private DisposableObserver<BaseResultData> buildLoadMoreObservable(Map<String, String> map,boolean isDialog) {
         //加载或更多
         return model
                 .loadMore(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application,isDialog) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application,isDialog) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -133,13 +136,13 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
         addDisposable(buildQueryObservable(queryMap));
     }
 
-    private efo<BaseResultData> buildQueryObservable(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildQueryObservable(Map<String, String> map) {
         // This subscriber is built without isDialog, unlike the refresh and load-more ones.
         return model
                 .query(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

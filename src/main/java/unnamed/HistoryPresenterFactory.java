@@ -5,12 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces DetailPresenter objects from four providers. It keeps no instance, so every request
  * builds a new one.
  */
-public final class HistoryPresenterFactory implements dbl<DetailPresenter> {
+public final class HistoryPresenterFactory implements Factory<DetailPresenter> {
   private final Provider<ServiceContainer> repositoryProvider;
 
   private final Provider<AppPreferences> cacheProvider;
@@ -35,7 +36,7 @@ public final class HistoryPresenterFactory implements dbl<DetailPresenter> {
    * Delegates to newInstance(), so both paths give a fresh object.
    */
   @Override
-  public DetailPresenter b() {
+  public DetailPresenter get() {
     return newInstance();
   }
 
@@ -48,7 +49,7 @@ public final class HistoryPresenterFactory implements dbl<DetailPresenter> {
         repositoryProvider.get(), cacheProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<DetailPresenter> create(
+  public static Factory<DetailPresenter> create(
       Provider<ServiceContainer> repositoryProvider,
       Provider<AppPreferences> cacheProvider,
       Provider<Gson> gsonProvider,

@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds HistoryPresenter from six providers and makes a new instance on every call.
  */
-public final class HistoryPresenterFactory2 implements dbl<HistoryPresenter> {
+public final class HistoryPresenterFactory2 implements Factory<HistoryPresenter> {
     /**
      * viewProvider supplies the HistoryModel and modelProvider the HistoryView. The names are
      * crossed with their types, so wire them by type.
@@ -34,7 +35,7 @@ public final class HistoryPresenterFactory2 implements dbl<HistoryPresenter> {
     }
 
     @Override
-    public HistoryPresenter b() {
+    public HistoryPresenter get() {
         return provide();
     }
 
@@ -44,7 +45,7 @@ public final class HistoryPresenterFactory2 implements dbl<HistoryPresenter> {
         return new HistoryPresenter(viewProvider.get(), modelProvider.get(), useCaseProvider.get(), applicationProvider.get(), repositoryProvider.get(), schedulerProvider.get());
     }
 
-    public static dbl<HistoryPresenter> create(Provider<HistoryContract.HistoryModel> viewProvider, Provider<HistoryContract.HistoryView> modelProvider, Provider<DataRepository> useCaseProvider, Provider<Application> applicationProvider, Provider<AccountManager> repositoryProvider, Provider<Navigator> schedulerProvider) {
+    public static Factory<HistoryPresenter> create(Provider<HistoryContract.HistoryModel> viewProvider, Provider<HistoryContract.HistoryView> modelProvider, Provider<DataRepository> useCaseProvider, Provider<Application> applicationProvider, Provider<AccountManager> repositoryProvider, Provider<Navigator> schedulerProvider) {
         return new HistoryPresenterFactory2(viewProvider, modelProvider, useCaseProvider, applicationProvider, repositoryProvider, schedulerProvider);
     }
 }

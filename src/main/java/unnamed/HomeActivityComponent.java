@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Per-screen graph for HomeActivityActivity. The module supplies the model and the view, and all
@@ -59,17 +61,17 @@ public final class HomeActivityComponent implements HomeActivitySubcomponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.presenterBuilderProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomePresenter_Factory.create(
                 apiServiceProvider, preferenceStoreProvider, gsonProvider, applicationProvider));
     // This reads presenterBuilderProvider, so it must stay after that assignment. The module is
     // the one the builder refused to leave null.
     this.modelProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomeActivityModule_ProvideModelFactory.create(
                 builder.homeModule, presenterBuilderProvider));
     this.viewFactoryProvider =
-        dbk.a(HomeActivityModule_ProvideViewFactory.create(builder.homeModule));
+        DoubleCheck.provider(HomeActivityModule_ProvideViewFactory.create(builder.homeModule));
     this.httpClientProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountProvider = new AccountManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new NavigatorProvider(builder.appComponent);
@@ -77,7 +79,7 @@ public final class HomeActivityComponent implements HomeActivitySubcomponent {
     // This is assigned last because UpdatePresenter_Factory takes six providers set above, two of
     // which depend on the module.
     this.injectorProvider =
-        dbk.a(
+        DoubleCheck.provider(
             UpdatePresenter_Factory.create(
                 modelProvider,
                 viewFactoryProvider,

@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills HomeActivityActivity in order: presenter, Navigator, DeviceIdProvider. Each provider is

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component for HomeActivityActivity, built from HomeActivityModule and

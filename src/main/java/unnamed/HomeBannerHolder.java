@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.bean.HomeBannerBean;
 
@@ -17,7 +18,7 @@ import com.solrovan.ne.rentalnumber.bean.HomeBannerBean;
  * One holder drives one banner view. createView must run before bindData, which draws into the
  * ImageView saved there.
  */
-public class HomeBannerHolder implements BannerHolder<HomeBannerBean.DataBean> {
+public class HomeBannerHolder implements Holder<HomeBannerBean.DataBean> {
 
     private ImageView bannerImage;
 

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeFragmentFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Per-screen graph for HomeFragmentFragment. Unlike the activity graph, it does not keep the app
@@ -56,16 +58,16 @@ public final class HomeFragmentComponent implements HomeFragmentSubcomponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.presenterBuilderProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomeFragmentPresenter_Factory.create(
                 apiServiceProvider, preferenceStoreProvider, gsonProvider, applicationProvider));
     // This reads presenterBuilderProvider and the checked module, so it stays after both.
     this.modelProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomeFragmentModule_ProvideModelFactory.create(
                 builder.homeModule, presenterBuilderProvider));
     this.viewFactoryProvider =
-        dbk.a(HomeFragmentModule_ProvideViewFactory.create(builder.homeModule));
+        DoubleCheck.provider(HomeFragmentModule_ProvideViewFactory.create(builder.homeModule));
     this.httpClientProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountProvider = new AccountManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new NavigatorProvider(builder.appComponent);
@@ -73,7 +75,7 @@ public final class HomeFragmentComponent implements HomeFragmentSubcomponent {
     // This needs all six providers assigned above. Moving it earlier would pass nulls into
     // HomeNumberPresenter_Factory.
     this.injectorProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomeNumberPresenter_Factory.create(
                 modelProvider,
                 viewFactoryProvider,

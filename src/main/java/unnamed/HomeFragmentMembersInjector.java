@@ -3,24 +3,25 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeFragmentFragment;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Hands a HomeNumberPresenter to HomeFragmentFragment through FragmentInjector.
  */
-public final class HomeFragmentMembersInjector implements czq<HomeFragmentFragment> {
+public final class HomeFragmentMembersInjector implements MembersInjector<HomeFragmentFragment> {
   private final Provider<HomeNumberPresenter> fragmentProvider;
 
   public HomeFragmentMembersInjector(Provider<HomeNumberPresenter> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static czq<HomeFragmentFragment> create(
+  public static MembersInjector<HomeFragmentFragment> create(
       Provider<HomeNumberPresenter> fragmentProvider) {
     return new HomeFragmentMembersInjector(fragmentProvider);
   }
 
   @Override
-  public void a(HomeFragmentFragment instance) {
+  public void injectMembers(HomeFragmentFragment instance) {
     // Asks the provider on every injection, so each call may receive a different presenter.
     FragmentInjector.injectFragment(instance, fragmentProvider.get());
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeFragmentFragment;
+import dagger.Component;
 
 /**
  * Uses ActivityScope although its only target is a fragment.

@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * 功能：通过 ApiService 发起请求，参数先经 PictureHelper.signParams 处理
  */
 @ActivityScope
-public class HomeListPresenter extends BasePresenter<ServiceContainer, DataManager2> implements OrderContract2.Model {
+public class HomeListPresenter extends BasePresenter<ServiceContainer, AppPreferences> implements OrderContract2.Model {
     private Gson gson;          // JSON解析工具
     private Application application;  // 全局Application实例
 
@@ -26,7 +26,7 @@ public class HomeListPresenter extends BasePresenter<ServiceContainer, DataManag
      * @param application 应用程序实例
      */
     @Inject
-    public HomeListPresenter(ServiceContainer serviceContainer, DataManager2 dataManager, Gson gson, Application application) {
+    public HomeListPresenter(ServiceContainer serviceContainer, AppPreferences dataManager, Gson gson, Application application) {
         super(serviceContainer, dataManager);
         this.gson = gson;
         this.application = application;

@@ -5,14 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new HomeListPresenter from the four providers on every call; nothing is cached here.
  */
-public final class HomeListPresenterFactory implements dbl {
+public final class HomeListPresenterFactory implements Factory {
   private final Provider<ServiceContainer> serviceContainerProvider;
 
-  private final Provider<DataManager2> dataManagerProvider;
+  private final Provider<AppPreferences> dataManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -20,19 +21,13 @@ public final class HomeListPresenterFactory implements dbl {
 
   public HomeListPresenterFactory(
       Provider<ServiceContainer> serviceContainerProvider,
-      Provider<DataManager2> dataManagerProvider,
+      Provider<AppPreferences> dataManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.serviceContainerProvider = serviceContainerProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
-  }
-
-  @Override
-  public Object b() {
-    // Delegates to get(), returning the new instance typed as Object.
-    return get();
   }
 
   public HomeListPresenter get() {
@@ -44,9 +39,9 @@ public final class HomeListPresenterFactory implements dbl {
         applicationProvider.get());
   }
 
-  public static dbl<HomeListPresenter> create(
+  public static Factory<HomeListPresenter> create(
       Provider<ServiceContainer> serviceContainerProvider,
-      Provider<DataManager2> dataManagerProvider,
+      Provider<AppPreferences> dataManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new HomeListPresenterFactory(

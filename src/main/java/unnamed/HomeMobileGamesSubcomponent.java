@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeTabMobileGamesFragment;
+import dagger.Component;
 
 /**
  * Uses ActivityScope for HomeTabMobileGamesFragment, with HomeMobileGamesModule and AppComponent.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeTabMoviesFragment;
+import dagger.Component;
 
 /**
  * Uses ActivityScope for HomeTabMoviesFragment, with HomeMoviesModule and AppComponent.

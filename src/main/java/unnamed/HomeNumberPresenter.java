@@ -11,6 +11,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the home-number screen. Each public fetch method starts one request and passes the
@@ -242,7 +245,7 @@ public class HomeNumberPresenter extends BasePresenter2<UserContract.Model, User
         addSubscription(buildMessageRequest(noticeType));
     }
 
-    private efo<BaseResultData> buildMessageRequest(String noticeType) {
+    private DisposableObserver<BaseResultData> buildMessageRequest(String noticeType) {
         return model.deleteUser(noticeType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

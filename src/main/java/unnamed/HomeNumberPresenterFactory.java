@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds HomeNumberPresenter from six providers. It keeps no instance: every get or

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeTabPcGamesFragment;
+import dagger.Component;
 
 /**
  * Uses ActivityScope for HomeTabPcGamesFragment, with HomePcGamesModule and AppComponent.

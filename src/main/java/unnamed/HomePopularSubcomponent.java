@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeTabPopularFragment;
+import dagger.Component;
 
 /**
  * Uses ActivityScope for HomeTabPopularFragment, with HomePopularModule and AppComponent.

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeTabMobileGamesFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Graph for HomeTabMobileGamesFragment. The module supplies the ProfileContract model and view,
@@ -55,16 +57,16 @@ public final class HomeTabMobileGamesComponent implements HomeMobileGamesSubcomp
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.presenterBuilderProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomeMobileGamesPresenter_Factory.create(
                 apiServiceProvider, preferenceStoreProvider, gsonProvider, applicationProvider));
     // This uses presenterBuilderProvider and the checked module, so it must follow both.
     this.modelProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomeMobileGamesModule_ProvideModelFactory.create(
                 builder.homeModule, presenterBuilderProvider));
     this.viewFactoryProvider =
-        dbk.a(HomeMobileGamesModule_ProvideViewFactory.create(builder.homeModule));
+        DoubleCheck.provider(HomeMobileGamesModule_ProvideViewFactory.create(builder.homeModule));
     this.httpClientProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountProvider = new AccountManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new NavigatorProvider(builder.appComponent);
@@ -72,7 +74,7 @@ public final class HomeTabMobileGamesComponent implements HomeMobileGamesSubcomp
     // Assigned last because ServicePresenter_Factory needs every provider above, including the two
     // that come from the module.
     this.injectorProvider =
-        dbk.a(
+        DoubleCheck.provider(
             ServicePresenter_Factory.create(
                 modelProvider,
                 viewFactoryProvider,

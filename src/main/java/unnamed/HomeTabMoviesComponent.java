@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeTabMoviesFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Graph for HomeTabMoviesFragment. The module supplies the SettingsContract model and view, and
@@ -55,16 +57,16 @@ public final class HomeTabMoviesComponent implements HomeMoviesSubcomponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.presenterBuilderProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomeMoviesPresenter_Factory.create(
                 apiServiceProvider, preferenceStoreProvider, gsonProvider, applicationProvider));
     // This depends on presenterBuilderProvider, so it cannot move above that assignment.
     this.modelProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomeMoviesModule_ProvideModelFactory.create(
                 builder.homeModule, presenterBuilderProvider));
     this.viewFactoryProvider =
-        dbk.a(HomeMoviesModule_ProvideViewFactory.create(builder.homeModule));
+        DoubleCheck.provider(HomeMoviesModule_ProvideViewFactory.create(builder.homeModule));
     this.httpClientProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountProvider = new AccountManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new NavigatorProvider(builder.appComponent);
@@ -72,7 +74,7 @@ public final class HomeTabMoviesComponent implements HomeMoviesSubcomponent {
     // ProfilePresenter3_Factory takes six providers, so every one of them must be assigned above
     // this line.
     this.injectorProvider =
-        dbk.a(
+        DoubleCheck.provider(
             ProfilePresenter3_Factory.create(
                 modelProvider,
                 viewFactoryProvider,

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeTabPcGamesFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Graph for HomeTabPcGamesFragment. The module supplies the FeedbackContract model and view, and
@@ -56,23 +58,23 @@ public final class HomeTabPcGamesComponent implements HomePcGamesSubcomponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.presenterBuilderProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomePcGamesPresenter_Factory.create(
                 apiServiceProvider, preferenceStoreProvider, gsonProvider, applicationProvider));
     // This needs presenterBuilderProvider and the checked module, so it follows both.
     this.modelProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomePcGamesModule_ProvideModelFactory.create(
                 builder.homeModule, presenterBuilderProvider));
     this.viewFactoryProvider =
-        dbk.a(HomePcGamesModule_ProvideViewFactory.create(builder.homeModule));
+        DoubleCheck.provider(HomePcGamesModule_ProvideViewFactory.create(builder.homeModule));
     this.httpClientProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountProvider = new AccountManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new NavigatorProvider(builder.appComponent);
 
     // Assigned last, since RentalPresenter2_Factory needs all six providers above.
     this.injectorProvider =
-        dbk.a(
+        DoubleCheck.provider(
             RentalPresenter2_Factory.create(
                 modelProvider,
                 viewFactoryProvider,

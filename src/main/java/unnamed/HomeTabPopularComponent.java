@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeTabPopularFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Graph for HomeTabPopularFragment. The module supplies the VersionContract model and view, and
@@ -55,23 +57,23 @@ public final class HomeTabPopularComponent implements HomePopularSubcomponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.presenterBuilderProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomePopularPresenter_Factory.create(
                 apiServiceProvider, preferenceStoreProvider, gsonProvider, applicationProvider));
     // This reads presenterBuilderProvider, so it must remain after that line.
     this.modelProvider =
-        dbk.a(
+        DoubleCheck.provider(
             HomePopularModule_ProvideModelFactory.create(
                 builder.homeModule, presenterBuilderProvider));
     this.viewFactoryProvider =
-        dbk.a(HomePopularModule_ProvideViewFactory.create(builder.homeModule));
+        DoubleCheck.provider(HomePopularModule_ProvideViewFactory.create(builder.homeModule));
     this.httpClientProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountProvider = new AccountManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new NavigatorProvider(builder.appComponent);
 
     // Assigned last because OrderPresenter5_Factory takes all six providers set above.
     this.injectorProvider =
-        dbk.a(
+        DoubleCheck.provider(
             OrderPresenter5_Factory.create(
                 modelProvider,
                 viewFactoryProvider,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.IdcardBindActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from FilterModule plus an AppComponent dependency.

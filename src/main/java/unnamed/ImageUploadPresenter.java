@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the IssueContract screen. Each public method starts one model call and sends the
@@ -53,11 +56,11 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
      * The subscriber receives the application value read at build time. Start no request after
      * onDestroy, because that field is null then.
      */
-    private efo<BaseResultData> buildUploadRequest(String path) {
+    private DisposableObserver<BaseResultData> buildUploadRequest(String path) {
         return model.uploadImage(path)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // This path only shows a toast. hideLoading is not called here.
                     @Override
                     public void doNoNet() {
@@ -113,11 +116,11 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
      * doFinally also hides loading in this request. If the base subscriber runs doFinally after
      * doFailure or doError, the view gets hideLoading twice.
      */
-    private efo<BaseResultData> buildDetailRequest(String classifyId) {
+    private DisposableObserver<BaseResultData> buildDetailRequest(String classifyId) {
         return model.loadDetail(classifyId)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -163,11 +166,11 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
      * A failure only hides loading. onFormSubmitted is the only way a result reaches the view, and
      * the other form requests below work the same way.
      */
-    private efo<BaseResultData> buildSubmitRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildSubmitRequest(Map<String, String> paramMap) {
         return model.submitForm(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -208,11 +211,11 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
         addDispose(buildQueryRequest(paramMap));
     }
 
-    private efo<BaseResultData> buildQueryRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildQueryRequest(Map<String, String> paramMap) {
         return model.queryForm(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -251,11 +254,11 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
         addDispose(buildUpdateRequest(paramMap));
     }
 
-    private efo<BaseResultData> buildUpdateRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildUpdateRequest(Map<String, String> paramMap) {
         return model.updateForm(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -293,11 +296,11 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
         addDispose(buildDeleteRequest(paramMap));
     }
 
-    private efo<BaseResultData> buildDeleteRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildDeleteRequest(Map<String, String> paramMap) {
         return model.deleteForm(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -339,11 +342,11 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
         addDispose(buildCancelRequest(paramMap));
     }
 
-    private efo<BaseResultData> buildCancelRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildCancelRequest(Map<String, String> paramMap) {
         return model.cancelForm(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -381,11 +384,11 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
         addDispose(buildConfirmRequest(paramMap));
     }
 
-    private efo<BaseResultData> buildConfirmRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildConfirmRequest(Map<String, String> paramMap) {
         return model.confirmForm(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

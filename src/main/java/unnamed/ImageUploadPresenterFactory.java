@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ImageUploadPresenter instances from six providers. It holds only the providers, never a
  * presenter.
  */
-public final class ImageUploadPresenterFactory implements dbl {
+public final class ImageUploadPresenterFactory implements Factory {
     private final Provider<IssueContract.IssueModel> modelProvider;
     private final Provider<IssueContract.IssueView> rootViewProvider;
     private final Provider<DataRepository> repositoryProvider;
@@ -18,7 +19,7 @@ public final class ImageUploadPresenterFactory implements dbl {
 
     // Provider entry point; delegates to createPresenter().
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -39,14 +40,14 @@ public final class ImageUploadPresenterFactory implements dbl {
      * constructor.
      */
     public ImageUploadPresenter createPresenter() {
-        return new ImageUploadPresenter(modelProvider.b(), rootViewProvider.b(),
-                repositoryProvider.b(), applicationProvider.b(), preferencesProvider.b(), configProvider.b());
+        return new ImageUploadPresenter(modelProvider.get(), rootViewProvider.get(),
+                repositoryProvider.get(), applicationProvider.get(), preferencesProvider.get(), configProvider.get());
     }
 
     /**
      * Static helper equivalent to the constructor. It returns the factory under the dbl type.
      */
-    public static dbl<ImageUploadPresenter> create(Provider<IssueContract.IssueModel> modelProvider, Provider<IssueContract.IssueView> rootViewProvider,
+    public static Factory<ImageUploadPresenter> create(Provider<IssueContract.IssueModel> modelProvider, Provider<IssueContract.IssueView> rootViewProvider,
                                                        Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
                                                        Provider<btg> preferencesProvider, Provider<Config> configProvider) {
         return new ImageUploadPresenterFactory(modelProvider, rootViewProvider, repositoryProvider, applicationProvider, preferencesProvider,configProvider);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.IncomeActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from EventModule plus an AppComponent dependency.

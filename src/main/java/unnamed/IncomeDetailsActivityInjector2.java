@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.IncomeDetailsActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from QueryModule plus an AppComponent dependency.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.IncomeStatisticsActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from MenuModule plus an AppComponent dependency.

@@ -6,6 +6,8 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -42,11 +44,11 @@ public class InvoicePresenter extends BasePresenter2<InvoiceContract.Model, Invo
         addDisposable(buildInvoiceRequest(params));
     }
 
-    private ResultSubscriber<BaseResultData> buildInvoiceRequest(Map<String, String> params){
+    private DisposableObserver<BaseResultData> buildInvoiceRequest(Map<String, String> params){
         return model.fetchInvoices(params)
-                .runOn(ThreadSchedulers.background())
-                .deliverOn(MainThreadSchedulers.main())
-                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application){
+                .subscribeOn(ThreadSchedulers.background())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.solrovan.ne.rentalnumber.issue.ui.activity.IssueActivity;
 import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssueFragment;
+import dagger.Component;
 
 /**
  * One component injects both the issue activity and its fragment.
  */
 @ActivityScope
-@czn(a = PresenterModuleB.class, b = AppComponent.class)
+@Component(modules = PresenterModuleB.class, dependencies = AppComponent.class)
 public interface IssueComponent {
     void injectIssueActivity(IssueActivity issueActivity);
 

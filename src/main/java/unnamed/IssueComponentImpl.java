@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.issue.ui.activity.IssueActivity;
 import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssueFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires providers for the issue fragment and activity; an instance comes only from Builder, which

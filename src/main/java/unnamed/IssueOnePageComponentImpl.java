@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssueOnePageFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires providers for the one-page issue fragment; an instance comes only from Builder, which

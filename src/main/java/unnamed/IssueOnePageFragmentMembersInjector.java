@@ -3,9 +3,10 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssueOnePageFragment;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 @SuppressWarnings("all")
-public final class IssueOnePageFragmentMembersInjector implements czq<IssueOnePageFragment> {
+public final class IssueOnePageFragmentMembersInjector implements MembersInjector<IssueOnePageFragment> {
 	  /**
 	   * A null provider is accepted here and only fails when a() runs.
 	   */
@@ -15,13 +16,13 @@ public final class IssueOnePageFragmentMembersInjector implements czq<IssueOnePa
 	    this.dependencyProvider = dependencyProvider;
 	  }
 
-	  public static czq<IssueOnePageFragment> create(
+	  public static MembersInjector<IssueOnePageFragment> create(
 	      Provider<AttentionPresenter2> dependencyProvider) {
 	    return new IssueOnePageFragmentMembersInjector(dependencyProvider);
 	  }
 
 	  @Override
-	  public void a(IssueOnePageFragment instance) {
+	  public void injectMembers(IssueOnePageFragment instance) {
 	    FragmentInjector.injectFragment(instance, dependencyProvider.get());
 	  }
 	}

@@ -5,11 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new IssueRemoteModel on every get(). Nothing is cached here.
  */
-public final class IssueRemoteModelFactory implements dbl<IssueRemoteModel> {
+public final class IssueRemoteModelFactory implements Factory<IssueRemoteModel> {
     /**
      * Despite the names, presenterProvider supplies the ServiceContainer and modelProvider
      * supplies the AppPreferences.
@@ -33,7 +34,7 @@ public final class IssueRemoteModelFactory implements dbl<IssueRemoteModel> {
         return new IssueRemoteModel(this.presenterProvider.get(), this.modelProvider.get(), this.gsonProvider.get(), this.applicationProvider.get());
     }
 
-    public static dbl<IssueRemoteModel> create(Provider<ServiceContainer> presenterProvider, Provider<AppPreferences> modelProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public static Factory<IssueRemoteModel> create(Provider<ServiceContainer> presenterProvider, Provider<AppPreferences> modelProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new IssueRemoteModelFactory(presenterProvider, modelProvider, gsonProvider, applicationProvider);
     }
 }

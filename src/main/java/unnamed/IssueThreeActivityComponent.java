@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.issue.ui.activity.IssueThreeActivity;
+import dagger.Component;
 
 /**
  * Implemented by DaggerIssueThreeActivityComponent, which gives the activity its presenter.
  */
 @ActivityScope
-@czn(a = PresenterModuleE.class, b = AppComponent.class)
+@Component(modules = PresenterModuleE.class, dependencies = AppComponent.class)
 public interface IssueThreeActivityComponent {
     void injectIssueThreeActivity(IssueThreeActivity issueThreeActivity);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.issue.ui.activity.IssueThreeActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Gets the presenter from the provider at injection time, not at construction, and passes it to

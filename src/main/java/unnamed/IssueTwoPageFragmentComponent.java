@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssueTwoPageFragment;
+import dagger.Component;
 
 /**
  * Implemented by DaggerIssueTwoPageFragmentComponent, which gives the fragment its presenter.
  */
 @ActivityScope
-@czn(a = PresenterModuleF.class, b = AppComponent.class)
+@Component(modules = PresenterModuleF.class, dependencies = AppComponent.class)
 public interface IssueTwoPageFragmentComponent {
     void injectIssueTwoPageFragment(IssueTwoPageFragment issueTwoPageFragment);
 }

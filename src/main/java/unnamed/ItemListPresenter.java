@@ -6,9 +6,13 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One instance per activity scope. It has two independent loads, items and totals, and each reply
@@ -39,13 +43,13 @@ public class ItemListPresenter extends BasePresenter2<ItemListContract.Model,Ite
         subscribe(requestItems(maps));
     }
 
-    private Observable<BaseResultData> requestItems(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestItems(Map<String,String> maps) {
         // Work runs on io and callbacks arrive on the Android main thread, which the view calls
         // rely on.
         return model.getItems(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -91,11 +95,11 @@ public class ItemListPresenter extends BasePresenter2<ItemListContract.Model,Ite
         subscribe(requestTotals(maps));
     }
 
-    private Observable<BaseResultData> requestTotals(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestTotals(Map<String,String> maps) {
         return model.getTotals(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This only shows a toast; hiding the loading indicator is left to the other
                     // callbacks.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the list view and exposes HomeSinglePresenter as ListContract2.ListApi within one
  * presenter scope.

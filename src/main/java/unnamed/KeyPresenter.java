@@ -9,6 +9,8 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs two kinds of request, a lookup by key and a query by parameter map. Both report to the
@@ -45,9 +47,9 @@ public class KeyPresenter extends BasePresenter2<FilterHolder.FilterModel, Filte
      */
     private RrsBaseDisposeSubscriber<BaseResultData> buildKeyRequest(String key){
         RrsBaseDisposeSubscriber<BaseResultData> observable = model.getByKey(key)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This reads application, so application must still be set. Loading is not
                     // hidden on this path.
@@ -104,9 +106,9 @@ public class KeyPresenter extends BasePresenter2<FilterHolder.FilterModel, Filte
      */
     private RrsBaseDisposeSubscriber<BaseResultData> buildQueryRequest(Map<String,String> params){
         RrsBaseDisposeSubscriber<BaseResultData> observable = model.query(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This reads application, like the key request does.
                     @Override

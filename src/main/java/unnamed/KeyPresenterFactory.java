@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds KeyPresenter instances from six providers. It keeps no instance, so every create()
  * returns a new presenter.
  */
-public final class KeyPresenterFactory implements dbl<KeyPresenter> {
+public final class KeyPresenterFactory implements Factory<KeyPresenter> {
     private final Provider<FilterHolder.FilterModel> modelProvider;
     private final Provider<FilterHolder.FilterView> viewProvider;
 
@@ -33,7 +34,7 @@ public final class KeyPresenterFactory implements dbl<KeyPresenter> {
      * Required by dbl. It delegates so that both entry points build the presenter identically.
      */
     @Override
-    public KeyPresenter b() {
+    public KeyPresenter get() {
         return create();
     }
 
@@ -46,7 +47,7 @@ public final class KeyPresenterFactory implements dbl<KeyPresenter> {
     /**
      * Static helper that returns a new factory over the given providers.
      */
-    public static dbl<KeyPresenter> create(Provider<FilterHolder.FilterModel> modelProvider, Provider<FilterHolder.FilterView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public static Factory<KeyPresenter> create(Provider<FilterHolder.FilterModel> modelProvider, Provider<FilterHolder.FilterView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
         return new KeyPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, prefsProvider, configProvider);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.LaHeiBuyerActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from LaHeiBuyerModule plus an AppComponent dependency.

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.LauncherActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires LauncherActivity to its presenter. The constructor is private and is called only from
@@ -56,20 +58,20 @@ public final class LauncherActivityComponent implements LauncherSubcomponent {
     this.appPreferencesProvider = new AppPreferencesProvider(builder.component);
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
-    this.factory = dbk.a(LauncherModelFactory.create(
+    this.factory = DoubleCheck.provider(LauncherModelFactory.create(
         serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
     // Despite the field name, this holds the CouponContract.Model, built from the module and the
     // LauncherModel factory assigned just above.
-    this.presenterProvider = dbk.a(LauncherModuleModelFactory.create(builder.module, factory));
+    this.presenterProvider = DoubleCheck.provider(LauncherModuleModelFactory.create(builder.module, factory));
     // Depends on the module alone, not on the model chain, so it could move without affecting the
     // lines above.
-    this.modelProvider = dbk.a(LauncherModuleViewFactory.create(builder.module));
+    this.modelProvider = DoubleCheck.provider(LauncherModuleViewFactory.create(builder.module));
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.component);
     this.accountManagerProvider = new AccountManagerProvider(builder.component);
     this.navigatorProvider = new NavigatorProvider(builder.component);
     // Arguments must follow the QueryPresenter2 factory's parameter order. applicationProvider is
     // the same instance already given to the model factory.
-    this.injectorProvider = dbk.a(QueryPresenterFactory2.newInstance(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
+    this.injectorProvider = DoubleCheck.provider(QueryPresenterFactory2.newInstance(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
   }
 
   @Override
@@ -113,12 +115,12 @@ public final class LauncherActivityComponent implements LauncherSubcomponent {
     }
 
     public Builder setModule(LauncherModule module) {
-      this.module = dbt.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setComponent(AppComponent component) {
-      this.component = dbt.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -145,7 +147,7 @@ public final class LauncherActivityComponent implements LauncherSubcomponent {
      * moment.
      */
     public ServiceContainer provide() {
-      return dbt.a(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -162,7 +164,7 @@ public final class LauncherActivityComponent implements LauncherSubcomponent {
     }
 
     public AppPreferences provide() {
-      return dbt.a(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -179,7 +181,7 @@ public final class LauncherActivityComponent implements LauncherSubcomponent {
     }
 
     public Gson provide() {
-      return dbt.a(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -196,7 +198,7 @@ public final class LauncherActivityComponent implements LauncherSubcomponent {
     }
 
     public Application provide() {
-      return dbt.a(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -213,7 +215,7 @@ public final class LauncherActivityComponent implements LauncherSubcomponent {
     }
 
     public DataRepository provide() {
-      return dbt.a(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
   static class AccountManagerProvider implements Provider<AccountManager> {
@@ -229,7 +231,7 @@ public final class LauncherActivityComponent implements LauncherSubcomponent {
     }
 
     public AccountManager provide() {
-      return dbt.a(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -246,7 +248,7 @@ public final class LauncherActivityComponent implements LauncherSubcomponent {
     }
 
     public Navigator provide() {
-      return dbt.a(component.navigator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.LauncherActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects only the QueryPresenter2 presenter into LauncherActivity. The provider is asked once per

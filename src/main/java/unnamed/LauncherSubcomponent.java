@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.LauncherActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component for LauncherActivity, built from LauncherModule and AppComponent.

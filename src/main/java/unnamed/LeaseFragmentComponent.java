@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.LeaseFrgmentFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires LeaseFrgmentFragment to its presenter. The constructor is private and is reached only
@@ -56,19 +58,19 @@ public final class LeaseFragmentComponent implements LeaseSubcomponent {
     this.appPreferencesProvider = new AppPreferencesProvider(builder.component);
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
-    this.factory = dbk.a(LeaseModelFactory.create(
+    this.factory = DoubleCheck.provider(LeaseModelFactory.create(
         serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
     // Typed ContractStubs.Presenter despite the field name. It is built from the module together
     // with the LeaseModel factory above.
-    this.presenterProvider = dbk.a(LeaseModuleModelFactory.create(builder.module, factory));
+    this.presenterProvider = DoubleCheck.provider(LeaseModuleModelFactory.create(builder.module, factory));
     // Needs only the module, with no link to the model chain.
-    this.modelProvider = dbk.a(LeaseModuleViewFactory.create(builder.module));
+    this.modelProvider = DoubleCheck.provider(LeaseModuleViewFactory.create(builder.module));
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.component);
     this.accountManagerProvider = new AccountManagerProvider(builder.component);
     this.navigatorProvider = new NavigatorProvider(builder.component);
     // Argument order must match the EmptyPresenter factory's parameter list. applicationProvider
     // is shared with the model factory rather than wrapped a second time.
-    this.injectorProvider = dbk.a(EmptyPresenterFactory.newInstance(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
+    this.injectorProvider = DoubleCheck.provider(EmptyPresenterFactory.newInstance(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
   }
 
   @Override
@@ -111,12 +113,12 @@ public final class LeaseFragmentComponent implements LeaseSubcomponent {
     }
 
     public Builder setModule(LeaseModule module) {
-      this.module = dbt.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setComponent(AppComponent component) {
-      this.component = dbt.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -142,7 +144,7 @@ public final class LeaseFragmentComponent implements LeaseSubcomponent {
      * get() delegates here, so both methods yield the component's current answer.
      */
     public ServiceContainer provide() {
-      return dbt.a(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -159,7 +161,7 @@ public final class LeaseFragmentComponent implements LeaseSubcomponent {
     }
 
     public AppPreferences provide() {
-      return dbt.a(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -176,7 +178,7 @@ public final class LeaseFragmentComponent implements LeaseSubcomponent {
     }
 
     public Gson provide() {
-      return dbt.a(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -193,7 +195,7 @@ public final class LeaseFragmentComponent implements LeaseSubcomponent {
     }
 
     public Application provide() {
-      return dbt.a(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -210,7 +212,7 @@ public final class LeaseFragmentComponent implements LeaseSubcomponent {
     }
 
     public DataRepository provide() {
-      return dbt.a(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
   static class AccountManagerProvider implements Provider<AccountManager> {
@@ -226,7 +228,7 @@ public final class LeaseFragmentComponent implements LeaseSubcomponent {
     }
 
     public AccountManager provide() {
-      return dbt.a(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -243,7 +245,7 @@ public final class LeaseFragmentComponent implements LeaseSubcomponent {
     }
 
     public Navigator provide() {
-      return dbt.a(component.navigator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

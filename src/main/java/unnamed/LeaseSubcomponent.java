@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.LeaseFrgmentFragment;
+import dagger.Component;
 
 /**
  * Uses ActivityScope for LeaseFrgmentFragment, with LeaseModule and AppComponent.

@@ -17,6 +17,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleObserver;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class LifecycleAdapters {
@@ -27,7 +29,7 @@ public class LifecycleAdapters {
   }
 
     private static Map<Class, Integer> callTypeCache = new HashMap<>();
-    private static Map<Class, List<Constructor<? extends j>>> generatedAdapters = new HashMap<>();
+    private static Map<Class, List<Constructor<? extends GeneratedAdapter>>> generatedAdapters = new HashMap<>();
     @NonNull
     static GenericLifecycleObserver createLifecycleObserver(Object object) {
         if (object instanceof FullLifecycleObserver) {
@@ -41,12 +43,12 @@ public class LifecycleAdapters {
         final Class<?> klass = object.getClass();
         int type = getCallType(klass);
         if (type == CALL_TYPE_GENERATED) {
-            List<Constructor<? extends j>> constructors = generatedAdapters.get(klass);
+            List<Constructor<? extends GeneratedAdapter>> constructors = generatedAdapters.get(klass);
             if (constructors.size() == 1) {
-                j generatedAdapter = createGeneratedAdapter(constructors.get(0), object);
+                GeneratedAdapter generatedAdapter = createGeneratedAdapter(constructors.get(0), object);
                 return new SingleGeneratedAdapterObserver(generatedAdapter);
             }
-            j[] adapters = new j[constructors.size()];
+            GeneratedAdapter[] adapters = new GeneratedAdapter[constructors.size()];
             for (int i = 0; i < constructors.size(); i++) {
                 adapters[i] = createGeneratedAdapter(constructors.get(i), object);
             }
@@ -55,8 +57,8 @@ public class LifecycleAdapters {
         return new ReflectiveGenericLifecycleObserver(object);
     }
 
-    private static j createGeneratedAdapter(
-            Constructor<? extends j> constructor, Object object) {
+    private static GeneratedAdapter createGeneratedAdapter(
+            Constructor<? extends GeneratedAdapter> constructor, Object object) {
         try {
             return constructor.newInstance(object);
         } catch (IllegalAccessException e) {
@@ -69,7 +71,7 @@ public class LifecycleAdapters {
     }
 
     @Nullable
-    private static Constructor<? extends j> getGeneratedAdapterConstructor(Class<?> klass) {
+    private static Constructor<? extends GeneratedAdapter> getGeneratedAdapterConstructor(Class<?> klass) {
         try {
             Package aPackage = klass.getPackage();
             String name = klass.getCanonicalName();
@@ -82,7 +84,7 @@ public class LifecycleAdapters {
             if (!constructor.isAccessible()) {
                 constructor.setAccessible(true);
             }
-            return (Constructor<? extends j>) constructor;
+            return (Constructor<? extends GeneratedAdapter>) constructor;
         } catch (ClassNotFoundException e) {
             return null;
         } catch (NoSuchMethodException e) {
@@ -108,9 +110,9 @@ public class LifecycleAdapters {
             return CALL_TYPE_REFLECTIVE;
         }
 
-        Constructor<? extends j> constructor = getGeneratedAdapterConstructor(klass);
+        Constructor<? extends GeneratedAdapter> constructor = getGeneratedAdapterConstructor(klass);
         if (constructor != null) {
-            generatedAdapters.put(klass, Collections.<Constructor<? extends j>>singletonList(constructor));
+            generatedAdapters.put(klass, Collections.<Constructor<? extends GeneratedAdapter>>singletonList(constructor));
             return CALL_TYPE_GENERATED;
         }
 
@@ -119,12 +121,12 @@ public class LifecycleAdapters {
         }
 
         Class<?> superclass = klass.getSuperclass();
-        List<Constructor<? extends j>> constructors = null;
+        List<Constructor<? extends GeneratedAdapter>> constructors = null;
         if (isLifecycleInterface(superclass)) {
             if (getCallType(superclass) == CALL_TYPE_REFLECTIVE) {
                 return CALL_TYPE_REFLECTIVE;
             }
-            constructors = new ArrayList<Constructor<? extends j>>(
+            constructors = new ArrayList<Constructor<? extends GeneratedAdapter>>(
                     generatedAdapters.get(superclass));
         }
 
@@ -150,6 +152,6 @@ public class LifecycleAdapters {
     }
 
     private static boolean isLifecycleInterface(Class<?> klass) {
-        return klass != null && l.class.isAssignableFrom(klass);
+        return klass != null && LifecycleObserver.class.isAssignableFrom(klass);
     }
 }

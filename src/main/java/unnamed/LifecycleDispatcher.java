@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Handler;
 import android.support.annotation.NonNull;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
 
 public class LifecycleDispatcher {
 

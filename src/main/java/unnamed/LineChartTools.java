@@ -4,6 +4,13 @@ import java.util.List;
 
 import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
+import lecho.lib.hellocharts.formatter.SimpleLineChartValueFormatter;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.ValueShape;
 
 /**
  * Helper methods for drawing line charts (hellocharts)
@@ -17,18 +24,18 @@ public class LineChartTools {
      * @param color color to use
      * @return the created object
      */
-    public static fhj createLine(List<fhk> points, int color) {
+    public static Axis createLine(List<AxisValue> points, int color) {
 
         // The line is styled with c(12), the colour and b(false), and points are assigned last.
         // createNamedLine and createLabeledLine repeat these steps and add a name, so keep the
         // three in step.
-        fhj line = new fhj();
-        line.c(12);
-        line.a(color);
-        line.b(false);
+        Axis line = new Axis();
+        line.setTextSize(12);
+        line.setTextColor(color);
+        line.setHasLines(false);
 
         // assign points to line
-        line.b(points);
+        line.setValues(points);
 
         return line;
     }
@@ -40,17 +47,17 @@ public class LineChartTools {
      * @param name name to set
      * @return the created object
      */
-    public static fhj createNamedLine(List<fhk> points, int color, String name) {
+    public static Axis createNamedLine(List<AxisValue> points, int color, String name) {
 
-        fhj line = new fhj();
-        line.c(12);
-        line.a(color);
-        line.b(false);
-        line.a(name);
+        Axis line = new Axis();
+        line.setTextSize(12);
+        line.setTextColor(color);
+        line.setHasLines(false);
+        line.setName(name);
 
         // assign points to line
 
-        line.b(points);
+        line.setValues(points);
 
         return line;
     }
@@ -61,17 +68,17 @@ public class LineChartTools {
      * @param name name to set
      * @return the created object
      */
-    public static fhj createLabeledLine(List<fhk> points, int color, String name) {
+    public static Axis createLabeledLine(List<AxisValue> points, int color, String name) {
 
         // Same steps as createNamedLine.
-        fhj line = new fhj();
-        line.c(12);
-        line.a(color);
-        line.b(false);
-        line.a(name);
+        Axis line = new Axis();
+        line.setTextSize(12);
+        line.setTextColor(color);
+        line.setHasLines(false);
+        line.setName(name);
 
         // assign points to line
-        line.b(points);
+        line.setValues(points);
 
         return line;
     }
@@ -81,22 +88,22 @@ public class LineChartTools {
      * @param color color of the line
      * @return the created line
      */
-    public static fhr createPointLine(List<fhu> points, int color) {
+    public static Line createPointLine(List<PointValue> points, int color) {
 
         // The points go into the constructor; every later call only sets style flags and sizes
         // before the colour is applied.
-        fhr pointsLine = new fhr(points);
+        Line pointsLine = new Line(points);
 
-        pointsLine.a(new fgk(2));
-        pointsLine.c(true);
-        pointsLine.a(fhy.DIAMOND);
-        pointsLine.e(3);
-        pointsLine.e(true);
-        pointsLine.g(false);
-        pointsLine.b(true);
-        pointsLine.a(true);
-        pointsLine.d(1);
-        pointsLine.a(color);
+        pointsLine.setFormatter(new SimpleLineChartValueFormatter(2));
+        pointsLine.setHasLabels(true);
+        pointsLine.setShape(ValueShape.DIAMOND);
+        pointsLine.setPointRadius(3);
+        pointsLine.setCubic(true);
+        pointsLine.setFilled(false);
+        pointsLine.setHasLines(true);
+        pointsLine.setHasPoints(true);
+        pointsLine.setStrokeWidth(1);
+        pointsLine.setColor(color);
 
         return pointsLine;
     }
@@ -110,20 +117,20 @@ public class LineChartTools {
      * @param lineChartView chart view to set up
      * @param size number of values
      */
-    public static void setupChart(fhj xAxis, fhj yAxis,
-                                                     fhj otherAxis,
-                                                 List<fhr> pointsLine,
+    public static void setupChart(Axis xAxis, Axis yAxis,
+                                                     Axis otherAxis,
+                                                 List<Line> pointsLine,
                                                  LineChartView lineChartView,
                                                  int size) {
 
         // The lines, the b(Float.NEGATIVE_INFINITY) setting and the three fhj objects all go into
         // one data object. The chart receives that object below.
-        fhs data = new fhs();
-        data.a(pointsLine);
-        data.b(Float.NEGATIVE_INFINITY);
-        data.a(xAxis);
-        data.b(yAxis);
-        data.d(otherAxis);
+        LineChartData data = new LineChartData();
+        data.setLines(pointsLine);
+        data.setBaseValue(Float.NEGATIVE_INFINITY);
+        data.setAxisXBottom(xAxis);
+        data.setAxisYLeft(yAxis);
+        data.setAxisYRight(otherAxis);
 
         // assign axis and lines
         lineChartView.setInteractive(true);

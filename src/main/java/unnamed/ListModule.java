@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the update view and exposes HomePresenter as UpdateContract.UpdateApi within one
  * presenter scope.

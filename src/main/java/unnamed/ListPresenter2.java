@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads a list from a parameter map and passes the result to the QueryView.
@@ -33,18 +36,18 @@ public class ListPresenter2 extends BasePresenter2<QueryHolder.QueryModel, Query
      * The subscriber is registered with addDisposable so that it belongs to this presenter.
      */
     public void loadData(Map<String,String> params){
-        efo<BaseResultData> observable = buildListRequest(params);
+        DisposableObserver<BaseResultData> observable = buildListRequest(params);
         addDisposable(observable);
     }
 
     /**
      * Builds the list request and attaches the callbacks that report to rootView.
      */
-    private efo<BaseResultData> buildListRequest(Map<String,String> params){
-        efo<BaseResultData> observable = model.getList(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildListRequest(Map<String,String> params){
+        DisposableObserver<BaseResultData> observable = model.getList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This reads application, so it must still be set. Loading stays visible on
                     // this path.

@@ -11,6 +11,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the list screen; fetchList2 starts one request and registers its subscription with
@@ -43,12 +46,12 @@ public ListPresenter3(ListContract2.ListApi api , ListContract2.ListView2 view ,
         addDispose(buildListRequest(map));
                 }
 
-    private efo<BaseResultData> buildListRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildListRequest(Map<String, String> map) {
         //与接口相关联
         return ((ListContract2.ListApi) model).loadList(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         // With no network only a toast is shown, and the view gets no callback from this path, not
         // even hideLoading.
         @Override

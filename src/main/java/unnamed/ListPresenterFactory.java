@@ -5,12 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces ListPresenter objects from four providers. It keeps no instance, so every request
  * builds a new one.
  */
-public final class ListPresenterFactory implements dbl<ListPresenter> {
+public final class ListPresenterFactory implements Factory<ListPresenter> {
   private final Provider<ServiceContainer> repositoryProvider;
 
   private final Provider<AppPreferences> cacheProvider;
@@ -35,7 +36,7 @@ public final class ListPresenterFactory implements dbl<ListPresenter> {
    * Delegates to newInstance(), so both paths give a fresh object.
    */
   @Override
-  public ListPresenter b() {
+  public ListPresenter get() {
     return newInstance();
   }
 
@@ -48,7 +49,7 @@ public final class ListPresenterFactory implements dbl<ListPresenter> {
         repositoryProvider.get(), cacheProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<ListPresenter> create(
+  public static Factory<ListPresenter> create(
       Provider<ServiceContainer> repositoryProvider,
       Provider<AppPreferences> cacheProvider,
       Provider<Gson> gsonProvider,

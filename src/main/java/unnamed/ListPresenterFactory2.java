@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ListPresenter2 instances from six providers. It holds no instance, so every create()
  * returns a new one.
  */
-public final class ListPresenterFactory2 implements dbl<ListPresenter2> {
+public final class ListPresenterFactory2 implements Factory<ListPresenter2> {
     private final Provider<QueryHolder.QueryModel> modelProvider;
     private final Provider<QueryHolder.QueryView> viewProvider;
     private final Provider<DataRepository> dataManagerProvider;
@@ -32,7 +33,7 @@ public final class ListPresenterFactory2 implements dbl<ListPresenter2> {
      * Entry point for dbl. It delegates so that construction happens in a single place.
      */
     @Override
-    public ListPresenter2 b() {
+    public ListPresenter2 get() {
         return create();
     }
 
@@ -45,7 +46,7 @@ public final class ListPresenterFactory2 implements dbl<ListPresenter2> {
     /**
      * Static helper that wraps the providers in a new factory.
      */
-    public static dbl<ListPresenter2> create(Provider<QueryHolder.QueryModel> modelProvider, Provider<QueryHolder.QueryView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public static Factory<ListPresenter2> create(Provider<QueryHolder.QueryModel> modelProvider, Provider<QueryHolder.QueryView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
         return new ListPresenterFactory2(modelProvider, viewProvider, dataManagerProvider, applicationProvider, prefsProvider, configProvider);
     }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ListPresenter3 from six providers, in the constructor's order: api, view, repository,
  * application, preferences, navigator.
  */
-public final class ListPresenterFactory3 implements dbl<ListPresenter3> {
+public final class ListPresenterFactory3 implements Factory<ListPresenter3> {
     private final Provider<ListContract2.ListApi> apiProvider;
     private final Provider<ListContract2.ListView2> viewProvider;
     private final Provider<DataRepository> repositoryProvider;
@@ -20,7 +21,7 @@ public final class ListPresenterFactory3 implements dbl<ListPresenter3> {
      * Same as create(); every call builds a new presenter.
      */
     @Override
-    public ListPresenter3 b() {
+    public ListPresenter3 get() {
         return create();
     }
 
@@ -56,7 +57,7 @@ public final class ListPresenterFactory3 implements dbl<ListPresenter3> {
     /**
      * Only stores the providers; nothing is resolved until b() or create() is called.
      */
-    public static dbl<ListPresenter3> create(
+    public static Factory<ListPresenter3> create(
             Provider<ListContract2.ListApi> apiProvider,
             Provider<ListContract2.ListView2> viewProvider,
             Provider<DataRepository> repositoryProvider,

@@ -11,6 +11,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for paged list queries. It holds no page number or cursor, so the caller must put
@@ -42,11 +45,11 @@ public class ListQueryPresenter extends BasePresenter2<ListQueryContract.Model, 
         addDisposable(requestFirstPage(param));
     }
 
-    private efo<BaseResultData> requestFirstPage(Map<String,String> param){
+    private DisposableObserver<BaseResultData> requestFirstPage(Map<String,String> param){
         return model.getFirstPage(param)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -87,11 +90,11 @@ public class ListQueryPresenter extends BasePresenter2<ListQueryContract.Model, 
         addDisposable(requestNextPage(param));
     }
 
-    private efo<BaseResultData> requestNextPage(Map<String,String> param){
+    private DisposableObserver<BaseResultData> requestNextPage(Map<String,String> param){
         return model.getNextPage(param)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -128,11 +131,11 @@ public class ListQueryPresenter extends BasePresenter2<ListQueryContract.Model, 
         addDisposable(requestQuery(param));
     }
 
-    private efo<BaseResultData> requestQuery(Map<String, String> param){
+    private DisposableObserver<BaseResultData> requestQuery(Map<String, String> param){
         return model.query(param)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for a query driven by a string map. The fields set in the constructor are cleared in
@@ -39,11 +42,11 @@ public class ListQueryPresenter2 extends BasePresenter2<MapPostAltContract.Prese
         addDisposable(buildRequest(params));
     }
 
-    private efo<BaseResultData> buildRequest(Map<String, String> params) {
+    private DisposableObserver<BaseResultData> buildRequest(Map<String, String> params) {
         return model.request(params)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(ListQueryPresenter2.this.application.getString(R.string.str_no_network));

@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ListQueryPresenter on every call. This class keeps no instance.
  */
-public final class ListQueryPresenterFactory implements dbl<ListQueryPresenter> {
+public final class ListQueryPresenterFactory implements Factory<ListQueryPresenter> {
   private final Provider<ListQueryContract.Model> modelProvider;
 
   private final Provider<ListQueryContract.View> rootViewProvider;
@@ -37,14 +38,14 @@ public final class ListQueryPresenterFactory implements dbl<ListQueryPresenter> 
   }
 
   @Override
-  public ListQueryPresenter b() {
+  public ListQueryPresenter get() {
     return createPresenter();
   }
 
   /**
    * Static counterpart to the constructor, typed as dbl.
    */
-  public static dbl<ListQueryPresenter> create(
+  public static Factory<ListQueryPresenter> create(
       Provider<ListQueryContract.Model> modelProvider,
       Provider<ListQueryContract.View> rootViewProvider,
       Provider<DataRepository> repositoryProvider,

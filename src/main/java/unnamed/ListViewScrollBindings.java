@@ -2,6 +2,9 @@ package unnamed;
 
 import android.support.annotation.RestrictTo;
 import android.widget.AbsListView;
+import android.databinding.BindingAdapter;
+import android.databinding.BindingMethod;
+import android.databinding.BindingMethods;
 
 /**
  * Binding adapter to register to changes for ListView scrolling

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads issues through the model and reports the outcome to the view.
@@ -39,11 +42,11 @@ public class LoadDataPresenter extends BasePresenter2<IssueContract2.IssueContra
         addSubscription(requestData(queries));
     }
 
-    private efo<BaseResultData> requestData(Map<String, String> params) {
+    private DisposableObserver<BaseResultData> requestData(Map<String, String> params) {
         return model.requestIssues(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new  RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new  RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.showToast(application.getString(R.string.str_no_network));

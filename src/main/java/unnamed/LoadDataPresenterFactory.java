@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a LoadDataPresenter from six providers and creates a new one on every get(). Nothing here

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the RecordListView that LoggerModule was built with.
  */
-public final class LoggerFactory implements dbl<MineApiBundle16.RecordListView> {
+public final class LoggerFactory implements Factory<MineApiBundle16.RecordListView> {
     private final LoggerModule module;
 
     public LoggerFactory(LoggerModule module) {
@@ -11,7 +14,7 @@ public final class LoggerFactory implements dbl<MineApiBundle16.RecordListView> 
     }
 
     @Override
-    public MineApiBundle16.RecordListView b() {
+    public MineApiBundle16.RecordListView get() {
         return provide();
     }
 
@@ -19,10 +22,10 @@ public final class LoggerFactory implements dbl<MineApiBundle16.RecordListView> 
      * Same stored view on every call, wrapped by dbt.a; provideStatic skips the wrapping.
      */
     public MineApiBundle16.RecordListView provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle16.RecordListView> create(LoggerModule module) {
+    public static Factory<MineApiBundle16.RecordListView> create(LoggerModule module) {
         return new LoggerFactory(module);
     }
 

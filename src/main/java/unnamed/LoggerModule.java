@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class LoggerModule {
 
@@ -9,7 +11,7 @@ public class LoggerModule {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     MineApiBundle16.RecordListView getValue() {
         return value;
@@ -19,7 +21,7 @@ public class LoggerModule {
      * Returns the presenter as the model, so LoggerPresenter must stay assignable to
      * MineApiBundle16.RecordListModel.
      */
-    @czs
+    @Provides
     @brw
     MineApiBundle16.RecordListModel adapt(LoggerPresenter repository) {
         return repository;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RecordListModel by running the provider's LoggerPresenter through LoggerModule.adapt.
  */
-public final class LoggerWithProviderFactory implements dbl<MineApiBundle16.RecordListModel> {
+public final class LoggerWithProviderFactory implements Factory<MineApiBundle16.RecordListModel> {
     private final LoggerModule module;
 
     private final Provider<LoggerPresenter> provider;
@@ -16,7 +18,7 @@ public final class LoggerWithProviderFactory implements dbl<MineApiBundle16.Reco
     }
 
     @Override
-    public MineApiBundle16.RecordListModel b() {
+    public MineApiBundle16.RecordListModel get() {
         return provide();
     }
 
@@ -25,10 +27,10 @@ public final class LoggerWithProviderFactory implements dbl<MineApiBundle16.Reco
      * null-return message.
      */
     public MineApiBundle16.RecordListModel provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle16.RecordListModel> create(LoggerModule module, Provider<LoggerPresenter> provider) {
+    public static Factory<MineApiBundle16.RecordListModel> create(LoggerModule module, Provider<LoggerPresenter> provider) {
         return new LoggerWithProviderFactory(module, provider);
     }
 

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.LoginActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires LoginActivity to its presenter and three extra members. The constructor is private and
@@ -55,19 +57,19 @@ public final class LoginActivityComponent implements LoginSubcomponent {
     this.appPreferencesProvider = new AppPreferencesProvider(builder.component);
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
-    this.factory = dbk.a(LoginModelFactory.create(
+    this.factory = DoubleCheck.provider(LoginModelFactory.create(
         serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
     // Holds HomeContracts.Presenter despite the field name. It is built from the module and the
     // LoginModel factory above.
-    this.presenterProvider = dbk.a(LoginModuleModelFactory.create(builder.module, factory));
+    this.presenterProvider = DoubleCheck.provider(LoginModuleModelFactory.create(builder.module, factory));
     // Built from the module alone.
-    this.modelProvider = dbk.a(LoginModuleViewFactory.create(builder.module));
+    this.modelProvider = DoubleCheck.provider(LoginModuleViewFactory.create(builder.module));
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.component);
     this.accountManagerProvider = new AccountManagerProvider(builder.component);
     this.navigatorProvider = new NavigatorProvider(builder.component);
     // Arguments must line up with the LoginRegisterPresenter factory's parameter order.
     // applicationProvider is the same one passed to the model factory.
-    this.injectorProvider = dbk.a(LoginRegisterPresenterFactory.create(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
+    this.injectorProvider = DoubleCheck.provider(LoginRegisterPresenterFactory.create(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
     // Kept because injectActivity calls navigator() on it directly. It comes from a builder
     // already checked non-null.
     this.component = builder.component;
@@ -87,7 +89,7 @@ public final class LoginActivityComponent implements LoginSubcomponent {
     ActivityInjector.injectPresenter(instance, injectorProvider.get());
     LoginActivityMembersInjector.injectUserPresenter(instance, new DeviceIdProvider());
     LoginActivityMembersInjector.injectLoginPresenter(instance, new CountDownHelper());
-    LoginActivityMembersInjector.injectNavigator(instance, dbt.a(component.navigator(), "Cannot return null from a non-@Nullable component method"));
+    LoginActivityMembersInjector.injectNavigator(instance, Preconditions.checkNotNull(component.navigator(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -118,12 +120,12 @@ public final class LoginActivityComponent implements LoginSubcomponent {
     }
 
     public Builder setModule(LoginModule module) {
-      this.module = dbt.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setComponent(AppComponent component) {
-      this.component = dbt.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -149,7 +151,7 @@ public final class LoginActivityComponent implements LoginSubcomponent {
      * get() delegates here, so both return what the component returns at call time.
      */
     public ServiceContainer provide() {
-      return dbt.a(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -166,7 +168,7 @@ public final class LoginActivityComponent implements LoginSubcomponent {
     }
 
     public AppPreferences provide() {
-      return dbt.a(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -183,7 +185,7 @@ public final class LoginActivityComponent implements LoginSubcomponent {
     }
 
     public Gson provide() {
-      return dbt.a(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -200,7 +202,7 @@ public final class LoginActivityComponent implements LoginSubcomponent {
     }
 
     public Application provide() {
-      return dbt.a(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -217,7 +219,7 @@ public final class LoginActivityComponent implements LoginSubcomponent {
     }
 
     public DataRepository provide() {
-      return dbt.a(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
   static class AccountManagerProvider implements Provider<AccountManager> {
@@ -233,7 +235,7 @@ public final class LoginActivityComponent implements LoginSubcomponent {
     }
 
     public AccountManager provide() {
-      return dbt.a(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -250,7 +252,7 @@ public final class LoginActivityComponent implements LoginSubcomponent {
     }
 
     public Navigator provide() {
-      return dbt.a(component.navigator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -15,6 +15,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the login and registration screen. Each request method passes its option map unchanged to
@@ -69,11 +72,11 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
         subscribe(buildRegisterRequest(options));
     }
 
-    private efo<BaseResultData> buildRegisterRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildRegisterRequest(Map<String, String> options) {
         return model.register(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -132,11 +135,11 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
         }, view.getContext(), view, repository);
     }
 
-    private efo<BaseResultData> buildLoginByCodeRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildLoginByCodeRequest(Map<String, String> options) {
         return model.loginByCode(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -198,16 +201,16 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
         }, view.getContext(), view, repository);
     }
 
-    private efo<BaseResultData> buildLoginByPhoneRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildLoginByPhoneRequest(Map<String, String> options) {
 
         // This uses a plain efo observer instead of RrsBaseDisposeSubscriber, so there is no
         // no-network toast and no doFailure or doFinally. Progress is hidden only in onError and
         // onComplete. There is no "-1" branch: any code other than errorCode40000 just shows the
         // message.
-        efo observable = model.loginByPhone(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new efo<BaseResultData>() {
+        DisposableObserver observable = model.loginByPhone(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResultData>() {
 
                     @Override
                     public void onNext(BaseResultData t) {
@@ -325,11 +328,11 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
         subscribe(buildAuthRequest(options));
     }
 
-    private efo<BaseResultData> buildAuthRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildAuthRequest(Map<String, String> options) {
         return model.auth(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -365,11 +368,11 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
                 });
     }
 
-    private efo<BaseResultData> buildSendCodeRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildSendCodeRequest(Map<String, String> options) {
         return model.sendCode(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -411,11 +414,11 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
                 });
     }
 
-    private efo<BaseResultData> buildCheckCodeRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildCheckCodeRequest(Map<String, String> options) {
         return model.checkCode(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -456,11 +459,11 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
     }
 
 
-    private efo<BaseResultData> buildBindRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildBindRequest(Map<String, String> options) {
         return model.bind(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -499,11 +502,11 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
     }
 
 
-    private efo<BaseResultData> buildUnbindRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildUnbindRequest(Map<String, String> options) {
         return model.unbind(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds LoginRegisterPresenter from six providers. The argument order in get must match the
  * presenter constructor: model, view, repository, application, account manager, navigator.
  */
-public final class LoginRegisterPresenterFactory implements dbl {
+public final class LoginRegisterPresenterFactory implements Factory {
     private final Provider<HomeContracts.Presenter> modelProvider;
     private final Provider<HomeContracts.View2> viewProvider;
     private final Provider<DataRepository> dataProvider;
@@ -25,11 +26,6 @@ public final class LoginRegisterPresenterFactory implements dbl {
         this.navigatorProvider = navigatorProvider;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     /**
      * Each call asks every provider again. Whether dependencies are shared between presenters
      * depends on how each provider is scoped.
@@ -38,7 +34,7 @@ public final class LoginRegisterPresenterFactory implements dbl {
         return new LoginRegisterPresenter(modelProvider.get(), viewProvider.get(), dataProvider.get(), applicationProvider.get(), accountManagerProvider.get(), navigatorProvider.get());
     }
 
-    public static dbl<LoginRegisterPresenter> create(Provider<HomeContracts.Presenter> modelProvider, Provider<HomeContracts.View2> viewProvider, Provider<DataRepository> dataProvider, Provider<Application> applicationProvider, Provider<AccountManager> accountManagerProvider, Provider<Navigator> navigatorProvider) {
+    public static Factory<LoginRegisterPresenter> create(Provider<HomeContracts.Presenter> modelProvider, Provider<HomeContracts.View2> viewProvider, Provider<DataRepository> dataProvider, Provider<Application> applicationProvider, Provider<AccountManager> accountManagerProvider, Provider<Navigator> navigatorProvider) {
         return new LoginRegisterPresenterFactory(modelProvider, viewProvider, dataProvider, applicationProvider, accountManagerProvider, navigatorProvider);
     }
 

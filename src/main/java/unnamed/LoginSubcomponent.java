@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.LoginActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component for LoginActivity, built from LoginModule and AppComponent.

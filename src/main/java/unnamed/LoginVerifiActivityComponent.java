@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.LoginVerifiActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires LoginVerifiActivity to its presenter and two extra members. Only Builder.build reaches the
@@ -54,19 +56,19 @@ public final class LoginVerifiActivityComponent implements LoginVerifySubcompone
     this.appPreferencesProvider = new AppPreferencesProvider(builder.component);
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
-    this.factory = dbk.a(LoginVerifiModelFactory.create(
+    this.factory = DoubleCheck.provider(LoginVerifiModelFactory.create(
         serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
     // Despite the field name, this holds ContractAB.Presenter. It is built from the module plus
     // the LoginVerifiModel factory above.
-    this.presenterProvider = dbk.a(LoginVerifyModuleModelFactory.create(builder.module, factory));
+    this.presenterProvider = DoubleCheck.provider(LoginVerifyModuleModelFactory.create(builder.module, factory));
     // Depends solely on the module.
-    this.modelProvider = dbk.a(LoginVerifyModuleViewFactory.create(builder.module));
+    this.modelProvider = DoubleCheck.provider(LoginVerifyModuleViewFactory.create(builder.module));
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.component);
     this.accountManagerProvider = new AccountManagerProvider(builder.component);
     this.navigatorProvider = new NavigatorProvider(builder.component);
     // Arguments follow the CodePresenter factory's parameter order. applicationProvider is the
     // instance already given to the model factory.
-    this.injectorProvider = dbk.a(CodePresenterFactory.create(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
+    this.injectorProvider = DoubleCheck.provider(CodePresenterFactory.create(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
   }
 
   @Override
@@ -111,12 +113,12 @@ public final class LoginVerifiActivityComponent implements LoginVerifySubcompone
     }
 
     public Builder setModule(LoginVerifyModule module) {
-      this.module = dbt.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setComponent(AppComponent component) {
-      this.component = dbt.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -142,7 +144,7 @@ public final class LoginVerifiActivityComponent implements LoginVerifySubcompone
      * get() delegates here, so both entry points give the component's current result.
      */
     public ServiceContainer provide() {
-      return dbt.a(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -159,7 +161,7 @@ public final class LoginVerifiActivityComponent implements LoginVerifySubcompone
     }
 
     public AppPreferences provide() {
-      return dbt.a(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -176,7 +178,7 @@ public final class LoginVerifiActivityComponent implements LoginVerifySubcompone
     }
 
     public Gson provide() {
-      return dbt.a(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -193,7 +195,7 @@ public final class LoginVerifiActivityComponent implements LoginVerifySubcompone
     }
 
     public Application provide() {
-      return dbt.a(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -210,7 +212,7 @@ public final class LoginVerifiActivityComponent implements LoginVerifySubcompone
     }
 
     public DataRepository provide() {
-      return dbt.a(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
   static class AccountManagerProvider implements Provider<AccountManager> {
@@ -226,7 +228,7 @@ public final class LoginVerifiActivityComponent implements LoginVerifySubcompone
     }
 
     public AccountManager provide() {
-      return dbt.a(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -243,7 +245,7 @@ public final class LoginVerifiActivityComponent implements LoginVerifySubcompone
     }
 
     public Navigator provide() {
-      return dbt.a(component.navigator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

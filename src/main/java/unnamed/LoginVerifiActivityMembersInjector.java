@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.LoginVerifiActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills LoginVerifiActivity in order: CodePresenter, DeviceIdProvider, CountDownHelper. Each

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.LoginVerifiActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component for LoginVerifiActivity, built from LoginVerifyModule and

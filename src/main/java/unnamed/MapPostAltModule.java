@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class MapPostAltModule{
 	private MapPostAltContract.View2 view;

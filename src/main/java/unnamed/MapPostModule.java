@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class MapPostModule{
 	private MapPostContract.View2 view;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class MapPostSecondModule{
 	private MapPostSecondContract.View2 view;

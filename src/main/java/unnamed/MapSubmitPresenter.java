@@ -6,9 +6,12 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @ActivityScope
 public class MapSubmitPresenter extends BasePresenter2<MapPostContract.Presenter, MapPostContract.View2> {
@@ -35,11 +38,11 @@ public class MapSubmitPresenter extends BasePresenter2<MapPostContract.Presenter
 	 * Work runs on WorkSchedulers.background() and callbacks run on the main thread, so the view
 	 * calls below happen on the UI thread.
 	 */
-	private ResultSubscriber<BaseResultData> buildSubmitObservable(Map<String, String> map) {
+	private DisposableObserver<BaseResultData> buildSubmitObservable(Map<String, String> map) {
 		return model.postForm(map)
 				.subscribeOn(WorkSchedulers.background())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+				.subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 					@Override
 					public void doNoNet() {
 						ToastUtil.showToast(application.getString(R.string.str_no_network));

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds MapSubmitPresenter from six providers. Nothing is cached here: each get() makes a new

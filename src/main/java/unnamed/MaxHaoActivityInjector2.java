@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.MaxHaoActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from MaxHaoModule plus an AppComponent dependency.

@@ -7,6 +7,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import java.util.Map;
+import android.arch.core.internal.SafeIterableMap;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 
 /**
  * {@code LiveData} which may have multiple sources to merge into a single live data.

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter 负责连接Model和View，就如同一座桥梁，把Model的对象传递至View，也会将View事件返回至Model进行业务处理。
@@ -20,11 +23,11 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoModel, MemberIn
     private DataManager dataManager;
     private Application application;
     private AppPreferences settings;
-    private AppConfig preferences;
+    private Navigator preferences;
 
     @Inject
     public MemberInfoPresenter(MemberInfoModel model, MemberInfoView view, DataManager dataManager,
-                               Application application, AppPreferences settings, AppConfig preferences) {
+                               Application application, AppPreferences settings, Navigator preferences) {
         super(model, view);
         this.dataManager = dataManager;
         this.application = application;
@@ -40,11 +43,11 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoModel, MemberIn
         subscribe(buildMemberInfoRequest(id));
     }
 
-    private efo<BaseResultData> buildMemberInfoRequest(String id) {
+    private DisposableObserver<BaseResultData> buildMemberInfoRequest(String id) {
         return model.requestMemberInfo(id)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -95,11 +98,11 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoModel, MemberIn
         subscribe(buildMemberListRequest(map));
     }
 
-    private efo<BaseResultData> buildMemberListRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildMemberListRequest(Map<String, String> map) {
         return model.requestMemberList(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {

@@ -6,9 +6,13 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One instance per activity scope. It loads member info into the view, and the failure, error and
@@ -37,13 +41,13 @@ public class MemberInfoPresenter2 extends BasePresenter2<MemberInfoContract.Mode
         subscribe(requestMemberInfo(maps));
     }
 
-    private Observable<BaseResultData> requestMemberInfo(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestMemberInfo(Map<String,String> maps) {
         // Work runs on io and callbacks arrive on the Android main thread, which the view calls
         // rely on.
         return model.getMemberInfo(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds MemberInfoPresenter instances; the providers are only stored here and first queried when
  * b() runs.
  */
-public final class MemberInfoPresenterFactory implements dbl<MemberInfoPresenter> {
+public final class MemberInfoPresenterFactory implements Factory<MemberInfoPresenter> {
   private final Provider<MemberInfoModel> modelProvider;
 
   private final Provider<MemberInfoView> viewProvider;
@@ -19,7 +20,7 @@ public final class MemberInfoPresenterFactory implements dbl<MemberInfoPresenter
 
   private final Provider<AppPreferences> settingsProvider;
 
-  private final Provider<AppConfig> preferencesProvider;
+  private final Provider<Navigator> preferencesProvider;
 
   public MemberInfoPresenterFactory(
       Provider<MemberInfoModel> modelProvider,
@@ -27,7 +28,7 @@ public final class MemberInfoPresenterFactory implements dbl<MemberInfoPresenter
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -38,10 +39,10 @@ public final class MemberInfoPresenterFactory implements dbl<MemberInfoPresenter
 
   /**
    * Every call queries each provider once and returns a new presenter. settingsProvider supplies
-   * AppPreferences and preferencesProvider supplies AppConfig.
+   * AppPreferences and preferencesProvider supplies Navigator.
    */
   @Override
-  public MemberInfoPresenter b() {
+  public MemberInfoPresenter get() {
     return new MemberInfoPresenter(
         modelProvider.get(),
         viewProvider.get(),
@@ -54,13 +55,13 @@ public final class MemberInfoPresenterFactory implements dbl<MemberInfoPresenter
   /**
    * Static form of the constructor, returning the dbl type.
    */
-  public static dbl<MemberInfoPresenter> create(
+  public static Factory<MemberInfoPresenter> create(
       Provider<MemberInfoModel> modelProvider,
       Provider<MemberInfoView> viewProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     return new MemberInfoPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }
 }

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for member data. It only forwards param to the model and results to the view.
@@ -37,11 +40,11 @@ public class MemberPresenter extends BasePresenter2<MemberContract.Model, Member
         addDisposable(requestMember(param));
     }
 
-    private efo<BaseResultData> requestMember(Map<String,String> param){
+    private DisposableObserver<BaseResultData> requestMember(Map<String,String> param){
         return model.getMember(param)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds MemberPresenter2 instances; the providers are only stored here and first queried when b()
  * runs.
  */
-public final class MemberPresenter2Factory implements dbl<MemberPresenter2> {
+public final class MemberPresenter2Factory implements Factory<MemberPresenter2> {
   private final Provider<MemberModel> modelProvider;
 
   private final Provider<MemberView> viewProvider;
@@ -19,7 +20,7 @@ public final class MemberPresenter2Factory implements dbl<MemberPresenter2> {
 
   private final Provider<AppPreferences> settingsProvider;
 
-  private final Provider<AppConfig> preferencesProvider;
+  private final Provider<Navigator> preferencesProvider;
 
   public MemberPresenter2Factory(
       Provider<MemberModel> modelProvider,
@@ -27,7 +28,7 @@ public final class MemberPresenter2Factory implements dbl<MemberPresenter2> {
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -41,7 +42,7 @@ public final class MemberPresenter2Factory implements dbl<MemberPresenter2> {
    * has a distinct type, so a swapped argument fails to compile.
    */
   @Override
-  public MemberPresenter2 b() {
+  public MemberPresenter2 get() {
     return new MemberPresenter2(
         modelProvider.get(),
         viewProvider.get(),
@@ -54,13 +55,13 @@ public final class MemberPresenter2Factory implements dbl<MemberPresenter2> {
   /**
    * Static form of the constructor, returning the dbl type.
    */
-  public static dbl<MemberPresenter2> create(
+  public static Factory<MemberPresenter2> create(
       Provider<MemberModel> modelProvider,
       Provider<MemberView> viewProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     return new MemberPresenter2Factory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }
 }

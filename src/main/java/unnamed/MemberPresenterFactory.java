@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MemberPresenter on each call and caches none.
  */
-public final class MemberPresenterFactory implements dbl<MemberPresenter> {
+public final class MemberPresenterFactory implements Factory<MemberPresenter> {
   private final Provider<MemberContract.Model> modelProvider;
 
   private final Provider<MemberContract.View> rootViewProvider;
@@ -37,14 +38,14 @@ public final class MemberPresenterFactory implements dbl<MemberPresenter> {
   }
 
   @Override
-  public MemberPresenter b() {
+  public MemberPresenter get() {
     return createPresenter();
   }
 
   /**
    * Static equivalent of the constructor, returned as dbl.
    */
-  public static dbl<MemberPresenter> create(
+  public static Factory<MemberPresenter> create(
       Provider<MemberContract.Model> modelProvider,
       Provider<MemberContract.View> rootViewProvider,
       Provider<DataRepository> repositoryProvider,

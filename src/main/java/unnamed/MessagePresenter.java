@@ -11,13 +11,15 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for TripleRequestContract. It runs three separate requests (message, list and detail),
  * each with its own subscriber and view callback.
  */
 @brw
-public class MessagePresenter extends bse<TripleRequestContract.Presenter, TripleRequestContract.View2> {
+public class MessagePresenter extends BasePresenter<TripleRequestContract.Presenter, TripleRequestContract.View2> {
 
     private fiu repository;
     private Application application;
@@ -38,18 +40,18 @@ public class MessagePresenter extends bse<TripleRequestContract.Presenter, Tripl
      * flight at once without sharing state.
      */
     public void loadMessage(@QueryMap Map<String, String> params) {
-        a(buildMessageRequest(params));
+        subscribe(buildMessageRequest(params));
     }
 
     public void loadList(@QueryMap Map<String, String> params) {
-        a(buildListRequest(params));
+        subscribe(buildListRequest(params));
     }
 
     private RrsBaseDisposeSubscriber<BaseResultData> buildMessageRequest(Map<String, String> params) {
-        return c.requestMessage(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestMessage(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -60,9 +62,9 @@ public class MessagePresenter extends bse<TripleRequestContract.Presenter, Tripl
                     // text.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        d.onMessageLoaded(baseResultData);
+                        view.onMessageLoaded(baseResultData);
 
-                        d.showMessage(baseResultData.getMsg());
+                        view.showMessage(baseResultData.getMsg());
 
                     }
 
@@ -73,29 +75,29 @@ public class MessagePresenter extends bse<TripleRequestContract.Presenter, Tripl
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        d.hideLoading();
+                        view.hideLoading();
 
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        d.hideLoading();
+                        view.hideLoading();
                     }
 
                     // Only the message subscriber calls hideLoading from doFinally. The list and
                     // detail subscribers leave doFinally empty.
                     @Override
                     public void doFinally() {
-                        d.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
 
     private RrsBaseDisposeSubscriber<BaseResultData> buildListRequest(Map<String, String> params) {
-        return c.requestList(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -106,7 +108,7 @@ public class MessagePresenter extends bse<TripleRequestContract.Presenter, Tripl
                     // hideLoading on that path.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        d.onListLoaded(baseResultData);
+                        view.onListLoaded(baseResultData);
                     }
 
                     @Override
@@ -116,13 +118,13 @@ public class MessagePresenter extends bse<TripleRequestContract.Presenter, Tripl
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        d.hideLoading();
+                        view.hideLoading();
 
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        d.hideLoading();
+                        view.hideLoading();
                     }
 
                     // Left empty, so a successful list request does not call hideLoading from
@@ -137,14 +139,14 @@ public class MessagePresenter extends bse<TripleRequestContract.Presenter, Tripl
 
 
     public void loadDetail(@QueryMap Map<String, String> params) {
-        a(buildDetailRequest(params));
+        subscribe(buildDetailRequest(params));
     }
 
     private RrsBaseDisposeSubscriber<BaseResultData> buildDetailRequest(Map<String, String> params) {
-        return c.requestDetail(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestDetail(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -155,7 +157,7 @@ public class MessagePresenter extends bse<TripleRequestContract.Presenter, Tripl
                     // hideLoading is not called on that path.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        d.onDetailLoaded(baseResultData);
+                        view.onDetailLoaded(baseResultData);
                     }
 
                     @Override
@@ -165,13 +167,13 @@ public class MessagePresenter extends bse<TripleRequestContract.Presenter, Tripl
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        d.hideLoading();
+                        view.hideLoading();
 
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        d.hideLoading();
+                        view.hideLoading();
                     }
 
                     // Left empty, so the detail subscriber calls hideLoading only from doFailure
@@ -189,8 +191,8 @@ public class MessagePresenter extends bse<TripleRequestContract.Presenter, Tripl
      * sees null for all four.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         repository = null;
         navigator = null;
         preferences = null;

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for PaymentContract, one per activity scope. It loads messages and marks them read
@@ -39,12 +42,12 @@ public class MessagePresenter2 extends
         addSubscription(buildLoadMessagesRequest(map));
     }
 
-    private efo<BaseResultData> buildLoadMessagesRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildLoadMessagesRequest(Map<String, String> map) {
         // Failure, error and finally each call hideLoading, so the view may see it more than once
         // per request.
-        return model.requestPrimary(map).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestPrimary(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -86,12 +89,12 @@ public class MessagePresenter2 extends
         addSubscription(buildMarkReadRequest(map));
     }
 
-    private efo<BaseResultData> buildMarkReadRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildMarkReadRequest(Map<String, String> map) {
         // Same callback layout as the load request. Only the model call and the success method on
         // the view differ.
-        return model.requestSecondary(map).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestSecondary(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {

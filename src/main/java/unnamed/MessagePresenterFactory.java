@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a MessagePresenter from six providers. It holds the providers, not the objects they
  * supply.
  */
-public final class MessagePresenterFactory implements dbl {
+public final class MessagePresenterFactory implements Factory {
   private final Provider<TripleRequestContract.Presenter> modelProvider;
 
   private final Provider<TripleRequestContract.View2> viewProvider;
@@ -37,14 +38,6 @@ public final class MessagePresenterFactory implements dbl {
   }
 
   /**
-   * Returns exactly what get() returns, typed as Object for the dbl interface.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  /**
    * Calls every provider once per call and passes the results in constructor parameter order, so
    * each call yields a new presenter. Whether the collaborators are new too depends on each
    * provider.
@@ -62,7 +55,7 @@ public final class MessagePresenterFactory implements dbl {
   /**
    * Only wraps the providers. No presenter is built until get() is called.
    */
-  public static dbl<MessagePresenter> create(
+  public static Factory<MessagePresenter> create(
       Provider<TripleRequestContract.Presenter> modelProvider,
       Provider<TripleRequestContract.View2> viewProvider,
       Provider<fiu> repositoryProvider,

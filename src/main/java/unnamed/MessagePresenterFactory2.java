@@ -3,13 +3,14 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds MessagePresenter2 from six providers. Each call pulls fresh values and creates a new
  * presenter.
  */
 public final class MessagePresenterFactory2 implements
-        dbl {
+        Factory {
 
     private final Provider<PaymentContract.PaymentModel> modelProvider;
     private final Provider<PaymentContract.PaymentView> viewProvider;
@@ -37,7 +38,7 @@ public final class MessagePresenterFactory2 implements
      * Generic entry point of the implemented interface. It returns the new presenter as Object.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -57,7 +58,7 @@ public final class MessagePresenterFactory2 implements
     /**
      * Only wraps the providers. None is called until a presenter is requested.
      */
-    public static dbl<MessagePresenter2> create(
+    public static Factory<MessagePresenter2> create(
             Provider<PaymentContract.PaymentModel> modelProvider
             , Provider<PaymentContract.PaymentView> viewProvider,
             Provider<DataRepository> useCaseProvider

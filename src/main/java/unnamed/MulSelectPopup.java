@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class MulSelectPopup extends BasePopupWindow implements View.OnClickListener, PopupMulAdapter.a {
+public class MulSelectPopup extends BasePopupWindow implements View.OnClickListener, PopupMulAdapter.OnOpenChildListener {
 
     private LinearLayout Flframe;
     private View outsideView;
@@ -68,7 +68,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
     private EditText ET_Minimum;
     private EditText ET_Maximum;
     /**
-     * Static, so every instance shares these two states; both constructors and e() reset them to
+     * Static, so every instance shares these two states; both constructors and refreshData() reset them to
      * ban "0" and deposit "" so a new popup does not show a previous selection.
      */
     private static String banStatus = "0"; // 0=无封，1=有封
@@ -105,24 +105,24 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
         this.filterType = filterType;
         banStatus = "0";
         depositStatus = "";
-        // The header views exist only once c() has inflated them; when they are still null this
-        // block is skipped and the same rules are applied later by e().
+        // The header views exist only once createView() has inflated them; when they are still null this
+        // block is skipped and the same rules are applied later by refreshData().
         if (ll_ban_status != null) {
             // Types 3 and 4 hide only the ban row and leave the deposit row as it was. Types 1 and
-            // 2 follow k() and j(). Any other value, including the default "", shows both rows.
-            // Keep this in step with e().
+            // 2 follow isBanStatusShown() and isDepositStatusShown(). Any other value, including the default "", shows both rows.
+            // Keep this in step with refreshData().
             if ("3".equals(this.filterType) || "4".equals(this.filterType)) {
                 // 类型 3、4：隐藏被封状态
                 ll_ban_status.setVisibility(View.GONE);
             } else if ("1".equals(this.filterType) || "2".equals(this.filterType)) {
                 // 类型 1、2：按配置决定被封状态和押金状态是否显示
-                if (k()) {
+                if (isBanStatusShown()) {
                     ll_ban_status.setVisibility(View.VISIBLE);
                 } else {
                     ll_ban_status.setVisibility(View.GONE);
                 }
 
-                if (j()) {
+                if (isDepositStatusShown()) {
                     ll_deposit_status.setVisibility(View.VISIBLE);
                 } else {
                     ll_deposit_status.setVisibility(View.GONE);
@@ -137,8 +137,8 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
 
 
     @Override
-    public View c() {
-        View view = LayoutInflater.from(f()).inflate(R.layout.popup_mul_select, null, false);
+    public View createView() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.popup_mul_select, null, false);
         rv_content = view.findViewById(R.id.rv_content);
         btn_reset = view.findViewById(R.id.btn_reset);
         btn_confirm = view.findViewById(R.id.btn_confirm);
@@ -170,12 +170,12 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
 
         // 初始化 recyclerView
         items = new ArrayList<>();
-        adapter = new PopupMulAdapter(f(), R.layout.item_mul_select, i(), items);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f());
+        adapter = new PopupMulAdapter(getContext(), R.layout.item_mul_select, getData(), items);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rv_content.setLayoutManager(layoutManager);
 
         // 列表头部：价格区间、被封状态和押金状态
-        hv_head = LayoutInflater.from(f()).inflate(R.layout.layout_mul_head, rv_content, false);
+        hv_head = LayoutInflater.from(getContext()).inflate(R.layout.layout_mul_head, rv_content, false);
         ET_Minimum = hv_head.findViewById(R.id.ET_Minimum);
         ET_Maximum = hv_head.findViewById(R.id.ET_Maximum);
         ll_ban_status = hv_head.findViewById(R.id.ll_ban_status);
@@ -191,7 +191,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
         // The header holding price, ban and deposit is added before the data, so it stays at the
         // top of the list.
         adapter.addHeaderView(hv_head);
-        adapter.setNewData(i());
+        adapter.setNewData(getData());
 
         selectedItems = new ArrayList<>();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rv_content.getLayoutParams();
@@ -201,12 +201,12 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
 
         // Style 1 uses the 48dp bottom bar with no divider; any other style uses the 69dp bar with
         // the divider.
-        if (ThemeConfig.get(a).getStyle() == 1) {
+        if (ThemeConfig.get(mContext).getStyle() == 1) {
             ll_bottom_2.setVisibility(View.VISIBLE);
             ll_bottom_1.setVisibility(View.GONE);
             v_divide.setVisibility(View.GONE);
             rv_content.setLayoutParams(params);
-            paramsl1.height = DensityUtil.dp2px(a, 48);
+            paramsl1.height = DensityUtil.dp2px(mContext, 48);
             ll_bottom_2.setLayoutParams(paramsl1);
         } else {
             ll_bottom_2.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
             v_divide.setVisibility(View.VISIBLE);
 
             rv_content.setLayoutParams(params);
-            paramsl2.height = DensityUtil.dp2px(a, 69);
+            paramsl2.height = DensityUtil.dp2px(mContext, 69);
             ll_bottom_1.setLayoutParams(paramsl2);
         }
 
@@ -267,7 +267,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
         });
 
         // 点击外部阴影区域关闭当前页面
-        tv_clean.setBackgroundColor(a.getResources().getColor(R.color.white));
+        tv_clean.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         outsideView.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
@@ -287,7 +287,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
                 ClickTracker.trackClick(this, v);
                 // The second level changes items in place, so back, sure and confirm all keep the
                 // selections; each pushes them to the main adapter and returns to the first level.
-                adapter.a(items, multiSelect);
+                adapter.updateSelection(items, multiSelect);
                 Flframe.setVisibility(View.GONE);
                 popupID.setVisibility(View.VISIBLE);
             }
@@ -299,7 +299,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 ClickTracker.trackClick(this, v);
-                adapter.a(items, multiSelect);
+                adapter.updateSelection(items, multiSelect);
                 Flframe.setVisibility(View.GONE);
                 popupID.setVisibility(View.VISIBLE);
             }
@@ -313,7 +313,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
                 ClickTracker.trackClick(this, v);
                 // The search filters allItems, the child list of the opened parent, by plain
                 // substring match; an empty query matches every item.
-                i();
+                getData();
                 List<FilterItem> findList = new ArrayList<>();
                 for (int i = 0; i < allItems.size(); i++) {
                     String str = allItems.get(i).getItemName();
@@ -354,7 +354,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 ClickTracker.trackClick(this, v);
-                adapter.a(items, multiSelect);
+                adapter.updateSelection(items, multiSelect);
                 Flframe.setVisibility(View.GONE);
                 popupID.setVisibility(View.VISIBLE);
             }
@@ -378,8 +378,8 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
         });
 
         // Registers this popup as the adapter's callback, which opens the second-level list
-        // through a(...).
-        adapter.a(this);
+        // through onOpenChild(...).
+        adapter.setOnOpenChildListener(this);
         return view;
     }
 
@@ -430,14 +430,14 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
     }
 
     @Override
-    public void d() {
+    public void initListeners() {
         GradientDrawable btnDrawble = new GradientDrawable();
         // The reset button is drawn as an outline in the theme's primary colour, with text in the
         // same colour.
-        btnDrawble.setStroke(1, ThemeConfig.get(a).getPrimaryColor());
+        btnDrawble.setStroke(1, ThemeConfig.get(mContext).getPrimaryColor());
         btnDrawble.setCornerRadius(10);
         btn_reset.setBackgroundDrawable(btnDrawble);
-        btn_reset.setTextColor(ThemeConfig.get(a).getPrimaryColor());
+        btn_reset.setTextColor(ThemeConfig.get(mContext).getPrimaryColor());
         btn_reset.setOnClickListener(this);
         tv_clean.setOnClickListener(this);
 
@@ -471,7 +471,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
             ET_Maximum.setText("");
             updateBanStatus("0");
             updateDepositStatus("");
-            List<FilterItem> list = i();
+            List<FilterItem> list = getData();
             int listSize = list.size();
             for (int i = 0; i < listSize; i++) {
                 FilterItem filterItem = list.get(i);
@@ -499,15 +499,15 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
         try {
 
             FilterResult filterResult = new FilterResult();
-            filterResult.setTypes(m());
-            filterResult.setAreas(h());
+            filterResult.setTypes(getPopupType());
+            filterResult.setAreas(getPosition());
             // Prices are sent as trimmed text without being parsed.
             filterResult.setMinPrice(ET_Minimum.getText().toString().trim());
             filterResult.setMaxPrice(ET_Maximum.getText().toString().trim());
             filterResult.setBanStatus(banStatus);
             filterResult.setDepositStatus(depositStatus);
             selectedItems.clear();
-            List<FilterItem> list = i();
+            List<FilterItem> list = getData();
             int listSize = list.size();
 
             for (int i = 0; i < listSize; i++) {
@@ -534,7 +534,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
             // selectedItems is cleared once onResult returns; if the result holds this same list,
             // the callback has to read the items before returning.
             filterResult.setItems(selectedItems);
-            l().onResult(filterResult);
+            getCallback().onResult(filterResult);
             selectedItems.clear();
             dismiss();
 
@@ -544,7 +544,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
     }
 
     @Override
-    public void e() {
+    public void refreshData() {
         ET_Minimum.setText("");
         ET_Maximum.setText("");
         banStatus = "0";
@@ -556,13 +556,13 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
             ll_ban_status.setVisibility(View.GONE);
         } else if ("1".equals(filterType) || "2".equals(filterType)) {
             // 类型 1、2：按配置决定被封状态和押金状态是否显示
-            if (k()) {
+            if (isBanStatusShown()) {
                 ll_ban_status.setVisibility(View.VISIBLE);
             } else {
                 ll_ban_status.setVisibility(View.GONE);
             }
 
-            if (j()) {
+            if (isDepositStatusShown()) {
                 ll_deposit_status.setVisibility(View.VISIBLE);
             } else {
                 ll_deposit_status.setVisibility(View.GONE);
@@ -571,15 +571,15 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
             ll_ban_status.setVisibility(View.VISIBLE);
             ll_deposit_status.setVisibility(View.VISIBLE);
         }
-        adapter.setNewData(i());
+        adapter.setNewData(getData());
     }
 
     @Override
-    public void a(List<FilterItem> items, int selectedPosition, boolean multStatus) {
+    public void onOpenChild(List<FilterItem> items, int selectedPosition, boolean multStatus) {
         allItems = items;
         selectedIndex = selectedPosition;
         multiSelectMode = multStatus;
-        tv_item_name.setText("全部" + ((FilterItem) i().get(selectedPosition)).getSortTitle());
+        tv_item_name.setText("全部" + ((FilterItem) getData().get(selectedPosition)).getSortTitle());
         Flframe.setVisibility(View.VISIBLE);
         popupID.setVisibility(View.GONE);
         bindListView(selectedPosition, items, multStatus);
@@ -591,9 +591,9 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
         selectedIds.clear();
         items = hlist;
         multiSelect = multStatus;
-        sidrbar.setOnTouchingLetterChangedListener(new SideBar.a() {
+        sidrbar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
-            public void a(String s) {
+            public void onTouchingLetterChanged(String s) {
                 // The header count is added because ListView positions include header views.
                 // Position 0 is not passed to setSelection.
                 int position = sectionAdapter.getPositionForSection(s.charAt(0));
@@ -618,7 +618,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
                 int section = sectionAdapter.getSectionForPosition(firstVisibleItem);
                 int nextSecPosition = sectionAdapter.getPositionForSection(+section);
                 if (firstVisibleItem == nextSecPosition) {
-                    sidrbar.a(firstVisibleItem);
+                    sidrbar.setChoose(firstVisibleItem);
                 }
             }
         });
@@ -670,7 +670,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
         });
         // Children are sorted by the pinyin comparator before the adapter is built, so the sidebar
         // letters and list order match.
-        sections = buildChildSections(i(), position);
+        sections = buildChildSections(getData(), position);
         Collections.sort(sections, comparator);
         // selectedIds starts from the items already marked selected, so reopening a parent shows
         // its earlier choices.
@@ -681,7 +681,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
         }
         // sectionAdapter is created here. The search and reset buttons use it, so they need a
         // parent to have been opened first.
-        sectionAdapter = new SectionAdapter(f(), sections, selectedIds);
+        sectionAdapter = new SectionAdapter(getContext(), sections, selectedIds);
         game_list.setAdapter(sectionAdapter);
     }
 
@@ -697,8 +697,8 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
             case "0":
                 banStatus = "0";
                 btnDrawbleNo.setCornerRadius(10);
-                btnDrawbleNo.setColor(ThemeConfig.get(a).getBgColor());
-                tv_ban.setTextColor(ThemeConfig.get(a).getTextColor());
+                btnDrawbleNo.setColor(ThemeConfig.get(mContext).getBgColor());
+                tv_ban.setTextColor(ThemeConfig.get(mContext).getTextColor());
                 tv_ban.setBackground(btnDrawbleNo);
                 btnDrawbleYn.setCornerRadius(10);
                 btnDrawbleYn.setColor(Color.rgb(42, 204, 181));
@@ -708,8 +708,8 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
             case "1":
                 banStatus = "1";
                 btnDrawbleNo.setCornerRadius(10);
-                btnDrawbleNo.setColor(ThemeConfig.get(a).getBgColor());
-                tv_no_ban.setTextColor(ThemeConfig.get(a).getTextColor());
+                btnDrawbleNo.setColor(ThemeConfig.get(mContext).getBgColor());
+                tv_no_ban.setTextColor(ThemeConfig.get(mContext).getTextColor());
                 tv_no_ban.setBackground(btnDrawbleNo);
                 btnDrawbleYn.setCornerRadius(10);
                 btnDrawbleYn.setColor(Color.rgb(42, 204, 181));
@@ -735,8 +735,8 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
                 noDeposit = true;
                 ynDeposit = false;
                 btnDrawbleNo.setCornerRadius(10);
-                btnDrawbleNo.setColor(ThemeConfig.get(a).getBgColor());
-                tv_deposit.setTextColor(ThemeConfig.get(a).getTextColor());
+                btnDrawbleNo.setColor(ThemeConfig.get(mContext).getBgColor());
+                tv_deposit.setTextColor(ThemeConfig.get(mContext).getTextColor());
                 tv_deposit.setBackground(btnDrawbleNo);
                 btnDrawbleYn.setCornerRadius(10);
                 btnDrawbleYn.setColor(Color.rgb(42, 204, 181));
@@ -748,8 +748,8 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
                 ynDeposit = true;
                 noDeposit = false;
                 btnDrawbleNo.setCornerRadius(10);
-                btnDrawbleNo.setColor(ThemeConfig.get(a).getBgColor());
-                tv_no_deposit.setTextColor(ThemeConfig.get(a).getTextColor());
+                btnDrawbleNo.setColor(ThemeConfig.get(mContext).getBgColor());
+                tv_no_deposit.setTextColor(ThemeConfig.get(mContext).getTextColor());
                 tv_no_deposit.setBackground(btnDrawbleNo);
                 btnDrawbleYn.setCornerRadius(10);
                 btnDrawbleYn.setColor(Color.rgb(42, 204, 181));
@@ -761,10 +761,10 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
                 ynDeposit = false;
                 noDeposit = false;
                 btnDrawbleNo.setCornerRadius(10);
-                btnDrawbleNo.setColor(ThemeConfig.get(a).getBgColor());
-                tv_deposit.setTextColor(ThemeConfig.get(a).getTextColor());
+                btnDrawbleNo.setColor(ThemeConfig.get(mContext).getBgColor());
+                tv_deposit.setTextColor(ThemeConfig.get(mContext).getTextColor());
                 tv_deposit.setBackground(btnDrawbleNo);
-                tv_no_deposit.setTextColor(ThemeConfig.get(a).getTextColor());
+                tv_no_deposit.setTextColor(ThemeConfig.get(mContext).getTextColor());
                 tv_no_deposit.setBackground(btnDrawbleNo);
                 break;
             default:

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the MemberView that NetworkModule was constructed with.
  */
-public final class NetworkFactory implements dbl<MineApiBundle10.MemberView> {
+public final class NetworkFactory implements Factory<MineApiBundle10.MemberView> {
     private final NetworkModule module;
 
     public NetworkFactory(NetworkModule module) {
@@ -11,7 +14,7 @@ public final class NetworkFactory implements dbl<MineApiBundle10.MemberView> {
     }
 
     @Override
-    public MineApiBundle10.MemberView b() {
+    public MineApiBundle10.MemberView get() {
         return provide();
     }
 
@@ -19,10 +22,10 @@ public final class NetworkFactory implements dbl<MineApiBundle10.MemberView> {
      * Same module value on every call, wrapped by dbt.a; provideStatic does not wrap it.
      */
     public MineApiBundle10.MemberView provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle10.MemberView> create(NetworkModule module) {
+    public static Factory<MineApiBundle10.MemberView> create(NetworkModule module) {
         return new NetworkFactory(module);
     }
 

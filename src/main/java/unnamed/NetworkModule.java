@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class NetworkModule {
 
@@ -9,7 +11,7 @@ public class NetworkModule {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     MineApiBundle10.MemberView getValue() {
         return value;
@@ -19,7 +21,7 @@ public class NetworkModule {
      * Returns the repository itself, so SetPasswordRepository must stay assignable to
      * MineApiBundle10.MemberModel.
      */
-    @czs
+    @Provides
     @brw
     MineApiBundle10.MemberModel adapt(SetPasswordRepository repository) {
         return repository;

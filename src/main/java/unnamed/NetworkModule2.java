@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import dagger.Provides;
 
 /**
  * The constructor takes a Navigator, so no default instance exists. The Builder requires this
@@ -29,7 +30,7 @@ public class NetworkModule2 {
         this.preferences = prefs;
     }
 
-    @czs
+    @Provides
     @Named("Encrypt")
     @Singleton
     Retrofit provideEncryptRetrofit(@Named("Encrypt") OkHttpClient client) {
@@ -39,12 +40,13 @@ public class NetworkModule2 {
                 .client(client)
                 // add converter
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(ResponseCall.CallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
 
-    @czs
+    @Provides
     @Named("NoEncrypt")
     @Singleton
     Retrofit provideNoEncryptRetrofit(@Named("NoEncrypt") OkHttpClient client) {
@@ -54,12 +56,13 @@ public class NetworkModule2 {
                 .client(client)
                 // add converter
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(ResponseCall.CallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
     // create http client with an interceptor and connect/read timeouts
-    @czs
+    @Provides
     @Named("Encrypt")
     @Singleton
     OkHttpClient provideEncryptClient(LoggingInterceptor interceptor) {
@@ -79,7 +82,7 @@ public class NetworkModule2 {
     }
 
     // create http client with an interceptor and connect/read timeouts
-    @czs
+    @Provides
     @Named("NoEncrypt")
     @Singleton
     OkHttpClient provideNoEncryptClient(ResponseLoggingInterceptor interceptor) {
@@ -101,7 +104,7 @@ public class NetworkModule2 {
      *
      * @return LoggingInterceptor
      */
-    @czs
+    @Provides
     @Singleton
     LoggingInterceptor provideEncryptInterceptor() {
         // Each call builds a new interceptor.
@@ -113,7 +116,7 @@ public class NetworkModule2 {
      *
      * @return ResponseLoggingInterceptor
      */
-    @czs
+    @Provides
     @Singleton
     ResponseLoggingInterceptor provideNoEncryptInterceptor() {
         return new ResponseLoggingInterceptor();

@@ -1,12 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MemberModel by running the provider's SetPasswordRepository through
  * NetworkModule.adapt.
  */
-public final class NetworkWithProviderFactory implements dbl<MineApiBundle10.MemberModel> {
+public final class NetworkWithProviderFactory implements Factory<MineApiBundle10.MemberModel> {
     private final NetworkModule module;
 
     private final Provider<SetPasswordRepository> provider;
@@ -17,7 +19,7 @@ public final class NetworkWithProviderFactory implements dbl<MineApiBundle10.Mem
     }
 
     @Override
-    public MineApiBundle10.MemberModel b() {
+    public MineApiBundle10.MemberModel get() {
         return provide();
     }
 
@@ -26,10 +28,10 @@ public final class NetworkWithProviderFactory implements dbl<MineApiBundle10.Mem
      * message.
      */
     public MineApiBundle10.MemberModel provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle10.MemberModel> create(NetworkModule module, Provider<SetPasswordRepository> provider) {
+    public static Factory<MineApiBundle10.MemberModel> create(NetworkModule module, Provider<SetPasswordRepository> provider) {
         return new NetworkWithProviderFactory(module, provider);
     }
 

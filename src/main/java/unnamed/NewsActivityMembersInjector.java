@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.NewsActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects only the AuthPresenter into NewsActivity. The provider is asked once per injectMembers

@@ -7,6 +7,8 @@ import com.solrovan.ne.rentalnumber.mvp.ui.activity.NewsActivity;
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.NewsFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Serves both NewsFragment and NewsActivity from one graph. Only Builder.build calls the private
@@ -55,19 +57,19 @@ public final class NewsComponent implements NewsSubcomponent {
     this.appPreferencesProvider = new AppPreferencesProvider(builder.component);
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
-    this.factory = dbk.a(NewsModelFactory.create(
+    this.factory = DoubleCheck.provider(NewsModelFactory.create(
         serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
     // Typed ContractAB2.Presenter despite the field name. It is built from the module and the
     // NewsModel factory above.
-    this.presenterProvider = dbk.a(NewsModuleModelFactory.create(builder.module, factory));
+    this.presenterProvider = DoubleCheck.provider(NewsModuleModelFactory.create(builder.module, factory));
     // Built from the module alone, independent of the model chain.
-    this.modelProvider = dbk.a(NewsModuleViewFactory.create(builder.module));
+    this.modelProvider = DoubleCheck.provider(NewsModuleViewFactory.create(builder.module));
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.component);
     this.accountManagerProvider = new AccountManagerProvider(builder.component);
     this.navigatorProvider = new NavigatorProvider(builder.component);
     // Arguments must match the AuthPresenter factory's parameter order. applicationProvider is
     // reused from the model factory.
-    this.injectorProvider = dbk.a(AuthPresenterFactory.create(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
+    this.injectorProvider = DoubleCheck.provider(AuthPresenterFactory.create(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
   }
 
   /**
@@ -123,12 +125,12 @@ public final class NewsComponent implements NewsSubcomponent {
     }
 
     public Builder setModule(NewsModule module) {
-      this.module = dbt.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setComponent(AppComponent component) {
-      this.component = dbt.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -153,7 +155,7 @@ public final class NewsComponent implements NewsSubcomponent {
      * get() delegates here, so both return what the component gives at call time.
      */
     public ServiceContainer provide() {
-      return dbt.a(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -170,7 +172,7 @@ public final class NewsComponent implements NewsSubcomponent {
     }
 
     public AppPreferences provide() {
-      return dbt.a(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,7 +189,7 @@ public final class NewsComponent implements NewsSubcomponent {
     }
 
     public Gson provide() {
-      return dbt.a(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -204,7 +206,7 @@ public final class NewsComponent implements NewsSubcomponent {
     }
 
     public Application provide() {
-      return dbt.a(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -221,7 +223,7 @@ public final class NewsComponent implements NewsSubcomponent {
     }
 
     public DataRepository provide() {
-      return dbt.a(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
   static class AccountManagerProvider implements Provider<AccountManager> {
@@ -237,7 +239,7 @@ public final class NewsComponent implements NewsSubcomponent {
     }
 
     public AccountManager provide() {
-      return dbt.a(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -254,7 +256,7 @@ public final class NewsComponent implements NewsSubcomponent {
     }
 
     public Navigator provide() {
-      return dbt.a(component.navigator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

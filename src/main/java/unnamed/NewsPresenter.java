@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * 功能：通过 ApiService 发起请求，参数先经 PictureHelper.signParams 处理
  */
 @ActivityScope
-public class NewsPresenter extends BasePresenter<ServiceContainer, DataManager2> implements FollowContract.Model {
+public class NewsPresenter extends BasePresenter<ServiceContainer, AppPreferences> implements FollowContract.Model {
     private Gson gson;          // JSON解析工具
     private Application application;  // 全局Application实例
 
@@ -26,7 +26,7 @@ public class NewsPresenter extends BasePresenter<ServiceContainer, DataManager2>
      * @param application 全局Application实例
      */
     @Inject
-    public NewsPresenter(ServiceContainer serviceContainer, DataManager2 dataManager, Gson gson, Application application) {
+    public NewsPresenter(ServiceContainer serviceContainer, AppPreferences dataManager, Gson gson, Application application) {
         super(serviceContainer, dataManager);
         this.gson = gson;
         this.application = application;

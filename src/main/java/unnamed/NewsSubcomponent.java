@@ -2,6 +2,7 @@ package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.NewsActivity;
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.NewsFragment;
+import dagger.Component;
 
 /**
  * One component type injects both NewsActivity and NewsFragment from NewsModule.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NinthModuleEntryFactory implements dbl<ThirdContract.ThirdView> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NinthModuleEntryFactory implements Factory<ThirdContract.ThirdView> {
   private final NinthModule module;
 
   public NinthModuleEntryFactory(NinthModule module) {
@@ -8,7 +11,7 @@ public final class NinthModuleEntryFactory implements dbl<ThirdContract.ThirdVie
   }
 
   @Override 
-  public ThirdContract.ThirdView b() {
+  public ThirdContract.ThirdView get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class NinthModuleEntryFactory implements dbl<ThirdContract.ThirdVie
    * null-return message.
    */
   public ThirdContract.ThirdView newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ThirdContract.ThirdView> create(NinthModule module) {
+  public static Factory<ThirdContract.ThirdView> create(NinthModule module) {
     return new NinthModuleEntryFactory(module);
   }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NinthModuleWrapperFactory implements dbl<ThirdContract.ThirdModel> {
+public final class NinthModuleWrapperFactory implements Factory<ThirdContract.ThirdModel> {
   private final NinthModule module;
 
   private final Provider<AccountPresenterI> wrapperProvider;
@@ -14,7 +16,7 @@ public final class NinthModuleWrapperFactory implements dbl<ThirdContract.ThirdM
   }
 
   @Override 
-  public ThirdContract.ThirdModel b() {
+  public ThirdContract.ThirdModel get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class NinthModuleWrapperFactory implements dbl<ThirdContract.ThirdM
    * goes to dbt.a with the null-return message.
    */
   public ThirdContract.ThirdModel newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ThirdContract.ThirdModel> create(NinthModule module, Provider<AccountPresenterI> wrapperProvider) {
+  public static Factory<ThirdContract.ThirdModel> create(NinthModule module, Provider<AccountPresenterI> wrapperProvider) {
     return new NinthModuleWrapperFactory(module, wrapperProvider);
   }
 

@@ -3,8 +3,10 @@ package unnamed;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NoEncryptApiFactory implements dbl<ConfigStore> {
+public final class NoEncryptApiFactory implements Factory<ConfigStore> {
   /**
    * Every get reads retrofitProvider and has the module build a new ConfigStore; no instance is
    * kept.
@@ -25,12 +27,12 @@ public final class NoEncryptApiFactory implements dbl<ConfigStore> {
 
   public ConfigStore provide() {
     // The module's result is passed through dbt.a.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideNoEncryptApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ConfigStore> create(ApiModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<ConfigStore> create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new NoEncryptApiFactory(module, retrofitProvider);
   }
 

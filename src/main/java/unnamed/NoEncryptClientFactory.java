@@ -3,8 +3,10 @@ package unnamed;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NoEncryptClientFactory implements dbl<OkHttpClient> {
+public final class NoEncryptClientFactory implements Factory<OkHttpClient> {
   /**
    * Each get calls the module again and builds a new OkHttpClient around a
    * ResponseLoggingInterceptor.
@@ -26,12 +28,12 @@ public final class NoEncryptClientFactory implements dbl<OkHttpClient> {
 
   public OkHttpClient provide() {
     // The interceptor comes from its provider on each call; the result is passed through dbt.a.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideNoEncryptClient(interceptorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<OkHttpClient> create(NetworkModule2 module, Provider<ResponseLoggingInterceptor> interceptorProvider) {
+  public static Factory<OkHttpClient> create(NetworkModule2 module, Provider<ResponseLoggingInterceptor> interceptorProvider) {
     return new NoEncryptClientFactory(module, interceptorProvider);
   }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NoEncryptInterceptorFactory implements dbl<ResponseLoggingInterceptor> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NoEncryptInterceptorFactory implements Factory<ResponseLoggingInterceptor> {
   /**
    * Each get asks the module for a ResponseLoggingInterceptor again; nothing is cached here.
    */
@@ -17,12 +20,12 @@ public final class NoEncryptInterceptorFactory implements dbl<ResponseLoggingInt
 
   public ResponseLoggingInterceptor provide() {
     // The result passes through dbt.a with a message about null results.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideNoEncryptInterceptor(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ResponseLoggingInterceptor> create(NetworkModule2 module) {
+  public static Factory<ResponseLoggingInterceptor> create(NetworkModule2 module) {
     return new NoEncryptInterceptorFactory(module);
   }
 

@@ -5,8 +5,10 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NoEncryptRetrofitFactory implements dbl<Retrofit> {
+public final class NoEncryptRetrofitFactory implements Factory<Retrofit> {
   /**
    * Every get builds a new Retrofit from the client provider's current client.
    */
@@ -27,12 +29,12 @@ public final class NoEncryptRetrofitFactory implements dbl<Retrofit> {
 
   public Retrofit provide() {
     // The module's result is passed through dbt.a with a message about null results.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideNoEncryptRetrofit(clientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<Retrofit> create(NetworkModule2 module, Provider<OkHttpClient> clientProvider) {
+  public static Factory<Retrofit> create(NetworkModule2 module, Provider<OkHttpClient> clientProvider) {
     return new NoEncryptRetrofitFactory(module, clientProvider);
   }
 

@@ -3,8 +3,10 @@ package unnamed;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NoEncryptServiceFactory implements dbl<GithubApi> {
+public final class NoEncryptServiceFactory implements Factory<GithubApi> {
   /**
    * Nothing is cached; every get calls retrofitProvider and the module again to build a GithubApi.
    */
@@ -24,12 +26,12 @@ public final class NoEncryptServiceFactory implements dbl<GithubApi> {
 
   public GithubApi provide() {
     // The result is passed to dbt.a with a message about null results.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideNoEncryptService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<GithubApi> create(ApiModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<GithubApi> create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new NoEncryptServiceFactory(module, retrofitProvider);
   }
 

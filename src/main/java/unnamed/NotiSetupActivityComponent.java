@@ -19,13 +19,13 @@ public final class NotiSetupActivityComponent implements NotiSetupActivityInject
 
   private Provider<AppPreferences> btgProvider;
 
-  private Provider<AppConfig> bquProvider;
+  private Provider<Navigator> bquProvider;
 
   private Provider<RentalListPresenter> injectorProvider;
 
-  private Provider<ApiService> astProvider;
+  private Provider<ServiceContainer> astProvider;
 
-  private Provider<DataManager2> ozProvider;
+  private Provider<AppPreferences> ozProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -165,7 +165,7 @@ public final class NotiSetupActivityComponent implements NotiSetupActivityInject
     }
   }
 
-  static class BquProvider implements Provider<AppConfig> {
+  static class BquProvider implements Provider<Navigator> {
     private final AppComponent dependencies;
 
     BquProvider(AppComponent dependencies) {
@@ -173,12 +173,12 @@ public final class NotiSetupActivityComponent implements NotiSetupActivityInject
     }
 
     @Override
-    public AppConfig get() {
+    public Navigator get() {
       return checkNotNull(dependencies.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class AstProvider implements Provider<ApiService> {
+  static class AstProvider implements Provider<ServiceContainer> {
     private final AppComponent dependencies;
 
     AstProvider(AppComponent dependencies) {
@@ -186,7 +186,7 @@ public final class NotiSetupActivityComponent implements NotiSetupActivityInject
     }
 
     @Override
-    public ApiService get() {
+    public ServiceContainer get() {
       return checkNotNull(dependencies.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -194,7 +194,7 @@ public final class NotiSetupActivityComponent implements NotiSetupActivityInject
   /**
    * Same deferred, uncached lookup, here for dataManager2().
    */
-  static class OzProvider implements Provider<DataManager2> {
+  static class OzProvider implements Provider<AppPreferences> {
     private final AppComponent dependencies;
 
     OzProvider(AppComponent dependencies) {
@@ -202,7 +202,7 @@ public final class NotiSetupActivityComponent implements NotiSetupActivityInject
     }
 
     @Override
-    public DataManager2 get() {
+    public AppPreferences get() {
       return checkNotNull(dependencies.dataManager2(), "Cannot return null from a non-@Nullable component method");
     }
   }

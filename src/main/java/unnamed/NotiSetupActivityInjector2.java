@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.NotiSetupActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from NotiSetupModule plus an AppComponent dependency.

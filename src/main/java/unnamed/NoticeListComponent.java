@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.NoticeListActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires NoticeListActivity to its presenter. The constructor is private and only Builder.build
@@ -54,19 +56,19 @@ public final class NoticeListComponent implements NoticeListSubcomponent {
     this.appPreferencesProvider = new AppPreferencesProvider(builder.component);
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
-    this.factory = dbk.a(NoticeListModelFactory.create(
+    this.factory = DoubleCheck.provider(NoticeListModelFactory.create(
         serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
     // Despite the field name, this holds StringQueryContract.Presenter. It is built from the
     // module and the NoticeListModel factory above.
-    this.presenterProvider = dbk.a(NoticeListModuleModelFactory.create(builder.module, factory));
+    this.presenterProvider = DoubleCheck.provider(NoticeListModuleModelFactory.create(builder.module, factory));
     // Needs only the module.
-    this.modelProvider = dbk.a(NoticeListModuleViewFactory.create(builder.module));
+    this.modelProvider = DoubleCheck.provider(NoticeListModuleViewFactory.create(builder.module));
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.component);
     this.accountManagerProvider = new AccountManagerProvider(builder.component);
     this.navigatorProvider = new NavigatorProvider(builder.component);
     // Arguments follow the TokenPresenter factory's parameter order. applicationProvider is the
     // same instance given to the model factory.
-    this.injectorProvider = dbk.a(TokenPresenterFactory.create(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
+    this.injectorProvider = DoubleCheck.provider(TokenPresenterFactory.create(presenterProvider, modelProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
   }
 
   @Override
@@ -109,12 +111,12 @@ public final class NoticeListComponent implements NoticeListSubcomponent {
     }
 
     public Builder setModule(NoticeListModule module) {
-      this.module = dbt.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setComponent(AppComponent component) {
-      this.component = dbt.a(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
   }
@@ -140,7 +142,7 @@ public final class NoticeListComponent implements NoticeListSubcomponent {
      * get() delegates here, so both methods return the component's current answer.
      */
     public ServiceContainer provide() {
-      return dbt.a(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -157,7 +159,7 @@ public final class NoticeListComponent implements NoticeListSubcomponent {
     }
 
     public AppPreferences provide() {
-      return dbt.a(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -174,7 +176,7 @@ public final class NoticeListComponent implements NoticeListSubcomponent {
     }
 
     public Gson provide() {
-      return dbt.a(component.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -191,7 +193,7 @@ public final class NoticeListComponent implements NoticeListSubcomponent {
     }
 
     public Application provide() {
-      return dbt.a(component.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -208,7 +210,7 @@ public final class NoticeListComponent implements NoticeListSubcomponent {
     }
 
     public DataRepository provide() {
-      return dbt.a(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
   static class AccountManagerProvider implements Provider<AccountManager> {
@@ -224,7 +226,7 @@ public final class NoticeListComponent implements NoticeListSubcomponent {
     }
 
     public AccountManager provide() {
-      return dbt.a(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -241,7 +243,7 @@ public final class NoticeListComponent implements NoticeListSubcomponent {
     }
 
     public Navigator provide() {
-      return dbt.a(component.navigator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

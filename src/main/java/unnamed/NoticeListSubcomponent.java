@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.NoticeListActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component for NoticeListActivity, built from NoticeListModule and AppComponent.

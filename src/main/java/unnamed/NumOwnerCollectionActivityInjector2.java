@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.NumOwnerCollectionActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, built from NumOwnerCollectionModule and an AppComponent dependency.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.NumOwnerFreezeListActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, built from NumOwnerFreezeListModule and an AppComponent dependency.

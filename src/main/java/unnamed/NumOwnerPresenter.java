@@ -10,6 +10,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the number-owner list and delete actions. Listing uses RrsBaseDisposeSubscriber,
@@ -40,11 +43,11 @@ public class NumOwnerPresenter extends BasePresenter2<NumOwnerContract.Model, Nu
         addDisposable(requestList(param));
     }
 
-    private efo<BaseResultData> requestList(Map<String,String> param){
+    private DisposableObserver<BaseResultData> requestList(Map<String,String> param){
         return model.getList(param)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -85,11 +88,11 @@ public class NumOwnerPresenter extends BasePresenter2<NumOwnerContract.Model, Nu
      * This subscriber gets no no-network toast and no success/failure split. Every emitted item
      * goes to handleDelete as is.
      */
-    private efo<BaseResultData> requestDelete(Map<String,String> param){
+    private DisposableObserver<BaseResultData> requestDelete(Map<String,String> param){
         return model.delete(param)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new efo() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The cast relies on model.delete emitting BaseResultData. Any other type

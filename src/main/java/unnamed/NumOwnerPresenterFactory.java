@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new NumOwnerPresenter per request. Nothing is cached in this class.
  */
 public final class NumOwnerPresenterFactory
-    implements dbl<NumOwnerPresenter> {
+    implements Factory<NumOwnerPresenter> {
   private final Provider<NumOwnerContract.Model> modelProvider;
 
   private final Provider<NumOwnerContract.View> rootViewProvider;
@@ -38,14 +39,14 @@ public final class NumOwnerPresenterFactory
   }
 
   @Override
-  public NumOwnerPresenter b() {
+  public NumOwnerPresenter get() {
     return createPresenter();
   }
 
   /**
    * Same result as the constructor, exposed through the dbl type.
    */
-  public static dbl<NumOwnerPresenter> create(
+  public static Factory<NumOwnerPresenter> create(
       Provider<NumOwnerContract.Model> modelProvider,
       Provider<NumOwnerContract.View> rootViewProvider,
       Provider<DataRepository> repositoryProvider,

@@ -19,13 +19,13 @@ public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityIn
 
   private Provider<AppPreferences> btgProvider;
 
-  private Provider<AppConfig> bquProvider;
+  private Provider<Navigator> bquProvider;
 
   private Provider<ListQueryPresenter> injectorProvider;
 
-  private Provider<ApiService> astProvider;
+  private Provider<ServiceContainer> astProvider;
 
-  private Provider<DataManager2> ozProvider;
+  private Provider<AppPreferences> ozProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -166,7 +166,7 @@ public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityIn
     }
   }
 
-  static class BquProvider implements Provider<AppConfig> {
+  static class BquProvider implements Provider<Navigator> {
     private final AppComponent dependencies;
 
     BquProvider(AppComponent dependencies) {
@@ -174,12 +174,12 @@ public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityIn
     }
 
     @Override
-    public AppConfig get() {
+    public Navigator get() {
       return checkNotNull(dependencies.appConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class AstProvider implements Provider<ApiService> {
+  static class AstProvider implements Provider<ServiceContainer> {
     private final AppComponent dependencies;
 
     AstProvider(AppComponent dependencies) {
@@ -187,12 +187,12 @@ public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityIn
     }
 
     @Override
-    public ApiService get() {
+    public ServiceContainer get() {
       return checkNotNull(dependencies.apiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class OzProvider implements Provider<DataManager2> {
+  static class OzProvider implements Provider<AppPreferences> {
     private final AppComponent dependencies;
 
     OzProvider(AppComponent dependencies) {
@@ -200,7 +200,7 @@ public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityIn
     }
 
     @Override
-    public DataManager2 get() {
+    public AppPreferences get() {
       return checkNotNull(dependencies.dataManager2(), "Cannot return null from a non-@Nullable component method");
     }
   }

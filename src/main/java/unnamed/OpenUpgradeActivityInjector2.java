@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.OpenUpgradeActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from OpenUpgradeModule plus an AppComponent dependency.

@@ -6,9 +6,13 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One instance per activity scope. Each public method starts one request and routes its reply to
@@ -43,11 +47,11 @@ public class OrderDetailPresenter extends BasePresenter2<OrderContract.Model,Ord
      * Work runs on the io scheduler and callbacks arrive on the Android main thread, which the
      * view calls below rely on.
      */
-    private Observable<BaseResultData> requestOrder(String orderId) {
+    private DisposableObserver<BaseResultData> requestOrder(String orderId) {
         return model.getOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -95,11 +99,11 @@ public class OrderDetailPresenter extends BasePresenter2<OrderContract.Model,Ord
         subscribe(requestOrderByParams(maps));
     }
 
-    private Observable<BaseResultData> requestOrderByParams(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestOrderByParams(Map<String,String> maps) {
         return model.getOrderByParams(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -141,11 +145,11 @@ public class OrderDetailPresenter extends BasePresenter2<OrderContract.Model,Ord
         subscribe(requestUpdate(maps));
     }
 
-    private Observable<BaseResultData> requestUpdate(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestUpdate(Map<String,String> maps) {
         return model.updateOrder(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -187,11 +191,11 @@ public class OrderDetailPresenter extends BasePresenter2<OrderContract.Model,Ord
      * Unlike the other requests, this uses a plain anonymous subscriber. There is no no-network
      * toast, and loading is hidden in onNext, onError and onComplete.
      */
-    private Observable<BaseResultData> requestCancel(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestCancel(Map<String,String> maps) {
         return model.cancelOrder(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observable<BaseResultData>() {
+                .subscribeWith(new DisposableObserver<BaseResultData>() {
                     @Override
                     public void onNext(BaseResultData result) {
                         handleResult(result);

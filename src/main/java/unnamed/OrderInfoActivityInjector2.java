@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.OrderInfoActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from ActivityModule plus an AppComponent dependency.

@@ -11,6 +11,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends order requests through OrderContract2.Model and forwards results to the view. Method names
@@ -41,11 +44,11 @@ public class OrderListPresenter extends BasePresenter2<OrderContract2.Model, Ord
     /**
      * Calls model.queryOrders. On success the view gets the data and then the server message.
      */
-    private efo<BaseResultData> createFetchListObservable(Map<String, String> field) {
+    private DisposableObserver<BaseResultData> createFetchListObservable(Map<String, String> field) {
         return model.queryOrders(field)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.showToast(application.getString(R.string.str_no_network));
@@ -90,8 +93,8 @@ public class OrderListPresenter extends BasePresenter2<OrderContract2.Model, Ord
     /**
      * Calls model.createOrder. onCreateOrder receives the result and the server message is shown.
      */
-    private efo<BaseResultData> createFetchDetailObservable(Map<String, String> field) {
-        return model.createOrder(field).c(efa.b()).a(dei.a()).f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> createFetchDetailObservable(Map<String, String> field) {
+        return model.createOrder(field).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
             @Override
             public void doNoNet() {
@@ -136,8 +139,8 @@ public class OrderListPresenter extends BasePresenter2<OrderContract2.Model, Ord
      * Calls model.cancelOrder but reports through onCreateOrder, so that view callback receives
      * results from both this request and createFetchDetailObservable.
      */
-    private efo<BaseResultData> createFetchStatisticsObservable(Map<String, String> field) {
-        return model.cancelOrder(field).c(efa.b()).a(dei.a()).f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> createFetchStatisticsObservable(Map<String, String> field) {
+        return model.cancelOrder(field).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             @Override
             public void doNoNet() {
                 ToastUtil.showToast(application.getString(R.string.str_no_network));
@@ -179,8 +182,8 @@ public class OrderListPresenter extends BasePresenter2<OrderContract2.Model, Ord
     /**
      * Calls model.payOrder and reports the result through onCancelOrder.
      */
-    private efo<BaseResultData> createFetchSummaryObservable(Map<String, String> field) {
-        return model.payOrder(field).c(efa.b()).a(dei.a()).f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> createFetchSummaryObservable(Map<String, String> field) {
+        return model.payOrder(field).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
             // This is the only subscriber here that hides the loading indicator on no network. Its
             // doFinally is empty, and doSuccess does not hide it.
             @Override
@@ -223,11 +226,11 @@ public class OrderListPresenter extends BasePresenter2<OrderContract2.Model, Ord
     /**
      * Calls model.refundOrder and reports through onPayOrder, then shows the server message.
      */
-    private efo<BaseResultData> createFetchHistoryObservable(Map<String, String> field) {
+    private DisposableObserver<BaseResultData> createFetchHistoryObservable(Map<String, String> field) {
         return model.refundOrder(field).
-                c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new OrderListPresenter on every get call. Nothing is cached, so every provider is
  * asked again each time.
  */
 public final class OrderListPresenterFactory
-    implements dbl<OrderListPresenter> {
+    implements Factory<OrderListPresenter> {
   private final Provider<OrderContract2.Model> modelProvider;
 
   private final Provider<OrderContract2.View2> viewProvider;
@@ -43,7 +44,7 @@ public final class OrderListPresenterFactory
   /**
    * Static entry point that is the same as calling the constructor with the same six providers.
    */
-  public static dbl<OrderListPresenter> create(
+  public static Factory<OrderListPresenter> create(
       Provider<OrderContract2.Model> modelProvider, Provider<OrderContract2.View2> viewProvider, 
       Provider<DataRepository> serviceProvider, Provider<android.app.Application> applicationProvider, 
       Provider<AccountManager> preferencesProvider, Provider<Navigator> cacheProvider) {

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads and saves orders through the model, reporting each outcome to the EventView through its
@@ -35,18 +38,18 @@ public class OrderPresenter2 extends BasePresenter2<EventHolder.EventModel, Even
      * presenter.
      */
     public void loadOrders(Map<String,String> params){
-        efo<BaseResultData> observable = buildOrderRequest(params);
+        DisposableObserver<BaseResultData> observable = buildOrderRequest(params);
         addDisposable(observable);
     }
 
     /**
      * Builds the order load request. A success goes to onOrdersLoaded.
      */
-    private efo<BaseResultData> buildOrderRequest(Map<String,String> params){
-        efo<BaseResultData> observable = model.getOrders(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildOrderRequest(Map<String,String> params){
+        DisposableObserver<BaseResultData> observable = model.getOrders(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This reads application, so it must still be set. Loading is not hidden on
                     // this path.
@@ -92,7 +95,7 @@ public class OrderPresenter2 extends BasePresenter2<EventHolder.EventModel, Even
      * The save subscriber is registered on its own, apart from any load.
      */
     public void saveOrders(Map<String,String> params){
-        efo<BaseResultData> observable = buildSaveRequest(params);
+        DisposableObserver<BaseResultData> observable = buildSaveRequest(params);
         addDisposable(observable);
     }
 
@@ -100,11 +103,11 @@ public class OrderPresenter2 extends BasePresenter2<EventHolder.EventModel, Even
      * Uses the same callback layout as the load. A success goes to onOrdersSaved instead, so the
      * view can tell the two results apart.
      */
-    private efo<BaseResultData> buildSaveRequest(Map<String,String> params){
-        efo<BaseResultData> observable = model.saveOrders(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildSaveRequest(Map<String,String> params){
+        DisposableObserver<BaseResultData> observable = model.saveOrders(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This reads application as well.
                     @Override

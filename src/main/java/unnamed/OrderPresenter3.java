@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter 负责连接Model和View，就如同一座桥梁，把Model的对象传递至View，也会将View事件返回至Model进行业务处理。
@@ -20,11 +23,11 @@ public class OrderPresenter3 extends BasePresenter<MineApiRequests09, MineApiCal
   private DataManager dataManager;
   private Application application;
   private AppPreferences settings;
-  private AppConfig preferences;
+  private Navigator preferences;
 
   @Inject
   public OrderPresenter3(MineApiRequests09 model, MineApiCallbacks09 view, DataManager dataManager,
-                         Application application, AppPreferences settings, AppConfig preferences) {
+                         Application application, AppPreferences settings, Navigator preferences) {
     super(model, view);
     this.dataManager = dataManager;
     this.application = application;
@@ -44,11 +47,11 @@ public class OrderPresenter3 extends BasePresenter<MineApiRequests09, MineApiCal
    * Build only before onDestroy. The subscriber is given application, which onDestroy sets to
    * null.
    */
-  private efo<BaseResultData> buildOrdersRequest(Map<String, String> map) {
+  private DisposableObserver<BaseResultData> buildOrdersRequest(Map<String, String> map) {
     return model.requestOrders(map)
-            .c(efa.b())
-            .a(dei.a())
-            .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
               @Override
               public void doNoNet() {

@@ -11,6 +11,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the order screen. All four fetch methods follow one pattern: call the matching
@@ -46,12 +49,12 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
         addDispose(buildAll(map));
                 }
 
-    private efo<BaseResultData> buildAll(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildAll(Map<String, String> map) {
         //与接口相关联
         return ((OrderContract2.OrderApi) model).loadAll(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         // With no network only a toast is shown; this path calls no view method, including
         // hideLoading.
         @Override
@@ -100,12 +103,12 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
     /**
      * Same handling as buildAll; only the API call and the success callback differ.
      */
-    private efo<BaseResultData> buildByStatus(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildByStatus(Map<String, String> map) {
         //与接口相关联
         return ((OrderContract2.OrderApi) model).loadByStatus(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         @Override
         public void doNoNet() {
         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -149,12 +152,12 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
     /**
      * Same handling as buildAll, delivering to onDateLoaded.
      */
-    private efo<BaseResultData> buildByDate(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildByDate(Map<String, String> map) {
         //与接口相关联
         return ((OrderContract2.OrderApi) model).loadByDate(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         @Override
         public void doNoNet() {
         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -198,12 +201,12 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
     /**
      * Same handling as buildAll, delivering to onRegionLoaded.
      */
-    private efo<BaseResultData> buildByRegion(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildByRegion(Map<String, String> map) {
         //与接口相关联
         return ((OrderContract2.OrderApi) model).loadByRegion(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         @Override
         public void doNoNet() {
         ToastUtil.show(application.getString(R.string.str_no_network));

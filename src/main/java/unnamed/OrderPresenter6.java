@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for BondContract, one per activity scope. It issues a single summary request through
@@ -41,12 +44,12 @@ public class OrderPresenter6 extends
         addSubscription(buildRequest(map));
     }
 
-    private efo<BaseResultData> buildRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildRequest(Map<String, String> map) {
         // Success goes to showSummary. Failure, error and finally each hide loading, so the view
         // may see repeated hideLoading calls.
-        return model.requestSummary(map).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestSummary(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds OrderPresenter2 instances from six providers. It caches none, so every create() returns a
  * new presenter.
  */
-public final class OrderPresenterFactory2 implements dbl<OrderPresenter2> {
+public final class OrderPresenterFactory2 implements Factory<OrderPresenter2> {
     private final Provider<EventHolder.EventModel> modelProvider;
     private final Provider<EventHolder.EventView> viewProvider;
     private final Provider<DataRepository> dataManagerProvider;
@@ -32,7 +33,7 @@ public final class OrderPresenterFactory2 implements dbl<OrderPresenter2> {
      * Required by dbl. It delegates so that both paths build the presenter the same way.
      */
     @Override
-    public OrderPresenter2 b() {
+    public OrderPresenter2 get() {
         return create();
     }
 
@@ -45,7 +46,7 @@ public final class OrderPresenterFactory2 implements dbl<OrderPresenter2> {
     /**
      * Static helper that returns a new factory over the given providers.
      */
-    public static dbl<OrderPresenter2> create(Provider<EventHolder.EventModel> modelProvider, Provider<EventHolder.EventView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public static Factory<OrderPresenter2> create(Provider<EventHolder.EventModel> modelProvider, Provider<EventHolder.EventView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
         return new OrderPresenterFactory2(modelProvider, viewProvider, dataManagerProvider, applicationProvider, prefsProvider, configProvider);
     }
 }

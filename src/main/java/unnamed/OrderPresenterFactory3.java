@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds OrderPresenter3 instances; the providers are only stored here and first queried when b()
  * runs.
  */
-public final class OrderPresenterFactory3 implements dbl<OrderPresenter3> {
+public final class OrderPresenterFactory3 implements Factory<OrderPresenter3> {
   private final Provider<MineApiRequests09> modelProvider;
 
   private final Provider<MineApiCallbacks09> viewProvider;
@@ -19,7 +20,7 @@ public final class OrderPresenterFactory3 implements dbl<OrderPresenter3> {
 
   private final Provider<AppPreferences> settingsProvider;
 
-  private final Provider<AppConfig> preferencesProvider;
+  private final Provider<Navigator> preferencesProvider;
 
   public OrderPresenterFactory3(
       Provider<MineApiRequests09> modelProvider,
@@ -27,7 +28,7 @@ public final class OrderPresenterFactory3 implements dbl<OrderPresenter3> {
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -38,10 +39,10 @@ public final class OrderPresenterFactory3 implements dbl<OrderPresenter3> {
 
   /**
    * Every call queries each provider once and returns a new presenter. settingsProvider supplies
-   * AppPreferences and preferencesProvider supplies AppConfig.
+   * AppPreferences and preferencesProvider supplies Navigator.
    */
   @Override
-  public OrderPresenter3 b() {
+  public OrderPresenter3 get() {
     return new OrderPresenter3(
         modelProvider.get(),
         viewProvider.get(),
@@ -54,13 +55,13 @@ public final class OrderPresenterFactory3 implements dbl<OrderPresenter3> {
   /**
    * Static form of the constructor, returning the dbl type.
    */
-  public static dbl<OrderPresenter3> create(
+  public static Factory<OrderPresenter3> create(
       Provider<MineApiRequests09> modelProvider,
       Provider<MineApiCallbacks09> viewProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     return new OrderPresenterFactory3(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds OrderPresenter4 from six providers, in the constructor's order: api, view, repository,
  * application, preferences, navigator.
  */
-public final class OrderPresenterFactory4 implements dbl<OrderPresenter4> {
+public final class OrderPresenterFactory4 implements Factory<OrderPresenter4> {
     private final Provider<OrderContract2.OrderApi> apiProvider;
     private final Provider<OrderContract2.OrderView> viewProvider;
     private final Provider<DataRepository> repositoryProvider;
@@ -20,7 +21,7 @@ public final class OrderPresenterFactory4 implements dbl<OrderPresenter4> {
      * Same as create(); every call builds a new presenter.
      */
     @Override
-    public OrderPresenter4 b() {
+    public OrderPresenter4 get() {
         return create();
     }
 
@@ -56,7 +57,7 @@ public final class OrderPresenterFactory4 implements dbl<OrderPresenter4> {
     /**
      * Only stores the providers; nothing is resolved until b() or create() is called.
      */
-    public static dbl<OrderPresenter4> create(
+    public static Factory<OrderPresenter4> create(
             Provider<OrderContract2.OrderApi> apiProvider,
             Provider<OrderContract2.OrderView> viewProvider,
             Provider<DataRepository> repositoryProvider,

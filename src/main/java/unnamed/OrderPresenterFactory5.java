@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get or createPresenter call returns a new OrderPresenter5, built from a fresh get on every

@@ -3,13 +3,14 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds OrderPresenter6 from six providers. Each call pulls fresh values and creates a new
  * presenter.
  */
 public final class OrderPresenterFactory6 implements
-        dbl {
+        Factory {
 
     private final Provider<BondContract.BondModel> modelProvider;
     private final Provider<BondContract.BondView> viewProvider;
@@ -37,7 +38,7 @@ public final class OrderPresenterFactory6 implements
      * Generic entry point of the implemented interface. It returns the new presenter as Object.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -56,7 +57,7 @@ public final class OrderPresenterFactory6 implements
     /**
      * Only wraps the providers. They are not called until a presenter is created.
      */
-    public static dbl<OrderPresenter6> create(
+    public static Factory<OrderPresenter6> create(
             Provider<BondContract.BondModel> modelProvider
             , Provider<BondContract.BondView> viewProvider,
             Provider<DataRepository> useCaseProvider

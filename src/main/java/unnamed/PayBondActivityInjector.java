@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.issue.ui.activity.PayBondActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Gets the presenter when injectMembers runs, not at construction, and passes it to

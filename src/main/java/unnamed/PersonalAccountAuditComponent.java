@@ -7,6 +7,8 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.PersonalAccountAuditActivit
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.PersonalAccountAuditFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the account audit presenter graph and injects the same presenter provider into both the

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.PersonalAccountAuditActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.PersonalAccountAuditFragment;
+import dagger.Component;
 
 /**
  * One component serves both the audit activity and its fragment, using PersonalAccountAuditModule

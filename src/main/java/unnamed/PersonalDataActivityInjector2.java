@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.PersonalDataActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from PersonalDataModule plus an AppComponent dependency.

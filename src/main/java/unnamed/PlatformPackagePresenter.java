@@ -13,14 +13,14 @@ import javax.inject.Inject;
  * Presenter for MapQueryContract2. One instance is kept per presenter scope.
  */
 @PresenterScope
-public class PlatformPackagePresenter extends BasePresenter<AppModel, DataManager2>
+public class PlatformPackagePresenter extends BasePresenter<ServiceContainer, AppPreferences>
         implements MapQueryContract2.Presenter {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public PlatformPackagePresenter(AppModel model, DataManager2 dataManager,
+    public PlatformPackagePresenter(ServiceContainer model, AppPreferences dataManager,
                                     Gson gson, Application application) {
         super(model, dataManager);
         this.gson = gson;

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds PlatformPackagePresenter from four providers. It holds no instance, so repeated get()
@@ -12,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class PlatformPackagePresenter_Factory implements Factory<PlatformPackagePresenter> {
 
-    private final Provider<AppModel> modelProvider;
-    private final Provider<DataManager2> dataManagerProvider;
+    private final Provider<ServiceContainer> modelProvider;
+    private final Provider<AppPreferences> dataManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public PlatformPackagePresenter_Factory(Provider<AppModel> modelProvider,
-                                            Provider<DataManager2> dataManagerProvider,
+    public PlatformPackagePresenter_Factory(Provider<ServiceContainer> modelProvider,
+                                            Provider<AppPreferences> dataManagerProvider,
                                             Provider<Gson> gsonProvider,
                                             Provider<Application> applicationProvider) {
         this.modelProvider = modelProvider;
@@ -42,8 +43,8 @@ public final class PlatformPackagePresenter_Factory implements Factory<PlatformP
     /**
      * Static entry point that does the same as the constructor.
      */
-    public static Factory<PlatformPackagePresenter> create(Provider<AppModel> modelProvider,
-                                                           Provider<DataManager2> dataManagerProvider,
+    public static Factory<PlatformPackagePresenter> create(Provider<ServiceContainer> modelProvider,
+                                                           Provider<AppPreferences> dataManagerProvider,
                                                            Provider<Gson> gsonProvider,
                                                            Provider<Application> applicationProvider) {
         return new PlatformPackagePresenter_Factory(modelProvider, dataManagerProvider,

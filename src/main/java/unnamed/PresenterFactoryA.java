@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh RecordRemoteModel on every get(). Nothing is cached here, so sharing one instance

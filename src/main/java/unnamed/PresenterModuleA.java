@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the view it was built with, and binds IssueRemoteModel as the issue model, both
  * activity-scoped.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the record view it was built with, and binds RecordRemoteModel as the record model.
  */

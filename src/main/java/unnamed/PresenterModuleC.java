@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the order view it was built with, and binds RequestPresenterA as the order model.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the bond view it was built with, and binds RequestPresenterB as the bond model.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the return view it was built with, and binds RequestPresenterC as the return model.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the issue flow view it was built with, and binds TokenPresenter2 as the issue flow
  * model.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the payment view it was built with, and binds RequestPresenterD as the payment model.
  */

@@ -10,14 +10,14 @@ import javax.inject.Inject;
  * Presenter for EmptyContract. It makes no requests of its own.
  */
 @PresenterScope
-public class PresenterWithoutRequest extends BasePresenter<AppModel, DataManager2>
+public class PresenterWithoutRequest extends BasePresenter<ServiceContainer, AppPreferences>
         implements EmptyContract.Presenter {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public PresenterWithoutRequest(AppModel model, DataManager2 dataManager,
+    public PresenterWithoutRequest(ServiceContainer model, AppPreferences dataManager,
                                    Gson gson, Application application) {
         super(model, dataManager);
         this.gson = gson;

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds PresenterWithoutRequest from four providers. Nothing is cached, so each get() yields a
@@ -12,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class PresenterWithoutRequest_Factory implements Factory<PresenterWithoutRequest> {
 
-    private final Provider<AppModel> modelProvider;
-    private final Provider<DataManager2> dataManagerProvider;
+    private final Provider<ServiceContainer> modelProvider;
+    private final Provider<AppPreferences> dataManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public PresenterWithoutRequest_Factory(Provider<AppModel> modelProvider,
-                                           Provider<DataManager2> dataManagerProvider,
+    public PresenterWithoutRequest_Factory(Provider<ServiceContainer> modelProvider,
+                                           Provider<AppPreferences> dataManagerProvider,
                                            Provider<Gson> gsonProvider,
                                            Provider<Application> applicationProvider) {
         this.modelProvider = modelProvider;
@@ -43,7 +44,7 @@ public final class PresenterWithoutRequest_Factory implements Factory<PresenterW
      * Static entry point that does the same as the constructor.
      */
     public static Factory<PresenterWithoutRequest> create(
-            Provider<AppModel> modelProvider, Provider<DataManager2> dataManagerProvider,
+            Provider<ServiceContainer> modelProvider, Provider<AppPreferences> dataManagerProvider,
             Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new PresenterWithoutRequest_Factory(modelProvider, dataManagerProvider,
                 gsonProvider, applicationProvider);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the PropsListView that ProfileModule was constructed with.
  */
-public final class ProfileFactory implements dbl<MineApiBundle14.PropsListView> {
+public final class ProfileFactory implements Factory<MineApiBundle14.PropsListView> {
     private final ProfileModule module;
 
     public ProfileFactory(ProfileModule module) {
@@ -11,7 +14,7 @@ public final class ProfileFactory implements dbl<MineApiBundle14.PropsListView> 
     }
 
     @Override
-    public MineApiBundle14.PropsListView b() {
+    public MineApiBundle14.PropsListView get() {
         return provide();
     }
 
@@ -20,10 +23,10 @@ public final class ProfileFactory implements dbl<MineApiBundle14.PropsListView> 
      * unwrapped.
      */
     public MineApiBundle14.PropsListView provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle14.PropsListView> create(ProfileModule module) {
+    public static Factory<MineApiBundle14.PropsListView> create(ProfileModule module) {
         return new ProfileFactory(module);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class ProfileModule {
 
@@ -9,7 +11,7 @@ public class ProfileModule {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     MineApiBundle14.PropsListView getValue() {
         return value;
@@ -19,7 +21,7 @@ public class ProfileModule {
      * Returns the repository itself, so ToppingRecordRepository must stay assignable to
      * MineApiBundle14.PropsListModel.
      */
-    @czs
+    @Provides
     @brw
     MineApiBundle14.PropsListModel adapt(ToppingRecordRepository repository) {
         return repository;

@@ -6,6 +6,8 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -41,11 +43,11 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
         addDisposable(buildFetchProfileRequest(params));
     }
 
-    private ResultSubscriber<BaseResultData> buildFetchProfileRequest(Map<String, String> params){
+    private DisposableObserver<BaseResultData> buildFetchProfileRequest(Map<String, String> params){
         return model.fetchProfile(params)
-                .runOn(ThreadSchedulers.background())
-                .deliverOn(MainThreadSchedulers.main())
-                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application){
+                .subscribeOn(ThreadSchedulers.background())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     // With no network only a toast is shown; the view gets no result.
                     @Override
                     public void doNoNet() {
@@ -89,11 +91,11 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
         addDisposable(buildSaveProfileRequest(params));
     }
 
-    private ResultSubscriber<BaseResultData> buildSaveProfileRequest(Map<String, String> params){
+    private DisposableObserver<BaseResultData> buildSaveProfileRequest(Map<String, String> params){
         return model.saveProfile(params)
-                .runOn(ThreadSchedulers.background())
-                .deliverOn(MainThreadSchedulers.main())
-                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application){
+                .subscribeOn(ThreadSchedulers.background())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

@@ -6,6 +6,8 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -21,13 +23,13 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
     private DataManager dataManager;
     private Application application;
     private AppPreferences preferences;
-    private AppConfig session;
+    private Navigator session;
 
     /**
      * The injected collaborators are held only until onDestroy clears them.
      */
     @Inject
-    public ProfilePresenter2(MineApiBundle06.AccountModel model, MineApiBundle06.AccountView view, DataManager dataManager, Application application, AppPreferences preferences, AppConfig session) {
+    public ProfilePresenter2(MineApiBundle06.AccountModel model, MineApiBundle06.AccountView view, DataManager dataManager, Application application, AppPreferences preferences, Navigator session) {
         super(model, view);
         this.dataManager = dataManager;
         this.application = application;
@@ -43,7 +45,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
         addDisposable(this.buildProfileRequest(map));
     }
 
-    private DisposableRequest<BaseResultData> buildProfileRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildProfileRequest(Map<String, String> map) {
         // The cast selects the request interface this presenter was declared with, so the profile
         // request method can be called.
         return ((MineApiBundle06.AccountModel) super.model).requestProfile(map)
@@ -98,7 +100,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
         addDisposable(this.buildCouponsRequest(map));
     }
 
-    private DisposableRequest<BaseResultData> buildCouponsRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildCouponsRequest(Map<String, String> map) {
         return ((MineApiBundle06.AccountModel) super.model).requestCoupons(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
@@ -143,7 +145,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
         addDisposable(this.buildMessagesRequest(map));
     }
 
-    private DisposableRequest<BaseResultData> buildMessagesRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildMessagesRequest(Map<String, String> map) {
         return ((MineApiBundle06.AccountModel) super.model).requestMessages(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
@@ -188,7 +190,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
         addDisposable(this.buildFavoritesRequest(map));
     }
 
-    private DisposableRequest<BaseResultData> buildFavoritesRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildFavoritesRequest(Map<String, String> map) {
         return ((MineApiBundle06.AccountModel) super.model).requestFavorites(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
@@ -233,7 +235,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
         addDisposable(this.buildHistoryRequest(map));
     }
 
-    private DisposableRequest<BaseResultData> buildHistoryRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildHistoryRequest(Map<String, String> map) {
         return ((MineApiBundle06.AccountModel) super.model).requestHistory(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
@@ -278,7 +280,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
         addDisposable(this.buildStatisticsRequest(map));
     }
 
-    private DisposableRequest<BaseResultData> buildStatisticsRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildStatisticsRequest(Map<String, String> map) {
         return ((MineApiBundle06.AccountModel) super.model).requestStatistics(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())

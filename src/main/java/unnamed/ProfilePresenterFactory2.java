@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for ProfilePresenter3. Each get or createPresenter call builds a fresh presenter and

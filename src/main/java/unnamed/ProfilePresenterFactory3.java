@@ -3,13 +3,14 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ProfilePresenter4 from six providers. Each call pulls fresh values, so every call gives a
  * new presenter.
  */
 public final class ProfilePresenterFactory3 implements
-        dbl {
+        Factory {
 
     private final Provider<ReturnContract.ReturnModel> modelProvider;
     private final Provider<ReturnContract.ReturnView> viewProvider;
@@ -38,7 +39,7 @@ public final class ProfilePresenterFactory3 implements
      * returns the result as Object.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -57,7 +58,7 @@ public final class ProfilePresenterFactory3 implements
     /**
      * Only wraps the providers. None of them is called until a presenter is requested.
      */
-    public static dbl<ProfilePresenter4> create(
+    public static Factory<ProfilePresenter4> create(
             Provider<ReturnContract.ReturnModel> modelProvider
             , Provider<ReturnContract.ReturnView> viewProvider,
             Provider<DataRepository> useCaseProvider

@@ -1,12 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PropsListModel by running the provider's ToppingRecordRepository through
  * ProfileModule.adapt.
  */
-public final class ProfileWithProviderFactory implements dbl<MineApiBundle14.PropsListModel> {
+public final class ProfileWithProviderFactory implements Factory<MineApiBundle14.PropsListModel> {
     private final ProfileModule module;
 
     private final Provider<ToppingRecordRepository> provider;
@@ -17,7 +19,7 @@ public final class ProfileWithProviderFactory implements dbl<MineApiBundle14.Pro
     }
 
     @Override
-    public MineApiBundle14.PropsListModel b() {
+    public MineApiBundle14.PropsListModel get() {
         return provide();
     }
 
@@ -26,10 +28,10 @@ public final class ProfileWithProviderFactory implements dbl<MineApiBundle14.Pro
      * null-return message.
      */
     public MineApiBundle14.PropsListModel provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle14.PropsListModel> create(ProfileModule module, Provider<ToppingRecordRepository> provider) {
+    public static Factory<MineApiBundle14.PropsListModel> create(ProfileModule module, Provider<ToppingRecordRepository> provider) {
         return new ProfileWithProviderFactory(module, provider);
     }
 

@@ -5,9 +5,13 @@ import android.text.TextUtils;
 
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads a props list into the view through a plain anonymous subscriber. There is no no-network
@@ -34,11 +38,11 @@ public class PropsListPresenter extends BasePresenter2<PropsListContract.Model,P
         subscribe(requestProps(maps));
     }
 
-    private Observable<BaseResultData> requestProps(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestProps(Map<String,String> maps) {
         return model.getProps(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observable<BaseResultData>() {
+                .subscribeWith(new DisposableObserver<BaseResultData>() {
                     @Override
                     public void onNext(BaseResultData result) {
                         handleResult(result);

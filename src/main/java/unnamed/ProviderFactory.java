@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds RecordPresenter2 instances from six providers. It holds no presenter itself, so every
  * call to create() makes a new one.
  */
-public final class ProviderFactory implements dbl<RecordPresenter2> {
+public final class ProviderFactory implements Factory<RecordPresenter2> {
     private final Provider<ListContract.ListModel> modelProvider;
     private final Provider<ListContract.ListView2> viewProvider;
     private final Provider<DataRepository> dataManagerProvider;
@@ -34,7 +35,7 @@ public final class ProviderFactory implements dbl<RecordPresenter2> {
      * way.
      */
     @Override
-    public RecordPresenter2 b() {
+    public RecordPresenter2 get() {
         return create();
     }
 
@@ -47,7 +48,7 @@ public final class ProviderFactory implements dbl<RecordPresenter2> {
     /**
      * Static helper that returns a new factory typed as dbl.
      */
-    public static dbl<RecordPresenter2> create(Provider<ListContract.ListModel> modelProvider, Provider<ListContract.ListView2> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public static Factory<RecordPresenter2> create(Provider<ListContract.ListModel> modelProvider, Provider<ListContract.ListView2> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
         return new ProviderFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, prefsProvider, configProvider);
     }
 }

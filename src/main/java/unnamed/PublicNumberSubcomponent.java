@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.PublicNumberActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component for PublicNumberActivity, built from PublicNumberModule and

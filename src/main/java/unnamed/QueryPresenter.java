@@ -11,12 +11,15 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the model's query requests and passes the results to the view.
  */
 @brw
-public class QueryPresenter extends bse<SessionHolder.Model, SessionHolder.View> {
+public class QueryPresenter extends BasePresenter<SessionHolder.Model, SessionHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
@@ -39,18 +42,18 @@ public class QueryPresenter extends bse<SessionHolder.Model, SessionHolder.View>
      * running.
      */
     public void loadQuery(@QueryMap Map<String, String> options) {
-        a(buildQueryRequest(options));
+        subscribe(buildQueryRequest(options));
     }
 
     /**
      * The subscriber gets the application field's value at build time, so building after a() hands
      * it null.
      */
-    private efo<BaseResultData> buildQueryRequest(Map<String, String> options) {
-        return c.fetchQuery(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildQueryRequest(Map<String, String> options) {
+        return model.fetchQuery(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         // Reads the application field when the callback runs, so it relies on a()
@@ -60,7 +63,7 @@ public class QueryPresenter extends bse<SessionHolder.Model, SessionHolder.View>
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        QueryPresenter.this.d.showQuery(result);
+                        QueryPresenter.this.view.showQuery(result);
                     }
 
                     @Override
@@ -72,17 +75,17 @@ public class QueryPresenter extends bse<SessionHolder.Model, SessionHolder.View>
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        QueryPresenter.this.d.showError();
+                        QueryPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        QueryPresenter.this.d.showError();
+                        QueryPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doFinally() {
-                        QueryPresenter.this.d.showError();
+                        QueryPresenter.this.view.showError();
                     }
                 });
     }
@@ -91,18 +94,18 @@ public class QueryPresenter extends bse<SessionHolder.Model, SessionHolder.View>
      * The text goes straight to the model call, with no null or empty check in this class.
      */
     public void loadQueryByText(String text) {
-        a(buildQueryByTextRequest(text));
+        subscribe(buildQueryByTextRequest(text));
     }
 
     /**
      * Runs independently of the map-based query; nothing here orders their results if both are in
      * flight.
      */
-    private efo<BaseResultData> buildQueryByTextRequest(String text) {
-        return c.fetchQueryByText(text)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildQueryByTextRequest(String text) {
+        return model.fetchQueryByText(text)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         bsw.d(QueryPresenter.this.application.getString(R.string.str_no_network));
@@ -110,7 +113,7 @@ public class QueryPresenter extends bse<SessionHolder.Model, SessionHolder.View>
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        QueryPresenter.this.d.showQueryByText(result);
+                        QueryPresenter.this.view.showQueryByText(result);
                     }
 
                     @Override
@@ -120,17 +123,17 @@ public class QueryPresenter extends bse<SessionHolder.Model, SessionHolder.View>
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        QueryPresenter.this.d.showError();
+                        QueryPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        QueryPresenter.this.d.showError();
+                        QueryPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doFinally() {
-                        QueryPresenter.this.d.showError();
+                        QueryPresenter.this.view.showError();
                     }
                 });
     }
@@ -140,9 +143,9 @@ public class QueryPresenter extends bse<SessionHolder.Model, SessionHolder.View>
      * Releases the references held by this presenter.
      */
     @Override
-    public void a() {
+    public void onDestroy() {
         // After this, request builds and no-network callbacks read a null application.
-        super.a();
+        super.onDestroy();
         this.repository = null;
         this.userSession = null;
         this.settings = null;

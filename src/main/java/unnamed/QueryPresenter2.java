@@ -8,6 +8,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter with a single request, fetchByQuery, which calls model.queryCoupons. Its subscriber is
@@ -45,7 +48,7 @@ public class QueryPresenter2 extends BasePresenter2<CouponContract.Model, Coupon
         addSubscription(buildQueryRequest(options));
     }
 
-    private efo<BaseResultData> buildQueryRequest(Map<String, String> options) {
+    private DisposableObserver<BaseResultData> buildQueryRequest(Map<String, String> options) {
         // The call runs on IO and the callbacks run on the main thread, so each override may call
         // view methods directly.
         return model.queryCoupons(options)

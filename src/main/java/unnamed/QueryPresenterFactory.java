@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class QueryPresenterFactory implements dbl<QueryPresenter> {
+public final class QueryPresenterFactory implements Factory<QueryPresenter> {
   private final Provider<SessionHolder.Model> modelProvider;
 
   private final Provider<SessionHolder.View> viewProvider;
@@ -40,7 +41,7 @@ public final class QueryPresenterFactory implements dbl<QueryPresenter> {
    * provider's scope.
    */
   @Override
-  public QueryPresenter b() {
+  public QueryPresenter get() {
     return new QueryPresenter(
     		modelProvider.get(),
     		viewProvider.get(),
@@ -53,7 +54,7 @@ public final class QueryPresenterFactory implements dbl<QueryPresenter> {
   /**
    * Static equivalent of the constructor, typed as the dbl interface.
    */
-  public static dbl<QueryPresenter> create(
+  public static Factory<QueryPresenter> create(
       Provider<SessionHolder.Model> modelProvider,
       Provider<SessionHolder.View> viewProvider,
       Provider<fiu> repositoryProvider,

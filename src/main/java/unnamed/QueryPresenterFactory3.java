@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a QueryPresenter3 from six providers. It holds the providers, not the objects they
  * supply.
  */
-public final class QueryPresenterFactory3 implements dbl {
+public final class QueryPresenterFactory3 implements Factory {
   private final Provider<MapQueryContract2.Presenter> modelProvider;
 
   private final Provider<MapQueryContract2.View2> viewProvider;
@@ -37,14 +38,6 @@ public final class QueryPresenterFactory3 implements dbl {
   }
 
   /**
-   * Returns exactly what get() returns, typed as Object for the dbl interface.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  /**
    * Calls every provider once per call and passes the results in constructor parameter order, so
    * each call yields a new presenter. Whether the collaborators are new too depends on each
    * provider.
@@ -62,7 +55,7 @@ public final class QueryPresenterFactory3 implements dbl {
   /**
    * Only wraps the providers. No presenter is built until get() is called.
    */
-  public static dbl<QueryPresenter3> create(
+  public static Factory<QueryPresenter3> create(
       Provider<MapQueryContract2.Presenter> modelProvider,
       Provider<MapQueryContract2.View2> viewProvider,
       Provider<fiu> repositoryProvider,

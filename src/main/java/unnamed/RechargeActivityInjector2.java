@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.RechargeActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from RechargeModule plus an AppComponent dependency.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.RechargeListActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from RechargeListModule plus an AppComponent dependency.

@@ -6,6 +6,8 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -20,14 +22,14 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
     private DataManager dataManager;
     private Application application;
     private AppPreferences preferences;
-    private AppConfig session;
+    private Navigator session;
 
     /**
      * All six collaborators are injected. onDestroy clears the stored fields, so they hold values
      * only between construction and destruction.
      */
     @Inject
-    public RechargePresenter(MineApiBundle01.MineApiRequests01 model, MineApiBundle01.MineApiCallbacks01 view, DataManager dataManager, Application application, AppPreferences preferences, AppConfig session) {
+    public RechargePresenter(MineApiBundle01.MineApiRequests01 model, MineApiBundle01.MineApiCallbacks01 view, DataManager dataManager, Application application, AppPreferences preferences, Navigator session) {
         super(model, view);
         this.dataManager = dataManager;
         this.application = application;
@@ -61,7 +63,7 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
      * Returns the subscription from subscribeWith. The caller has to register it through
      * addDisposable, as loadAccount does.
      */
-    private DisposableRequest<BaseResultData> buildAccountRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildAccountRequest(Map<String, String> map) {
         // The request runs on the background scheduler and results arrive on the main thread,
         // because every handler below touches the view or shows a toast.
         return ((MineApiBundle01.MineApiRequests01) super.model).requestAccount(map)
@@ -120,7 +122,7 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
         addDisposable(this.buildWxRechargeRequest(map));
     }
 
-    private DisposableRequest<BaseResultData> buildWxRechargeRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildWxRechargeRequest(Map<String, String> map) {
         return ((MineApiBundle01.MineApiRequests01) super.model).requestWxRecharge(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
@@ -174,7 +176,7 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
         addDisposable(this.buildAlipayRechargeRequest(map));
     }
 
-    private DisposableRequest<BaseResultData> buildAlipayRechargeRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildAlipayRechargeRequest(Map<String, String> map) {
         return ((MineApiBundle01.MineApiRequests01) super.model).requestAlipayRecharge(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
@@ -224,7 +226,7 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
         addDisposable(this.buildWxPayRequest(map));
     }
 
-    private DisposableRequest<BaseResultData> buildWxPayRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildWxPayRequest(Map<String, String> map) {
         return ((MineApiBundle01.MineApiRequests01) super.model).requestWxPay(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
@@ -274,7 +276,7 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
         addDisposable(this.buildDetailRequest(detailId));
     }
 
-    private DisposableRequest<BaseResultData> buildDetailRequest(String detailId) {
+    private DisposableObserver<BaseResultData> buildDetailRequest(String detailId) {
         return ((MineApiBundle01.MineApiRequests01) super.model).requestDetail(detailId)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())

@@ -14,10 +14,10 @@ public final class RechargePresenterFactory implements ProvisionFactory {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<AppPreferences> preferencesProvider;
-    private final Provider<AppConfig> sessionProvider;
+    private final Provider<Navigator> sessionProvider;
 
     public RechargePresenterFactory(
-            Provider<MineApiBundle01.MineApiRequests01> modelProvider, Provider<MineApiBundle01.MineApiCallbacks01> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<AppConfig> sessionProvider) {
+            Provider<MineApiBundle01.MineApiRequests01> modelProvider, Provider<MineApiBundle01.MineApiCallbacks01> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> sessionProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -39,7 +39,7 @@ public final class RechargePresenterFactory implements ProvisionFactory {
      * the class implements the raw interface.
      */
     public static ProvisionFactory<RechargePresenter> create(
-            Provider<MineApiBundle01.MineApiRequests01> modelProvider, Provider<MineApiBundle01.MineApiCallbacks01> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<AppConfig> sessionProvider) {
+            Provider<MineApiBundle01.MineApiRequests01> modelProvider, Provider<MineApiBundle01.MineApiCallbacks01> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> sessionProvider) {
         return new RechargePresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, preferencesProvider, sessionProvider);
     }
 

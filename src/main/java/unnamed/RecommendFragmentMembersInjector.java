@@ -3,21 +3,22 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.RecommendFragment;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class RecommendFragmentMembersInjector implements czq<RecommendFragment> {
+public final class RecommendFragmentMembersInjector implements MembersInjector<RecommendFragment> {
   private final Provider<SimplePresenter> fragmentProvider;
 
   public RecommendFragmentMembersInjector(Provider<SimplePresenter> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static czq<RecommendFragment> create(
+  public static MembersInjector<RecommendFragment> create(
       Provider<SimplePresenter> fragmentProvider) {
     return new RecommendFragmentMembersInjector(fragmentProvider);
   }
 
   @Override
-  public void a(RecommendFragment instance) {
+  public void injectMembers(RecommendFragment instance) {
     FragmentInjector.injectFragment(instance, fragmentProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.RecommendFragment;
+import dagger.Component;
 
 /**
  * Uses ActivityScope for RecommendFragment, with RecommendModule and AppComponent.

@@ -6,9 +6,13 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One instance per activity scope. It has five independent loads (list, detail, summary, status,
@@ -40,13 +44,13 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
         subscribe(requestList(maps));
     }
 
-    private Observable<BaseResultData> requestList(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestList(Map<String,String> maps) {
         // Work runs on io and callbacks arrive on the Android main thread, which the view calls
         // rely on. The other four loads below use the same pattern.
         return model.getList(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -92,11 +96,11 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
         subscribe(requestDetail(maps));
     }
 
-    private Observable<BaseResultData> requestDetail(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestDetail(Map<String,String> maps) {
         return model.getDetail(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This only shows a toast; hiding the loading indicator is left to the other
                     // callbacks.
@@ -139,11 +143,11 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
         subscribe(requestSummary(maps));
     }
 
-    private Observable<BaseResultData> requestSummary(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestSummary(Map<String,String> maps) {
         return model.getSummary(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This only shows a toast; hiding the loading indicator is left to the other
                     // callbacks.
@@ -186,11 +190,11 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
         subscribe(requestStatus(maps));
     }
 
-    private Observable<BaseResultData> requestStatus(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestStatus(Map<String,String> maps) {
         return model.getStatus(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This only shows a toast; hiding the loading indicator is left to the other
                     // callbacks.
@@ -233,11 +237,11 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
         subscribe(requestHistory(maps));
     }
 
-    private Observable<BaseResultData> requestHistory(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestHistory(Map<String,String> maps) {
         return model.getHistory(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This only shows a toast; hiding the loading indicator is left to the other
                     // callbacks.

@@ -6,6 +6,8 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -42,11 +44,11 @@ public class RecordPresenter extends BasePresenter2<RecordContract.FirstModel, R
         addDisposable(buildRecordRequest(params));
     }
 
-    private ResultSubscriber<BaseResultData> buildRecordRequest(Map<String, String> params) {
+    private DisposableObserver<BaseResultData> buildRecordRequest(Map<String, String> params) {
         return model.fetchRecords(params)
-                .runOn(ThreadSchedulers.background())
-                .deliverOn(MainThreadSchedulers.main())
-                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(ThreadSchedulers.background())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -89,11 +91,11 @@ public class RecordPresenter extends BasePresenter2<RecordContract.FirstModel, R
         addDisposable(buildRecordByKeyRequest(params));
     }
 
-    private ResultSubscriber<BaseResultData> buildRecordByKeyRequest(String params) {
+    private DisposableObserver<BaseResultData> buildRecordByKeyRequest(String params) {
         return model.fetchRecordsByKey(params)
-                .runOn(ThreadSchedulers.background())
-                .deliverOn(MainThreadSchedulers.main())
-                .withSubscriber(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(ThreadSchedulers.background())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

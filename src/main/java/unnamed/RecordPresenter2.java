@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the ThemeHolder screen. There are four record requests, and each starts one model
@@ -48,11 +51,11 @@ public class RecordPresenter2 extends BasePresenter2<ThemeHolder.ThemeModel, The
      * The subscriber receives the application value read at build time. Building after onDestroy
      * would pass null.
      */
-    private efo<BaseResultData> buildLoadRecordRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildLoadRecordRequest(Map<String, String> paramMap) {
         return model.loadRecord(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // This path only shows a toast. hideLoading is not called here, unlike the
                     // failure and error paths.
                     @Override
@@ -98,11 +101,11 @@ public class RecordPresenter2 extends BasePresenter2<ThemeHolder.ThemeModel, The
         addDispose(buildSaveRecordRequest(paramMap));
     }
 
-    private efo<BaseResultData> buildSaveRecordRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildSaveRecordRequest(Map<String, String> paramMap) {
         return model.saveRecord(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -144,11 +147,11 @@ public class RecordPresenter2 extends BasePresenter2<ThemeHolder.ThemeModel, The
         addDispose(buildRemoveRecordRequest(paramMap));
     }
 
-    private efo<BaseResultData> buildRemoveRecordRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildRemoveRecordRequest(Map<String, String> paramMap) {
         return model.removeRecord(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -189,11 +192,11 @@ public class RecordPresenter2 extends BasePresenter2<ThemeHolder.ThemeModel, The
         addDispose(buildListRecordsRequest(paramMap));
     }
 
-    private efo<BaseResultData> buildListRecordsRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildListRecordsRequest(Map<String, String> paramMap) {
         return model.listRecords(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

@@ -7,7 +7,7 @@ import android.support.v4.util.Pools;
  * 列表变化回调注册表
  * 用途：把列表的变化分发给已注册的回调，参数对象通过对象池复用
  */
-public class RecyclerAdapterHelper extends ao<bc.a, bc, RecyclerAdapterHelper.ItemArgs> {
+public class RecyclerAdapterHelper extends CallbackRegistry<ObservableList.ListCallback, ObservableList, RecyclerAdapterHelper.ItemArgs> {
     /**
      * 通知回调的动作
      */
@@ -25,28 +25,28 @@ public class RecyclerAdapterHelper extends ao<bc.a, bc, RecyclerAdapterHelper.It
     private static final Pools.SynchronizedPool<ItemArgs> POOL = new Pools.SynchronizedPool<>(10);
 
     // 通知者（处理回调）
-    private static final ao.a<bc.a, bc, ItemArgs> NOTIFIER
-            = new ao.a<bc.a, bc, ItemArgs>() {
+    private static final CallbackRegistry.Notifier<ObservableList.ListCallback, ObservableList, ItemArgs> NOTIFIER
+            = new CallbackRegistry.Notifier<ObservableList.ListCallback, ObservableList, ItemArgs>() {
         @Override
-        public void a(bc.a callback, bc sender, int action, ItemArgs args) {
+        public void onNotifyCallback(ObservableList.ListCallback callback, ObservableList sender, int action, ItemArgs args) {
             // Any action not matched below, including ACTION_ALL with null args, goes to the
             // single-argument call, so args is never read there.
             switch (action) {
                 case ACTION_ADD:
-                    callback.a(sender, args.position, args.count);
+                    callback.onItemRangeChanged(sender, args.position, args.count);
                     break;
                 case ACTION_REMOVE:
-                    callback.b(sender, args.position, args.count);
+                    callback.onItemRangeInserted(sender, args.position, args.count);
                     break;
                 case ACTION_MOVE:
                     // Only the move case reads toPosition; every other action leaves it at 0.
-                    callback.a(sender, args.position, args.toPosition, args.count);
+                    callback.onItemRangeMoved(sender, args.position, args.toPosition, args.count);
                     break;
                 case ACTION_CHANGE:
-                    callback.c(sender, args.position, args.count);
+                    callback.onItemRangeRemoved(sender, args.position, args.count);
                     break;
                 default:
-                    callback.a(sender);
+                    callback.onChanged(sender);
                     break;
             }
 
@@ -56,39 +56,39 @@ public class RecyclerAdapterHelper extends ao<bc.a, bc, RecyclerAdapterHelper.It
     /**
      * 通知全部变化
      */
-    public void cancelAll(@NonNull bc list) {
+    public void cancelAll(@NonNull ObservableList list) {
         // Passes null args, so nothing is taken from or returned to the pool.
-        a(list, ACTION_ALL, null);
+        notifyCallbacks(list, ACTION_ALL, null);
     }
 
     /**
      * 添加
      */
-    public void addItem(@NonNull bc list, int position, int count) {
-        a(list, ACTION_ADD, obtainArgs(position, 0, count));
+    public void addItem(@NonNull ObservableList list, int position, int count) {
+        notifyCallbacks(list, ACTION_ADD, obtainArgs(position, 0, count));
     }
 
     /**
      * 移除
      */
-    public void removeItem(@NonNull bc list, int position, int count) {
-        a(list, ACTION_REMOVE, obtainArgs(position, 0, count));
+    public void removeItem(@NonNull ObservableList list, int position, int count) {
+        notifyCallbacks(list, ACTION_REMOVE, obtainArgs(position, 0, count));
     }
 
     /**
      * 移动
      */
-    public void updateItem(@NonNull bc list, int position, int toPosition, int count) {
+    public void updateItem(@NonNull ObservableList list, int position, int toPosition, int count) {
         // Sends ACTION_MOVE, the only action that carries a second position.
-        a(list, ACTION_MOVE, obtainArgs(position, toPosition, count));
+        notifyCallbacks(list, ACTION_MOVE, obtainArgs(position, toPosition, count));
     }
 
     /**
      * 改变
      */
-    public void moveItem(@NonNull bc list, int position, int count) {
+    public void moveItem(@NonNull ObservableList list, int position, int count) {
         // Sends ACTION_CHANGE with toPosition fixed at 0.
-        a(list, ACTION_CHANGE, obtainArgs(position, 0, count));
+        notifyCallbacks(list, ACTION_CHANGE, obtainArgs(position, 0, count));
     }
 
     /**
@@ -113,10 +113,10 @@ public class RecyclerAdapterHelper extends ao<bc.a, bc, RecyclerAdapterHelper.It
      * 通知回调，之后把参数对象放回对象池
      */
     @Override
-    public synchronized void a(@NonNull bc list, int action, ItemArgs arg) {
+    public synchronized void notifyCallbacks(@NonNull ObservableList list, int action, ItemArgs arg) {
         // Runs under this instance's lock. Args return to the pool only after every callback has
         // run, so callbacks must not keep a reference to them.
-        super.a(list, action, arg);
+        super.notifyCallbacks(list, action, arg);
         // ACTION_ALL passes null, which must not be put into the pool.
         if (arg != null) {
             // When the pool already holds 10 objects, release drops this one instead.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.RedEnvelopesTransparentActivity;
+import dagger.Component;
 
 /**
  * Built from ActivityModule2, not a module named after the activity.

@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.RedPActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.RedPFragment;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.UseRedpActivity;
+import dagger.Component;
 
 /**
  * Serves RedPActivity, RedPFragment and UseRedpActivity from the mvp package, all from RedPModule.

@@ -8,8 +8,9 @@ import com.solrovan.ne.rentalnumber.mine.ui.fragment.RedPFragment;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.UseRedpActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import static unnamed.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Wires RedPInjector for UseRedpActivity, RedPActivity and RedPFragment. Every dependency comes

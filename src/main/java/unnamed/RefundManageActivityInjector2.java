@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.RefundManageActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from RefundManageModule plus an AppComponent dependency.

@@ -6,8 +6,9 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.RefundManageActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import static unnamed.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Wires RefundManageActivityInjector2 for RefundManageActivity. Every dependency comes from the

@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.RegisterActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills RegisterActivity in order: presenter, CountDownHelper, DeviceIdProvider. Each provider is

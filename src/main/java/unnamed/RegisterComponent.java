@@ -23,15 +23,15 @@ public final class RegisterComponent implements RegisterSubcomponent {
 
     private Provider<AppPreferences> appPreferencesProvider;
 
-    private Provider<AppConfig> appConfigProvider;
+    private Provider<Navigator> appConfigProvider;
 
     private Provider<RegisterPresenter> registerPresenterProvider;
 
     private Provider<Application> applicationProvider;
 
-    private Provider<ApiService> apiServiceProvider;
+    private Provider<ServiceContainer> apiServiceProvider;
 
-    private Provider<DataManager2> dataManager2Provider;
+    private Provider<AppPreferences> dataManager2Provider;
     private Provider<Gson> gsonProvider;
 
     public static final class Builder {
@@ -120,7 +120,7 @@ public final class RegisterComponent implements RegisterSubcomponent {
      * Pass-through with no caching: each get() calls apiService() again. A null result is treated
      * as an error with the message below. The other provider classes follow the same rule.
      */
-    static class ApiServiceProvider implements Provider<ApiService> {
+    static class ApiServiceProvider implements Provider<ServiceContainer> {
         private final AppComponent component;
 
         ApiServiceProvider(AppComponent appComponent) {
@@ -128,16 +128,16 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
 
         @Override
-        public ApiService get() {
+        public ServiceContainer get() {
             return provideApiService();
         }
 
-        public ApiService provideApiService() {
+        public ServiceContainer provideApiService() {
             return NullChecks.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static class DataManager2Provider implements Provider<DataManager2> {
+    static class DataManager2Provider implements Provider<AppPreferences> {
         private final AppComponent component;
 
         DataManager2Provider(AppComponent appComponent) {
@@ -145,11 +145,11 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
 
         @Override
-        public DataManager2 get() {
+        public AppPreferences get() {
             return provideDataManager2();
         }
 
-        public DataManager2 provideDataManager2() {
+        public AppPreferences provideDataManager2() {
             return NullChecks.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -222,7 +222,7 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
     }
 
-    static class AppConfigProvider implements Provider<AppConfig> {
+    static class AppConfigProvider implements Provider<Navigator> {
         private final AppComponent component;
 
         AppConfigProvider(AppComponent appComponent) {
@@ -230,11 +230,11 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
 
         @Override
-        public AppConfig get() {
+        public Navigator get() {
             return provideAppConfig();
         }
 
-        public AppConfig provideAppConfig() {
+        public Navigator provideAppConfig() {
             return NullChecks.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }

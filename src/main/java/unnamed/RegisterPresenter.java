@@ -13,14 +13,14 @@ import javax.inject.Inject;
  * Presenter for RegisterContract, serving both the code request and registration.
  */
 @PresenterScope
-public class RegisterPresenter extends BasePresenter<AppModel, DataManager2>
+public class RegisterPresenter extends BasePresenter<ServiceContainer, AppPreferences>
         implements RegisterContract.Presenter {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public RegisterPresenter(AppModel model, DataManager2 dataManager,
+    public RegisterPresenter(ServiceContainer model, AppPreferences dataManager,
                              Gson gson, Application application) {
         super(model, dataManager);
         this.gson = gson;

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds RegisterPresenter from four providers. Nothing is cached, so every get() gives a new
@@ -12,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class RegisterPresenter_Factory implements Factory<RegisterPresenter> {
 
-    private final Provider<AppModel> modelProvider;
-    private final Provider<DataManager2> dataManagerProvider;
+    private final Provider<ServiceContainer> modelProvider;
+    private final Provider<AppPreferences> dataManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public RegisterPresenter_Factory(Provider<AppModel> modelProvider,
-                                     Provider<DataManager2> dataManagerProvider,
+    public RegisterPresenter_Factory(Provider<ServiceContainer> modelProvider,
+                                     Provider<AppPreferences> dataManagerProvider,
                                      Provider<Gson> gsonProvider,
                                      Provider<Application> applicationProvider) {
         this.modelProvider = modelProvider;
@@ -42,8 +43,8 @@ public final class RegisterPresenter_Factory implements Factory<RegisterPresente
     /**
      * Static entry point that does the same as the constructor.
      */
-    public static Factory<RegisterPresenter> create(Provider<AppModel> modelProvider,
-                                                    Provider<DataManager2> dataManagerProvider,
+    public static Factory<RegisterPresenter> create(Provider<ServiceContainer> modelProvider,
+                                                    Provider<AppPreferences> dataManagerProvider,
                                                     Provider<Gson> gsonProvider,
                                                     Provider<Application> applicationProvider) {
         return new RegisterPresenter_Factory(modelProvider, dataManagerProvider,

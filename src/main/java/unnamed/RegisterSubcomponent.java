@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.RegisterActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component for RegisterActivity, built from RegisterModule and AppComponent.

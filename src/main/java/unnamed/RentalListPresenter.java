@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the rental list. It keeps no list or count state of its own; results go straight
@@ -43,11 +46,11 @@ public class RentalListPresenter extends BasePresenter2<RentalListContract.Model
         addDisposable(requestList(param));
     }
 
-    private efo<BaseResultData> requestList(Map<String,String> param){
+    private DisposableObserver<BaseResultData> requestList(Map<String,String> param){
         return model.getList(param)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -92,11 +95,11 @@ public class RentalListPresenter extends BasePresenter2<RentalListContract.Model
         addDisposable(requestCount(param));
     }
 
-    private efo<BaseResultData> requestCount(Map<String,String> param){
+    private DisposableObserver<BaseResultData> requestCount(Map<String,String> param){
         return model.getCount(param)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

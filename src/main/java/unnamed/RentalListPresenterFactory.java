@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces a fresh RentalListPresenter each time b() or createPresenter is called.
  */
 public final class RentalListPresenterFactory
-    implements dbl<RentalListPresenter> {
+    implements Factory<RentalListPresenter> {
   private final Provider<RentalListContract.Model> modelProvider;
 
   private final Provider<RentalListContract.View> rootViewProvider;
@@ -38,14 +39,14 @@ public final class RentalListPresenterFactory
   }
 
   @Override
-  public RentalListPresenter b() {
+  public RentalListPresenter get() {
     return createPresenter();
   }
 
   /**
    * Static entry point matching the constructor, typed as dbl.
    */
-  public static dbl<RentalListPresenter> create(
+  public static Factory<RentalListPresenter> create(
       Provider<RentalListContract.Model> modelProvider,
       Provider<RentalListContract.View> rootViewProvider,
       Provider<DataRepository> repositoryProvider,

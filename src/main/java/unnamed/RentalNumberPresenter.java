@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the rental-number screen. Each public load method starts one request and passes
@@ -47,11 +50,11 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
     /**
      * mobile goes to model.getNumber unchanged. It is not checked here for null or empty.
      */
-    private efo<BaseResultData> requestNumber(String mobile){
+    private DisposableObserver<BaseResultData> requestNumber(String mobile){
         return model.getNumber(mobile)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         // This reads application rather than the view, so the toast is shown
@@ -94,11 +97,11 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
         addDisposable(requestOrder(orderId));
     }
 
-    private efo<BaseResultData> requestOrder(String orderId){
+    private DisposableObserver<BaseResultData> requestOrder(String orderId){
         return model.getOrder(orderId)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -135,11 +138,11 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
         addDisposable(requestMemberInfo(orderId));
     }
 
-    private efo<BaseResultData> requestMemberInfo(String orderId){
+    private DisposableObserver<BaseResultData> requestMemberInfo(String orderId){
         return model.getMemberInfo(orderId)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -185,11 +188,11 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
     /**
      * Same callback pattern as requestNumber. Only the model call and the view handler differ.
      */
-    private efo<BaseResultData> requestDetail(String orderId){
+    private DisposableObserver<BaseResultData> requestDetail(String orderId){
         return model.getDetail(orderId)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -229,11 +232,11 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
     /**
      * param is passed to model.getByMap as is. This presenter does not add or remove keys.
      */
-    private efo<BaseResultData> requestByMap(Map<String,String> param){
+    private DisposableObserver<BaseResultData> requestByMap(Map<String,String> param){
         return model.getByMap(param)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

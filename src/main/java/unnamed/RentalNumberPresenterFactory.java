@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RentalNumberPresenter on every call. This factory caches nothing.
  */
 public final class RentalNumberPresenterFactory
-    implements dbl<RentalNumberPresenter> {
+    implements Factory<RentalNumberPresenter> {
   private final Provider<MineContract.Model> modelProvider;
 
   private final Provider<MineContract.View2> rootViewProvider;
@@ -39,14 +40,14 @@ public final class RentalNumberPresenterFactory
   }
 
   @Override
-  public RentalNumberPresenter b() {
+  public RentalNumberPresenter get() {
     return createPresenter();
   }
 
   /**
    * Equivalent to calling the constructor, but returns the dbl type.
    */
-  public static dbl<RentalNumberPresenter> create(
+  public static Factory<RentalNumberPresenter> create(
       Provider<MineContract.Model> modelProvider,
       Provider<MineContract.View2> rootViewProvider,
       Provider<DataRepository> repositoryProvider,

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter 负责连接Model和View，就如同一座桥梁，把Model的对象传递至View，也会将View事件返回至Model进行业务处理。
@@ -20,11 +23,11 @@ public class RentalPresenter extends BasePresenter<MineApiRequests12, MineApiCal
   private DataManager dataManager;
   private Application application;
   private AppPreferences settings;
-  private AppConfig preferences;
+  private Navigator preferences;
 
   @Inject
   public RentalPresenter(MineApiRequests12 model, MineApiCallbacks12 view, DataManager dataManager,
-                         Application application, AppPreferences settings, AppConfig preferences) {
+                         Application application, AppPreferences settings, Navigator preferences) {
     super(model, view);
     this.dataManager = dataManager;
     this.application = application;
@@ -44,11 +47,11 @@ public class RentalPresenter extends BasePresenter<MineApiRequests12, MineApiCal
    * Build only before onDestroy. The subscriber is given application, which onDestroy sets to
    * null.
    */
-  private efo<BaseResultData> buildRentalsRequest(Map<String, String> map) {
+  private DisposableObserver<BaseResultData> buildRentalsRequest(Map<String, String> map) {
     return model.requestRentals(map)
-            .c(efa.b())
-            .a(dei.a())
-            .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
               @Override
               public void doNoNet() {
@@ -90,11 +93,11 @@ public class RentalPresenter extends BasePresenter<MineApiRequests12, MineApiCal
     subscribe(buildRentalDetailsRequest(map));
   }
 
-  private efo<BaseResultData> buildRentalDetailsRequest(Map<String, String> map) {
+  private DisposableObserver<BaseResultData> buildRentalDetailsRequest(Map<String, String> map) {
     return model.requestRentalDetails(map)
-            .c(efa.b())
-            .a(dei.a())
-            .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
               @Override
               public void doNoNet() {
@@ -136,11 +139,11 @@ public class RentalPresenter extends BasePresenter<MineApiRequests12, MineApiCal
     subscribe(buildRentalStatusRequest(map));
   }
 
-  private efo<BaseResultData> buildRentalStatusRequest(Map<String, String> map) {
+  private DisposableObserver<BaseResultData> buildRentalStatusRequest(Map<String, String> map) {
     return model.requestRentalStatus(map)
-            .c(efa.b())
-            .a(dei.a())
-            .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
               @Override
               public void doNoNet() {

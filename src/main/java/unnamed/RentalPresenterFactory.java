@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds RentalPresenter instances; the providers are only stored here and first queried when b()
  * runs.
  */
-public final class RentalPresenterFactory implements dbl<RentalPresenter> {
+public final class RentalPresenterFactory implements Factory<RentalPresenter> {
   private final Provider<MineApiRequests12> modelProvider;
 
   private final Provider<MineApiCallbacks12> viewProvider;
@@ -19,7 +20,7 @@ public final class RentalPresenterFactory implements dbl<RentalPresenter> {
 
   private final Provider<AppPreferences> settingsProvider;
 
-  private final Provider<AppConfig> preferencesProvider;
+  private final Provider<Navigator> preferencesProvider;
 
   public RentalPresenterFactory(
       Provider<MineApiRequests12> modelProvider,
@@ -27,7 +28,7 @@ public final class RentalPresenterFactory implements dbl<RentalPresenter> {
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -41,7 +42,7 @@ public final class RentalPresenterFactory implements dbl<RentalPresenter> {
    * has a distinct type, so a swapped argument fails to compile.
    */
   @Override
-  public RentalPresenter b() {
+  public RentalPresenter get() {
     return new RentalPresenter(
         modelProvider.get(),
         viewProvider.get(),
@@ -54,13 +55,13 @@ public final class RentalPresenterFactory implements dbl<RentalPresenter> {
   /**
    * Static form of the constructor, returning the dbl type.
    */
-  public static dbl<RentalPresenter> create(
+  public static Factory<RentalPresenter> create(
       Provider<MineApiRequests12> modelProvider,
       Provider<MineApiCallbacks12> viewProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
-      Provider<AppConfig> preferencesProvider) {
+      Provider<Navigator> preferencesProvider) {
     return new RentalPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }
 }

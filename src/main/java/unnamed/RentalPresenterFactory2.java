@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Makes a new RentalPresenter2 on every get or createPresenter call. The factory re-queries every

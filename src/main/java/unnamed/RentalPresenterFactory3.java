@@ -5,12 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds RentalPresenter3 from four providers. Nothing is cached here, so every get() call
  * constructs a new presenter.
  */
-public final class RentalPresenterFactory3 implements dbl {
+public final class RentalPresenterFactory3 implements Factory {
   private final Provider<ServiceContainer> serviceContainerProvider;
 
   private final Provider<AppPreferences> appPreferencesProvider;
@@ -41,7 +42,7 @@ public final class RentalPresenterFactory3 implements dbl {
     return new RentalPresenter3(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<RentalPresenter3> create(
+  public static Factory<RentalPresenter3> create(
       Provider<ServiceContainer> serviceContainerProvider, Provider<AppPreferences> appPreferencesProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new RentalPresenterFactory3(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);

@@ -9,12 +9,15 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the model's request and passes the result to the view.
  */
 @brw
-public class RequestDataPresenter extends bse<ItemHolder.Model, ItemHolder.View> {
+public class RequestDataPresenter extends BasePresenter<ItemHolder.Model, ItemHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
@@ -37,18 +40,18 @@ public class RequestDataPresenter extends bse<ItemHolder.Model, ItemHolder.View>
      * running.
      */
     public void loadData(Map<String, String> options) {
-        a(buildRequest(options));
+        subscribe(buildRequest(options));
     }
 
     /**
      * The subscriber gets the application field's value at build time, so building after a() hands
      * it null.
      */
-    private efo<BaseResultData> buildRequest(Map<String, String> options) {
-        return c.fetch(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildRequest(Map<String, String> options) {
+        return model.fetch(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         // Reads the application field when the callback runs, not when the request
@@ -58,7 +61,7 @@ public class RequestDataPresenter extends bse<ItemHolder.Model, ItemHolder.View>
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        RequestDataPresenter.this.d.showData(result);
+                        RequestDataPresenter.this.view.showData(result);
                     }
 
                     @Override
@@ -70,17 +73,17 @@ public class RequestDataPresenter extends bse<ItemHolder.Model, ItemHolder.View>
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        RequestDataPresenter.this.d.showError();
+                        RequestDataPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        RequestDataPresenter.this.d.showError();
+                        RequestDataPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doFinally() {
-                        RequestDataPresenter.this.d.showError();
+                        RequestDataPresenter.this.view.showError();
                     }
                 });
     }
@@ -89,9 +92,9 @@ public class RequestDataPresenter extends bse<ItemHolder.Model, ItemHolder.View>
      * Releases the references held by this presenter.
      */
     @Override
-    public void a() {
+    public void onDestroy() {
         // After this, request builds and no-network callbacks read a null application.
-        super.a();
+        super.onDestroy();
         this.repository = null;
         this.userSession = null;
         this.settings = null;

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class RequestDataPresenterFactory implements dbl<RequestDataPresenter> {
+public final class RequestDataPresenterFactory implements Factory<RequestDataPresenter> {
   private final Provider<ItemHolder.Model> modelProvider;
 
   private final Provider<ItemHolder.View> viewProvider;
@@ -40,7 +41,7 @@ public final class RequestDataPresenterFactory implements dbl<RequestDataPresent
    * provider's scope.
    */
   @Override
-  public RequestDataPresenter b() {
+  public RequestDataPresenter get() {
     return new RequestDataPresenter(
     		modelProvider.get(),
     		viewProvider.get(),
@@ -53,7 +54,7 @@ public final class RequestDataPresenterFactory implements dbl<RequestDataPresent
   /**
    * Static equivalent of the constructor, typed as the dbl interface.
    */
-  public static dbl<RequestDataPresenter> create(
+  public static Factory<RequestDataPresenter> create(
       Provider<ItemHolder.Model> modelProvider,
       Provider<ItemHolder.View> viewProvider,
       Provider<fiu> repositoryProvider,

@@ -43,19 +43,19 @@ public class RequestPresenterA extends BasePresenter<ServiceContainer, AppPrefer
      * signature no longer matches what is sent.
      */
     @Override
-    public dcy<BaseResultData> requestList(Map<String, String> params) {
+    public ResponseCall<BaseResultData> requestList(Map<String, String> params) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
                 .getGoodsRegionList(PictureHelper.sign(params), params);
     }
 
     @Override
-    public dcy<BaseResultData> requestDetail(Map<String, String> params) {
+    public ResponseCall<BaseResultData> requestDetail(Map<String, String> params) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
                 .getAttentions(PictureHelper.sign(params), params);
     }
 
     @Override
-    public dcy<BaseResultData> requestSave(Map<String, String> params) {
+    public ResponseCall<BaseResultData> requestSave(Map<String, String> params) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
                 .getGameFieldConfig(PictureHelper.sign(params), params);
     }

@@ -42,7 +42,7 @@ public class RequestPresenterB extends BasePresenter<ServiceContainer, AppPrefer
      * The map is signed before sending, so it must stay unchanged until the call goes out.
      */
     @Override
-    public dcy<BaseResultData> requestSummary(Map<String, String> params) {
+    public ResponseCall<BaseResultData> requestSummary(Map<String, String> params) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
                 .getGoodsCategoryList(PictureHelper.sign(params), params);
     }

@@ -39,7 +39,7 @@ public class RequestPresenterD extends BasePresenter<ServiceContainer, AppPrefer
     }
 
     @Override
-    public dcy<BaseResultData> requestPrimary(Map<String, String> params) {
+    public ResponseCall<BaseResultData> requestPrimary(Map<String, String> params) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
                 .getDepositPageInfo(PictureHelper.sign(params), params);
     }
@@ -49,7 +49,7 @@ public class RequestPresenterD extends BasePresenter<ServiceContainer, AppPrefer
      * call goes out.
      */
     @Override
-    public dcy<BaseResultData> requestSecondary(Map<String, String> params) {
+    public ResponseCall<BaseResultData> requestSecondary(Map<String, String> params) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
                 .buyDepositSeller(PictureHelper.sign(params), params);
     }

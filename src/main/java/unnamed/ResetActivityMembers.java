@@ -3,40 +3,41 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersResetActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
- * Injects a ResetViewModel and an AppConfig into TeenagersResetActivity, asking each provider once
+ * Injects a ResetViewModel and an Navigator into TeenagersResetActivity, asking each provider once
  * per call.
  */
-public final class ResetActivityMembers implements czq<TeenagersResetActivity> {
+public final class ResetActivityMembers implements MembersInjector<TeenagersResetActivity> {
   private final Provider<ResetViewModel> presenterProvider;
 
-  private final Provider<AppConfig> dependencyProvider;
+  private final Provider<Navigator> dependencyProvider;
 
   public ResetActivityMembers(
       Provider<ResetViewModel> presenterProvider,
-      Provider<AppConfig> dependencyProvider) {
+      Provider<Navigator> dependencyProvider) {
     this.presenterProvider = presenterProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static czq<TeenagersResetActivity> create(
-      Provider<ResetViewModel> presenterProvider, Provider<AppConfig> dependencyProvider) {
+  public static MembersInjector<TeenagersResetActivity> create(
+      Provider<ResetViewModel> presenterProvider, Provider<Navigator> dependencyProvider) {
     return new ResetActivityMembers(presenterProvider, dependencyProvider);
   }
 
   @Override
-  public void a(TeenagersResetActivity instance) {
-    // The view model goes in through ActivityViewModelInjector first, then the AppConfig.
+  public void injectMembers(TeenagersResetActivity instance) {
+    // The view model goes in through ActivityViewModelInjector first, then the Navigator.
     ActivityViewModelInjector.injectPresenter(instance, presenterProvider.get());
     injectDependency(instance, dependencyProvider.get());
   }
 
   /**
-   * Writes the AppConfig into the activity's presenter field. Static, so it can run without an
+   * Writes the Navigator into the activity's presenter field. Static, so it can run without an
    * injector.
    */
-  public static void injectDependency(TeenagersResetActivity instance, AppConfig dependency) {
+  public static void injectDependency(TeenagersResetActivity instance, Navigator dependency) {
     instance.presenter = dependency;
   }
 }

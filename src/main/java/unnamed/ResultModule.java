@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the record view and exposes UserPresenter as RecordContract.Model within one presenter
  * scope.

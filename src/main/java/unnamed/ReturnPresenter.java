@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads returns and submits a return through the model. Each outcome goes to its own MenuView
@@ -34,18 +37,18 @@ public class ReturnPresenter extends BasePresenter2<MenuHolder.MenuModel, MenuHo
      * The load subscriber is registered with addDisposable so that it belongs to this presenter.
      */
     public void loadReturns(Map<String,String> params){
-        efo<BaseResultData> observable = buildReturnRequest(params);
+        DisposableObserver<BaseResultData> observable = buildReturnRequest(params);
         addDisposable(observable);
     }
 
     /**
      * Builds the returns load request. A success goes to onReturnsLoaded.
      */
-    private efo<BaseResultData> buildReturnRequest(Map<String,String> params){
-        efo<BaseResultData> observable = model.getReturns(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildReturnRequest(Map<String,String> params){
+        DisposableObserver<BaseResultData> observable = model.getReturns(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This reads application, so it must still be set. Loading is not hidden on
                     // this path.
@@ -91,7 +94,7 @@ public class ReturnPresenter extends BasePresenter2<MenuHolder.MenuModel, MenuHo
      * The submit subscriber is registered separately from any load.
      */
     public void submitReturn(Map<String,String> params){
-        efo<BaseResultData> observable = buildSubmitRequest(params);
+        DisposableObserver<BaseResultData> observable = buildSubmitRequest(params);
         addDisposable(observable);
     }
 
@@ -99,11 +102,11 @@ public class ReturnPresenter extends BasePresenter2<MenuHolder.MenuModel, MenuHo
      * Same callback layout as the load. A success goes to onReturnSubmitted, so a submit is not
      * mistaken for a load.
      */
-    private efo<BaseResultData> buildSubmitRequest(Map<String,String> params){
-        efo<BaseResultData> observable = model.submitReturn(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildSubmitRequest(Map<String,String> params){
+        DisposableObserver<BaseResultData> observable = model.submitReturn(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // This reads application, as the load does.
                     @Override

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ReturnPresenter instances from six providers. It holds no instance, so every create()
  * returns a new presenter.
  */
-public final class ReturnPresenterFactory implements dbl<ReturnPresenter> {
+public final class ReturnPresenterFactory implements Factory<ReturnPresenter> {
     private final Provider<MenuHolder.MenuModel> modelProvider;
     private final Provider<MenuHolder.MenuView> viewProvider;
     private final Provider<DataRepository> dataManagerProvider;
@@ -32,7 +33,7 @@ public final class ReturnPresenterFactory implements dbl<ReturnPresenter> {
      * Entry point for dbl. It delegates so that construction happens in one place.
      */
     @Override
-    public ReturnPresenter b() {
+    public ReturnPresenter get() {
         return create();
     }
 
@@ -45,7 +46,7 @@ public final class ReturnPresenterFactory implements dbl<ReturnPresenter> {
     /**
      * Static helper that wraps the providers in a new factory.
      */
-    public static dbl<ReturnPresenter> create(Provider<MenuHolder.MenuModel> modelProvider, Provider<MenuHolder.MenuView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public static Factory<ReturnPresenter> create(Provider<MenuHolder.MenuModel> modelProvider, Provider<MenuHolder.MenuView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
         return new ReturnPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, prefsProvider, configProvider);
     }
 }

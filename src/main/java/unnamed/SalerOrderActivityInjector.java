@@ -3,12 +3,13 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.SalerOrderActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Members injector for SalerOrderActivity. Each call to a(...) asks the provider once and hands
  * the SalerOrderPresenter to ActivityViewModelInjector.
  */
-public final class SalerOrderActivityInjector implements czq<SalerOrderActivity> {
+public final class SalerOrderActivityInjector implements MembersInjector<SalerOrderActivity> {
   private final Provider<SalerOrderPresenter> presenterProvider;
 
   public SalerOrderActivityInjector(Provider<SalerOrderPresenter> presenterProvider) {
@@ -18,12 +19,12 @@ public final class SalerOrderActivityInjector implements czq<SalerOrderActivity>
   /**
    * Static factory that gives the same result as the constructor.
    */
-  public static czq<SalerOrderActivity> create(Provider<SalerOrderPresenter> presenterProvider) {
+  public static MembersInjector<SalerOrderActivity> create(Provider<SalerOrderPresenter> presenterProvider) {
     return new SalerOrderActivityInjector(presenterProvider);
   }
 
   @Override
-  public void a(SalerOrderActivity instance) {
+  public void injectMembers(SalerOrderActivity instance) {
     ActivityViewModelInjector.injectPresenter(instance, presenterProvider.get());
   }
 }

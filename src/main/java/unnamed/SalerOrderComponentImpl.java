@@ -7,8 +7,9 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.SalerOrderActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.SalerOrderFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import static unnamed.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Wires SalerOrderInjector for SalerOrderActivity and SalerOrderFragment. It draws everything from

@@ -3,19 +3,20 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.SalerOrderFragment;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class SalerOrderFragmentInjector implements czq<SalerOrderFragment> {
+public final class SalerOrderFragmentInjector implements MembersInjector<SalerOrderFragment> {
   public SalerOrderFragmentInjector(Provider<SalerOrderPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   private final Provider<SalerOrderPresenter> presenterProvider;
 
-  public static czq<SalerOrderFragment> create(Provider<SalerOrderPresenter> presenterProvider) {  return new SalerOrderFragmentInjector(presenterProvider);
+  public static MembersInjector<SalerOrderFragment> create(Provider<SalerOrderPresenter> presenterProvider) {  return new SalerOrderFragmentInjector(presenterProvider);
 }
 
   @Override
-  public void a(SalerOrderFragment instance) {
+  public void injectMembers(SalerOrderFragment instance) {
     // Asks the provider on every injection, so sharing of the presenter between fragments depends
     // on the provider's scope.
     FragmentInjector.injectPresenter(instance, presenterProvider.get());

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.SalerOrderActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.SalerOrderFragment;
+import dagger.Component;
 
 /**
  * One component injects both SalerOrderActivity and SalerOrderFragment, using SalerOrderModule and

@@ -6,6 +6,8 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -19,10 +21,10 @@ public class SalerOrderPresenter extends BasePresenter<MineApiBundle05.MineApiRe
     private DataManager dataManager;
     private Application application;
     private AppPreferences preferences;
-    private AppConfig session;
+    private Navigator session;
 
     @Inject
-    public SalerOrderPresenter(MineApiBundle05.MineApiRequests05 model, MineApiBundle05.MineApiCallbacks05 view, DataManager dataManager, Application application, AppPreferences preferences, AppConfig session) {
+    public SalerOrderPresenter(MineApiBundle05.MineApiRequests05 model, MineApiBundle05.MineApiCallbacks05 view, DataManager dataManager, Application application, AppPreferences preferences, Navigator session) {
         super(model, view);
         this.dataManager = dataManager;
         this.application = application;
@@ -56,7 +58,7 @@ public class SalerOrderPresenter extends BasePresenter<MineApiBundle05.MineApiRe
      * This is the only chain here that passes a second argument to RrsBaseDisposeSubscriber. Every
      * outcome of the list request is logged under handleSalerOrderList.
      */
-    private DisposableRequest<BaseResultData> buildSalerOrdersRequest(Map<String, String> map, boolean s) {
+    private DisposableObserver<BaseResultData> buildSalerOrdersRequest(Map<String, String> map, boolean s) {
         return ((MineApiBundle05.MineApiRequests05) super.model).requestSalerOrders(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
@@ -111,7 +113,7 @@ public class SalerOrderPresenter extends BasePresenter<MineApiBundle05.MineApiRe
     /**
      * The statistics request has no logging and uses the one-argument subscriber constructor.
      */
-    private DisposableRequest<BaseResultData> buildSalerOrderStatsRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildSalerOrderStatsRequest(Map<String, String> map) {
         return ((MineApiBundle05.MineApiRequests05) super.model).requestSalerOrderStats(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())

@@ -14,10 +14,10 @@ public final class SalerOrderPresenterFactory implements ProvisionFactory {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<AppPreferences> preferencesProvider;
-    private final Provider<AppConfig> sessionProvider;
+    private final Provider<Navigator> sessionProvider;
 
     public SalerOrderPresenterFactory(
-            Provider<MineApiBundle05.MineApiRequests05> modelProvider, Provider<MineApiBundle05.MineApiCallbacks05> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<AppConfig> sessionProvider) {
+            Provider<MineApiBundle05.MineApiRequests05> modelProvider, Provider<MineApiBundle05.MineApiCallbacks05> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> sessionProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -39,7 +39,7 @@ public final class SalerOrderPresenterFactory implements ProvisionFactory {
      * the class implements the raw interface.
      */
     public static ProvisionFactory<SalerOrderPresenter> create(
-            Provider<MineApiBundle05.MineApiRequests05> modelProvider, Provider<MineApiBundle05.MineApiCallbacks05> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<AppConfig> sessionProvider) {
+            Provider<MineApiBundle05.MineApiRequests05> modelProvider, Provider<MineApiBundle05.MineApiCallbacks05> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> sessionProvider) {
         return new SalerOrderPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, preferencesProvider, sessionProvider);
     }
 

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 /**
  * 扫二维码的工具类
@@ -34,8 +35,8 @@ public class ScanUtils {
 
         Intent intent = new Intent(con, CaptureActivity.class);
         ZxingConfig zxingConfig = new ZxingConfig();
-        zxingConfig.c(false);
-        zxingConfig.c(R.color.line_background_blue);
+        zxingConfig.setFullScreenScan(false);
+        zxingConfig.setScanLineColor(R.color.line_background_blue);
         intent.putExtra("zxingConfig", zxingConfig);
         fragment.startActivityForResult(intent, requestCode);
     }

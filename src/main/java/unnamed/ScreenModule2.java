@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class ScreenModule2 {
 	private ScreenContract.View2 view;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ScreenModulePresenterFactory implements Factory {
   private final ScreenModule2 module;

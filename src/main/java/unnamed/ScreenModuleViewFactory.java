@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class ScreenModuleViewFactory implements Factory {
   private final ScreenModule2 module;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.ScreenActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component for ScreenActivity, built from ScreenModule and AppComponent.

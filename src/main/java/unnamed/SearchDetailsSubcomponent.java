@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.SearchDetailsActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component for SearchDetailsActivity, built from SearchDetailsModule and

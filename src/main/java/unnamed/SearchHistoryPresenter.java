@@ -13,13 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.xutils.ex.DbException;
 
 /**
  * Presenter for ListContract. It combines the locally stored search history with one remote
  * request.
  */
 @brw
-public class SearchHistoryPresenter extends bse<ListContract.Presenter, ListContract.View2> {
+public class SearchHistoryPresenter extends BasePresenter<ListContract.Presenter, ListContract.View2> {
 
     private fiu repository;
     private Application application;
@@ -41,9 +44,9 @@ public class SearchHistoryPresenter extends bse<ListContract.Presenter, ListCont
      */
     public void clearHistory() {
         try {
-            WEApplication.getDatabase().a(DataSearchRecordBean.class);
-            d.onHistoryCleared();
-        } catch (fnc ex) {
+            WEApplication.getDatabase().delete(DataSearchRecordBean.class);
+            view.onHistoryCleared();
+        } catch (DbException ex) {
 
             ex.printStackTrace();
         }
@@ -57,7 +60,7 @@ public class SearchHistoryPresenter extends bse<ListContract.Presenter, ListCont
         List<String> allHistory = new ArrayList<String>();
 
         try {
-            List<DataSearchRecordBean> historyModels = WEApplication.getDatabase().c(DataSearchRecordBean.class);
+            List<DataSearchRecordBean> historyModels = WEApplication.getDatabase().findAll(DataSearchRecordBean.class);
             if (historyModels != null) {
                 int count = historyModels.size();
                 // With 12 records the short list gets 8 names and the full list 12. With 3 records
@@ -77,13 +80,13 @@ public class SearchHistoryPresenter extends bse<ListContract.Presenter, ListCont
                         DataSearchRecordBean model = historyModels.get(i);
                         allHistory.add(model.getName());
                     }
-                    d.showHistory(topHistory,allHistory);
+                    view.showHistory(topHistory,allHistory);
                 } else {
                     // An empty result still calls showHistory, with two empty lists.
-                    d.showHistory(topHistory,allHistory);
+                    view.showHistory(topHistory,allHistory);
                 }
             }
-        } catch (fnc ex) {
+        } catch (DbException ex) {
             ex.printStackTrace();
         }
     }
@@ -98,7 +101,7 @@ public class SearchHistoryPresenter extends bse<ListContract.Presenter, ListCont
             public void a() {
                 loadHistory();
             }
-        }, d.getRxPermissions(), d, repository);
+        }, view.getRxPermissions(), view, repository);
     }
 
     /**
@@ -106,14 +109,14 @@ public class SearchHistoryPresenter extends bse<ListContract.Presenter, ListCont
      * every call.
      */
     public void loadData(String s) {
-        a(buildRequest(s));
+        subscribe(buildRequest(s));
     }
 
     private RrsBaseDisposeSubscriber<BaseResultData> buildRequest(String s) {
-        return c.requestData(s)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestData(s)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -124,7 +127,7 @@ public class SearchHistoryPresenter extends bse<ListContract.Presenter, ListCont
                     // to doFailure, doError and doFinally.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        d.onDataLoaded(baseResultData);
+                        view.onDataLoaded(baseResultData);
 
                     }
 
@@ -135,18 +138,18 @@ public class SearchHistoryPresenter extends bse<ListContract.Presenter, ListCont
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        d.hideLoading();
+                        view.hideLoading();
 
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        d.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        d.hideLoading();
+                        view.hideLoading();
                     }
 
                 });
@@ -158,8 +161,8 @@ public class SearchHistoryPresenter extends bse<ListContract.Presenter, ListCont
      * this passes a null repository.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         repository = null;
         navigator = null;
         preferences = null;

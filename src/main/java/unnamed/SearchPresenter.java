@@ -9,12 +9,15 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the model's search requests and passes the results to the view.
  */
 @brw
-public class SearchPresenter extends bse<ViewHolder.Model, ViewHolder.View> {
+public class SearchPresenter extends BasePresenter<ViewHolder.Model, ViewHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
@@ -37,18 +40,18 @@ public class SearchPresenter extends bse<ViewHolder.Model, ViewHolder.View> {
      * new search without cancelling earlier ones.
      */
     public void loadSearchResults(String keyWord) {
-        a(buildSearchRequest(keyWord));
+        subscribe(buildSearchRequest(keyWord));
     }
 
     /**
      * The subscriber gets the application field's value at build time, so building after a() hands
      * it null.
      */
-    private efo<BaseResultData> buildSearchRequest(String keyWord) {
-        return c.fetchSearchResults(keyWord)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildSearchRequest(String keyWord) {
+        return model.fetchSearchResults(keyWord)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         // Reads the application field when the callback runs, so it relies on a()
@@ -58,7 +61,7 @@ public class SearchPresenter extends bse<ViewHolder.Model, ViewHolder.View> {
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        SearchPresenter.this.d.showSearchResults(result);
+                        SearchPresenter.this.view.showSearchResults(result);
                     }
 
                     @Override
@@ -70,17 +73,17 @@ public class SearchPresenter extends bse<ViewHolder.Model, ViewHolder.View> {
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        SearchPresenter.this.d.showError();
+                        SearchPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        SearchPresenter.this.d.showError();
+                        SearchPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doFinally() {
-                        SearchPresenter.this.d.showError();
+                        SearchPresenter.this.view.showError();
                     }
                 });
     }
@@ -90,18 +93,18 @@ public class SearchPresenter extends bse<ViewHolder.Model, ViewHolder.View> {
      * reaches the view first.
      */
     public void loadSearchResultsByMap(Map<String, String> requestData) {
-        a(buildSearchRequestByMap(requestData));
+        subscribe(buildSearchRequestByMap(requestData));
     }
 
     /**
      * Same subscriber shape as the keyword search, differing only in the model call and the view
      * method on success.
      */
-    private efo<BaseResultData> buildSearchRequestByMap(Map<String, String> requestData) {
-        return c.fetchSearchResultsByMap(requestData)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildSearchRequestByMap(Map<String, String> requestData) {
+        return model.fetchSearchResultsByMap(requestData)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         bsw.d(SearchPresenter.this.application.getString(R.string.str_no_network));
@@ -109,7 +112,7 @@ public class SearchPresenter extends bse<ViewHolder.Model, ViewHolder.View> {
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        SearchPresenter.this.d.showSearchResultsByMap(result);
+                        SearchPresenter.this.view.showSearchResultsByMap(result);
                     }
 
                     @Override
@@ -119,17 +122,17 @@ public class SearchPresenter extends bse<ViewHolder.Model, ViewHolder.View> {
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        SearchPresenter.this.d.showError();
+                        SearchPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        SearchPresenter.this.d.showError();
+                        SearchPresenter.this.view.showError();
                     }
 
                     @Override
                     public void doFinally() {
-                        SearchPresenter.this.d.showError();
+                        SearchPresenter.this.view.showError();
                     }
                 });
     }
@@ -138,9 +141,9 @@ public class SearchPresenter extends bse<ViewHolder.Model, ViewHolder.View> {
      * Releases the references held by this presenter.
      */
     @Override
-    public void a() {
+    public void onDestroy() {
         // After this, request builds and no-network callbacks read a null application.
-        super.a();
+        super.onDestroy();
         this.repository = null;
         this.userSession = null;
         this.settings = null;

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class SearchPresenterFactory implements dbl<SearchPresenter> {
+public final class SearchPresenterFactory implements Factory<SearchPresenter> {
   private final Provider<ViewHolder.Model> modelProvider;
 
   private final Provider<ViewHolder.View> viewProvider;
@@ -40,7 +41,7 @@ public final class SearchPresenterFactory implements dbl<SearchPresenter> {
    * provider's scope.
    */
   @Override
-  public SearchPresenter b() {
+  public SearchPresenter get() {
     return new SearchPresenter(
     		modelProvider.get(),
     		viewProvider.get(),
@@ -53,7 +54,7 @@ public final class SearchPresenterFactory implements dbl<SearchPresenter> {
   /**
    * Static equivalent of the constructor, typed as the dbl interface.
    */
-  public static dbl<SearchPresenter> create(
+  public static Factory<SearchPresenter> create(
       Provider<ViewHolder.Model> modelProvider,
       Provider<ViewHolder.View> viewProvider,
       Provider<fiu> repositoryProvider,

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.SearchRecordActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires SearchRecordActivity from SearchRecordModule and AppComponent. Every provider is created
@@ -145,7 +146,7 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
 
     @Override
     public ServiceContainer get() {
-      return Preconditions.checkNotNull(component.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -159,7 +160,7 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
 
     @Override
     public AppPreferences get() {
-      return Preconditions.checkNotNull(component.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +174,7 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,7 +188,7 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(component.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -201,7 +202,7 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
 
     @Override
     public DataRepository get() {
-      return Preconditions.checkNotNull(component.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -215,7 +216,7 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
 
     @Override
     public AccountManager get() {
-      return Preconditions.checkNotNull(component.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -229,7 +230,7 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
 
     @Override
     public Navigator get() {
-      return Preconditions.checkNotNull(component.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

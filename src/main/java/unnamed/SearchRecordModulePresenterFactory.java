@@ -1,13 +1,15 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ListContract.Presenter by handing a repository taken from the provider to
  * SearchRecordModule.providePresenter.
  */
 public final class SearchRecordModulePresenterFactory
-    implements dbl<ListContract.Presenter> {
+    implements Factory<ListContract.Presenter> {
   private final SearchRecordModule module;
 
   private final Provider<SearchRecordRepository> dependencyProvider;
@@ -21,12 +23,12 @@ public final class SearchRecordModulePresenterFactory
   public ListContract.Presenter get() {
     // A repository is requested from the provider on every get call; the message states the
     // non-null rule for this provides method.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.providePresenter(dependencyProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ListContract.Presenter> create(SearchRecordModule module, Provider<SearchRecordRepository> dependencyProvider) {
+  public static Factory<ListContract.Presenter> create(SearchRecordModule module, Provider<SearchRecordRepository> dependencyProvider) {
     return new SearchRecordModulePresenterFactory(module, dependencyProvider);
   }
 

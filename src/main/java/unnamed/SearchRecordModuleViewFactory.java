@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the ListContract.View2 held by SearchRecordModule.
  */
 public final class SearchRecordModuleViewFactory
-    implements dbl<ListContract.View2> {
+    implements Factory<ListContract.View2> {
   private final SearchRecordModule module;
 
   public SearchRecordModuleViewFactory(SearchRecordModule module) {
@@ -14,12 +17,12 @@ public final class SearchRecordModuleViewFactory
   @Override 
   public ListContract.View2 get() {
     // Each call asks the module again; the message states that the provided view must not be null.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideView(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ListContract.View2> create(SearchRecordModule module) {
+  public static Factory<ListContract.View2> create(SearchRecordModule module) {
     return new SearchRecordModuleViewFactory(module);
   }
 

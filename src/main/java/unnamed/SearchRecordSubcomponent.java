@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.SearchRecordActivity;
+import dagger.Component;
 
 /**
  * SearchRecordComponentImpl implements this and requires both SearchRecordModule and AppComponent.

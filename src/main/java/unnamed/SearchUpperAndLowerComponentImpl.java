@@ -7,8 +7,9 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.SearchUpperAndLowerActivity
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.SearchUpperAndLowerFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import static unnamed.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Wires SearchUpperAndLowerInjector for SearchUpperAndLowerActivity and

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.SearchUpperAndLowerActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.SearchUpperAndLowerFragment;
+import dagger.Component;
 
 /**
  * One component injects both the search activity and its fragment, using SearchModule and

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SecondModuleEntryFactory implements dbl<ProfileContract.View2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SecondModuleEntryFactory implements Factory<ProfileContract.View2> {
   private final SecondModule module;
 
   public SecondModuleEntryFactory(SecondModule module) {
@@ -8,7 +11,7 @@ public final class SecondModuleEntryFactory implements dbl<ProfileContract.View2
   }
 
   @Override 
-  public ProfileContract.View2 b() {
+  public ProfileContract.View2 get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class SecondModuleEntryFactory implements dbl<ProfileContract.View2
    * null-return message.
    */
   public ProfileContract.View2 newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ProfileContract.View2> create(SecondModule module) {
+  public static Factory<ProfileContract.View2> create(SecondModule module) {
     return new SecondModuleEntryFactory(module);
   }
 

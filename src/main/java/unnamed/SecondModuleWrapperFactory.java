@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SecondModuleWrapperFactory implements dbl<ProfileContract.Model> {
+public final class SecondModuleWrapperFactory implements Factory<ProfileContract.Model> {
   private final SecondModule module;
 
   private final Provider<AccountPresenterB> wrapperProvider;
@@ -14,7 +16,7 @@ public final class SecondModuleWrapperFactory implements dbl<ProfileContract.Mod
   }
 
   @Override 
-  public ProfileContract.Model b() {
+  public ProfileContract.Model get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class SecondModuleWrapperFactory implements dbl<ProfileContract.Mod
    * goes to dbt.a together with the null-return message.
    */
   public ProfileContract.Model newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ProfileContract.Model> create(SecondModule module, Provider<AccountPresenterB> wrapperProvider) {
+  public static Factory<ProfileContract.Model> create(SecondModule module, Provider<AccountPresenterB> wrapperProvider) {
     return new SecondModuleWrapperFactory(module, wrapperProvider);
   }
 

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends five requests through the model and reports each result to the view. Every subscription is
@@ -43,11 +46,11 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
      * The request chain calls c and then a before f subscribes. All five requests in this class
      * use the same chain and the same subscriber shape.
      */
-    private efo<BaseResultData> buildListRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildListRequest(Map<String, String>  map) {
         return this.model.fetchList(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         // The anonymous subscriber reads the enclosing application field when this
@@ -90,11 +93,11 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
         addDispose(buildDetailRequest(requestMap));
     }
 
-    private efo<BaseResultData> buildDetailRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildDetailRequest(Map<String, String>  map) {
         return this.model.fetchDetail(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -134,11 +137,11 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
         addDispose(buildSubmitRequest(requestMap));
     }
 
-    private efo<BaseResultData> buildSubmitRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildSubmitRequest(Map<String, String>  map) {
         return this.model.submitForm(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -178,11 +181,11 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
         addDispose(buildSummaryRequest(requestMap));
     }
 
-    private efo<BaseResultData> buildSummaryRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildSummaryRequest(Map<String, String>  map) {
         return this.model.fetchSummary(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -222,11 +225,11 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
         addDispose(buildStatusRequest(requestMap));
     }
 
-    private efo<BaseResultData> buildStatusRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildStatusRequest(Map<String, String>  map) {
         return this.model.fetchStatus(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

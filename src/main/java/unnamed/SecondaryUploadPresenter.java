@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the TokenHolder screen. Each public method starts one model call and sends the
@@ -44,11 +47,11 @@ public class SecondaryUploadPresenter extends BasePresenter2<TokenHolder.TokenMo
      * The subscriber receives the application value read here. Build no request after onDestroy,
      * when that field is null.
      */
-    private efo<BaseResultData> buildUploadRequest(String path) {
+    private DisposableObserver<BaseResultData> buildUploadRequest(String path) {
         return model.uploadImage(path)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     // This path only shows a toast. The loading state is not changed here.
                     @Override
                     public void doNoNet() {
@@ -94,11 +97,11 @@ public class SecondaryUploadPresenter extends BasePresenter2<TokenHolder.TokenMo
         addDispose(buildUploadFormRequest(paramMap));
     }
 
-    private efo<BaseResultData> buildUploadFormRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildUploadFormRequest(Map<String, String> paramMap) {
         return model.uploadForm(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -142,11 +145,11 @@ public class SecondaryUploadPresenter extends BasePresenter2<TokenHolder.TokenMo
         addDispose(buildLoadRequest(paramMap));
     }
 
-    private efo<BaseResultData> buildLoadRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildLoadRequest(Map<String, String> paramMap) {
         return model.loadForm(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -184,11 +187,11 @@ public class SecondaryUploadPresenter extends BasePresenter2<TokenHolder.TokenMo
         addDispose(buildSaveRequest(paramMap));
     }
 
-    private efo<BaseResultData> buildSaveRequest(Map<String, String> paramMap) {
+    private DisposableObserver<BaseResultData> buildSaveRequest(Map<String, String> paramMap) {
         return model.saveForm(paramMap)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

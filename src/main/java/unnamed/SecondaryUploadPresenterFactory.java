@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds SecondaryUploadPresenter instances. It holds only the six providers.
  */
-public final class SecondaryUploadPresenterFactory implements dbl {
+public final class SecondaryUploadPresenterFactory implements Factory {
     private final Provider<TokenHolder.TokenModel> modelProvider;
     private final Provider<TokenHolder.TokenView> rootViewProvider;
     private final Provider<DataRepository> repositoryProvider;
@@ -17,7 +18,7 @@ public final class SecondaryUploadPresenterFactory implements dbl {
 
     // Provider entry point; delegates to createPresenter().
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -37,14 +38,14 @@ public final class SecondaryUploadPresenterFactory implements dbl {
      * the presenter constructor.
      */
     public SecondaryUploadPresenter createPresenter() {
-        return new SecondaryUploadPresenter(modelProvider.b(), rootViewProvider.b(),
-                repositoryProvider.b(), applicationProvider.b(), preferencesProvider.b(), configProvider.b());
+        return new SecondaryUploadPresenter(modelProvider.get(), rootViewProvider.get(),
+                repositoryProvider.get(), applicationProvider.get(), preferencesProvider.get(), configProvider.get());
     }
 
     /**
      * Static helper equivalent to the constructor. It returns the factory under the dbl type.
      */
-    public static dbl<SecondaryUploadPresenter> create(Provider<TokenHolder.TokenModel> modelProvider, Provider<TokenHolder.TokenView> rootViewProvider,
+    public static Factory<SecondaryUploadPresenter> create(Provider<TokenHolder.TokenModel> modelProvider, Provider<TokenHolder.TokenView> rootViewProvider,
                                                            Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
                                                            Provider<btg> preferencesProvider, Provider<Config> configProvider) {
         return new SecondaryUploadPresenterFactory(modelProvider, rootViewProvider, repositoryProvider, applicationProvider, preferencesProvider, configProvider);

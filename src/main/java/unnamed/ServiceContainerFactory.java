@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ServiceContainer from four providers. It caches nothing, so singleton behaviour depends

@@ -1,34 +1,32 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public final class ServiceModule_ProvideServiceFactory implements dbl {
+public final class ServiceModule_ProvideServiceFactory implements Factory {
   private final DatabaseModule module;
 
-  private final Provider<egy> provider;
+  private final Provider<Retrofit> provider;
 
-  public ServiceModule_ProvideServiceFactory(DatabaseModule module, Provider<egy> provider) {
+  public ServiceModule_ProvideServiceFactory(DatabaseModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public UserApi get() {
-    return dbt.a(
-        module.provideService(provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        module.provideService(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<UserApi> create(
-      DatabaseModule module, Provider<egy> provider) {
+  public static Factory<UserApi> create(
+      DatabaseModule module, Provider<Retrofit> provider) {
     return new ServiceModule_ProvideServiceFactory(module, provider);
   }
 
   /** Proxies {@link DatabaseModule#provideService(egy)}. */
-  public static UserApi proxyProvideService(DatabaseModule instance, egy retrofit) {
+  public static UserApi proxyProvideService(DatabaseModule instance, Retrofit retrofit) {
     return instance.provideService(retrofit);
   }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the ContactView that SessionModule2 holds from construction.
  */
-public final class SessionFactory implements dbl<ContactContract.ContactView> {
+public final class SessionFactory implements Factory<ContactContract.ContactView> {
     private final SessionModule2 module;
 
     public SessionFactory(SessionModule2 module) {
@@ -11,7 +14,7 @@ public final class SessionFactory implements dbl<ContactContract.ContactView> {
     }
 
     @Override
-    public ContactContract.ContactView b() {
+    public ContactContract.ContactView get() {
         return provide();
     }
 
@@ -20,10 +23,10 @@ public final class SessionFactory implements dbl<ContactContract.ContactView> {
      * step.
      */
     public ContactContract.ContactView provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<ContactContract.ContactView> create(SessionModule2 module) {
+    public static Factory<ContactContract.ContactView> create(SessionModule2 module) {
         return new SessionFactory(module);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class SessionModule2 {
 
@@ -9,7 +11,7 @@ public class SessionModule2 {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     ContactContract.ContactView getValue() {
         return value;
@@ -19,7 +21,7 @@ public class SessionModule2 {
      * Returns the repository as-is, so ContactRepository must remain assignable to
      * ContactContract.ContactModel.
      */
-    @czs
+    @Provides
     @brw
     ContactContract.ContactModel adapt(ContactRepository repository) {
         return repository;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ContactModel by handing the provider's repository to SessionModule2.adapt.
  */
-public final class SessionWithProviderFactory implements dbl<ContactContract.ContactModel> {
+public final class SessionWithProviderFactory implements Factory<ContactContract.ContactModel> {
     private final SessionModule2 module;
 
     private final Provider<ContactRepository> provider;
@@ -16,7 +18,7 @@ public final class SessionWithProviderFactory implements dbl<ContactContract.Con
     }
 
     @Override
-    public ContactContract.ContactModel b() {
+    public ContactContract.ContactModel get() {
         return provide();
     }
 
@@ -25,10 +27,10 @@ public final class SessionWithProviderFactory implements dbl<ContactContract.Con
      * null-return message.
      */
     public ContactContract.ContactModel provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<ContactContract.ContactModel> create(SessionModule2 module, Provider<ContactRepository> provider) {
+    public static Factory<ContactContract.ContactModel> create(SessionModule2 module, Provider<ContactRepository> provider) {
         return new SessionWithProviderFactory(module, provider);
     }
 

@@ -3,43 +3,44 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersSetPasswordActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
- * Injects a SetPasswordViewModel and an AppConfig into TeenagersSetPasswordActivity, asking each
+ * Injects a SetPasswordViewModel and an Navigator into TeenagersSetPasswordActivity, asking each
  * provider once per call.
  */
-public final class SetPasswordActivityMembers implements czq<TeenagersSetPasswordActivity> {
+public final class SetPasswordActivityMembers implements MembersInjector<TeenagersSetPasswordActivity> {
   private final Provider<SetPasswordViewModel> presenterProvider;
 
-  private final Provider<AppConfig> dependencyProvider;
+  private final Provider<Navigator> dependencyProvider;
 
   public SetPasswordActivityMembers(
       Provider<SetPasswordViewModel> presenterProvider,
-      Provider<AppConfig> dependencyProvider) {
+      Provider<Navigator> dependencyProvider) {
     this.presenterProvider = presenterProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static czq<TeenagersSetPasswordActivity> create(
+  public static MembersInjector<TeenagersSetPasswordActivity> create(
       Provider<SetPasswordViewModel> presenterProvider,
-      Provider<AppConfig> dependencyProvider) {
+      Provider<Navigator> dependencyProvider) {
     return new SetPasswordActivityMembers(presenterProvider, dependencyProvider);
   }
 
   @Override
-  public void a(TeenagersSetPasswordActivity instance) {
-    // The view model is set through ActivityViewModelInjector before the AppConfig assignment
+  public void injectMembers(TeenagersSetPasswordActivity instance) {
+    // The view model is set through ActivityViewModelInjector before the Navigator assignment
     // below.
     ActivityViewModelInjector.injectPresenter(instance, presenterProvider.get());
     injectDependency(instance, dependencyProvider.get());
   }
 
   /**
-   * Writes the AppConfig into the activity's presenter field. Static, so it can be called without
+   * Writes the Navigator into the activity's presenter field. Static, so it can be called without
    * an injector instance.
    */
   public static void injectDependency(TeenagersSetPasswordActivity instance,
-      AppConfig dependency) {
+      Navigator dependency) {
     instance.presenter = dependency;
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.SetUpActivity;
+import dagger.Component;
 
 /**
  * Scoped with PresenterScope, and built from ConfigModule plus an AppComponent dependency.

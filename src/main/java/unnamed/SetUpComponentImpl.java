@@ -6,8 +6,9 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.SetUpActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import static unnamed.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Wires SetUpActivityInjector2 for SetUpActivity. Unlike the plain case, it also keeps the

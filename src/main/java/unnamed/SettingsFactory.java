@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the MemberInfoView held by SettingsModule.
  */
-public final class SettingsFactory implements dbl<MineApiBundle15.MemberInfoView> {
+public final class SettingsFactory implements Factory<MineApiBundle15.MemberInfoView> {
     private final SettingsModule module;
 
     public SettingsFactory(SettingsModule module) {
@@ -11,7 +14,7 @@ public final class SettingsFactory implements dbl<MineApiBundle15.MemberInfoView
     }
 
     @Override
-    public MineApiBundle15.MemberInfoView b() {
+    public MineApiBundle15.MemberInfoView get() {
         return provide();
     }
 
@@ -19,10 +22,10 @@ public final class SettingsFactory implements dbl<MineApiBundle15.MemberInfoView
      * Gives the same module value on every call, through dbt.a; provideStatic omits that step.
      */
     public MineApiBundle15.MemberInfoView provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle15.MemberInfoView> create(SettingsModule module) {
+    public static Factory<MineApiBundle15.MemberInfoView> create(SettingsModule module) {
         return new SettingsFactory(module);
     }
 

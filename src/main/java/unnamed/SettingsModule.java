@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class SettingsModule {
 
@@ -9,7 +11,7 @@ public class SettingsModule {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     MineApiBundle15.MemberInfoView getValue() {
         return value;
@@ -19,7 +21,7 @@ public class SettingsModule {
      * Returns the presenter as the model, so SettingsPresenter must stay assignable to
      * MineApiBundle15.MemberInfoModel.
      */
-    @czs
+    @Provides
     @brw
     MineApiBundle15.MemberInfoModel adapt(SettingsPresenter repository) {
         return repository;

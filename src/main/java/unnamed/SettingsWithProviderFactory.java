@@ -1,12 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MemberInfoModel by passing the provider's SettingsPresenter through
  * SettingsModule.adapt.
  */
-public final class SettingsWithProviderFactory implements dbl<MineApiBundle15.MemberInfoModel> {
+public final class SettingsWithProviderFactory implements Factory<MineApiBundle15.MemberInfoModel> {
     private final SettingsModule module;
 
     private final Provider<SettingsPresenter> provider;
@@ -17,7 +19,7 @@ public final class SettingsWithProviderFactory implements dbl<MineApiBundle15.Me
     }
 
     @Override
-    public MineApiBundle15.MemberInfoModel b() {
+    public MineApiBundle15.MemberInfoModel get() {
         return provide();
     }
 
@@ -26,10 +28,10 @@ public final class SettingsWithProviderFactory implements dbl<MineApiBundle15.Me
      * message.
      */
     public MineApiBundle15.MemberInfoModel provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle15.MemberInfoModel> create(SettingsModule module, Provider<SettingsPresenter> provider) {
+    public static Factory<MineApiBundle15.MemberInfoModel> create(SettingsModule module, Provider<SettingsPresenter> provider) {
         return new SettingsWithProviderFactory(module, provider);
     }
 

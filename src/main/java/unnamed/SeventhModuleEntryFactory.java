@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SeventhModuleEntryFactory implements dbl<WithdrawContract.View2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SeventhModuleEntryFactory implements Factory<WithdrawContract.View2> {
   private final SeventhModule module;
 
   public SeventhModuleEntryFactory(SeventhModule module) {
@@ -8,7 +11,7 @@ public final class SeventhModuleEntryFactory implements dbl<WithdrawContract.Vie
   }
 
   @Override 
-  public WithdrawContract.View2 b() {
+  public WithdrawContract.View2 get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class SeventhModuleEntryFactory implements dbl<WithdrawContract.Vie
    * null-return message.
    */
   public WithdrawContract.View2 newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<WithdrawContract.View2> create(SeventhModule module) {
+  public static Factory<WithdrawContract.View2> create(SeventhModule module) {
     return new SeventhModuleEntryFactory(module);
   }
 

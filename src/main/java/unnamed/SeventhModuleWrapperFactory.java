@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SeventhModuleWrapperFactory implements dbl<WithdrawContract.FirstModel> {
+public final class SeventhModuleWrapperFactory implements Factory<WithdrawContract.FirstModel> {
   private final SeventhModule module;
 
   private final Provider<AccountPresenterG> wrapperProvider;
@@ -14,7 +16,7 @@ public final class SeventhModuleWrapperFactory implements dbl<WithdrawContract.F
   }
 
   @Override 
-  public WithdrawContract.FirstModel b() {
+  public WithdrawContract.FirstModel get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class SeventhModuleWrapperFactory implements dbl<WithdrawContract.F
    * goes to dbt.a together with the null-return message.
    */
   public WithdrawContract.FirstModel newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<WithdrawContract.FirstModel> create(SeventhModule module, Provider<AccountPresenterG> wrapperProvider) {
+  public static Factory<WithdrawContract.FirstModel> create(SeventhModule module, Provider<AccountPresenterG> wrapperProvider) {
     return new SeventhModuleWrapperFactory(module, wrapperProvider);
   }
 

@@ -11,6 +11,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends list and detail requests through the model using RrsBaseDisposeSubscriber. Only the list
@@ -37,11 +40,11 @@ public class SeventhPresenter extends BasePresenter2<SeventhModel, SeventhView> 
         addDispose(buildListRequest(requestMap));
     }
 
-    private efo<BaseResultData> buildListRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildListRequest(Map<String, String>  map) {
         return this.model.fetchList(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -81,11 +84,11 @@ public class SeventhPresenter extends BasePresenter2<SeventhModel, SeventhView> 
         addDispose(buildDetailRequest(requestMap));
     }
 
-    private efo<BaseResultData> buildDetailRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildDetailRequest(Map<String, String>  map) {
         return this.model.fetchDetail(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

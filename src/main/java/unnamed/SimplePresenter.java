@@ -9,12 +9,15 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the model's item request and passes the result to the view.
  */
 @brw
-public class SimplePresenter extends bse<StreamHolder.Model, StreamHolder.View> {
+public class SimplePresenter extends BasePresenter<StreamHolder.Model, StreamHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
@@ -37,18 +40,18 @@ public class SimplePresenter extends bse<StreamHolder.Model, StreamHolder.View> 
      * running.
      */
     public void loadItems(Map<String, String> options) {
-        a(buildItemsRequest(options));
+        subscribe(buildItemsRequest(options));
     }
 
     /**
      * The subscriber gets the application field's value at build time, so building after a() hands
      * it null.
      */
-    private efo<BaseResultData> buildItemsRequest(Map<String, String> options) {
-        return c.fetchItems(options)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildItemsRequest(Map<String, String> options) {
+        return model.fetchItems(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         // Reads the application field when the callback runs, not when the request
@@ -58,7 +61,7 @@ public class SimplePresenter extends bse<StreamHolder.Model, StreamHolder.View> 
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        SimplePresenter.this.d.showItems(result);
+                        SimplePresenter.this.view.showItems(result);
                     }
 
                     @Override
@@ -70,17 +73,17 @@ public class SimplePresenter extends bse<StreamHolder.Model, StreamHolder.View> 
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        SimplePresenter.this.d.showError();
+                        SimplePresenter.this.view.showError();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        SimplePresenter.this.d.showError();
+                        SimplePresenter.this.view.showError();
                     }
 
                     @Override
                     public void doFinally() {
-                        SimplePresenter.this.d.showError();
+                        SimplePresenter.this.view.showError();
                     }
                 });
     }
@@ -89,9 +92,9 @@ public class SimplePresenter extends bse<StreamHolder.Model, StreamHolder.View> 
      * Releases the references held by this presenter.
      */
     @Override
-    public void a() {
+    public void onDestroy() {
         // After this, request builds and no-network callbacks read a null application.
-        super.a();
+        super.onDestroy();
         this.repository = null;
         this.userSession = null;
         this.settings = null;

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class SimplePresenterFactory implements dbl<SimplePresenter> {
+public final class SimplePresenterFactory implements Factory<SimplePresenter> {
   private final Provider<StreamHolder.Model> modelProvider;
 
   private final Provider<StreamHolder.View> viewProvider;
@@ -40,7 +41,7 @@ public final class SimplePresenterFactory implements dbl<SimplePresenter> {
    * provider's scope.
    */
   @Override
-  public SimplePresenter b() {
+  public SimplePresenter get() {
     return new SimplePresenter(
     		modelProvider.get(),
     		viewProvider.get(),
@@ -53,7 +54,7 @@ public final class SimplePresenterFactory implements dbl<SimplePresenter> {
   /**
    * Static equivalent of the constructor, typed as the dbl interface.
    */
-  public static dbl<SimplePresenter> create(
+  public static Factory<SimplePresenter> create(
       Provider<StreamHolder.Model> modelProvider,
       Provider<StreamHolder.View> viewProvider,
       Provider<fiu> repositoryProvider,

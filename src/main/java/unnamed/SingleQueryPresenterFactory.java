@@ -5,12 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds SingleQueryPresenter from four providers. Nothing is cached here, so every get() call
  * constructs a new presenter.
  */
-public final class SingleQueryPresenterFactory implements dbl {
+public final class SingleQueryPresenterFactory implements Factory {
   private final Provider<ServiceContainer> serviceContainerProvider;
 
   private final Provider<AppPreferences> appPreferencesProvider;
@@ -41,7 +42,7 @@ public final class SingleQueryPresenterFactory implements dbl {
     return new SingleQueryPresenter(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<SingleQueryPresenter> create(Provider<ServiceContainer> serviceContainerProvider,
+  public static Factory<SingleQueryPresenter> create(Provider<ServiceContainer> serviceContainerProvider,
       Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SingleQueryPresenterFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);

@@ -5,12 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory builds ItemSource. Nothing is cached here, so every get() call
  * constructs a new instance.
  */
-public final class SingleSubmitPresenterFactory implements dbl {
+public final class SingleSubmitPresenterFactory implements Factory {
   private final Provider<ServiceContainer> serviceContainerProvider;
 
   private final Provider<AppPreferences> appPreferencesProvider;
@@ -40,7 +41,7 @@ public final class SingleSubmitPresenterFactory implements dbl {
     return new ItemSource(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<ItemSource> create(Provider<ServiceContainer> serviceContainerProvider,
+  public static Factory<ItemSource> create(Provider<ServiceContainer> serviceContainerProvider,
       Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SingleSubmitPresenterFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);

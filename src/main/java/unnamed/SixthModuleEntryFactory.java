@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SixthModuleEntryFactory implements dbl<InvoiceContract.View2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SixthModuleEntryFactory implements Factory<InvoiceContract.View2> {
   private final SixthModule module;
 
   public SixthModuleEntryFactory(SixthModule module) {
@@ -8,7 +11,7 @@ public final class SixthModuleEntryFactory implements dbl<InvoiceContract.View2>
   }
 
   @Override 
-  public InvoiceContract.View2 b() {
+  public InvoiceContract.View2 get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class SixthModuleEntryFactory implements dbl<InvoiceContract.View2>
    * null-return message.
    */
   public InvoiceContract.View2 newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<InvoiceContract.View2> create(SixthModule module) {
+  public static Factory<InvoiceContract.View2> create(SixthModule module) {
     return new SixthModuleEntryFactory(module);
   }
 

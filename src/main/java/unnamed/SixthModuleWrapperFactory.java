@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SixthModuleWrapperFactory implements dbl<InvoiceContract.Model> {
+public final class SixthModuleWrapperFactory implements Factory<InvoiceContract.Model> {
   private final SixthModule module;
 
   private final Provider<AccountPresenterF> wrapperProvider;
@@ -14,7 +16,7 @@ public final class SixthModuleWrapperFactory implements dbl<InvoiceContract.Mode
   }
 
   @Override 
-  public InvoiceContract.Model b() {
+  public InvoiceContract.Model get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class SixthModuleWrapperFactory implements dbl<InvoiceContract.Mode
    * goes to dbt.a with the null-return message.
    */
   public InvoiceContract.Model newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<InvoiceContract.Model> create(SixthModule module, Provider<AccountPresenterF> wrapperProvider) {
+  public static Factory<InvoiceContract.Model> create(SixthModule module, Provider<AccountPresenterF> wrapperProvider) {
     return new SixthModuleWrapperFactory(module, wrapperProvider);
   }
 

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends four requests. Three of them use RrsBaseDisposeSubscriber, which has a no-network
@@ -39,11 +42,11 @@ public class SixthPresenter extends BasePresenter2<SixthModel, SixthView> {
         addDispose(buildKeyRequest(key));
     }
 
-    private efo<BaseResultData> buildKeyRequest(String key) {
+    private DisposableObserver<BaseResultData> buildKeyRequest(String key) {
         return this.model.fetchByKey(key)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         // The anonymous subscriber reads the enclosing application field when this
@@ -82,11 +85,11 @@ public class SixthPresenter extends BasePresenter2<SixthModel, SixthView> {
         addDispose(buildListRequest(requestMap));
     }
 
-    private efo<BaseResultData> buildListRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildListRequest(Map<String, String>  map) {
         return this.model.fetchList(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -125,11 +128,11 @@ public class SixthPresenter extends BasePresenter2<SixthModel, SixthView> {
         addDispose(buildCodeRequest(requestMap));
     }
 
-    private efo<BaseResultData> buildCodeRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildCodeRequest(Map<String, String>  map) {
         return this.model.submitCode(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -170,11 +173,11 @@ public class SixthPresenter extends BasePresenter2<SixthModel, SixthView> {
      * This subscriber is a bare efo, so it has no doNoNet callback. The offline toast comes from
      * the check in onComplete.
      */
-    private efo<BaseResultData> buildDetailRequest(Map<String, String>  map) {
+    private DisposableObserver<BaseResultData> buildDetailRequest(Map<String, String>  map) {
         return this.model.fetchDetail(map)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new efo<BaseResultData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResultData>() {
                     @Override
                     public void onNext(BaseResultData resultBean) {
                         handleSuccess(resultBean);

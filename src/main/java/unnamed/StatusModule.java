@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Supplies the profile view and exposes ProfilePresenter as ProfileContract.Model within one
  * presenter scope.

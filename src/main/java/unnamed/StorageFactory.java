@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the MemberInfoView stored in StorageModule.
  */
-public final class StorageFactory implements dbl<MineApiBundle11.MemberInfoView> {
+public final class StorageFactory implements Factory<MineApiBundle11.MemberInfoView> {
     private final StorageModule module;
 
     public StorageFactory(StorageModule module) {
@@ -11,7 +14,7 @@ public final class StorageFactory implements dbl<MineApiBundle11.MemberInfoView>
     }
 
     @Override
-    public MineApiBundle11.MemberInfoView b() {
+    public MineApiBundle11.MemberInfoView get() {
         return provide();
     }
 
@@ -19,10 +22,10 @@ public final class StorageFactory implements dbl<MineApiBundle11.MemberInfoView>
      * Returns the module's stored view every call, via dbt.a; provideStatic omits that call.
      */
     public MineApiBundle11.MemberInfoView provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle11.MemberInfoView> create(StorageModule module) {
+    public static Factory<MineApiBundle11.MemberInfoView> create(StorageModule module) {
         return new StorageFactory(module);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class StorageModule {
 
@@ -9,7 +11,7 @@ public class StorageModule {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     MineApiBundle11.MemberInfoView getValue() {
         return value;
@@ -19,7 +21,7 @@ public class StorageModule {
      * Returns the repository as-is, so SwitchRepository must stay assignable to
      * MineApiBundle11.MemberInfoModel.
      */
-    @czs
+    @Provides
     @brw
     MineApiBundle11.MemberInfoModel adapt(SwitchRepository repository) {
         return repository;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MemberInfoModel by passing the provider's SwitchRepository through StorageModule.adapt.
  */
-public final class StorageWithProviderFactory implements dbl<MineApiBundle11.MemberInfoModel> {
+public final class StorageWithProviderFactory implements Factory<MineApiBundle11.MemberInfoModel> {
     private final StorageModule module;
 
     private final Provider<SwitchRepository> provider;
@@ -16,7 +18,7 @@ public final class StorageWithProviderFactory implements dbl<MineApiBundle11.Mem
     }
 
     @Override
-    public MineApiBundle11.MemberInfoModel b() {
+    public MineApiBundle11.MemberInfoModel get() {
         return provide();
     }
 
@@ -25,10 +27,10 @@ public final class StorageWithProviderFactory implements dbl<MineApiBundle11.Mem
      * null-return message.
      */
     public MineApiBundle11.MemberInfoModel provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle11.MemberInfoModel> create(StorageModule module, Provider<SwitchRepository> provider) {
+    public static Factory<MineApiBundle11.MemberInfoModel> create(StorageModule module, Provider<SwitchRepository> provider) {
         return new StorageWithProviderFactory(module, provider);
     }
 

@@ -7,6 +7,9 @@ import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for a single-string query. The fields set in the constructor are cleared in onDestroy,
@@ -37,11 +40,11 @@ public class StringQueryPresenter extends BasePresenter2<TokenPostContract.Prese
         addDisposable(buildRequest(param));
     }
 
-    private efo<BaseResultData> buildRequest(String param) {
+    private DisposableObserver<BaseResultData> buildRequest(String param) {
         return model.request(param)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(StringQueryPresenter.this.application.getString(R.string.str_no_network));

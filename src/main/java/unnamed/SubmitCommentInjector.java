@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.SubmitCommentActivity;
+import dagger.Component;
 
 @ActivityScope
-@czn(a = SessionModule2.class, b = AppComponent.class)
+@Component(modules = SessionModule2.class, dependencies = AppComponent.class)
 public interface SubmitCommentInjector {
     /**
      * Injects this component's dependencies into the given SubmitCommentActivity instance.

@@ -11,13 +11,15 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import retrofit2.http.QueryMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for SingleQueryContract with one request type. Its callbacks follow the same pattern
  * as the other single-request presenters.
  */
 @brw
-public class SubmitPresenter extends bse<SingleQueryContract.Presenter, SingleQueryContract.View2> {
+public class SubmitPresenter extends BasePresenter<SingleQueryContract.Presenter, SingleQueryContract.View2> {
 
     private fiu repository;
     private Application application;
@@ -38,14 +40,14 @@ public class SubmitPresenter extends bse<SingleQueryContract.Presenter, SingleQu
      * subscriber.
      */
     public void loadData(@QueryMap Map<String, String> params) {
-        a(buildRequest(params));
+        subscribe(buildRequest(params));
     }
 
     private RrsBaseDisposeSubscriber<BaseResultData> buildRequest(Map<String, String> params) {
-        return c.requestData(params)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     // The no-network path shows str_no_network through bsw.d and does not call
                     // hideLoading itself.
@@ -58,7 +60,7 @@ public class SubmitPresenter extends bse<SingleQueryContract.Presenter, SingleQu
                     // to doFailure, doError and doFinally.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        d.onDataLoaded(baseResultData);
+                        view.onDataLoaded(baseResultData);
                     }
 
                     @Override
@@ -68,19 +70,19 @@ public class SubmitPresenter extends bse<SingleQueryContract.Presenter, SingleQu
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        d.hideLoading();
+                        view.hideLoading();
 
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        d.hideLoading();
+                        view.hideLoading();
 
                     }
 
                     @Override
                     public void doFinally() {
-                        d.hideLoading();
+                        view.hideLoading();
                     }
 
                 });
@@ -92,8 +94,8 @@ public class SubmitPresenter extends bse<SingleQueryContract.Presenter, SingleQu
      * for all four.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         repository = null;
         navigator = null;
         preferences = null;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SubmitPresenter2 on every get(). Any reuse within a scope comes from whatever wraps

@@ -3,12 +3,13 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersSwitchActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects a SwitchViewModel and a SwitchTabs into TeenagersSwitchActivity, asking each provider
  * once per call.
  */
-public final class SwitchActivityMembers implements czq<TeenagersSwitchActivity> {
+public final class SwitchActivityMembers implements MembersInjector<TeenagersSwitchActivity> {
   private final Provider<SwitchViewModel> presenterProvider;
 
   private final Provider<SwitchTabs> dependencyProvider;
@@ -20,14 +21,14 @@ public final class SwitchActivityMembers implements czq<TeenagersSwitchActivity>
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static czq<TeenagersSwitchActivity> create(
+  public static MembersInjector<TeenagersSwitchActivity> create(
       Provider<SwitchViewModel> presenterProvider,
       Provider<SwitchTabs> dependencyProvider) {
     return new SwitchActivityMembers(presenterProvider, dependencyProvider);
   }
 
   @Override
-  public void a(TeenagersSwitchActivity instance) {
+  public void injectMembers(TeenagersSwitchActivity instance) {
     // The view model goes in first, then switchTabs, so both are set once a(...) returns.
     ActivityViewModelInjector.injectPresenter(instance, presenterProvider.get());
     injectDependency(instance, dependencyProvider.get());

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersResetActivity;
+import dagger.Component;
 
 @ActivityScope
-@czn(a = CacheModule.class, b = AppComponent.class)
+@Component(modules = CacheModule.class, dependencies = AppComponent.class)
 
 public interface TeenagersResetInjector {
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersSetPasswordActivity;
+import dagger.Component;
 
 /**
  * 修改/设置青少年登陆密码页面使用的注入组件
@@ -8,7 +9,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersSetPasswordActivit
 
 @ActivityScope
 //依赖于 AppComponent
-@czn(a = NetworkModule.class, b = AppComponent.class)
+@Component(modules = NetworkModule.class, dependencies = AppComponent.class)
 
 public interface TeenagersSetPasswordInjector {
     /**

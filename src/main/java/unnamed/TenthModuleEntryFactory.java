@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TenthModuleEntryFactory implements dbl<FourthContract.FourthView> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class TenthModuleEntryFactory implements Factory<FourthContract.FourthView> {
   private final TenthModule module;
 
   public TenthModuleEntryFactory(TenthModule module) {
@@ -8,7 +11,7 @@ public final class TenthModuleEntryFactory implements dbl<FourthContract.FourthV
   }
 
   @Override 
-  public FourthContract.FourthView b() {
+  public FourthContract.FourthView get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class TenthModuleEntryFactory implements dbl<FourthContract.FourthV
    * null-return message.
    */
   public FourthContract.FourthView newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<FourthContract.FourthView> create(TenthModule module) {
+  public static Factory<FourthContract.FourthView> create(TenthModule module) {
     return new TenthModuleEntryFactory(module);
   }
 

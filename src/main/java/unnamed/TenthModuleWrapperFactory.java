@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TenthModuleWrapperFactory implements dbl<FourthContract.FourthModel> {
+public final class TenthModuleWrapperFactory implements Factory<FourthContract.FourthModel> {
   private final TenthModule module;
 
   private final Provider<AccountPresenterJ> wrapperProvider;
@@ -14,7 +16,7 @@ public final class TenthModuleWrapperFactory implements dbl<FourthContract.Fourt
   }
 
   @Override 
-  public FourthContract.FourthModel b() {
+  public FourthContract.FourthModel get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class TenthModuleWrapperFactory implements dbl<FourthContract.Fourt
    * goes to dbt.a with the null-return message.
    */
   public FourthContract.FourthModel newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<FourthContract.FourthModel> create(TenthModule module, Provider<AccountPresenterJ> wrapperProvider) {
+  public static Factory<FourthContract.FourthModel> create(TenthModule module, Provider<AccountPresenterJ> wrapperProvider) {
     return new TenthModuleWrapperFactory(module, wrapperProvider);
   }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ThirdModuleEntryFactory implements dbl<OrderContract.View2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ThirdModuleEntryFactory implements Factory<OrderContract.View2> {
   private final ThirdModule module;
 
   public ThirdModuleEntryFactory(ThirdModule module) {
@@ -8,7 +11,7 @@ public final class ThirdModuleEntryFactory implements dbl<OrderContract.View2> {
   }
 
   @Override 
-  public OrderContract.View2 b() {
+  public OrderContract.View2 get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class ThirdModuleEntryFactory implements dbl<OrderContract.View2> {
    * null-return message.
    */
   public OrderContract.View2 newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<OrderContract.View2> create(ThirdModule module) {
+  public static Factory<OrderContract.View2> create(ThirdModule module) {
     return new ThirdModuleEntryFactory(module);
   }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ThirdModuleWrapperFactory implements dbl<OrderContract.Model> {
+public final class ThirdModuleWrapperFactory implements Factory<OrderContract.Model> {
   private final ThirdModule module;
 
   private final Provider<AccountPresenterC> wrapperProvider;
@@ -14,7 +16,7 @@ public final class ThirdModuleWrapperFactory implements dbl<OrderContract.Model>
   }
 
   @Override 
-  public OrderContract.Model b() {
+  public OrderContract.Model get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class ThirdModuleWrapperFactory implements dbl<OrderContract.Model>
    * goes to dbt.a with the null-return message.
    */
   public OrderContract.Model newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<OrderContract.Model> create(ThirdModule module, Provider<AccountPresenterC> wrapperProvider) {
+  public static Factory<OrderContract.Model> create(ThirdModule module, Provider<AccountPresenterC> wrapperProvider) {
     return new ThirdModuleWrapperFactory(module, wrapperProvider);
   }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ThirteenthModuleEntryFactory implements dbl<SeventhContract.SeventhView> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ThirteenthModuleEntryFactory implements Factory<SeventhContract.SeventhView> {
   private final ThirteenthModule module;
 
   public ThirteenthModuleEntryFactory(ThirteenthModule module) {
@@ -8,7 +11,7 @@ public final class ThirteenthModuleEntryFactory implements dbl<SeventhContract.S
   }
 
   @Override 
-  public SeventhContract.SeventhView b() {
+  public SeventhContract.SeventhView get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class ThirteenthModuleEntryFactory implements dbl<SeventhContract.S
    * null-return message first.
    */
   public SeventhContract.SeventhView newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<SeventhContract.SeventhView> create(ThirteenthModule module) {
+  public static Factory<SeventhContract.SeventhView> create(ThirteenthModule module) {
     return new ThirteenthModuleEntryFactory(module);
   }
 

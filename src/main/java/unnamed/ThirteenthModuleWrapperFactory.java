@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ThirteenthModuleWrapperFactory implements dbl<SeventhContract.SeventhModel> {
+public final class ThirteenthModuleWrapperFactory implements Factory<SeventhContract.SeventhModel> {
   private final ThirteenthModule module;
 
   private final Provider<AccountPresenterM> wrapperProvider;
@@ -14,7 +16,7 @@ public final class ThirteenthModuleWrapperFactory implements dbl<SeventhContract
   }
 
   @Override 
-  public SeventhContract.SeventhModel b() {
+  public SeventhContract.SeventhModel get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class ThirteenthModuleWrapperFactory implements dbl<SeventhContract
    * goes to dbt.a together with the null-return message.
    */
   public SeventhContract.SeventhModel newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<SeventhContract.SeventhModel> create(ThirteenthModule module, Provider<AccountPresenterM> wrapperProvider) {
+  public static Factory<SeventhContract.SeventhModel> create(ThirteenthModule module, Provider<AccountPresenterM> wrapperProvider) {
     return new ThirteenthModuleWrapperFactory(module, wrapperProvider);
   }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the OrderView held by TokenModule2.
  */
-public final class TokenFactory implements dbl<MineApiBundle13.OrderView> {
+public final class TokenFactory implements Factory<MineApiBundle13.OrderView> {
     private final TokenModule2 module;
 
     public TokenFactory(TokenModule2 module) {
@@ -11,7 +14,7 @@ public final class TokenFactory implements dbl<MineApiBundle13.OrderView> {
     }
 
     @Override
-    public MineApiBundle13.OrderView b() {
+    public MineApiBundle13.OrderView get() {
         return provide();
     }
 
@@ -19,10 +22,10 @@ public final class TokenFactory implements dbl<MineApiBundle13.OrderView> {
      * Same stored view on every call, via dbt.a; provideStatic skips that call.
      */
     public MineApiBundle13.OrderView provide() {
-        return dbt.a(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle13.OrderView> create(TokenModule2 module) {
+    public static Factory<MineApiBundle13.OrderView> create(TokenModule2 module) {
         return new TokenFactory(module);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class TokenModule2 {
 
@@ -9,7 +11,7 @@ public class TokenModule2 {
         this.value = value;
     }
 
-    @czs
+    @Provides
     @brw
     MineApiBundle13.OrderView getValue() {
         return value;
@@ -19,7 +21,7 @@ public class TokenModule2 {
      * Returns the repository unchanged, so ToppingRepository must remain assignable to
      * MineApiBundle13.OrderModel.
      */
-    @czs
+    @Provides
     @brw
     MineApiBundle13.OrderModel adapt(ToppingRepository repository) {
         return repository;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class TokenPostModule {
 	private TokenPostContract.View2 view;

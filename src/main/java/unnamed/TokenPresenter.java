@@ -7,6 +7,9 @@ import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the token request. num is passed unchanged to model.token, and a successful reply
@@ -33,11 +36,11 @@ public class TokenPresenter extends BasePresenter2<StringQueryContract.Presenter
         subscribe(buildTokenRequest(num));
     }
 
-    private efo<BaseResultData> buildTokenRequest(String num) {
+    private DisposableObserver<BaseResultData> buildTokenRequest(String num) {
         return model.token(num)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
                         ToastUtil.show(application.getString(R.string.str_no_network));

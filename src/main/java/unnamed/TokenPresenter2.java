@@ -45,7 +45,7 @@ public class TokenPresenter2 extends BasePresenter<ServiceContainer, AppPreferen
      * accepts null.
      */
     @Override
-    public dcy<BaseResultData> requestByKey(String action) {
+    public ResponseCall<BaseResultData> requestByKey(String action) {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("token", action);
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
@@ -53,7 +53,7 @@ public class TokenPresenter2 extends BasePresenter<ServiceContainer, AppPreferen
     }
 
     @Override
-    public dcy<BaseResultData> requestByParams(Map<String, String> paramsMap) {
+    public ResponseCall<BaseResultData> requestByParams(Map<String, String> paramsMap) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
                 .addGoods(PictureHelper.sign(paramsMap), paramsMap);
     }
@@ -63,7 +63,7 @@ public class TokenPresenter2 extends BasePresenter<ServiceContainer, AppPreferen
      * changes.
      */
     @Override
-    public dcy<BaseResultData> requestById(String param) {
+    public ResponseCall<BaseResultData> requestById(String param) {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("token", param);
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
@@ -75,25 +75,25 @@ public class TokenPresenter2 extends BasePresenter<ServiceContainer, AppPreferen
      * send, so the map must not change before sending.
      */
     @Override
-    public dcy<BaseResultData> requestByQuery(Map<String, String> paramsMap) {
+    public ResponseCall<BaseResultData> requestByQuery(Map<String, String> paramsMap) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
                 .getAttentions(PictureHelper.sign(paramsMap), paramsMap);
     }
 
     @Override
-    public dcy<BaseResultData> requestCount(Map<String, String> paramsMap) {
+    public ResponseCall<BaseResultData> requestCount(Map<String, String> paramsMap) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
                 .getGameFieldConfig(PictureHelper.sign(paramsMap), paramsMap);
     }
 
     @Override
-    public dcy<BaseResultData> requestPage(Map<String, String> paramsMap) {
+    public ResponseCall<BaseResultData> requestPage(Map<String, String> paramsMap) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
                 .getOtherAttribute(PictureHelper.sign(paramsMap), paramsMap);
     }
 
     @Override
-    public dcy<BaseResultData> requestExport(Map<String, String> paramsMap) {
+    public ResponseCall<BaseResultData> requestExport(Map<String, String> paramsMap) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
                 .getVipExclusive(PictureHelper.sign(paramsMap), paramsMap);
     }

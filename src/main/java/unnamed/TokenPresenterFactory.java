@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates TokenPresenter from six providers. The argument order in get must match the presenter
  * constructor: model, view, repository, application, account manager, navigator.
  */
-public final class TokenPresenterFactory implements dbl {
+public final class TokenPresenterFactory implements Factory {
     private final Provider<StringQueryContract.Presenter> modelProvider;
     private final Provider<StringQueryContract.View2> viewProvider;
     private final Provider<DataRepository> dataProvider;
@@ -25,11 +26,6 @@ public final class TokenPresenterFactory implements dbl {
         this.navigatorProvider = navigatorProvider;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     /**
      * Each call asks every provider again, so whether dependencies are shared depends on how each
      * provider is scoped.
@@ -38,7 +34,7 @@ public final class TokenPresenterFactory implements dbl {
         return new TokenPresenter(modelProvider.get(), viewProvider.get(), dataProvider.get(), applicationProvider.get(), accountManagerProvider.get(), navigatorProvider.get());
     }
 
-    public static dbl<TokenPresenter> create(Provider<StringQueryContract.Presenter> modelProvider, Provider<StringQueryContract.View2> viewProvider, Provider<DataRepository> dataProvider, Provider<Application> applicationProvider, Provider<AccountManager> accountManagerProvider, Provider<Navigator> navigatorProvider) {
+    public static Factory<TokenPresenter> create(Provider<StringQueryContract.Presenter> modelProvider, Provider<StringQueryContract.View2> viewProvider, Provider<DataRepository> dataProvider, Provider<Application> applicationProvider, Provider<AccountManager> accountManagerProvider, Provider<Navigator> navigatorProvider) {
         return new TokenPresenterFactory(modelProvider, viewProvider, dataProvider, applicationProvider, accountManagerProvider, navigatorProvider);
     }
 

@@ -5,12 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory builds ViewSource. Nothing is cached here, so every get() call
  * constructs a new instance.
  */
-public final class TokenQueryListPresenterFactory implements dbl {
+public final class TokenQueryListPresenterFactory implements Factory {
   private final Provider<ServiceContainer> serviceContainerProvider;
 
   private final Provider<AppPreferences> appPreferencesProvider;
@@ -40,7 +41,7 @@ public final class TokenQueryListPresenterFactory implements dbl {
     return new ViewSource(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<ViewSource> create(Provider<ServiceContainer> serviceContainerProvider,
+  public static Factory<ViewSource> create(Provider<ServiceContainer> serviceContainerProvider,
       Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new TokenQueryListPresenterFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);

@@ -5,12 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds TokenQueryPresenter from four providers. Nothing is cached here, so every get() call
  * constructs a new presenter.
  */
-public final class TokenQueryPresenterFactory implements dbl {
+public final class TokenQueryPresenterFactory implements Factory {
   private final Provider<ServiceContainer> serviceContainerProvider;
 
   private final Provider<AppPreferences> appPreferencesProvider;
@@ -41,7 +42,7 @@ public final class TokenQueryPresenterFactory implements dbl {
     return new TokenQueryPresenter(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<TokenQueryPresenter> create(Provider<ServiceContainer> serviceContainerProvider,
+  public static Factory<TokenQueryPresenter> create(Provider<ServiceContainer> serviceContainerProvider,
       Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new TokenQueryPresenterFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);

@@ -14,14 +14,14 @@ import javax.inject.Inject;
  * Presenter for ListContract. One instance is kept per presenter scope.
  */
 @PresenterScope
-public class TokenRequestPresenter extends BasePresenter<AppModel, DataManager2>
+public class TokenRequestPresenter extends BasePresenter<ServiceContainer, AppPreferences>
         implements ListContract.Presenter {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public TokenRequestPresenter(AppModel model, DataManager2 dataManager,
+    public TokenRequestPresenter(ServiceContainer model, AppPreferences dataManager,
                                  Gson gson, Application application) {
         super(model, dataManager);
         this.gson = gson;

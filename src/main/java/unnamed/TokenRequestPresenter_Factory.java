@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds TokenRequestPresenter from four providers. No instance is retained, so each get() returns
@@ -12,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class TokenRequestPresenter_Factory implements Factory<TokenRequestPresenter> {
 
-    private final Provider<AppModel> modelProvider;
-    private final Provider<DataManager2> dataManagerProvider;
+    private final Provider<ServiceContainer> modelProvider;
+    private final Provider<AppPreferences> dataManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public TokenRequestPresenter_Factory(Provider<AppModel> modelProvider,
-                                         Provider<DataManager2> dataManagerProvider,
+    public TokenRequestPresenter_Factory(Provider<ServiceContainer> modelProvider,
+                                         Provider<AppPreferences> dataManagerProvider,
                                          Provider<Gson> gsonProvider,
                                          Provider<Application> applicationProvider) {
         this.modelProvider = modelProvider;
@@ -42,8 +43,8 @@ public final class TokenRequestPresenter_Factory implements Factory<TokenRequest
     /**
      * Static entry point that does the same as the constructor.
      */
-    public static Factory<TokenRequestPresenter> create(Provider<AppModel> modelProvider,
-                                                        Provider<DataManager2> dataManagerProvider,
+    public static Factory<TokenRequestPresenter> create(Provider<ServiceContainer> modelProvider,
+                                                        Provider<AppPreferences> dataManagerProvider,
                                                         Provider<Gson> gsonProvider,
                                                         Provider<Application> applicationProvider) {
         return new TokenRequestPresenter_Factory(modelProvider,

@@ -5,12 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory builds SessionSource. Nothing is cached here, so every get() call
  * constructs a new instance.
  */
-public final class TokenSubmitPresenterFactory implements dbl {
+public final class TokenSubmitPresenterFactory implements Factory {
   private final Provider<ServiceContainer> serviceContainerProvider;
 
   private final Provider<AppPreferences> appPreferencesProvider;
@@ -40,7 +41,7 @@ public final class TokenSubmitPresenterFactory implements dbl {
     return new SessionSource(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static dbl<SessionSource> create(Provider<ServiceContainer> serviceContainerProvider,
+  public static Factory<SessionSource> create(Provider<ServiceContainer> serviceContainerProvider,
       Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new TokenSubmitPresenterFactory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);

@@ -1,11 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies OrderModel by passing the provider's ToppingRepository through TokenModule2.adapt.
  */
-public final class TokenWithProviderFactory implements dbl<MineApiBundle13.OrderModel> {
+public final class TokenWithProviderFactory implements Factory<MineApiBundle13.OrderModel> {
     private final TokenModule2 module;
 
     private final Provider<ToppingRepository> provider;
@@ -16,7 +18,7 @@ public final class TokenWithProviderFactory implements dbl<MineApiBundle13.Order
     }
 
     @Override
-    public MineApiBundle13.OrderModel b() {
+    public MineApiBundle13.OrderModel get() {
         return provide();
     }
 
@@ -25,10 +27,10 @@ public final class TokenWithProviderFactory implements dbl<MineApiBundle13.Order
      * message.
      */
     public MineApiBundle13.OrderModel provide() {
-        return dbt.a(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dbl<MineApiBundle13.OrderModel> create(TokenModule2 module, Provider<ToppingRepository> provider) {
+    public static Factory<MineApiBundle13.OrderModel> create(TokenModule2 module, Provider<ToppingRepository> provider) {
         return new TokenWithProviderFactory(module, provider);
     }
 

@@ -3,25 +3,26 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.ToppingRecordActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Members injector for ToppingRecordActivity. Each call to a(...) takes one ToppingRecordViewModel
  * from the provider and sets it through ActivityViewModelInjector.
  */
-public final class ToppingRecordActivityInjector implements czq<ToppingRecordActivity> {
+public final class ToppingRecordActivityInjector implements MembersInjector<ToppingRecordActivity> {
   private final Provider<ToppingRecordViewModel> presenterProvider;
 
   public ToppingRecordActivityInjector(Provider<ToppingRecordViewModel> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static czq<ToppingRecordActivity> create(
+  public static MembersInjector<ToppingRecordActivity> create(
       Provider<ToppingRecordViewModel> presenterProvider) {
     return new ToppingRecordActivityInjector(presenterProvider);
   }
 
   @Override
-  public void a(ToppingRecordActivity instance) {
+  public void injectMembers(ToppingRecordActivity instance) {
     ActivityViewModelInjector.injectPresenter(instance, presenterProvider.get());
   }
 }

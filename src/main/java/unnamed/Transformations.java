@@ -4,6 +4,8 @@ import android.arch.lifecycle.LiveData;
 import android.support.annotation.MainThread;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.arch.core.util.Function;
+import android.arch.lifecycle.Observer;
 
 /**
  * Static helpers that derive one LiveData from another through a MediatorLiveData, so a source is

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TwelfthModuleEntryFactory implements dbl<SixthContract.SixthView> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class TwelfthModuleEntryFactory implements Factory<SixthContract.SixthView> {
   private final TwelfthModule module;
 
   public TwelfthModuleEntryFactory(TwelfthModule module) {
@@ -8,7 +11,7 @@ public final class TwelfthModuleEntryFactory implements dbl<SixthContract.SixthV
   }
 
   @Override 
-  public SixthContract.SixthView b() {
+  public SixthContract.SixthView get() {
     return newInstance();
   }
 
@@ -17,11 +20,11 @@ public final class TwelfthModuleEntryFactory implements dbl<SixthContract.SixthV
    * null-return message.
    */
   public SixthContract.SixthView newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<SixthContract.SixthView> create(TwelfthModule module) {
+  public static Factory<SixthContract.SixthView> create(TwelfthModule module) {
     return new TwelfthModuleEntryFactory(module);
   }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TwelfthModuleWrapperFactory implements dbl<SixthContract.SixthModel> {
+public final class TwelfthModuleWrapperFactory implements Factory<SixthContract.SixthModel> {
   private final TwelfthModule module;
 
   private final Provider<AccountPresenterL> wrapperProvider;
@@ -14,7 +16,7 @@ public final class TwelfthModuleWrapperFactory implements dbl<SixthContract.Sixt
   }
 
   @Override 
-  public SixthContract.SixthModel b() {
+  public SixthContract.SixthModel get() {
     return newInstance();
   }
 
@@ -23,12 +25,12 @@ public final class TwelfthModuleWrapperFactory implements dbl<SixthContract.Sixt
    * goes to dbt.a with the null-return message.
    */
   public SixthContract.SixthModel newInstance() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<SixthContract.SixthModel> create(TwelfthModule module, Provider<AccountPresenterL> wrapperProvider) {
+  public static Factory<SixthContract.SixthModel> create(TwelfthModule module, Provider<AccountPresenterL> wrapperProvider) {
     return new TwelfthModuleWrapperFactory(module, wrapperProvider);
   }
 

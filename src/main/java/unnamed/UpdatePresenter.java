@@ -16,6 +16,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the update screen. Besides the request methods that forward results to the view,
@@ -64,9 +67,9 @@ public void onDestroy(){
     private RrsBaseDisposeSubscriber<BaseResultData> buildUpdate(Map<String, String> map) {
         //与接口相关联
         return ((UpdateContract.UpdateApi) model).requestUpdate(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         // With no network only a toast is shown, and the view gets no callback from this path.
         @Override
         public void doNoNet() {
@@ -121,9 +124,9 @@ public void onDestroy(){
     private RrsBaseDisposeSubscriber<BaseResultData> buildSingle(String map) {
         //与接口相关联
         return ((UpdateContract.UpdateApi) model).requestSingle(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         @Override
         public void doNoNet() {
         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -172,11 +175,11 @@ public void onDestroy(){
      * Uses efo directly rather than RrsBaseDisposeSubscriber, so the doNoNet, doSuccess, doFailure
      * and doFinally hooks do not apply here.
      */
-    private efo<ResponseBody> buildDownload(String url, DownloadResponseBody.DownloadListener2 listener)   {
+    private DisposableObserver<ResponseBody> buildDownload(String url, DownloadResponseBody.DownloadListener2 listener)   {
         return ((UpdateContract.UpdateApi) model).download(url,listener)
-                .c(efa.b())
-                .a(dei.a())
-                .f(new efo<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<ResponseBody>() {
                     // Each ResponseBody received is written to the cache file and then passed to
                     // the view.
                     @Override
@@ -214,9 +217,9 @@ public void onDestroy(){
     private RrsBaseDisposeSubscriber<BaseResultData> buildById(String map) {
         //与接口相关联
         return ((UpdateContract.UpdateApi) model).requestById(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         @Override
         public void doNoNet() {
         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -263,9 +266,9 @@ public void onDestroy(){
     private RrsBaseDisposeSubscriber<BaseResultData> buildByName(String map) {
         //与接口相关联
         return ((UpdateContract.UpdateApi) model).requestByName(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         @Override
         public void doNoNet() {
         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -312,9 +315,9 @@ public void onDestroy(){
     private RrsBaseDisposeSubscriber<BaseResultData> buildStatus(Map<String, String> map) {
         //与接口相关联
         return ((UpdateContract.UpdateApi) model).requestStatus(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         @Override
         public void doNoNet() {
         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -359,12 +362,12 @@ public void onDestroy(){
      * Unlike the other requests, summary leaves its error, failure and finally callbacks empty.
      * Nothing here hides the loading indicator; only success and no-network reach the user.
      */
-    private efo<BaseResultData> buildSummary(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildSummary(Map<String, String> map) {
         //与接口相关联
         return ((UpdateContract.UpdateApi) model).requestSummary(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         @Override
         public void doNoNet() {
         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -406,9 +409,9 @@ public void onDestroy(){
     private RrsBaseDisposeSubscriber<BaseResultData> buildLatest(String map) {
         //与接口相关联
         return ((UpdateContract.UpdateApi) model).requestLatest(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         @Override
         public void doNoNet() {
         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -452,12 +455,12 @@ public void onDestroy(){
     /**
      * Same handling as buildSingle, delivering to onDetailsResult.
      */
-    private efo<BaseResultData> buildDetails(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildDetails(Map<String, String> map) {
         //与接口相关联
         return ((UpdateContract.UpdateApi) model).requestDetails(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         @Override
         public void doNoNet() {
         ToastUtil.show(application.getString(R.string.str_no_network));
@@ -504,9 +507,9 @@ public void onDestroy(){
     private RrsBaseDisposeSubscriber<BaseResultData> buildCount(String map) {
         //与接口相关联
         return ((UpdateContract.UpdateApi) model).requestCount(map)
-        .c(efa.b())
-        .a(dei.a())
-        .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
         @Override
         public void doNoNet() {
         ToastUtil.show(application.getString(R.string.str_no_network));

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds UpdatePresenter from six providers, in the constructor's order: api, view, repository,
  * application, preferences, navigator.
  */
-public final class UpdatePresenterFactory implements dbl<UpdatePresenter> {
+public final class UpdatePresenterFactory implements Factory<UpdatePresenter> {
     private final Provider<UpdateContract.UpdateApi> apiProvider;
     private final Provider<UpdateContract.UpdateView> viewProvider;
     private final Provider<DataRepository> repositoryProvider;
@@ -20,7 +21,7 @@ public final class UpdatePresenterFactory implements dbl<UpdatePresenter> {
      * Same as create(); every call builds a new presenter.
      */
     @Override
-    public UpdatePresenter b() {
+    public UpdatePresenter get() {
         return create();
     }
 
@@ -56,7 +57,7 @@ public final class UpdatePresenterFactory implements dbl<UpdatePresenter> {
     /**
      * Only stores the providers; nothing is resolved until b() or create() is called.
      */
-    public static dbl<UpdatePresenter> create(
+    public static Factory<UpdatePresenter> create(
             Provider<UpdateContract.UpdateApi> apiProvider,
             Provider<UpdateContract.UpdateView> viewProvider,
             Provider<DataRepository> repositoryProvider,

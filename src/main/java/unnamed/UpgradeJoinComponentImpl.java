@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.UpgradeJoinActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires a MemberInfoPresenter2 for UpgradeJoinActivity from a SettingsModule and an AppComponent.
@@ -20,9 +22,9 @@ public final class UpgradeJoinComponentImpl implements UpgradeJoinComponent {
 
   private Provider<MemberInfoPresenter2> presenterProvider;
 
-  private Provider<ApiService> apiServiceProvider;
+  private Provider<ServiceContainer> apiServiceProvider;
 
-  private Provider<DataManager2> dataManager2Provider;
+  private Provider<AppPreferences> dataManager2Provider;
 
   private Provider<Gson> gsonProvider;
 
@@ -32,7 +34,7 @@ public final class UpgradeJoinComponentImpl implements UpgradeJoinComponent {
 
   private Provider<AppPreferences> appPreferencesProvider;
 
-  private Provider<AppConfig> appConfigProvider;
+  private Provider<Navigator> appConfigProvider;
 
   /**
    * Private, so instances come only from Builder.build, which has already checked that both inputs
@@ -125,7 +127,7 @@ public final class UpgradeJoinComponentImpl implements UpgradeJoinComponent {
    * Each adapter below calls one AppComponent getter on every get, keeps no value of its own, and
    * refuses a null result with the message shown.
    */
-  static class AppConfigProvider implements Provider<AppConfig> {
+  static class AppConfigProvider implements Provider<Navigator> {
     private final AppComponent component;
 
     AppConfigProvider(AppComponent component) {
@@ -133,7 +135,7 @@ public final class UpgradeJoinComponentImpl implements UpgradeJoinComponent {
     }
 
     @Override
-    public AppConfig get() {
+    public Navigator get() {
       return Preconditions.checkNotNull(component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -193,7 +195,7 @@ public final class UpgradeJoinComponentImpl implements UpgradeJoinComponent {
     }
   }
 
-  static class DataManager2Provider implements Provider<DataManager2> {
+  static class DataManager2Provider implements Provider<AppPreferences> {
     private final AppComponent component;
 
     DataManager2Provider(AppComponent component) {
@@ -201,12 +203,12 @@ public final class UpgradeJoinComponentImpl implements UpgradeJoinComponent {
     }
 
     @Override
-    public DataManager2 get() {
+    public AppPreferences get() {
       return Preconditions.checkNotNull(component.getDataManager2(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class ApiServiceProvider implements Provider<ApiService> {
+  static class ApiServiceProvider implements Provider<ServiceContainer> {
     private final AppComponent component;
 
     ApiServiceProvider(AppComponent component) {
@@ -214,7 +216,7 @@ public final class UpgradeJoinComponentImpl implements UpgradeJoinComponent {
     }
 
     @Override
-    public ApiService get() {
+    public ServiceContainer get() {
       return Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,6 +9,9 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for UploadContract, one per activity scope. It has an image upload plus six requests
@@ -43,12 +46,12 @@ public class UploadPresenter extends
         addSubscription(buildUploadImageRequest(path));
     }
 
-    private efo<BaseResultData> buildUploadImageRequest(String path) {
+    private DisposableObserver<BaseResultData> buildUploadImageRequest(String path) {
         // Success goes to showUploadImage. Loading is hidden only on failure or error, not in
         // doFinally.
-        return model.uploadImage(path).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.uploadImage(path).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -95,12 +98,12 @@ public class UploadPresenter extends
         addSubscription(buildPrimaryRequest(map));
     }
 
-    private efo<BaseResultData> buildPrimaryRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildPrimaryRequest(Map<String, String> map) {
         // Failure, error and finally each call hideLoading, so the view should accept repeated
         // calls for one request.
-        return model.requestPrimary(map).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestPrimary(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -142,12 +145,12 @@ public class UploadPresenter extends
         addSubscription(buildTextRequest(text));
     }
 
-    private efo<BaseResultData> buildTextRequest(String text) {
+    private DisposableObserver<BaseResultData> buildTextRequest(String text) {
         // Same callback layout as requestPrimary. Only the model call and the success method on
         // the view differ.
-        return model.requestByText(text).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestByText(text).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -188,10 +191,10 @@ public class UploadPresenter extends
         addSubscription(buildSecondaryRequest(map));
     }
 
-    private efo<BaseResultData> buildSecondaryRequest(Map<String, String> map) {
-        return model.requestSecondary(map).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildSecondaryRequest(Map<String, String> map) {
+        return model.requestSecondary(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -232,10 +235,10 @@ public class UploadPresenter extends
         addSubscription(buildTertiaryRequest(map));
     }
 
-    private efo<BaseResultData> buildTertiaryRequest(Map<String, String> map) {
-        return model.requestTertiary(map).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildTertiaryRequest(Map<String, String> map) {
+        return model.requestTertiary(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -276,10 +279,10 @@ public class UploadPresenter extends
         addSubscription(buildQuaternaryRequest(map));
     }
 
-    private efo<BaseResultData> buildQuaternaryRequest(Map<String, String> map) {
-        return model.requestQuaternary(map).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+    private DisposableObserver<BaseResultData> buildQuaternaryRequest(Map<String, String> map) {
+        return model.requestQuaternary(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -320,11 +323,11 @@ public class UploadPresenter extends
         addSubscription(buildQuinaryRequest(map));
     }
 
-    private efo<BaseResultData> buildQuinaryRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildQuinaryRequest(Map<String, String> map) {
         // Failure, error and finally each hide loading, the same as the other map-based requests.
-        return model.requestQuinary(map).c(efa.b())
-                .a(dei.a())
-                .f(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+        return model.requestQuinary(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {

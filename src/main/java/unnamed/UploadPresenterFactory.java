@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds UploadPresenter from six providers. Each call pulls fresh values and creates a new
  * presenter.
  */
-public final class UploadPresenterFactory implements dbl {
+public final class UploadPresenterFactory implements Factory {
 
     private final Provider<UploadContract.UploadModel> modelProvider;
     private final Provider<UploadContract.UploadView> viewProvider;
@@ -34,7 +35,7 @@ public final class UploadPresenterFactory implements dbl {
      * Generic entry point of the implemented interface. It returns the new presenter as Object.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -54,7 +55,7 @@ public final class UploadPresenterFactory implements dbl {
     /**
      * Only wraps the providers. None is called until a presenter is created.
      */
-    public static dbl<UploadPresenter> create(
+    public static Factory<UploadPresenter> create(
             Provider<UploadContract.UploadModel> modelProvider, Provider<UploadContract.UploadView> viewProvider,
             Provider<DataRepository> useCaseProvider, Provider<Application> applicationProvider,
             Provider<AccountManager> schedulerProvider, Provider<Navigator> cacheManagerProvider) {

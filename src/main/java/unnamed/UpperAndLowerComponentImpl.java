@@ -7,6 +7,8 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.UpperAndLowerActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.UpperAndLowerFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires a RecordListPresenter for UpperAndLowerActivity and UpperAndLowerFragment from a
@@ -22,9 +24,9 @@ public final class UpperAndLowerComponentImpl implements UpperAndLowerComponent 
 
   private Provider<RecordListPresenter> presenterProvider;
 
-  private Provider<ApiService> apiServiceProvider;
+  private Provider<ServiceContainer> apiServiceProvider;
 
-  private Provider<DataManager2> dataManager2Provider;
+  private Provider<AppPreferences> dataManager2Provider;
 
   private Provider<Gson> gsonProvider;
 
@@ -34,7 +36,7 @@ public final class UpperAndLowerComponentImpl implements UpperAndLowerComponent 
 
   private Provider<AppPreferences> appPreferencesProvider;
 
-  private Provider<AppConfig> appConfigProvider;
+  private Provider<Navigator> appConfigProvider;
 
   /**
    * Private, so instances come only from Builder.build, after both inputs are checked.
@@ -137,7 +139,7 @@ public final class UpperAndLowerComponentImpl implements UpperAndLowerComponent 
    * Each adapter below forwards to one AppComponent getter on every get, stores nothing, and
    * refuses a null with the message shown.
    */
-  static class AppConfigProvider implements Provider<AppConfig> {
+  static class AppConfigProvider implements Provider<Navigator> {
     private final AppComponent component;
 
     AppConfigProvider(AppComponent component) {
@@ -145,7 +147,7 @@ public final class UpperAndLowerComponentImpl implements UpperAndLowerComponent 
     }
 
     @Override
-    public AppConfig get() {
+    public Navigator get() {
       return Preconditions.checkNotNull(component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -202,7 +204,7 @@ public final class UpperAndLowerComponentImpl implements UpperAndLowerComponent 
     }
   }
 
-  static class DataManager2Provider implements Provider<DataManager2> {
+  static class DataManager2Provider implements Provider<AppPreferences> {
     private final AppComponent component;
 
     DataManager2Provider(AppComponent component) {
@@ -210,12 +212,12 @@ public final class UpperAndLowerComponentImpl implements UpperAndLowerComponent 
     }
 
     @Override
-    public DataManager2 get() {
+    public AppPreferences get() {
       return Preconditions.checkNotNull(component.getDataManager2(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class ApiServiceProvider implements Provider<ApiService> {
+  static class ApiServiceProvider implements Provider<ServiceContainer> {
     private final AppComponent component;
 
     ApiServiceProvider(AppComponent component) {
@@ -223,7 +225,7 @@ public final class UpperAndLowerComponentImpl implements UpperAndLowerComponent 
     }
 
     @Override
-    public ApiService get() {
+    public ServiceContainer get() {
       return Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

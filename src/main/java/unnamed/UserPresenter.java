@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * 功能：通过 ApiService 发起请求，参数先经 PictureHelper.signParams 处理
  */
 @ActivityScope
-public class UserPresenter extends BasePresenter<ServiceContainer, DataManager2> implements RecordContract.Model {
+public class UserPresenter extends BasePresenter<ServiceContainer, AppPreferences> implements RecordContract.Model {
     private Gson gson;          // JSON解析工具
     private Application application;  // 全局Application实例
 
@@ -27,7 +27,7 @@ public class UserPresenter extends BasePresenter<ServiceContainer, DataManager2>
      * @param application 应用程序实例
      */
     @Inject
-    public UserPresenter(ServiceContainer serviceContainer, DataManager2 dataManager, Gson gson, Application application) {
+    public UserPresenter(ServiceContainer serviceContainer, AppPreferences dataManager, Gson gson, Application application) {
         super(serviceContainer, dataManager);
         this.gson = gson;
         this.application = application;

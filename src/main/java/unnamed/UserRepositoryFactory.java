@@ -1,24 +1,20 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class UserRepositoryFactory implements dbl {
+public final class UserRepositoryFactory implements Factory {
   private final Provider<UserApi> provider;
 
   public UserRepositoryFactory(Provider<UserApi> provider) {
     this.provider = provider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public AppPreferences get() {
-    return new AppPreferences(provider.b());
+    return new AppPreferences(provider.get());
   }
 
-  public static dbl<AppPreferences> create(Provider<UserApi> provider) {
+  public static Factory<AppPreferences> create(Provider<UserApi> provider) {
     return new UserRepositoryFactory(provider);
   }
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.WebActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wires WebActivity from WebModule and AppComponent. Unlike the search-record component, it also
@@ -35,7 +36,7 @@ public final class WebComponentImpl implements WebSubcomponent {
 
   private Provider<WebDownloadPresenter> presenterProvider;
 
-  // Kept so injectMembers can call appComponent.i() outside the provider chain.
+  // Kept so injectMembers can call appComponent.navigator() outside the provider chain.
   private AppComponent appComponent;
 
   // Private, so only Builder.build() reaches it, with module and appComponent already checked
@@ -95,9 +96,9 @@ public final class WebComponentImpl implements WebSubcomponent {
   private WebActivity injectMembers(WebActivity instance) {
     // presenterProvider.get() runs on every inject call.
     BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
-    // The navigator is fetched from appComponent.i() at each injection, not through
+    // The navigator is fetched from appComponent.navigator() at each injection, not through
     // navigatorProvider, with the same null check the providers use.
-    WebActivity_MembersInjector.injectNavigator(instance, Preconditions.checkNotNull(appComponent.i(), "Cannot return null from a non-@Nullable component method"));
+    WebActivity_MembersInjector.injectNavigator(instance, Preconditions.checkNotNull(appComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -145,7 +146,7 @@ public final class WebComponentImpl implements WebSubcomponent {
 
     @Override
     public ServiceContainer get() {
-      return Preconditions.checkNotNull(component.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.serviceContainer(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -159,7 +160,7 @@ public final class WebComponentImpl implements WebSubcomponent {
 
     @Override
     public AppPreferences get() {
-      return Preconditions.checkNotNull(component.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +174,7 @@ public final class WebComponentImpl implements WebSubcomponent {
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,7 +188,7 @@ public final class WebComponentImpl implements WebSubcomponent {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(component.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -201,7 +202,7 @@ public final class WebComponentImpl implements WebSubcomponent {
 
     @Override
     public DataRepository get() {
-      return Preconditions.checkNotNull(component.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -215,7 +216,7 @@ public final class WebComponentImpl implements WebSubcomponent {
 
     @Override
     public AccountManager get() {
-      return Preconditions.checkNotNull(component.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -229,7 +230,7 @@ public final class WebComponentImpl implements WebSubcomponent {
 
     @Override
     public Navigator get() {
-      return Preconditions.checkNotNull(component.i(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a WebDownloadPresenter from six providers. Each get call asks every provider again and
  * creates a new presenter.
  */
-public final class WebDownloadPresenterFactory implements dbl {
+public final class WebDownloadPresenterFactory implements Factory {
   private final Provider<ResponseBodyContract.Presenter> modelProvider;
 
   private final Provider<ResponseBodyContract.View2> viewProvider;
@@ -20,11 +21,6 @@ public final class WebDownloadPresenterFactory implements dbl {
   private final Provider<AccountManager> settingsProvider;
 
   private final Provider<Navigator> preferencesProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public WebDownloadPresenterFactory(
       Provider<ResponseBodyContract.Presenter> modelProvider,
@@ -47,7 +43,7 @@ public final class WebDownloadPresenterFactory implements dbl {
     return new WebDownloadPresenter(modelProvider.get(), viewProvider.get(), dataSourceProvider.get(), applicationProvider.get(), settingsProvider.get(), preferencesProvider.get());
   }
 
-  public static dbl<WebDownloadPresenter> create(
+  public static Factory<WebDownloadPresenter> create(
       Provider<ResponseBodyContract.Presenter> modelProvider,
       Provider<ResponseBodyContract.View2> viewProvider,
       Provider<DataRepository> dataSourceProvider,

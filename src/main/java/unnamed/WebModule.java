@@ -1,6 +1,9 @@
 package unnamed;
 
-@czr
+import dagger.Module;
+import dagger.Provides;
+
+@Module
 public class WebModule {
     private ResponseBodyContract.View2 value;
 
@@ -9,7 +12,7 @@ public class WebModule {
     }
 
     @ActivityScope
-    @czs
+    @Provides
     ResponseBodyContract.View2 provideView() {
         return value;
     }
@@ -19,7 +22,7 @@ public class WebModule {
      * contract.
      */
     @ActivityScope
-    @czs
+    @Provides
     ResponseBodyContract.Presenter providePresenter(WebRepository repo) {
         return repo;
     }

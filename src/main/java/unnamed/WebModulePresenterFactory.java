@@ -1,13 +1,15 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ResponseBodyContract.Presenter from WebModule and a WebRepository taken from the
  * provider.
  */
 public final class WebModulePresenterFactory
-    implements dbl<ResponseBodyContract.Presenter> {
+    implements Factory<ResponseBodyContract.Presenter> {
   private final WebModule module;
 
   private final Provider<WebRepository> dependencyProvider;
@@ -21,12 +23,12 @@ public final class WebModulePresenterFactory
   public ResponseBodyContract.Presenter get() {
     // A repository is requested from the provider on each get call before the module returns it as
     // the presenter.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.providePresenter(dependencyProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ResponseBodyContract.Presenter> create(WebModule module, Provider<WebRepository> dependencyProvider) {
+  public static Factory<ResponseBodyContract.Presenter> create(WebModule module, Provider<WebRepository> dependencyProvider) {
     return new WebModulePresenterFactory(module, dependencyProvider);
   }
 

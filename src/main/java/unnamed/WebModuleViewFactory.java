@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the ResponseBodyContract.View2 that WebModule was constructed with.
  */
 public final class WebModuleViewFactory
-    implements dbl<ResponseBodyContract.View2> {
+    implements Factory<ResponseBodyContract.View2> {
   private final WebModule module;
 
   public WebModuleViewFactory(WebModule module) {
@@ -13,12 +16,12 @@ public final class WebModuleViewFactory
 
   @Override 
   public ResponseBodyContract.View2 get() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideView(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ResponseBodyContract.View2> create(WebModule module) {
+  public static Factory<ResponseBodyContract.View2> create(WebModule module) {
     return new WebModuleViewFactory(module);
   }
 

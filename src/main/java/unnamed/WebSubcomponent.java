@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.WebActivity;
+import dagger.Component;
 
 /**
  * WebComponentImpl implements this and requires both WebModule and AppComponent.

@@ -1,6 +1,9 @@
 package unnamed;
 
-@czr
+import dagger.Module;
+import dagger.Provides;
+
+@Module
 public class WebviewModule {
     private ResponseBodyContract2.View2 value;
 
@@ -9,7 +12,7 @@ public class WebviewModule {
     }
 
     @ActivityScope
-    @czs
+    @Provides
     ResponseBodyContract2.View2 provideView() {
         return value;
     }
@@ -19,7 +22,7 @@ public class WebviewModule {
      * ResponseBodyContract2.Presenter.
      */
     @ActivityScope
-    @czs
+    @Provides
     ResponseBodyContract2.Presenter providePresenter(WebviewRepository repo) {
         return repo;
     }

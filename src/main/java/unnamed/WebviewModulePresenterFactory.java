@@ -1,13 +1,15 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ResponseBodyContract2.Presenter from WebviewModule and a WebviewRepository taken from
  * the provider.
  */
 public final class WebviewModulePresenterFactory
-    implements dbl<ResponseBodyContract2.Presenter> {
+    implements Factory<ResponseBodyContract2.Presenter> {
   private final WebviewModule module;
 
   private final Provider<WebviewRepository> dependencyProvider;
@@ -21,12 +23,12 @@ public final class WebviewModulePresenterFactory
   public ResponseBodyContract2.Presenter get() {
     // A repository is requested from the provider on each get call; the message states that the
     // result must not be null.
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.providePresenter(dependencyProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ResponseBodyContract2.Presenter> create(WebviewModule module, Provider<WebviewRepository> dependencyProvider) {
+  public static Factory<ResponseBodyContract2.Presenter> create(WebviewModule module, Provider<WebviewRepository> dependencyProvider) {
     return new WebviewModulePresenterFactory(module, dependencyProvider);
   }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the ResponseBodyContract2.View2 that WebviewModule was constructed with.
  */
 public final class WebviewModuleViewFactory
-    implements dbl<ResponseBodyContract2.View2> {
+    implements Factory<ResponseBodyContract2.View2> {
   private final WebviewModule module;
 
   public WebviewModuleViewFactory(WebviewModule module) {
@@ -13,12 +16,12 @@ public final class WebviewModuleViewFactory
 
   @Override 
   public ResponseBodyContract2.View2 get() {
-    return dbt.a(
+    return Preconditions.checkNotNull(
         module.provideView(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dbl<ResponseBodyContract2.View2> create(WebviewModule module) {
+  public static Factory<ResponseBodyContract2.View2> create(WebviewModule module) {
     return new WebviewModuleViewFactory(module);
   }
 

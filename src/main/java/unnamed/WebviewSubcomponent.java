@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.WebviewActivity;
+import dagger.Component;
 
 /**
  * WebviewComponentImpl implements this and requires both WebviewModule and AppComponent.

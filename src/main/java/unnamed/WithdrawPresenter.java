@@ -6,6 +6,8 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -20,9 +22,9 @@ public class WithdrawPresenter extends BasePresenter<MineApiBundle03.MineApiRequ
     private DataManager dataManager;
     private Application application;
     private AppPreferences preferences;
-    private AppConfig session;
+    private Navigator session;
     @Inject
-    public WithdrawPresenter(MineApiBundle03.MineApiRequests03 model, MineApiBundle03.MineApiCallbacks03 view, DataManager dataManager, Application application, AppPreferences preferences, AppConfig session) {
+    public WithdrawPresenter(MineApiBundle03.MineApiRequests03 model, MineApiBundle03.MineApiCallbacks03 view, DataManager dataManager, Application application, AppPreferences preferences, Navigator session) {
         super(model, view);
         this.dataManager = dataManager;
         this.application = application;
@@ -55,7 +57,7 @@ public class WithdrawPresenter extends BasePresenter<MineApiBundle03.MineApiRequ
      * On failure or error, loading is hidden there and again in doFinally. On success only
      * doFinally hides it, so hideLoading has to accept repeat calls.
      */
-    private DisposableRequest<BaseResultData> buildWithdrawRecordsRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildWithdrawRecordsRequest(Map<String, String> map) {
         return ((MineApiBundle03.MineApiRequests03) super.model).requestWithdrawRecords(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())
@@ -103,7 +105,7 @@ public class WithdrawPresenter extends BasePresenter<MineApiBundle03.MineApiRequ
         addDisposable(this.buildWithdrawDetailRequest(map));
     }
 
-    private DisposableRequest<BaseResultData> buildWithdrawDetailRequest(Map<String, String> map) {
+    private DisposableObserver<BaseResultData> buildWithdrawDetailRequest(Map<String, String> map) {
         return ((MineApiBundle03.MineApiRequests03) super.model).requestWithdrawDetail(map)
                 .subscribeOn(WorkSchedulers.background())
                 .observeOn(UiSchedulers.mainThread())

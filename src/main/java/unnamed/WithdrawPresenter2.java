@@ -7,9 +7,13 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One instance per activity scope. Loading withdraw info uses the shared subscriber pattern, while
@@ -38,11 +42,11 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawContract.Model,Wi
         subscribe(requestWithdrawInfo(maps));
     }
 
-    private Observable<BaseResultData> requestWithdrawInfo(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestWithdrawInfo(Map<String,String> maps) {
         return model.getWithdrawInfo(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
+                .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
@@ -91,11 +95,11 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawContract.Model,Wi
      * There is no no-network branch here, so the user gets no toast when offline. Loading is
      * hidden only in onError or onComplete.
      */
-    private Observable<BaseResultData> requestWithdraw(Map<String,String> maps) {
+    private DisposableObserver<BaseResultData> requestWithdraw(Map<String,String> maps) {
         return model.withdraw(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observable<BaseResultData>() {
+                .subscribeWith(new DisposableObserver<BaseResultData>() {
                     @Override
                     public void onNext(BaseResultData result) {
                         handleResult(result);

@@ -14,10 +14,10 @@ public final class WithdrawPresenterFactory implements ProvisionFactory {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<AppPreferences> preferencesProvider;
-    private final Provider<AppConfig> sessionProvider;
+    private final Provider<Navigator> sessionProvider;
 
     public WithdrawPresenterFactory(
-            Provider<MineApiBundle03.MineApiRequests03> modelProvider, Provider<MineApiBundle03.MineApiCallbacks03> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<AppConfig> sessionProvider) {
+            Provider<MineApiBundle03.MineApiRequests03> modelProvider, Provider<MineApiBundle03.MineApiCallbacks03> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> sessionProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -39,7 +39,7 @@ public final class WithdrawPresenterFactory implements ProvisionFactory {
      * the class implements the raw interface.
      */
     public static ProvisionFactory<WithdrawPresenter> create(
-            Provider<MineApiBundle03.MineApiRequests03> modelProvider, Provider<MineApiBundle03.MineApiCallbacks03> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<AppConfig> sessionProvider) {
+            Provider<MineApiBundle03.MineApiRequests03> modelProvider, Provider<MineApiBundle03.MineApiCallbacks03> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> sessionProvider) {
         return new WithdrawPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, preferencesProvider, sessionProvider);
     }
 

@@ -13,14 +13,14 @@ import javax.inject.Inject;
  * Presenter for MapQueryContract. One instance is kept per presenter scope.
  */
 @PresenterScope
-public class WxRequestPresenter extends BasePresenter<AppModel, DataManager2>
+public class WxRequestPresenter extends BasePresenter<ServiceContainer, AppPreferences>
         implements MapQueryContract.Presenter {
 
     private Gson gson;
     private Application application;
 
     @Inject
-    public WxRequestPresenter(AppModel model, DataManager2 dataManager,
+    public WxRequestPresenter(ServiceContainer model, AppPreferences dataManager,
                               Gson gson, Application application) {
         super(model, dataManager);
         this.gson = gson;

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds WxRequestPresenter from four providers. It caches nothing, so every get() returns a new
@@ -12,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class WxRequestPresenter_Factory implements Factory<WxRequestPresenter> {
 
-    private final Provider<AppModel> modelProvider;
-    private final Provider<DataManager2> dataManagerProvider;
+    private final Provider<ServiceContainer> modelProvider;
+    private final Provider<AppPreferences> dataManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public WxRequestPresenter_Factory(Provider<AppModel> modelProvider,
-                                      Provider<DataManager2> dataManagerProvider,
+    public WxRequestPresenter_Factory(Provider<ServiceContainer> modelProvider,
+                                      Provider<AppPreferences> dataManagerProvider,
                                       Provider<Gson> gsonProvider,
                                       Provider<Application> applicationProvider) {
         this.modelProvider = modelProvider;
@@ -46,7 +47,7 @@ public final class WxRequestPresenter_Factory implements Factory<WxRequestPresen
      * Static entry point that does the same as the constructor.
      */
     public static Factory<WxRequestPresenter> create(
-            Provider<AppModel> modelProvider, Provider<DataManager2> dataManagerProvider,
+            Provider<ServiceContainer> modelProvider, Provider<AppPreferences> dataManagerProvider,
             Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new WxRequestPresenter_Factory(modelProvider, dataManagerProvider,
                 gsonProvider, applicationProvider);

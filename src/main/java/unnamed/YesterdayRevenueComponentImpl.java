@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.YesterdayRevenueActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires an ItemListPresenter for YesterdayRevenueActivity from a DeviceModule and an AppComponent.
@@ -20,9 +22,9 @@ public final class YesterdayRevenueComponentImpl implements YesterdayRevenueComp
 
   private Provider<ItemListPresenter> presenterProvider;
 
-  private Provider<ApiService> apiServiceProvider;
+  private Provider<ServiceContainer> apiServiceProvider;
 
-  private Provider<DataManager2> dataManager2Provider;
+  private Provider<AppPreferences> dataManager2Provider;
 
   private Provider<Gson> gsonProvider;
 
@@ -32,7 +34,7 @@ public final class YesterdayRevenueComponentImpl implements YesterdayRevenueComp
 
   private Provider<AppPreferences> appPreferencesProvider;
 
-  private Provider<AppConfig> appConfigProvider;
+  private Provider<Navigator> appConfigProvider;
 
   /**
    * Private, so instances come only from Builder.build, after both inputs are verified.
@@ -123,7 +125,7 @@ public final class YesterdayRevenueComponentImpl implements YesterdayRevenueComp
    * Each adapter below calls one AppComponent getter on every get, keeps nothing, and refuses a
    * null result with the message shown.
    */
-  static class AppConfigProvider implements Provider<AppConfig> {
+  static class AppConfigProvider implements Provider<Navigator> {
     private final AppComponent component;
 
     AppConfigProvider(AppComponent component) {
@@ -131,7 +133,7 @@ public final class YesterdayRevenueComponentImpl implements YesterdayRevenueComp
     }
 
     @Override
-    public AppConfig get() {
+    public Navigator get() {
       return Preconditions.checkNotNull(component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -188,7 +190,7 @@ public final class YesterdayRevenueComponentImpl implements YesterdayRevenueComp
     }
   }
 
-  static class DataManager2Provider implements Provider<DataManager2> {
+  static class DataManager2Provider implements Provider<AppPreferences> {
     private final AppComponent component;
 
     DataManager2Provider(AppComponent component) {
@@ -196,12 +198,12 @@ public final class YesterdayRevenueComponentImpl implements YesterdayRevenueComp
     }
 
     @Override
-    public DataManager2 get() {
+    public AppPreferences get() {
       return Preconditions.checkNotNull(component.getDataManager2(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class ApiServiceProvider implements Provider<ApiService> {
+  static class ApiServiceProvider implements Provider<ServiceContainer> {
     private final AppComponent component;
 
     ApiServiceProvider(AppComponent component) {
@@ -209,7 +211,7 @@ public final class YesterdayRevenueComponentImpl implements YesterdayRevenueComp
     }
 
     @Override
-    public ApiService get() {
+    public ServiceContainer get() {
       return Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -3,6 +3,7 @@ package unnamed;
 import com.solrovan.ne.rentalnumber.zuhaomodule.ui.activity.ZuHaoFragmentActivity;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 public final class ZuHaoFragmentActivityInjector implements MembersInjector<ZuHaoFragmentActivity> {
 

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.ZukeCollectionActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires a WithdrawPresenter2 for ZukeCollectionActivity from a ClockModule and an AppComponent.
@@ -20,9 +22,9 @@ public final class ZukeCollectionComponentImpl implements ZukeCollectionComponen
 
   private Provider<WithdrawPresenter2> presenterProvider;
 
-  private Provider<ApiService> apiServiceProvider;
+  private Provider<ServiceContainer> apiServiceProvider;
 
-  private Provider<DataManager2> dataManager2Provider;
+  private Provider<AppPreferences> dataManager2Provider;
 
   private Provider<Gson> gsonProvider;
 
@@ -32,7 +34,7 @@ public final class ZukeCollectionComponentImpl implements ZukeCollectionComponen
 
   private Provider<AppPreferences> appPreferencesProvider;
 
-  private Provider<AppConfig> appConfigProvider;
+  private Provider<Navigator> appConfigProvider;
 
   /**
    * Private, so instances come only from Builder.build, after both inputs are checked.
@@ -122,7 +124,7 @@ public final class ZukeCollectionComponentImpl implements ZukeCollectionComponen
    * Each adapter below forwards to one AppComponent getter on every get, stores nothing, and
    * refuses a null with the message shown.
    */
-  static class AppConfigProvider implements Provider<AppConfig> {
+  static class AppConfigProvider implements Provider<Navigator> {
     private final AppComponent component;
 
     AppConfigProvider(AppComponent component) {
@@ -130,7 +132,7 @@ public final class ZukeCollectionComponentImpl implements ZukeCollectionComponen
     }
 
     @Override
-    public AppConfig get() {
+    public Navigator get() {
       return Preconditions.checkNotNull(component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -187,7 +189,7 @@ public final class ZukeCollectionComponentImpl implements ZukeCollectionComponen
     }
   }
 
-  static class DataManager2Provider implements Provider<DataManager2> {
+  static class DataManager2Provider implements Provider<AppPreferences> {
     private final AppComponent component;
 
     DataManager2Provider(AppComponent component) {
@@ -195,12 +197,12 @@ public final class ZukeCollectionComponentImpl implements ZukeCollectionComponen
     }
 
     @Override
-    public DataManager2 get() {
+    public AppPreferences get() {
       return Preconditions.checkNotNull(component.getDataManager2(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class ApiServiceProvider implements Provider<ApiService> {
+  static class ApiServiceProvider implements Provider<ServiceContainer> {
     private final AppComponent component;
 
     ApiServiceProvider(AppComponent component) {
@@ -208,7 +210,7 @@ public final class ZukeCollectionComponentImpl implements ZukeCollectionComponen
     }
 
     @Override
-    public ApiService get() {
+    public ServiceContainer get() {
       return Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -5,6 +5,8 @@ import android.support.annotation.MainThread;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.arch.lifecycle.ViewModelStore;
+import android.arch.lifecycle.ViewModelStoreOwner;
 
 /**
  * Holds static lookups only. The private constructor blocks instantiation.
@@ -22,10 +24,10 @@ public class ae {
      */
     @MainThread
     @NonNull
-    public static ac a(@NonNull FragmentActivity activity) {
+    public static ViewModelStore a(@NonNull FragmentActivity activity) {
         // An owner that implements ad supplies its own store, and no holder fragment is added.
-        if (activity instanceof ad) {
-            return ((ad) activity).getViewModelStore();
+        if (activity instanceof ViewModelStoreOwner) {
+            return ((ViewModelStoreOwner) activity).getViewModelStore();
         }
         // Otherwise a retained HolderFragment is attached to the activity to keep the store. That
         // fragment work is why the method is main-thread only.
@@ -40,9 +42,9 @@ public class ae {
      */
     @MainThread
     @NonNull
-    public static ac a(@NonNull Fragment fragment) {
-        if (fragment instanceof ad) {
-            return ((ad) fragment).getViewModelStore();
+    public static ViewModelStore a(@NonNull Fragment fragment) {
+        if (fragment instanceof ViewModelStoreOwner) {
+            return ((ViewModelStoreOwner) fragment).getViewModelStore();
         }
         // This is the same fallback as for activities, with the holder fragment attached under the
         // given fragment.

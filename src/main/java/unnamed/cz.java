@@ -7,6 +7,7 @@ import androidx.versionedparcelable.ParcelImpl;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import androidx.versionedparcelable.VersionedParcelable;
 
 /**
  * Класс-помощник для работы с сериализацией c помощью {@link ParcelImpl}.
@@ -34,7 +35,7 @@ public class cz {
      * @param value Объект для сериализации.
      * @return Сериализованный объект.
      */
-    public static Parcelable a(dd value) {
+    public static Parcelable a(VersionedParcelable value) {
         // Wraps the value in a ParcelImpl.
         return new ParcelImpl(value);
     }
@@ -46,7 +47,7 @@ public class cz {
      * @param <T> Десериализуемый тип.
      * @return Десериализованный объект.
      */
-    public static <T extends dd> T
+    public static <T extends VersionedParcelable> T
         a(Parcelable parcelable) {
             // Only a ParcelImpl is accepted. Any other Parcelable, or null, since instanceof is
             // false for null, throws IllegalArgumentException.
@@ -62,7 +63,7 @@ public class cz {
      * @param value  записываемое значение.
      * @param stream поток для записи сериализованных данных.
      */
-    public static void a(dd value, OutputStream
+    public static void a(VersionedParcelable value, OutputStream
             stream) {
         // The writer gets no input stream, only the output. writer.b() runs after the value is
         // written; keep that order.
@@ -77,7 +78,7 @@ public class cz {
      * @param stream поток со входными данными, которые необходимо прочитать.
      * @return Считанный объект.
      */
-    public static <T extends dd> T
+    public static <T extends VersionedParcelable> T
     a(InputStream stream) {
         // The reader gets no output stream, and one t() call reads one object from the stream.
         dc reader = new dc(stream, null);

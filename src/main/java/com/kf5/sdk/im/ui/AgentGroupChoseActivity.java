@@ -19,26 +19,26 @@ import java.util.List;
 import unnamed.BaseListAdapter;
 import unnamed.ClickAspect;
 import unnamed.ClickGuard;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
 
 public class AgentGroupChoseActivity extends BaseActivity {
     public final static String OPTIONS_LIST = "options_list";
 
     @Override
-    public int f() {
+    public int getLayoutId() {
         return R.layout.kf5_layout_refresh_listview;
     }
 
     @Override
-    public TitleBarProperty g() {
+    public TitleBarProperty getTitleBarProperty() {
         return new TitleBarProperty.Builder().setTitleContent(getString(R.string.kf5_select_question)).setRightViewVisible(false).build();
     }
 
 
     @Override
-    public void e() {
-        super.e();
+    public void initWidgets() {
+        super.initWidgets();
         // The list comes only from the launching intent's "options_list" extra, under the
         // OPTIONS_LIST key.
         List<SelectAgentGroupItem> items = getIntent().getParcelableArrayListExtra(OPTIONS_LIST);

@@ -14,12 +14,12 @@ import unnamed.ApiEndpoints;
 import unnamed.LogUtils;
 import unnamed.NetworkUtils;
 import unnamed.ToastUtil;
-import unnamed.efo;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Routes each result by the string code from getCode(); subclasses supply the do* callbacks.
  */
-public abstract class RrsBaseDisposeSubscriber<T extends BaseResultData> extends efo<T> {
+public abstract class RrsBaseDisposeSubscriber<T extends BaseResultData> extends DisposableObserver<T> {
     Context mContext;
     /**
      * When false, code "-9" skips opening LoginActivity but still calls doFinally.

@@ -9,13 +9,13 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultBean;
 import unnamed.ClickAspect;
 import unnamed.LogUtils;
 import unnamed.NetworkUtils;
-import unnamed.efo;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Same flow as RrsBaseDisposeSubscriber, but success comes from isSuccess() and codes from the int
  * getError().
  */
-public abstract class RrsDisposeSubscriber<T extends BaseResultBean> extends efo<T> {
+public abstract class RrsDisposeSubscriber<T extends BaseResultBean> extends DisposableObserver<T> {
 
     Context mContext;
 

@@ -8,13 +8,13 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultBean;
 import common.WEApplication;
 
 import unnamed.ClickAspect;
-import unnamed.efo;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Has no Context and no network check; toasts use the application context, so no Activity is
  * needed.
  */
-public abstract class RrsSubscriber<T extends BaseResultBean> extends efo<T> {
+public abstract class RrsSubscriber<T extends BaseResultBean> extends DisposableObserver<T> {
 
     @Override
     public void onComplete() {

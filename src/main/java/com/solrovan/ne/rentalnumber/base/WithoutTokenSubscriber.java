@@ -11,9 +11,9 @@ import common.WEApplication;
 import unnamed.ClickAspect;
 import unnamed.LogUtils;
 import unnamed.NetworkUtils;
-import unnamed.efo;
+import io.reactivex.observers.DisposableObserver;
 
-public abstract class WithoutTokenSubscriber<T extends BaseResultBean> extends efo<T> {
+public abstract class WithoutTokenSubscriber<T extends BaseResultBean> extends DisposableObserver<T> {
 
     Context mContext;
 

@@ -55,7 +55,7 @@ public class ResDownloadIntentService extends IntentService {
 
         Map<String, String> commonMap = new HashMap<>();
         commonMap.put("token", ApiEndpoints.TOKEN); //公共请求参数
-        HttpClient.getInstance().get(ApiEndpoints.baseUrl + "icon/getIconNewYear"
+        HttpClient.getInstance().getAsync(ApiEndpoints.baseUrl + "icon/getIconNewYear"
                         + buildMap(ApiEndpoints.TOKEN, PictureHelper.buildParams(commonMap), true),
                 new HttpClient.ResponseCallback() {
 

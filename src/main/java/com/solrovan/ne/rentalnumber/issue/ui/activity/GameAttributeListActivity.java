@@ -225,7 +225,7 @@ public class GameAttributeListActivity extends WEActivity<LoadDataPresenter> imp
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        ToastUtils.startActivity(intent);
+        ToastUtils.checkNotNull(intent);
         ToastUtil.handleIntent(intent);
     }
 

@@ -37,7 +37,7 @@ import unnamed.SingleClick;
 import unnamed.SpUtils;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.VvCommonDialog;
+import unnamed.CommonDialog;
 import unnamed.VvRefundTipDialog;
 
 public class IssueActivity extends WEActivity<CollectionPresenter> implements
@@ -138,7 +138,7 @@ public class IssueActivity extends WEActivity<CollectionPresenter> implements
         if (step == 1) {
             if (onePageFragment.hasUnsavedInput()) {
                 finishOnBack = false;
-                VvCommonDialog dialog = new VvCommonDialog(this);
+                CommonDialog dialog = new CommonDialog(this);
                 dialog.show();
                 // 通知埋点工具弹窗已显示
                 boolean tracked = false;

@@ -32,7 +32,7 @@ import unnamed.PresenterModuleG;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.VvLoadingDialog;
+import unnamed.LoadingDialog;
 
 /**
  * 支付保证金
@@ -126,7 +126,7 @@ public class PayBondActivity extends WEActivity<MessagePresenter2>
 
     @Override
     public void showLoading() {
-        VvLoadingDialog dialog = loadingDialog;
+        LoadingDialog dialog = loadingDialog;
         dialog.show();
         // 通知埋点工具弹窗已显示
         boolean tracked = false;

@@ -39,8 +39,8 @@ import unnamed.PresenterModuleD;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.ToggleState;
-import unnamed.cnr;
-import unnamed.coe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements BondContract.BondView {
     SmartRefreshLayout refreshLayout;
@@ -66,12 +66,12 @@ public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements 
 
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.zuhao_mobilegame;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerIssuePublicFragmentComponent //如找不到该类,请编译一下项目
                 .builder()
                 .setAppComponent(appComponent)
@@ -82,16 +82,16 @@ public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements 
     }
 
     @Override
-    public void c() {
+    public void initView() {
 
     }
 
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void initView(View view) {
+        super.initView(view);
         refreshLayout = view.findViewById(R.id.zuhao_smartRefreshLayout);
-        refreshLayout.b(false);//禁止上拉更多
+        refreshLayout.setEnableLoadMore(false);//禁止上拉更多
         recyclerView = view.findViewById(R.id.game_list);
         loadingLayout = (LinearLayout) view.findViewById(R.id.loading_layout);
         nullLayout = (LinearLayout) view.findViewById(R.id.null_layout);
@@ -103,11 +103,11 @@ public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements 
     }
 
     @Override
-    public void d() {
+    public void initData() {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         adapter = new HotItemRecyclerViewAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        bd.a(buildParams(cateId));
+        mPresenter.a(buildParams(cateId));
     }
 
     private Map<String, String> buildParams(int cateId) {
@@ -119,19 +119,19 @@ public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements 
 
 
     @Override
-    public void e() {
-        refreshLayout.a(new coe() {
+    public void initListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull cnr refreshlayout) {
-                bd.a(buildParams(cateId));
-                refreshLayout.g();
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                mPresenter.a(buildParams(cateId));
+                refreshLayout.finishRefresh();
             }
         });
         adapter.setOnItemClickListener(new HotItemRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, List<?> list, String tag) {
                 // ID card binding is required first
-                if (app.e.b().a()) {
+                if (app.session.getUser().isGoods()) {
                     f();
                 } else {
                     switch (cateId) {
@@ -174,17 +174,17 @@ public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements 
     }
 
     @Override
-    public void g() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void h() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void i() {
+    public void killMyself() {
 
     }
 
@@ -195,12 +195,12 @@ public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements 
      * @param message
      */
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         ToastUtils.a(message);//通过ToastUtils来显示需要展示的文本信息
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         ToastUtils.a(intent);
         ToastUtil.a(intent);
     }
@@ -247,7 +247,7 @@ public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements 
     }
 
     @Override
-    public void a(Object Data) {
+    public void setData(Object Data) {
 
     }
 

@@ -199,7 +199,7 @@ public class AccountManagerActivity extends WEActivity<OrderListPresenter> imple
 
     @Override
     public void jumpToIntent(@NonNull Intent intent) {
-        ToastUtils.startActivity(intent);
+        ToastUtils.checkNotNull(intent);
         ToastUtil.dispatchIntent(intent);
     }
 

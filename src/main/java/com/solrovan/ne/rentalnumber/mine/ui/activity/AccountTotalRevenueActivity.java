@@ -44,9 +44,9 @@ import unnamed.SecondModule;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.cnr;
-import unnamed.coc;
-import unnamed.coe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /*账号总收入页面*/
 public class AccountTotalRevenueActivity extends WEActivity<ProfilePresenter>
@@ -132,20 +132,20 @@ public class AccountTotalRevenueActivity extends WEActivity<ProfilePresenter>
         selectLayout.setOnClickListener(this);
 
 
-        refreshLayout.a(new coe() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull cnr refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This listener restarts from page 1, so the next result rebuilds the adapter and
                 // header totals instead of appending.
                 page=1;
                 mPresenter.fetchProfile(buildQueryParams());
-                AccountTotalRevenueActivity.this.refreshLayout.s(false);
+                AccountTotalRevenueActivity.this.refreshLayout.setNoMoreData(false);
             }
         });
 
-        refreshLayout.a(new coc() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull cnr refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This listener asks for the next page; page is advanced before the request is
                 // sent, whatever the response turns out to be.
                 page++;
@@ -210,7 +210,7 @@ public class AccountTotalRevenueActivity extends WEActivity<ProfilePresenter>
                         page=1;
                         showLoading();
                         mPresenter.fetchProfile(buildQueryParams());
-                        refreshLayout.s(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                 });
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -240,8 +240,8 @@ public class AccountTotalRevenueActivity extends WEActivity<ProfilePresenter>
                                 AccountTotalRevenueBean.class);
                 // Null data or an empty list both count as no rows.
                 if (accountTotalRevenueBean.getData() == null || accountTotalRevenueBean.getData().getList().size() == 0) {
-                    refreshLayout.g();
-                    refreshLayout.i();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     // On page 1 the placeholder is shown whatever the adapter still holds; on a
                     // later page it stays hidden so earlier rows remain visible.
                     if (adapter == null || (adapter.getData().size() == 0 || page == 1)) {
@@ -337,10 +337,10 @@ public class AccountTotalRevenueActivity extends WEActivity<ProfilePresenter>
                     } else {
                         adapter.addData(list);
                     }
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (accountTotalRevenueBean.getData().getList().size() == 0) {
-                        refreshLayout.i();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             } else {

@@ -49,12 +49,12 @@ import unnamed.CommonDialog;
 import unnamed.CommonDialogListenerHolder;
 import unnamed.CommonUtils;
 import unnamed.ConfirmDialog;
-import unnamed.DbException;
+import org.xutils.ex.DbException;
 import unnamed.DeviceIdProvider;
 import unnamed.GsonHolder;
 import unnamed.NetworkUtils;
 import unnamed.PayConfirmDialog;
-import unnamed.QueryBuilder;
+import org.xutils.db.sqlite.WhereBuilder;
 import unnamed.RecordPresenter;
 import unnamed.SeventhModule;
 import unnamed.SingleClick;
@@ -406,7 +406,7 @@ public class BalanceActivity extends WEActivity<RecordPresenter> implements With
             recordBean.setAccount(inputAccount.getText().toString());
             recordBean.setName(inputName.getText().toString());
             try {
-                QueryBuilder queryBuilder = QueryBuilder.create();
+                WhereBuilder queryBuilder = WhereBuilder.b();
                 queryBuilder.and("userid", "=", userId)
                         .and("account", "=", inputAccount.getText().toString())
                         .and("name", "=", inputName.getText().toString());

@@ -52,8 +52,8 @@ import unnamed.DateUtils;
 import unnamed.FifthModule;
 import unnamed.GsonHolder;
 import unnamed.LoadingDialog;
-import unnamed.OnLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
@@ -154,7 +154,7 @@ public class BalanceDetailActivity extends WEActivity<BankCardPresenter> impleme
         layoutManager = new LinearLayoutManager(this);
         detailRecyclerView.setLayoutManager(layoutManager);
         detailRecyclerView.setHasFixedSize(true);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
         titleBar.setBackgroundColor(Color.TRANSPARENT);
         backView.setColorFilter(getResources().getColor(R.color.white));
         titleView.setTextColor(getResources().getColor(R.color.white));
@@ -188,16 +188,16 @@ public class BalanceDetailActivity extends WEActivity<BankCardPresenter> impleme
         cashWithdrawalText.setOnClickListener(this);
         rechargeText.setOnClickListener(this);
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // totalCount is set only together with the adapter, so checking it first keeps the
                 // adapter from being read before any rows loaded. pageCount is compared with rows
                 // already shown, not pages.
                 if (totalCount > 0 && pageCount > balanceDetailAdapter.getItemCount()) {
                     presenter.fetchBankCards(buildParams(pageNumber, 10, selectedMonth, screenType));
                 } else {
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -272,7 +272,7 @@ public class BalanceDetailActivity extends WEActivity<BankCardPresenter> impleme
                 } else {
                     pageNumber++;
                     balanceDetailAdapter.appendItems(bean.getData().getData());
-                    refreshLayout.h();//结束刷新
+                    refreshLayout.finishLoadMore();//结束刷新
                 }
                 // Switches back from the empty view once rows exist again.
                 if (refreshLayout.getVisibility() == View.GONE) {
@@ -286,7 +286,7 @@ public class BalanceDetailActivity extends WEActivity<BankCardPresenter> impleme
                     emptyLayout.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                 }
-                refreshLayout.h();//结束刷新
+                refreshLayout.finishLoadMore();//结束刷新
             }
         }
     }
@@ -352,7 +352,7 @@ public class BalanceDetailActivity extends WEActivity<BankCardPresenter> impleme
                         isFirstPage = true;
                         showLoading();
                         presenter.fetchBankCards(buildParams(pageNumber, 10, selectedMonth, screenType));
-                        refreshLayout.s(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                 });
                 FragmentManager fragmentManager = getSupportFragmentManager();
@@ -414,7 +414,7 @@ public class BalanceDetailActivity extends WEActivity<BankCardPresenter> impleme
                 popupWindow.dismiss();
                 showLoading();
                 presenter.fetchBankCards(buildParams(pageNumber, 10, selectedMonth, screenType));
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
         // Tapping this view only closes the panel without changing the filter.

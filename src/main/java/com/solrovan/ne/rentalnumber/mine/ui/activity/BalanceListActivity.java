@@ -31,8 +31,8 @@ import unnamed.GsonHolder;
 import unnamed.InvoiceContract;
 import unnamed.InvoicePresenter;
 import unnamed.LoadingDialog;
-import unnamed.OnLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SixthModule;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
@@ -81,7 +81,7 @@ public class BalanceListActivity extends WEActivity<InvoicePresenter> implements
         listView.setLayoutManager(layoutManager);
         listView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         listView.setHasFixedSize(true);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -93,16 +93,16 @@ public class BalanceListActivity extends WEActivity<InvoicePresenter> implements
 
     @Override
     public void setListeners() {
-        refreshLayout.a(new OnLoadMoreListener() {//加载更多监听
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {//加载更多监听
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Fetches while the next page is not past lastPage: with 25 rows lastPage is 3, so
                 // after pages 1 to 3 pageNumber is 4 and loading stops.
                 if (totalPages > 0 && lastPage >= pageNumber) {
                     showLoading();
                     presenter.fetchInvoices(buildParams(ApiEndpoints.TOKEN, String.valueOf(pageNumber), String.valueOf(10)));
                 } else {
-                    refreshLayout.k();//结束加载
+                    refreshLayout.finishLoadMoreWithNoMoreData();//结束加载
                 }
             }
         });
@@ -172,7 +172,7 @@ public class BalanceListActivity extends WEActivity<InvoicePresenter> implements
                 } else {
                     pageNumber++;
                     adapter.appendItems(baseResultData.getData().getList());
-                    refreshLayout.h();//结束刷新
+                    refreshLayout.finishLoadMore();//结束刷新
                 }
             } else {
                 // Shown for every empty page, including the one past the last.

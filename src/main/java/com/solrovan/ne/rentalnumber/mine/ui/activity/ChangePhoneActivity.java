@@ -108,7 +108,7 @@ public class ChangePhoneActivity extends WEActivity<ChangePhonePresenter> implem
 
     @Override
     public void showMessage(@NonNull String message) {
-        ToastUtils.show(message);
+        ToastUtils.checkNotNull(message);
         ToastUtil.toast(message);
     }
 

@@ -561,7 +561,7 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
                     case R.id.id_btn_photo:
                         // The same permission pair is asked for both before taking a photo and
                         // before picking from the gallery.
-                        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new PermissionConsumer() {
                                     @Override
                                     public void accept(Object o) throws Exception {
@@ -580,7 +580,7 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
                         break;
                     //从相册选取
                     case R.id.id_btn_select:
-                        permissions.request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        rxPermissions.request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new PermissionConsumer() {
                                     @Override
                                     public void accept(Object o) throws Exception {

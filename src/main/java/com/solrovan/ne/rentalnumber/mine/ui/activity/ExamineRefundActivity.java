@@ -173,7 +173,7 @@ public class ExamineRefundActivity extends WEActivity<SecondaryUploadPresenter> 
         refundType = getIntent().getStringExtra("type");
         refundStatus = getIntent().getIntExtra("status", -5);
         hasExtraFlag = getIntent().getBooleanExtra("", false);
-        LogUtil.debug(tag,"getRefundInfo: " + String.valueOf(getIntent().getIntExtra("", -1)));
+        LogUtil.debug(TAG,"getRefundInfo: " + String.valueOf(getIntent().getIntExtra("", -1)));
         showLoading();
         mPresenter.uploadForm(buildRefundTypeParams(String.valueOf(getIntent().getIntExtra
                 ("", -1)),refundType));
@@ -590,7 +590,7 @@ public class ExamineRefundActivity extends WEActivity<SecondaryUploadPresenter> 
         } else {
             ToastUtil.showShort(data.getMsg());
         }
-        LogUtil.debug(tag,"getRefundInfo: " + data.getMsg());
+        LogUtil.debug(TAG,"getRefundInfo: " + data.getMsg());
     }
 
     @Override

@@ -26,11 +26,11 @@ import java.util.List;
 
 import unnamed.AppComponent;
 import unnamed.ClickAspect;
-import unnamed.DbException;
+import org.xutils.ex.DbException;
 import unnamed.LoadingDialog;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SpUtils;
 
 /**
@@ -97,9 +97,9 @@ public class FootPrintActivity extends WEActivity {
         try {
             // This first query only feeds recordCount and pageCount; the rows shown come from the
             // second query below.
-            footprintRecords = WEApplication.getDatabase().d(FootprintRecordBean.class)
-                    .a("userid", "=", userId)
-                    .g();
+            footprintRecords = WEApplication.getDatabase().selector(FootprintRecordBean.class)
+                    .where("userid", "=", userId)
+                    .findAll();
 
             // A null or empty result shows the empty view and leaves recordCount at 0, which keeps
             // load-more from querying at all.
@@ -112,11 +112,11 @@ public class FootPrintActivity extends WEActivity {
                     pageCount = recordCount / 10;
                 }
 
-                List<FootprintRecordBean> records = WEApplication.getDatabase().d(FootprintRecordBean.class)
-                        .a("userid", "=", userId)
-                        .a("autoid", true)
-                        .a(10)
-                        .g();
+                List<FootprintRecordBean> records = WEApplication.getDatabase().selector(FootprintRecordBean.class)
+                        .where("userid", "=", userId)
+                        .orderBy("autoid", true)
+                        .limit(10)
+                        .findAll();
 
                 adapter.setNewData(records);
             } else {
@@ -145,33 +145,33 @@ public class FootPrintActivity extends WEActivity {
             }
         });
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 List<FootprintRecordBean> records = null;
                 try {
                     // Refresh resets paging but does not recount, so recordCount and pageCount
                     // keep the values from initData.
                     pageIndex = 1;
-                    records = WEApplication.getDatabase().d(FootprintRecordBean.class)
-                            .a("userid", "=", userId)
-                            .a("autoid", true)
-                            .a(10)
-                            .g();
+                    records = WEApplication.getDatabase().selector(FootprintRecordBean.class)
+                            .where("userid", "=", userId)
+                            .orderBy("autoid", true)
+                            .limit(10)
+                            .findAll();
                 } catch (DbException e) {
                     e.printStackTrace();
                 }
 
                 adapter.setNewData(records);
 
-                FootPrintActivity.this.refreshLayout.g();
-                FootPrintActivity.this.refreshLayout.s(false);
+                FootPrintActivity.this.refreshLayout.finishRefresh();
+                FootPrintActivity.this.refreshLayout.setNoMoreData(false);
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex starts at 1 because the first 10 records are already shown; with 23
                 // records pageCount is 3, so load-more queries run with pageIndex 1, 2 and 3.
                 if (recordCount > 0 && pageCount >= pageIndex) {
@@ -180,22 +180,22 @@ public class FootPrintActivity extends WEActivity {
                     try {
                         // The value passed after the limit is pageIndex * 10: 10 on the first
                         // load-more, then 20, then 30.
-                        records = WEApplication.getDatabase().d(FootprintRecordBean.class)
-                                .a("userid", "=", userId)
-                                .a("autoid", true)
-                                .a(10)
-                                .b(pageIndex * 10)
-                                .g();
+                        records = WEApplication.getDatabase().selector(FootprintRecordBean.class)
+                                .where("userid", "=", userId)
+                                .orderBy("autoid", true)
+                                .limit(10)
+                                .offset(pageIndex * 10)
+                                .findAll();
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
                     adapter.addData(records);
-                    FootPrintActivity.this.refreshLayout.h();
+                    FootPrintActivity.this.refreshLayout.finishLoadMore();
                     // pageIndex advances after the add, also when the query threw and records
                     // stayed null.
                     pageIndex++;
                 } else {
-                    FootPrintActivity.this.refreshLayout.i();
+                    FootPrintActivity.this.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -214,7 +214,7 @@ public class FootPrintActivity extends WEActivity {
      * Shows loadingDialog when it exists, then reports the show to ClickAspect once, under the
      * first type name that matches.
      */
-    private void showLoading() {
+    public void showLoading() {
         if (loadingDialog != null) {
             LoadingDialog dialog = loadingDialog;
             dialog.show();

@@ -31,9 +31,9 @@ import unnamed.DetailPresenter2;
 import unnamed.FreezeMoneyListComponent;
 import unnamed.GsonHolder;
 import unnamed.LoadingDialog;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.RecordModule;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
@@ -99,7 +99,7 @@ public class FreezeMoneyListActivity extends WEActivity<DetailPresenter2> implem
         recyclerView.addItemDecoration(new DividerItemDecoration(FreezeMoneyListActivity.this, DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -112,16 +112,16 @@ public class FreezeMoneyListActivity extends WEActivity<DetailPresenter2> implem
 
     @Override
     public void initListeners() {
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // No request is sent before a first page has set totalPages, or once pageIndex has
                 // passed pageCount.
                 if (totalPages > 0 && pageCount >= pageIndex) {
                     showLoading();
                     presenter.submitForm(buildParams(ApiEndpoints.TOKEN, String.valueOf(pageIndex), String.valueOf(10)));
                 } else {
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -220,19 +220,19 @@ public class FreezeMoneyListActivity extends WEActivity<DetailPresenter2> implem
                 } else {
                     pageIndex++;
                     adapter.appendItems(bean.getData().getDeposit_list());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
 
                 // Brings the list back if an earlier empty response had hidden it.
                 if (recyclerView.getVisibility() == View.GONE) {
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             ToastUtil.showToast(baseResultData.getMsg());

@@ -29,24 +29,24 @@ import org.angmarch.views.NiceSpinner;
 
 import unnamed.AppComponent;
 import unnamed.ApiEndpoints;
-import unnamed.Axis;
-import unnamed.AxisValue;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
 import unnamed.ChartColors;
 import unnamed.ClickAspect;
-import unnamed.Column;
-import unnamed.ColumnChartData;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
 import unnamed.DataPresenter;
 import unnamed.GsonHolder;
 import unnamed.HistoryIncomeComponent;
 import unnamed.ImageHolder;
 import unnamed.ImageModule;
 import unnamed.LineChartTools;
-import unnamed.Line;
+import lecho.lib.hellocharts.model.Line;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
-import unnamed.OnSpinnerItemSelectedListener;
-import unnamed.PointValue;
-import unnamed.SubcolumnValue;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
@@ -116,7 +116,7 @@ public class HistoryIncomeActivity extends WEActivity<DataPresenter> implements 
     public void initListeners() {
         typeSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
             @Override
-            public void a(NiceSpinner parent, View view, int position, long id) {
+            public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                 // Only visibility and alpha change here; both charts already hold data from the
                 // last response, so no request is sent.
                 if (position == 0) {
@@ -150,7 +150,7 @@ public class HistoryIncomeActivity extends WEActivity<DataPresenter> implements 
 
         vocationSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
             @Override
-            public void a(NiceSpinner parent, View view, int position, long id) {
+            public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                 // Every period change shows the loading dialog and reloads; the response rebuilds
                 // both charts.
                 showLoading();
@@ -247,31 +247,31 @@ public class HistoryIncomeActivity extends WEActivity<DataPresenter> implements 
                 Column column = new Column();
                 SubcolumnValue sub1 = new SubcolumnValue(bean.getData().get(i).getMoney(), ChartColors.FIRST);
                 // The label joins the value and its unit, so a money value of 12.5 reads 12.5（元）.
-                sub1.a(bean.getData().get(i).getMoney() + "（元）");
+                sub1.setLabel(bean.getData().get(i).getMoney() + "（元）");
                 subcolumnValues.add(sub1);
 
                 SubcolumnValue sub2 = new SubcolumnValue(bean.getData().get(i).getOrder_num(), ChartColors.SECOND);
-                sub2.a(bean.getData().get(i).getOrder_num() + "（单）");
+                sub2.setLabel(bean.getData().get(i).getOrder_num() + "（单）");
                 subcolumnValues.add(sub2);
 
                 // The x position is the entry index i, labelled with that entry's title.
-                axisXValues.add(new AxisValue(i).a(bean.getData().get(i).getTitle()));
+                axisXValues.add(new AxisValue(i).setLabel(bean.getData().get(i).getTitle()));
                 LogUtil.debug(TAG, "getHistoryIncome: " + i + "   " + bean.getData().get(i).getTitle());
-                column.a(true);
-                column.b(false);
-                column.a(subcolumnValues);
+                column.setHasLabels(true);
+                column.setHasLabelsOnlyForSelected(false);
+                column.setValues(subcolumnValues);
                 columns.add(column);
             }
             ColumnChartData columnData = new ColumnChartData(columns);
             Axis axisX = new Axis(axisXValues);
-            axisX.b(false);
-            axisX.b(Color.parseColor("#ff0000"));
-            axisX.a(Color.parseColor("#666666"));
-            axisX.e(false);
-            axisX.d(5);
-            axisX.d(true);
-            columnData.a(axisX);
-            columnData.b(0.8f);
+            axisX.setHasLines(false);
+            axisX.setLineColor(Color.parseColor("#ff0000"));
+            axisX.setTextColor(Color.parseColor("#666666"));
+            axisX.setHasTiltedLabels(false);
+            axisX.setMaxLabelChars(5);
+            axisX.setHasSeparationLine(true);
+            columnData.setAxisXBottom(axisX);
+            columnData.setFillRatio(0.8f);
             // Touch interaction is switched off, so the column chart cannot be zoomed or scrolled.
             columnChart.setInteractive(false);
             //加载
@@ -300,12 +300,12 @@ public class HistoryIncomeActivity extends WEActivity<DataPresenter> implements 
                 pointValues1.add(new PointValue(i, bean.getData().get(i).getMoney()));//金额
                 pointValues2.add(new PointValue(i, bean.getData().get(i).getOrder_num()));//订单数
                 //分区值
-                axisXValues2.add(new AxisValue(i).a(bean.getData().get(i).getTitle()));
+                axisXValues2.add(new AxisValue(i).setLabel(bean.getData().get(i).getTitle()));
 
                 // These axis values sit 2 above the data: money 15.5 gives 17.5, and 3 orders give
                 // 5.
-                axisYValues1.add(new AxisValue(i).a(bean.getData().get(i).getMoney() + 2.0f));
-                axisYValues2.add(new AxisValue(i).a(bean.getData().get(i).getOrder_num() + 2));
+                axisYValues1.add(new AxisValue(i).setValue(bean.getData().get(i).getMoney() + 2.0f));
+                axisYValues2.add(new AxisValue(i).setValue(bean.getData().get(i).getOrder_num() + 2));
             }
 
             Axis axisX2 = LineChartTools.createAxisX(axisXValues2, getResources().getColor(R.color.gray_666666));

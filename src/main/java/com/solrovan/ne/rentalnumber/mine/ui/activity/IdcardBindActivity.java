@@ -59,13 +59,13 @@ public class IdcardBindActivity extends WEActivity<KeyPresenter> implements Filt
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initViews() {
+        super.initViews();
     }
 
     // 初始化控件
     @Override
-    public void d() {
+    public void setupViews() {
         titleBar = (RelativeLayout) findViewById(R.id.rl_title_bar);
         titleLine = findViewById(R.id.view_com_line);
         nameEdit = (EditText) findViewById(R.id.et_name);
@@ -76,14 +76,14 @@ public class IdcardBindActivity extends WEActivity<KeyPresenter> implements Filt
 
     // 查询身份证绑定状态
     @Override
-    public void e() {
+    public void initData() {
         showLoading();
-        aO.loadByKey(ApiEndpoints.vvToken);
+        mPresenter.loadByKey(ApiEndpoints.vvToken);
     }
 
     // 设置监听
     @Override
-    public void f() {
+    public void initListeners() {
         submitView.setOnClickListener(this);
     }
 
@@ -108,7 +108,7 @@ public class IdcardBindActivity extends WEActivity<KeyPresenter> implements Filt
             }
 
             showLoading();
-            aO.loadData(buildParams());
+            mPresenter.loadData(buildParams());
         }
     }
 
@@ -126,7 +126,7 @@ public class IdcardBindActivity extends WEActivity<KeyPresenter> implements Filt
 
     // 布局
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.layout_idcard_bind;
     }
 

@@ -41,20 +41,20 @@ public class ImageEnlargeActivity extends BaseActivity {
     Map<Integer, Drawable> bitmapCache = new HashMap<>();
 
     @Override
-    public void b() {
+    public void initHook() {
 
     }
 
     // 布局
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.layout_imge_enlarge;
     }
 
     // 全屏显示并初始化控件
     @Override
-    public void c() {
-        super.c();
+    public void initViews() {
+        super.initViews();
         this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         mViewPagerFixed = (ViewPagerFixed) findViewById(R.id.viewpager1);
         numberText = ((TextView) findViewById(R.id.number));
@@ -62,17 +62,17 @@ public class ImageEnlargeActivity extends BaseActivity {
     }
 
     @Override
-    public void d() {
+    public void initTextStyles() {
 
     }
 
     @Override
-    public void e() {
+    public void initData() {
         setupPager();
     }
 
     @Override
-    public void f() {
+    public void initListeners() {
 
     }
 

@@ -36,9 +36,9 @@ import unnamed.OrderPresenter2;
 import unnamed.RemarkDialog;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.cnr;
-import unnamed.coc;
-import unnamed.coe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows the income list for a day, week or month page by page and lets the user edit the remark of
@@ -103,7 +103,7 @@ public class IncomeActivity extends WEActivity<OrderPresenter2>
 		}
 		showLoading();
 		presenter.loadOrders(buildPageParams(nextPage,type));
-		refreshLayout.s(false);
+		refreshLayout.setNoMoreData(false);
 	}
 
 	@Override
@@ -126,27 +126,27 @@ public class IncomeActivity extends WEActivity<OrderPresenter2>
 
 	@Override
 	public void initListener() {
-		refreshLayout.a(new coe() {
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a_(@NonNull cnr refreshLayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				// Page 1 is requested again and firstPage is set, so the response rebuilds the
 				// adapter and rereads the totals instead of appending.
 				nextPage = 1;
 				presenter.loadOrders(buildPageParams(nextPage,type));
 				firstPage = true;
-				refreshLayout.v(false);
+				refreshLayout.setNoMoreData(false);
 			}
 		});
-		refreshLayout.a(new coc() {
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void a(@NonNull cnr refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				// Totals are only read from the first page, so nothing more loads until one has
 				// arrived. With totalPages 3, pages 1 to 3 load, nextPage then reaches 4, and
 				// loading stops.
 				if (totalCount > 0 && nextPage <= totalPages) {
 					presenter.loadOrders(buildPageParams(nextPage,type));
 				} else {
-					refreshLayout.k();
+					refreshLayout.finishLoadMoreWithNoMoreData();
 				}
 			}
 		});
@@ -308,11 +308,11 @@ public class IncomeActivity extends WEActivity<OrderPresenter2>
 					adapter.setOnItemClickListener(itemClickListener);
 					recyclerView.setAdapter(adapter);
 					nextPage++;
-					refreshLayout.g();
+					refreshLayout.finishRefresh();
 				} else {
 					nextPage++;
 					adapter.appendItems(bean.getData().getList());
-					refreshLayout.h();
+					refreshLayout.finishLoadMore();
 				}
 				// A non-empty page after an empty one swaps the empty layout back for the list.
 				if (refreshLayout.getVisibility() == View.GONE) {

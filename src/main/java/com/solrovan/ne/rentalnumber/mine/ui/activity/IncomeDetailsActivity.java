@@ -36,15 +36,15 @@ import unnamed.GsonHolder;
 import unnamed.ListPresenter2;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
-import unnamed.OnSpinnerItemSelectedListener;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 import unnamed.QueryHolder;
 import unnamed.QueryModule;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.cnr;
-import unnamed.coc;
-import unnamed.coe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Income breakdown for this week, the last three weeks or the last three months, chosen in the
@@ -159,31 +159,31 @@ public class IncomeDetailsActivity extends WEActivity<ListPresenter2>
 					type = "three_month";
 					presenter.loadData(buildPageParams(currentPage, "three_month"));
 				}
-				refreshLayout.s(false);
+				refreshLayout.setNoMoreData(false);
 			}
 		});
-		refreshLayout.a(new coe() {
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a_(@NonNull cnr refreshLayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				currentPage = 1;
 				LogUtils.log("Karvo","selectSpinPos=" + type);
 				presenter.loadData(buildPageParams(currentPage, type));
 				firstPage = true;
 				// The callback parameter shadows the field here, so the outer name is used to
 				// reach the activity's refresh layout.
-				IncomeDetailsActivity.this.refreshLayout.s(false);
+				IncomeDetailsActivity.this.refreshLayout.setNoMoreData(false);
 			}
 		});
-		refreshLayout.a(new coc() {
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void a(@NonNull cnr refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				// countLimit and totalPages come only from the first page, so no further page
 				// loads before it arrives. With 2 pages, currentPage reaches 3 after the second
 				// and loading stops.
 				if (countLimit > 0 && currentPage <= totalPages) {
 					presenter.loadData(buildPageParams(currentPage, type));
 				} else {
-					refreshLayout.k();
+					refreshLayout.finishLoadMoreWithNoMoreData();
 				}
 			}
 		});
@@ -281,11 +281,11 @@ public class IncomeDetailsActivity extends WEActivity<ListPresenter2>
 					// Advanced only after a non-empty page, so a response without the success code
 					// leaves the same page to be requested next.
 					currentPage++;
-					refreshLayout.g();
+					refreshLayout.finishRefresh();
 				} else {
 					currentPage++;
 					adapter.appendItems(bean.getData().getList());
-					refreshLayout.h();
+					refreshLayout.finishLoadMore();
 				}
 				if (refreshLayout.getVisibility() == View.GONE) {
 					emptyLayout.setVisibility(View.GONE);

@@ -35,9 +35,9 @@ import unnamed.LoadingDialog;
 import unnamed.NumOwnerCollectionModule;
 import unnamed.NumOwnerContract;
 import unnamed.NumOwnerPresenter;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
@@ -104,7 +104,7 @@ public class NumOwnerCollectionActivity extends WEActivity<NumOwnerPresenter> im
 
     @Override
     public void initListener() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting page and firstLoad makes the next response take the first-load path
@@ -116,7 +116,7 @@ public class NumOwnerCollectionActivity extends WEActivity<NumOwnerPresenter> im
                 refreshLayout.setNoMoreData(false);
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more only runs while pages remain. With a total of 23, pageCount is 3; once
@@ -220,11 +220,11 @@ public class NumOwnerCollectionActivity extends WEActivity<NumOwnerPresenter> im
                     // page only advances when a non-empty list arrives, so it always names the
                     // next page to request.
                     page++;
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }else {
                     page++;
                     adapter.updateData(collectionBean.getData().getList(),true);
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }else {
                 // Any empty list, whether first or later page, shows the empty view.

@@ -32,8 +32,8 @@ import unnamed.LoadingDialog;
 import unnamed.MemberPresenter;
 import unnamed.NumOwnerFreezeContract;
 import unnamed.NumOwnerFreezeListActivityModule;
-import unnamed.OnLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
@@ -86,7 +86,7 @@ public class NumOwnerFreezeListActivity extends WEActivity<MemberPresenter>
         recyclerView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class NumOwnerFreezeListActivity extends WEActivity<MemberPresenter>
 
     @Override
     public void setListeners() {
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if(total > 0 && pages >= page){
@@ -179,17 +179,17 @@ public class NumOwnerFreezeListActivity extends WEActivity<MemberPresenter>
                 }else{
                     page++;
                     adapter.appendItems(resultData.getData().getList());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 if(recyclerView.getVisibility() == View.GONE){
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else {
             ToastUtil.showToast(result.getMsg());

@@ -238,7 +238,7 @@ public class OpenUpgradeActivity extends WEActivity<ListQueryPresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        ToastUtils.show(message);
+        ToastUtils.checkNotNull(message);
         ToastUtil.showToast(message);
     }
 

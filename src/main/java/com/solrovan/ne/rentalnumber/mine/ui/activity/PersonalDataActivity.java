@@ -356,7 +356,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
             QiNiuTokenBean qiNiuTokenBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(baseResultData), QiNiuTokenBean.class);
             // Nothing is uploaded when no image file is available.
             if (selectedImageFile != null) {
-                uploadHolder.uploadManager.upload(selectedImageFile, null, qiNiuTokenBean.getData().getUpload_token(), new UploadCallback() {
+                app.uploadManager.upload(selectedImageFile, null, qiNiuTokenBean.getData().getUpload_token(), new UploadCallback() {
                     @Override
                     public void onComplete(String key, UploadInfo info, JSONObject response) {
                         if (info.isOk()) {

@@ -27,12 +27,12 @@ import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.GsonHolder;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.RechargeListComponent;
 import unnamed.RechargeListContract;
 import unnamed.RechargeListModule;
 import unnamed.RechargeListPresenter;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
@@ -83,7 +83,7 @@ public class RechargeListActivity extends WEActivity<RechargeListPresenter> impl
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RechargeListActivity extends WEActivity<RechargeListPresenter> impl
 
     @Override
     public void initListener() {
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (allPage > 0
@@ -105,7 +105,7 @@ public class RechargeListActivity extends WEActivity<RechargeListPresenter> impl
                     Map<String ,String> params =buildParams(ApiEndpoints.TOKEN,String.valueOf(page),String.valueOf(10));
                     presenter.loadRecharges(params);
                 }else {
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
             }
@@ -193,7 +193,7 @@ public class RechargeListActivity extends WEActivity<RechargeListPresenter> impl
 
                     page++;
                     adapter.addData(rechargeListBean.getData().getRecharge_list());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
 
             }else {

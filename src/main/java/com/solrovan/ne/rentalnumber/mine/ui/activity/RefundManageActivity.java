@@ -33,10 +33,10 @@ import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.GsonHolder;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.OnSpinnerItemSelectedListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RefundManageComponentImpl;
 import unnamed.RefundManageContract;
 import unnamed.RefundManageModule;
@@ -156,11 +156,11 @@ public class RefundManageActivity extends WEActivity<RefundManagePresenter> impl
 
                 Map<String ,String> params =buildParams(refundStatus,"",page,10);
                 presenter.loadRefunds(params);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
@@ -169,18 +169,18 @@ public class RefundManageActivity extends WEActivity<RefundManagePresenter> impl
                 presenter.loadRefunds(params);
 
                 isFirstPage=true;
-                refreshLayout.v(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (total>0&&page<=totalPage) {
                     Map<String, String> params = buildParams(refundStatus,"", page, 10);
                     presenter.loadRefunds(params);
                 }else {
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -195,7 +195,7 @@ public class RefundManageActivity extends WEActivity<RefundManagePresenter> impl
 
                 Map<String ,String> params =buildParams(refundStatus,searchEdit.getText().toString().trim(),page,10);
                 presenter.loadRefunds(params);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
 
@@ -287,25 +287,25 @@ public class RefundManageActivity extends WEActivity<RefundManagePresenter> impl
 
                     adapter.setData(refundManageBean.getData().getList());
                     page++;
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
 
                 } else {
                     page++;
                     adapter.addData(refundManageBean.getData().getList());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
 
                 if (recyclerView.getVisibility() == View.GONE) {
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                refreshLayout.g();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
 
             }
 
@@ -327,7 +327,7 @@ public class RefundManageActivity extends WEActivity<RefundManagePresenter> impl
                 isFirstPage = true;
                 Map<String ,String> params = buildParams(refundStatus,"",page, 10);
                 presenter.loadRefunds(params);
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

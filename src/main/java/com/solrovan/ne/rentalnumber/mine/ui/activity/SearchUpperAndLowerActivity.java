@@ -405,7 +405,7 @@ public class SearchUpperAndLowerActivity extends WEActivity<ProfilePresenter2> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void nowAllRefresh(SearchFragmentToActivityEventBus bean) {
 
-        LogUtils.d(logTag, "SearchFragmentToActivityEventBus: 刷新全部");
+        LogUtils.d(TAG, "SearchFragmentToActivityEventBus: 刷新全部");
 
         if (bean.getStatus() == 9) {
             allFragment.reloadFirstPage();
@@ -427,7 +427,7 @@ public class SearchUpperAndLowerActivity extends WEActivity<ProfilePresenter2> i
 
     @Override
     public void showMessage(@NonNull String message) {
-        ToastUtils.show(message);
+        ToastUtils.checkNotNull(message);
         ToastUtil.showMessage(message);
     }
 

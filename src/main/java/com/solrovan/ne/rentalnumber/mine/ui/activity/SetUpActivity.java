@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
-import unnamed.AppConfig;
+import unnamed.Navigator;
 import unnamed.AppState;
 import unnamed.AppUpdatePresenter;
 import unnamed.ClickFilter;
@@ -115,7 +115,7 @@ public class SetUpActivity extends WEActivity<AppUpdatePresenter>
      */
     boolean hasPassword = false;
     @Inject
-    public AppConfig appConfig;
+    public Navigator appConfig;
 
 
     Intent launchIntent;
@@ -257,13 +257,13 @@ public class SetUpActivity extends WEActivity<AppUpdatePresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        ToastUtils.show(message);
+        ToastUtils.checkNotNull(message);
         ToastUtil.showToast(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        ToastUtils.startActivity(intent);
+        ToastUtils.checkNotNull(intent);
         ToastUtil.launch(intent);
     }
 

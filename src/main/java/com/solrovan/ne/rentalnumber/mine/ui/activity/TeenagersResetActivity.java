@@ -94,7 +94,7 @@ public class TeenagersResetActivity extends WEActivity<OrderPresenter3> implemen
             }
             // Both checks return before this point, so a rejected entry never shows the dialog.
             showLoading();
-            basePresenter.fetchOrders(getRequestParams());
+            mPresenter.fetchOrders(getRequestParams());
         }
     }
 

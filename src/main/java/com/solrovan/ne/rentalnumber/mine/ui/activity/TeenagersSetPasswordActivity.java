@@ -159,9 +159,9 @@ public class TeenagersSetPasswordActivity extends WEActivity<MemberPresenter2> i
             // zt is 0 when closing the mode and 1 when opening it. The password sent is
             // firstPassword, not the field's current text.
             if (app.settingsManager.getTeenagersSettings().isTeenagersModeEnabled()) {
-                basePresenter.fetchMembers(getRequestParams(firstPassword, 0));
+                mPresenter.fetchMembers(getRequestParams(firstPassword, 0));
             } else {
-                basePresenter.fetchMembers(getRequestParams(firstPassword, 1));
+                mPresenter.fetchMembers(getRequestParams(firstPassword, 1));
             }
         }
     }

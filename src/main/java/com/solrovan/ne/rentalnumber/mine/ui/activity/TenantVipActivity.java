@@ -44,11 +44,11 @@ import unnamed.CommonDialog;
 import unnamed.CommonDialogListenerHolder;
 import unnamed.AppComponent;
 import unnamed.DaggerTenantVipComponent;
-import unnamed.DbException;
+import org.xutils.ex.DbException;
 import unnamed.GsonHolder;
 import unnamed.LoadingDialog;
 import unnamed.MineApiBundle12;
-import unnamed.QueryBuilder;
+import org.xutils.db.sqlite.WhereBuilder;
 import unnamed.RentalPresenter;
 import unnamed.SingleClick;
 import unnamed.SpUtils;
@@ -315,22 +315,22 @@ public class TenantVipActivity extends WEActivity<RentalPresenter> implements Mi
                         List<FootprintRecordBean> footprintRecordBeanList = WEApplication.getDatabase().findAll(FootprintRecordBean.class);
                         if (footprintRecordBeanList != null) {
                             // 已经有了
-                            List<FootprintRecordBean> itemFootList = WEApplication.getDatabase().query(FootprintRecordBean.class).where("userid", "=", userid).findAll();
+                            List<FootprintRecordBean> itemFootList = WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userid).findAll();
                             if (itemFootList != null) {
                                 // Each user keeps at most 50 footprint rows. When the query
                                 // returns exactly 50, the row at index 0 is deleted before the new
                                 // visit may be saved.
                                 if (itemFootList.size() == 50) {
-                                    FootprintRecordBean tempBean = WEApplication.getDatabase().query(FootprintRecordBean.class).where("userid", "=", userid).findAll().get(0);
+                                    FootprintRecordBean tempBean = WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userid).findAll().get(0);
                                     WEApplication.getDatabase().delete(tempBean);
                                 }
 
-                                QueryBuilder queryBuilder = QueryBuilder.create();
+                                WhereBuilder queryBuilder = WhereBuilder.b();
                                 queryBuilder.and("id", "=", footprintRecordBean.getId()).and("userid", "=", userid);
                                 // A row is saved only if none has both this goods id and this
                                 // userid. Tapping the same goods again adds no duplicate and
                                 // leaves the counter unchanged.
-                                if (WEApplication.getDatabase().query(FootprintRecordBean.class).where(queryBuilder).count() == 0) {
+                                if (WEApplication.getDatabase().selector(FootprintRecordBean.class).where(queryBuilder).count() == 0) {
                                     // 从来没保存过
                                     WEApplication.getDatabase().save(footprintRecordBean);
                                     footNum = footNum + 1;
@@ -431,7 +431,7 @@ public class TenantVipActivity extends WEActivity<RentalPresenter> implements Mi
 
     @Override
     public void showMessage(@NonNull String message) {
-        ToastUtils.show(message);
+        ToastUtils.checkNotNull(message);
         ToastUtil.show(message);
     }
 

@@ -33,8 +33,8 @@ import unnamed.ProfileModule;
 import unnamed.PropsListPresenter;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.cnr;
-import unnamed.coc;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged list of purchase records for one type. Tapping pay on a row returns its goods and prop to
@@ -98,7 +98,7 @@ public class ToppingRecordActivity extends WEActivity<PropsListPresenter> implem
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -117,14 +117,14 @@ public class ToppingRecordActivity extends WEActivity<PropsListPresenter> implem
 
     @Override
     public void setListeners() {
-        refreshLayout.a(new coc() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull cnr refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // No request is made when nothing has loaded yet (total stays 0 until a non-empty
                 // first page) or when every page is fetched. For example, with totalPage 3, page
                 // reaches 4 after the third page and this test stops further loads.
                 if (total <= 0 || totalPage < page) {
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     showLoading();
                     presenter.loadProps(buildRecordParams(ApiEndpoints.TOKEN, type, String.valueOf(page), String.valueOf(10)));
@@ -228,7 +228,7 @@ public class ToppingRecordActivity extends WEActivity<PropsListPresenter> implem
                 } else {
                     page += 1;
                     adapter.appendRecords(topRecordListBean.getData().getList());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
                 ToastUtil.showError("暂时没有数据哦");

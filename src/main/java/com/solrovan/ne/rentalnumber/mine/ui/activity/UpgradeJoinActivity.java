@@ -49,7 +49,7 @@ public class UpgradeJoinActivity extends WEActivity<MemberInfoPresenter2> implem
     LinearLayout qqLayout;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_upgrade_join;
     }
 
@@ -64,8 +64,8 @@ public class UpgradeJoinActivity extends WEActivity<MemberInfoPresenter2> implem
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initViews() {
+        super.initViews();
         scrollView = (ScrollView) findViewById(R.id.scroll);
         backImage = (ImageView) findViewById(R.id.iv_back);
         joinImage = (ImageView) findViewById(R.id.iv_join);
@@ -87,13 +87,13 @@ public class UpgradeJoinActivity extends WEActivity<MemberInfoPresenter2> implem
      * handleJoinResult.
      */
     @Override
-    public void e() {
+    public void initData() {
         showLoading();
         mPresenter.loadMemberInfo(buildTokenParams());
     }
 
     @Override
-    public void f() {
+    public void initListeners() {
         joinImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,15 +132,15 @@ public class UpgradeJoinActivity extends WEActivity<MemberInfoPresenter2> implem
     @Override
     public void showLoading() {
         // aQ may not exist yet when this is called, so the show is skipped rather than failing.
-        if (null != aQ){
-            aQ.show();
+        if (null != loadingDialog){
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (aQ.isShowing()){
-            aQ.cancel();
+        if (loadingDialog.isShowing()){
+            loadingDialog.cancel();
         }
     }
 
@@ -279,5 +279,5 @@ public class UpgradeJoinActivity extends WEActivity<MemberInfoPresenter2> implem
     }
 
     @Override
-    public void d() {}
+    public void setupViews() {}
 }

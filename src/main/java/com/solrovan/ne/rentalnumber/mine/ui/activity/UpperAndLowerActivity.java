@@ -50,7 +50,7 @@ public class UpperAndLowerActivity extends WEActivity<RecordListPresenter> imple
     public static int currentStatus;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.layout_account_manager;
     }
 
@@ -63,21 +63,21 @@ public class UpperAndLowerActivity extends WEActivity<RecordListPresenter> imple
                 .inject(this);
     }
     @Override
-    public void c() {
-        super.c();
+    public void initViews() {
+        super.initViews();
         tabLayout = (JDTabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         searchButton = (ImageView) findViewById(R.id.imgMore);
     }
 
     @Override
-    public void d() {
+    public void setupViews() {
         searchButton.setImageResource(R.mipmap.img_search);
         searchButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void initData() {
         fragments = new ArrayList<>();
             upperFragment = UpperAndLowerFragment.newInstance();
             upperFragment.setStatus(1);
@@ -131,7 +131,7 @@ public class UpperAndLowerActivity extends WEActivity<RecordListPresenter> imple
     }
 
     @Override
-    public void f() {
+    public void initListeners() {
         // Tab position is mapped to status before paging. The page change then fires
         // onPageSelected, which sets the same value again.
         tabLayout.setTitles(tabTitles).setOnTabSelectListener(new TabSelectListener() {

@@ -37,8 +37,8 @@ public class WxPayWebviewActivity extends BaseActivity {
     String refererUrl;
 
     @Override
-    public void c() {
-        super.c();
+    public void initViews() {
+        super.initViews();
         webView = findViewById(R.id.tv_content);
         headerTitle = findViewById(R.id.titile);
         titleText = findViewById(R.id.tv_title);
@@ -47,7 +47,7 @@ public class WxPayWebviewActivity extends BaseActivity {
         webView.setVisibility(View.INVISIBLE);
     }
     @Override
-    public void e() {
+    public void initData() {
         configureWebSettings();
         // The extra key is spelled "laodUrl"; callers must use the same spelling.
         url = getIntent().getStringExtra("laodUrl");
@@ -132,7 +132,7 @@ public class WxPayWebviewActivity extends BaseActivity {
     }
 
     @Override
-    public void f() {
+    public void initListeners() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,16 +152,16 @@ public class WxPayWebviewActivity extends BaseActivity {
     }
 
     @Override
-    public void b() {
+    public void initHook() {
 
     }
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.viewactivity;
     }
 
     @Override
-    public void d() {
+    public void initTextStyles() {
 
     }
 

@@ -43,9 +43,9 @@ import unnamed.GsonHolder;
 import unnamed.ItemListPresenter;
 import unnamed.LoadingDialog;
 import unnamed.MineApiBundle17;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RemarkDialog;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
@@ -204,7 +204,7 @@ public class YesterdayRevenueActivity extends WEActivity<ItemListPresenter> impl
                     // The server takes dashes, for example "yyyy.MM.dd" becomes "yyyy-MM-dd". The
                     // picker's dotted text is kept only for display.
                     date = mode.replaceAll("[.]", "-");
-                    refreshLayout.s(false);
+                    refreshLayout.setNoMoreData(false);
                     showTimeText.setText(mode);
                     showLoading();
                     presenter.loadItems(buildListParams());
@@ -250,7 +250,7 @@ public class YesterdayRevenueActivity extends WEActivity<ItemListPresenter> impl
                 // A pull-to-refresh restarts from page 1 with the current date filter.
                 pageIndex = 1;
                 presenter.loadItems(buildListParams());
-                YesterdayRevenueActivity.this.refreshLayout.s(false);
+                YesterdayRevenueActivity.this.refreshLayout.setNoMoreData(false);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -286,8 +286,8 @@ public class YesterdayRevenueActivity extends WEActivity<ItemListPresenter> impl
                     GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(resultData), YesterdayRevenueBean.class);
             // data为空
             if (yesterdayRevenueBean.getData() == null || yesterdayRevenueBean.getData().getList().size() == 0) {
-                refreshLayout.g();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 // The empty view shows when nothing is listed yet or this was the first page. An
                 // empty later page only ends paging and keeps the loaded rows visible.
                 if (adapter == null || (adapter != null && adapter.getData().size() == 0) || pageIndex == 1) {
@@ -408,11 +408,11 @@ public class YesterdayRevenueActivity extends WEActivity<ItemListPresenter> impl
                 adapter.addData(yesterdayRevenueAdapterTypeBeanList);
             }
 
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             if (yesterdayRevenueBean.getData().getList().size() == 0) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             showMessage(resultData.getMsg());

@@ -39,9 +39,9 @@ import unnamed.ClickAspect;
 import unnamed.ClockModule;
 import unnamed.GsonHolder;
 import unnamed.MineApiBundle18;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
@@ -153,7 +153,7 @@ public class ZukeCollectionActivity extends WEActivity<WithdrawPresenter2>
                 // firstPage must be true before the response arrives, so that the reload replaces
                 // the list instead of appending to it.
                 firstPage = true;
-                refreshLayout.v(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -165,10 +165,10 @@ public class ZukeCollectionActivity extends WEActivity<WithdrawPresenter2>
                     if (page <= totalPages) {
                         presenter.loadWithdrawInfo(buildListParams(String.valueOf(page), String.valueOf(10)));
                     } else {
-                        refreshLayout.k();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -244,11 +244,11 @@ public class ZukeCollectionActivity extends WEActivity<WithdrawPresenter2>
                     // it is 2. Pages 2 and 3 are then fetched, and once page reaches 4 load-more
                     // stops requesting.
                     page++;
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
                     page++;
                     adapter.setData(data.getData().getList(), true);
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);

@@ -49,9 +49,9 @@ import unnamed.GsonHolder;
 import unnamed.HistoryContract;
 import unnamed.ListPresenter;
 import unnamed.LogUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
 import unnamed.ToastUtil;
@@ -158,13 +158,13 @@ public class AccountManagerFragment extends
     public void initListeners() {
         timeText.setOnClickListener(this);
         stateText.setOnClickListener(this);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page was already advanced by the last successful load, so this fetches the
@@ -190,7 +190,7 @@ public class AccountManagerFragment extends
             mPresenter.refresh(buildListParams(String.valueOf(orderStatus), String.valueOf(page), String.valueOf("10")), AccountManagerFragment.this.needRefresh);
         }
         firstLoad = true;
-        refreshLayout.s(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -475,21 +475,21 @@ public class AccountManagerFragment extends
                     // page = ++page leaves page one higher, so 1 becomes 2. After each non-empty
                     // response, page already names the next page that load-more will request.
                     page = ++page;
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
                     page = ++page;
                     accountAdapter.appendOrders(accountBean.getOrder_list());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 if (recyclerView.getVisibility() == View.GONE) {
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
-                refreshLayout.g();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 // An empty response shows the empty view if there is no adapter, the adapter holds
                 // nothing, or this was the first page. On a later page an empty response only ends
                 // paging, and the loaded items stay visible.
@@ -593,7 +593,7 @@ public class AccountManagerFragment extends
         } else {
             mPresenter.refresh(buildListParams(String.valueOf(orderStatus), String.valueOf(page), String.valueOf("10")), needRefresh);
         }
-        refreshLayout.s(false);
+        refreshLayout.setNoMoreData(false);
     }
 
 
@@ -609,24 +609,24 @@ public class AccountManagerFragment extends
                     refundAdapter = new MyRefundRecordAdapter(getContext(), bean.getData().getList(), refundListener);
                     recyclerView.setAdapter(refundAdapter);
                     page = ++page;
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
                     page = ++page;
                     refundAdapter.appendItems(bean.getData().getList());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 if (recyclerView.getVisibility() == View.GONE) {
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                refreshLayout.g();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             ToastUtil.showMessage(datas.getMsg());

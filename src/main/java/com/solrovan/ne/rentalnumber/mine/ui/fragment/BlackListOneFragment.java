@@ -40,7 +40,7 @@ import unnamed.LoadingDialog;
 import unnamed.TenthModule;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.VvCommonDialog;
+import unnamed.CommonDialog;
 
 /**
  * List of blacklisted users, paged from the server and shown inside the host activity's
@@ -135,7 +135,7 @@ public class BlackListOneFragment extends WEFragment<FourthPresenter> implements
                         // Kept for showDeleteResult, which removes this row once the server
                         // answers.
                         selectedPosition = position;
-                        final VvCommonDialog dialog = new VvCommonDialog(getActivity());
+                        final CommonDialog dialog = new CommonDialog(getActivity());
                         dialog.show();
                         // pass the shown dialog on to the show hook
                         boolean handled = false;

@@ -30,9 +30,9 @@ import unnamed.GsonHolder;
 import unnamed.ItemContract;
 import unnamed.ItemModule;
 import unnamed.LoadingDialog;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RequestDataPresenter;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
@@ -106,18 +106,18 @@ public class ComplaintManageFragment extends WEFragment<RequestDataPresenter> im
     @Override
     public void initListener() {
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 // Resetting to page 1 makes showComplaintData replace the adapter instead of
                 // appending.
                 page = 1;
                 presenter.loadData(buildListParams());
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 // page advances before the request, so the request asks for the following page.
@@ -162,14 +162,14 @@ public class ComplaintManageFragment extends WEFragment<RequestDataPresenter> im
                 }else {
                     adapter.addData(manageBean.getData());
                 }
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if(manageBean.getData().size() == 0) {
-                    refreshLayout.i();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }else {
-                refreshLayout.g();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 // An empty response keeps the rows visible when it was a later page and rows are
                 // already shown. On page 1, or with no adapter, the empty view appears. Example:
                 // page 3 returning nothing while 24 rows are shown leaves those rows in place.

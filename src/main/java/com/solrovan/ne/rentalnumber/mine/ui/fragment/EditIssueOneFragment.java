@@ -354,7 +354,7 @@ public class EditIssueOneFragment extends WEFragment<AttentionPresenter> impleme
 
     @Override
     public void openIntent(@NonNull Intent intent) {
-        ToastUtils.startActivity(intent);
+        ToastUtils.checkNotNull(intent);
         ToastUtil.handleIntent(intent);
     }
 

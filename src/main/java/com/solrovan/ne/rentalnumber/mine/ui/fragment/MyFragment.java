@@ -68,7 +68,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppComponent;
-import unnamed.AppConstants;
+import unnamed.ApiEndpoints;
 import unnamed.ClickAspect;
 import unnamed.DaggerMyFragmentComponent;
 import unnamed.GsonHolder;
@@ -82,9 +82,9 @@ import unnamed.LogUtils;
 import unnamed.MaxHaoRefreshEvent;
 import unnamed.MineContract;
 import unnamed.MineModule;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PageState;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RentalNumberPresenter;
 import unnamed.SingleClick;
 import unnamed.SpUtils;
@@ -364,8 +364,8 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
     @Override
     public void stopRefreshing() {
         // 多页面刷新
-        tab1Refresh.b(false);
-        tab2Refresh.b(false);
+        tab1Refresh.setEnableLoadMore(false);
+        tab2Refresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         // 设置适配器
         viewPager.setAdapter(new MyViewPagerAdapter(getContext(), pageViews));
         // 获取个人信息
-        presenter.requestMemberInfo(AppConstants.TOKEN);
+        presenter.requestMemberInfo(ApiEndpoints.TOKEN);
         // The pay type is requested here and again before the recharge screen opens. The result is
         // stored by onWxPayTypeResult.
         presenter.requestPayType(buildTokenParams());
@@ -475,19 +475,19 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
             }
         });
         // 注册刷新事件
-        tab1Refresh.a(new OnRefreshListener() {
+        tab1Refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final @NonNull RefreshLayout refreshLayout) {
                 // 租主页面刷新
                 // 获取个人信息
-                presenter.requestMemberInfo(AppConstants.TOKEN);
+                presenter.requestMemberInfo(ApiEndpoints.TOKEN);
             }
         });
-        tab2Refresh.a(new OnRefreshListener() {
+        tab2Refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final @NonNull RefreshLayout refreshLayout) {
                 // 皓主页面刷新
-                presenter.requestMemberInfo(AppConstants.TOKEN);
+                presenter.requestMemberInfo(ApiEndpoints.TOKEN);
             }
         });
     }
@@ -507,7 +507,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
     // 构建token参数
     private Map<String, String> buildTokenParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("token", AppConstants.TOKEN);
+        map.put("token", ApiEndpoints.TOKEN);
         return map;
     }
 
@@ -592,7 +592,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
                 startActivity(intent);
                 // The dot is never shown from this request. onPersonNewResult only hides the
                 // in-rent dot when rent_num is 0 or less.
-                presenter.requestPersonNew(AppConstants.TOKEN);
+                presenter.requestPersonNew(ApiEndpoints.TOKEN);
                 break;
             case R.id.ll_zuke_complete:
                 // 租号页-已完成
@@ -727,7 +727,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
                 intent = new Intent(getContext(), SalerOrderActivity.class);
                 intent.putExtra("stutas", -1);
                 startActivity(intent);
-                presenter.requestMemberInfo(AppConstants.TOKEN);
+                presenter.requestMemberInfo(ApiEndpoints.TOKEN);
                 break;
             case R.id.ll_off_shelf:
                 // 商品下架
@@ -844,7 +844,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         // Nothing is updated unless the code equals SUCCESS_CODE. The generic result is serialised
         // back to JSON and re-parsed into MemberBalanceBean, so a success result must carry data
         // with a balance. The value is shown on both tabs and kept for later intents.
-        if (AppConstants.SUCCESS_CODE.equals(data.getCode())) {
+        if (ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) {
             String dataStr = GsonHolder.getGson().toJson(data);
             MemberBalanceBean memberBalance = GsonHolder.getGson().fromJson(dataStr, MemberBalanceBean.class);
             balance = memberBalance.getData().getBalance();
@@ -864,7 +864,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
     public void onIncomeResult(BaseResultData data) {
         // This uses the same serialise-and-re-parse step as the balance result. The three texts
         // are also written by onMemberInfoResult, so whichever result arrives last wins.
-        if (AppConstants.SUCCESS_CODE.equals(data.getCode())) {
+        if (ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) {
             String dataStr = GsonHolder.getGson().toJson(data);
             MemberIncomeBean incomeBean = GsonHolder.getGson().fromJson(dataStr, MemberIncomeBean.class);
             todayMoneyText.setText(incomeBean.getData().getToday());
@@ -882,7 +882,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
     public void onMemberInfoResult(BaseResultData data){
         // On success, this fills widgets on both tabs from one response, so the response data must
         // be present whenever the code equals SUCCESS_CODE.
-        if (AppConstants.SUCCESS_CODE.equals(data.getCode())) {
+        if (ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) {
             String dataStr = GsonHolder.getGson().toJson(data);
             memberInfo = GsonHolder.getGson().fromJson(dataStr, MemberInfoBean.class);
             // 头像
@@ -975,8 +975,8 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
             ToastUtil.showToast(data.getMsg());
         }
         // These two calls run after both the success and the failure branch.
-        tab2Refresh.g();
-        tab1Refresh.g();
+        tab2Refresh.finishRefresh();
+        tab1Refresh.finishRefresh();
     }
 
     int pendingCount = 0;
@@ -1007,7 +1007,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         // wxPayType lives in the "VVother" preferences and defaults to "app". It is written only
         // when the new value differs from the stored one. A null data value would be stored as the
         // text "null".
-        if (AppConstants.SUCCESS_CODE.equals(data.getCode())) {
+        if (ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) {
             if (!((String) SpUtils.get(getContext(),
                     "VVother", "wxPayType", "app")).equals(String.valueOf(data.getData()))) {
                 SpUtils.put(getContext(), "VVother",
@@ -1025,7 +1025,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
     public void onPointShowEvent(ViewState position) {
         if (position.getPosition() == 0) {
             // 获取页面信息
-            presenter.requestMemberInfo(AppConstants.TOKEN);
+            presenter.requestMemberInfo(ApiEndpoints.TOKEN);
         }
     }
 
@@ -1037,7 +1037,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGameDetailsInfo(UpdateGameDetailsInfoBean bean) {
         //获取用户信息
-        presenter.requestMemberInfo(AppConstants.TOKEN);
+        presenter.requestMemberInfo(ApiEndpoints.TOKEN);
     }
 
 
@@ -1054,7 +1054,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
                     break;
                 case 109:
                     // 设置页返回后刷新
-                    presenter.requestMemberInfo(AppConstants.TOKEN);
+                    presenter.requestMemberInfo(ApiEndpoints.TOKEN);
                     break;
             }
         }
@@ -1063,7 +1063,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         // REQUEST_TOOLBAR (101).
         if (requestCode == REQUEST_RECHARGE || resultCode == REQUEST_TOOLBAR) {
             // 刷新余额
-            presenter.requestBalance(AppConstants.TOKEN);
+            presenter.requestBalance(ApiEndpoints.TOKEN);
         }
     }
 
@@ -1077,7 +1077,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         // Only codes equal to REQUEST_RECHARGE (112) or REQUEST_TOOLBAR (101) reload the balance.
         // Any other code is ignored.
         if (bus.getCode() == REQUEST_RECHARGE || bus.getCode() == REQUEST_TOOLBAR) {
-            presenter.requestBalance(AppConstants.TOKEN);
+            presenter.requestBalance(ApiEndpoints.TOKEN);
         }
     }
 
@@ -1088,7 +1088,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMaxHaoInfo(MaxHaoRefreshEvent event) {
-        presenter.requestMemberInfo(AppConstants.TOKEN);
+        presenter.requestMemberInfo(ApiEndpoints.TOKEN);
     }
 
     /**
@@ -1295,7 +1295,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
             try {
                 if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
                     //个人中心红点信息更新
-                    presenter.requestMemberInfo(AppConstants.TOKEN);
+                    presenter.requestMemberInfo(ApiEndpoints.TOKEN);
                 }
             } catch (Exception e) {
             }

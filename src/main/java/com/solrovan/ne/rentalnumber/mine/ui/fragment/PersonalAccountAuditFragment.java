@@ -24,9 +24,9 @@ import unnamed.PersonalAccountAuditModule;
 import unnamed.PersonalAccountAuditPresenter;
 import unnamed.ToastUtils;
 import unnamed.ToastUtil;
-import unnamed.RefreshLayout;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.AppComponent;
 import unnamed.GsonHolder;
 import unnamed.ApiEndpoints;
@@ -119,7 +119,7 @@ public class PersonalAccountAuditFragment extends WEFragment<PersonalAccountAudi
                 page = 1;
                 mPresenter.requestAccountList(buildParams(String.valueOf(status), String.valueOf(page), String.valueOf("10")));
                 firstLoad = true;
-                refreshlayout.v(false);
+                refreshlayout.setNoMoreData(false);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -130,7 +130,7 @@ public class PersonalAccountAuditFragment extends WEFragment<PersonalAccountAudi
                 if(total > 0 && page <= totalPage){
                     mPresenter.requestAccountList(buildParams(String.valueOf(status), String.valueOf(page), String.valueOf("10")));
                 }else{
-                    refreshlayout.k();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -186,25 +186,25 @@ public class PersonalAccountAuditFragment extends WEFragment<PersonalAccountAudi
                     adapter = new HaoZhuAccountManagerAdapter(getContext(), bean.getData().getList());
                     recyclerView.setAdapter(adapter);
                     page++;
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
                     page++;
                     adapter.appendGoods(bean.getData().getList());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 // Brings the list back after an earlier empty result had hidden it.
                 if (recyclerView.getVisibility() == View.GONE) {
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
                 // A null or empty list shows the empty layout and leaves page unchanged.
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                refreshLayout.g();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -218,6 +218,6 @@ public class PersonalAccountAuditFragment extends WEFragment<PersonalAccountAudi
         page = 1;
         firstLoad = true;
         mPresenter.requestAccountList(buildParams(String.valueOf(this.status), String.valueOf(page), String.valueOf("10")));
-        refreshLayout.s(false);
+        refreshLayout.setNoMoreData(false);
     }
 }

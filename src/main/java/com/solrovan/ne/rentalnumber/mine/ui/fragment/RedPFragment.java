@@ -24,8 +24,8 @@ import unnamed.RedPModule;
 import unnamed.RedPPresenter;
 import unnamed.ToastUtils;
 import unnamed.ToastUtil;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.AppComponent;
 import unnamed.GsonHolder;
 import unnamed.ApiEndpoints;
@@ -82,7 +82,7 @@ public class RedPFragment extends WEFragment<RedPPresenter>
 
     @Override
     public void initViews() {
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -175,7 +175,7 @@ public class RedPFragment extends WEFragment<RedPPresenter>
             }
             // Runs for empty and non-empty results alike, but not when the code differs from the
             // success code.
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -45,10 +45,10 @@ import unnamed.ApiEndpoints;
 import unnamed.ClickAspect;
 import unnamed.DateUtils;
 import unnamed.GsonHolder;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.OrderContract;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RemarkDialog;
 import unnamed.SalerOrderComponentImpl;
 import unnamed.SalerOrderModule;
@@ -184,7 +184,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
     public void setListeners() {
         timeText.setOnClickListener(this);
         stateText.setOnClickListener(this);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
 
@@ -195,10 +195,10 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
                         String.valueOf(page),
                         String.valueOf("10")), forceRefresh);
                 firstLoad = true;
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
-        refreshLayout.a((new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener((new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 // page already points past the last loaded page, so this asks for the next one.
@@ -299,7 +299,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
                                 }
                                 page = 1;
                                 firstLoad = true;
-                                refreshLayout.s(false);
+                                refreshLayout.setNoMoreData(false);
                                 loadData();
                                 stateText.setText(stateOptions.get(index) + "　");
                             }
@@ -336,7 +336,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
                         endDate = endTime.replaceAll("[.]", "-");
                         page = 1;
                         firstLoad = true;
-                        refreshLayout.s(false);
+                        refreshLayout.setNoMoreData(false);
                         loadData();
                     }
                 });
@@ -363,7 +363,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        ToastUtils.showToast(message);
+        ToastUtils.checkNotNull(message);
         ToastUtil.showToast(message);
     }
 
@@ -404,7 +404,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
 
                     // After the first page succeeds, the next request is page 2.
                     page++;
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     adapter.setOnClickListener(new SalerOrderAdapter.OrderClickListener() {
                         @Override
                         public void onOrderClick(View view, int pos, SalerOrderListBean.DataBean.OrderListBean orderInfo) {
@@ -473,18 +473,18 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
                     page++;
                     //加载更多
                     adapter.appendOrders(listBean.getData().getOrder_list());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 if (recyclerView.getVisibility() == View.GONE) {
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
             } else {
-                refreshLayout.g();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 // An empty result shows the empty view when there is no adapter, the adapter has
                 // no rows, page is still 1, or this was a first load. Otherwise it means "no more
                 // pages" and the current rows stay visible.
@@ -641,7 +641,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
         mPresenter.loadSalerOrders(buildListParams(String.valueOf(status),
                 String.valueOf(page),
                 String.valueOf("10")), forceRefresh);
-        refreshLayout.s(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override

@@ -54,9 +54,9 @@ import unnamed.SearchModule;
 import unnamed.SearchUpperAndLowerComponentImpl;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.cnr;
-import unnamed.coc;
-import unnamed.coe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * One tab of goods filtered by status. Status 9 instead sends the search keyword with an empty
@@ -138,7 +138,7 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
         pageNumber = 1;
         isFirstPage = true;
         ((ProfilePresenter2) mPresenter).loadStatistics(buildQueryParams());
-        refreshLayout.s(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -199,27 +199,27 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
 
     @Override
     public void initListener() {
-        refreshLayout.a(new coe() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull cnr layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Both paging fields are reset so the response replaces the list rather than
                 // appending to it.
                 pageNumber = 1;
                 ((ProfilePresenter2) mPresenter).loadStatistics(buildQueryParams());
                 isFirstPage = true;
-                layout.v(false);
+                layout.setNoMoreData(false);
             }
         });
-        refreshLayout.a(new coc() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull cnr layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
 
                 // More pages are requested only while a total was reported and the next page is
                 // within the page count; otherwise loading ends with no request.
                 if (totalCount > 0 && pageNumber <= pageCount) {
                     ((ProfilePresenter2) SearchUpperAndLowerFragment.this.mPresenter).loadStatistics(buildQueryParams());
                 } else {
-                    layout.k();
+                    layout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -414,7 +414,7 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        ToastUtils.startActivity(intent);
+        ToastUtils.checkNotNull(intent);
         ToastUtil.startActivity(intent);
     }
 
@@ -511,15 +511,15 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
             if (goodsListResponse.getData().getList() == null || goodsListResponse.getData().getList().size() <= 0 || adapter != null) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                refreshLayout.g();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
             if (recyclerView.getVisibility() == View.GONE) {
                 emptyLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         } else {
             ToastUtil.showToast(response.getMsg());
@@ -643,8 +643,8 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
             if (goodsListResponse.getData() == null || goodsListResponse.getData().getList() == null || goodsListResponse.getData().getList().size() <= 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                refreshLayout.g();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
             // The total and page count are read only from the first page; later pages keep those
@@ -657,18 +657,18 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
                 adapter.setOnItemClickListener(itemClickListener);
                 recyclerView.setAdapter(adapter);
                 pageNumber++;
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             } else {
                 pageNumber++;
                 adapter.appendItems(goodsListResponse.getData().getList());
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
             // The first non-empty response swaps the empty layout for the list.
             if (recyclerView.getVisibility() == View.GONE) {
                 emptyLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         } else {
             ToastUtil.showToast(response.getMsg());

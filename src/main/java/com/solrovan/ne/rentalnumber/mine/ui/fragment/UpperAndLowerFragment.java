@@ -44,9 +44,9 @@ import unnamed.ToastUtils;
 import unnamed.ToastUtil;
 import unnamed.UpperAndLowerComponentImpl;
 import unnamed.UpperAndLowerContract;
-import unnamed.cnr;
-import unnamed.coc;
-import unnamed.coe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.jq;
 
 /**
@@ -155,29 +155,29 @@ public class UpperAndLowerFragment extends WEFragment<RecordListPresenter> imple
         page = 1;
         firstPage = true;
         presenter.loadGoodsList(listParams(String.valueOf(status), String.valueOf(page), String.valueOf(10)));
-        refreshLayout.s(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override
     public void initListener() {
 
 
-        refreshLayout.a(new coe() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull cnr refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadGoodsList(listParams(String.valueOf(status), String.valueOf(page), String.valueOf(10)));
                 firstPage = true;
-                refreshLayout.v(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
-        refreshLayout.a(new coc() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull cnr refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Stops once page passes totalPage. With totalPage 3, page becomes 4 after page 3
                 // loads and no more requests go out.
                 if (total <= 0 || page > totalPage) {
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     presenter.loadGoodsList(listParams(String.valueOf(status), String.valueOf(page), String.valueOf(10)));
                 }
@@ -409,26 +409,26 @@ public class UpperAndLowerFragment extends WEFragment<RecordListPresenter> imple
                     adapter.setOnItemClickListener(itemClickListener);
                     recyclerView.setAdapter(adapter);
                     page++;
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
                     page++;
                     adapter.addItems(goodsListBean.getData().getList());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 // Leaving the empty state after a list was hidden.
                 if (recyclerView.getVisibility() == View.GONE) {
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             } else {
                 // A null or empty list, on any page, shows the empty layout and leaves page
                 // unchanged.
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                refreshLayout.g();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             ToastUtil.showToast(data.getMsg());

@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ClickAspect;
-import unnamed.DateSelectedListener;
+import com.zyyoona7.picker.listener.OnDateSelectedListener;
 import unnamed.DateUtils;
 import unnamed.LogUtils;
 import unnamed.SingleClick;
@@ -94,20 +94,20 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
         hintColor = getActivity().getResources().getColor(R.color.color_999999);
         curved = builder.curved;//选择器是否是弧形的
         if (builder.dateMode){//日期 年月日
-            datePicker.a(builder.textSize,true);//年月日的字体大小
-            datePicker.c(8f,true);//年月日的字体间距
+            datePicker.setTextSize(builder.textSize,true);//年月日的字体大小
+            datePicker.setTextBoundaryMargin(8f,true);//年月日的字体间距
             datePicker.setAutoFitTextSize(true);//根据控件宽度自动调整字体大小
             //正常显示的item字体颜色
             datePicker.setNormalItemTextColor(builder.normalColor == -1 ?  getActivity().getResources().getColor(R.color.color_999999) : builder.normalColor);
             //选中的item字体颜色
             datePicker.setSelectedItemTextColor(builder.selectedColor == -1 ? getActivity().getResources().getColor(R.color.color_333333) : builder.selectedColor);
-            datePicker.b(builder.itemSpacing,true);//两条分割线之间的间距
+            datePicker.setLineSpacing(builder.itemSpacing,true);//两条分割线之间的间距
             datePicker.setShowDivider(true);//是否显示分割线
             datePicker.getDayTv().setGravity(Gravity.CENTER);
             datePicker.getMonthTv().setGravity(Gravity.CENTER);
             datePicker.getYearTv().setGravity(Gravity.CENTER);
             datePicker.setDividerColor(getResources().getColor(R.color.color_ECECEC));//分割线颜色
-            datePicker.d(0.4f,true);//分割线宽度
+            datePicker.setDividerHeight(0.4f,true);//分割线宽度
             datePicker.setDrawSelectedRect(false);
             // The date picker is always flat. builder.curved only affects the two region wheels.
             datePicker.setCurved(false);
@@ -123,7 +123,7 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
             monthWv.setIntegerNeedFormat("%d月　");
             dayWv.setIntegerNeedFormat("%02d日");
 
-            datePicker.setOnDateSelectedListener(new DateSelectedListener() {
+            datePicker.setOnDateSelectedListener(new OnDateSelectedListener() {
                 @Override
                 public void onDateSelected(BaseDatePickerView picker, int year, int month, int day, Date date) {
                     // The result goes to whichever label was tapped last, as tracked by
@@ -174,7 +174,7 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
             // monthOnly), and the second starts at today.
             if (builder.monthOnly){
                 //只需要月份
-                datePicker.a();
+                datePicker.hideDayItem();
                 time1Text.setText(DateUtils.formatCurrentTime("yyyy.MM"));
             } else {
                 time1Text.setText(DateUtils.yesterdayDate());
@@ -212,7 +212,7 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
                 childLayout2.setVisibility(View.GONE);
                 if (builder.monthOnly){
                     //只需要月份
-                    datePicker.a();
+                    datePicker.hideDayItem();
                     time1Text.setText(DateUtils.formatCurrentTime("yyyy.MM"));
                 } else {
                     //默认显示今天
@@ -243,32 +243,32 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
         } else {
             // Not in dateMode: the region picker replaces the date picker and the two-label
             // header.
-            wheelView1.a(builder.textSize,true);//年月日的字体大小
-            wheelView1.c(8f,true);//年月日的字体间距
+            wheelView1.setTextSize(builder.textSize,true);//年月日的字体大小
+            wheelView1.setTextBoundaryMargin(8f,true);//年月日的字体间距
             wheelView1.setAutoFitTextSize(true);//根据控件宽度自动调整字体大小
             //正常显示的item字体颜色
             wheelView1.setNormalItemTextColor(builder.normalColor == -1 ? getActivity().getResources().getColor(R.color.color_999999) : builder.normalColor);
             //选中的item字体颜色
             wheelView1.setSelectedItemTextColor(builder.selectedColor == -1 ? getActivity().getResources().getColor(R.color.color_333333) : builder.selectedColor);
-            wheelView1.b(builder.itemSpacing,true);//两条分割线之间的间距
+            wheelView1.setLineSpacing(builder.itemSpacing,true);//两条分割线之间的间距
             wheelView1.setShowDivider(true);//是否显示分割线
             wheelView1.setDividerColor(getResources().getColor(R.color.color_ECECEC));//分割线颜色
-            wheelView1.d(0.4f,true);//分割线宽度
+            wheelView1.setDividerHeight(0.4f,true);//分割线宽度
             wheelView1.setDrawSelectedRect(false);
             wheelView1.setCurved(curved);
             wheelView1.setRefractRatio(0.9f);
 
-            wheelView2.a(builder.textSize,true);//年月日的字体大小
-            wheelView2.c(8f,true);//年月日的字体间距
+            wheelView2.setTextSize(builder.textSize,true);//年月日的字体大小
+            wheelView2.setTextBoundaryMargin(8f,true);//年月日的字体间距
             wheelView2.setAutoFitTextSize(true);//根据控件宽度自动调整字体大小
             //正常显示的item字体颜色
             wheelView2.setNormalItemTextColor(builder.normalColor == -1 ? getActivity().getResources().getColor(R.color.color_999999) : builder.normalColor);
             //选中的item字体颜色
             wheelView2.setSelectedItemTextColor(builder.selectedColor == -1 ? getActivity().getResources().getColor(R.color.color_333333) : builder.selectedColor);
-            wheelView2.b(builder.itemSpacing,true);//两条分割线之间的间距
+            wheelView2.setLineSpacing(builder.itemSpacing,true);//两条分割线之间的间距
             wheelView2.setShowDivider(true);//是否显示分割线
             wheelView2.setDividerColor(getResources().getColor(R.color.color_ECECEC));//分割线颜色
-            wheelView2.d(0.4f,true);//分割线宽度
+            wheelView2.setDividerHeight(0.4f,true);//分割线宽度
             wheelView2.setDrawSelectedRect(false);
             wheelView2.setCurved(curved);
             wheelView2.setRefractRatio(0.9f);
@@ -293,13 +293,13 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
                 wheelView1.setVisibility(View.VISIBLE);
                 wheelView2.setVisibility(View.VISIBLE);
                 wheelView1.setData(builder.provinces);
-                wheelView1.a(builder.textSize,true);//字体大小
+                wheelView1.setTextSize(builder.textSize,true);//字体大小
                 wheelView2.setData(builder.cities);
-                wheelView2.a(builder.textSize,true);//字体大小
+                wheelView2.setTextSize(builder.textSize,true);//字体大小
             }else{
                 wheelView1.setVisibility(View.VISIBLE);
                 wheelView1.setData(builder.provinces);
-                wheelView1.a(builder.textSize,true);//字体大小
+                wheelView1.setTextSize(builder.textSize,true);//字体大小
             }
 
 

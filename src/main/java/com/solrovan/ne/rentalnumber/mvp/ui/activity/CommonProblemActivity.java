@@ -53,18 +53,18 @@ public class CommonProblemActivity extends WEActivity<ListPresenter3> implements
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.layout_com_problem;
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initViews() {
+        super.initViews();
         recyclerView=findViewById(R.id.recyclerview);
     }
 
     @Override
-    public void e() {
+    public void initData() {
         // A missing extra falls back to true, the common-problems list.
         isProblem = getIntent().getBooleanExtra("isProblem",true);
 
@@ -97,7 +97,7 @@ public class CommonProblemActivity extends WEActivity<ListPresenter3> implements
     }
 
     @Override
-    public void f() {
+    public void initListeners() {
 
         problemAdapter.setOnItemClickListener(new ProblemAdapter.OnItemClickListener() {
             @Override
@@ -184,7 +184,7 @@ public class CommonProblemActivity extends WEActivity<ListPresenter3> implements
         }
     }
     @Override
-    public void d() {
+    public void setupViews() {
 
     }
 }

@@ -49,18 +49,18 @@ public class EquipDescActivity extends BaseActivity implements View.OnClickListe
     int itemPosition;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_equip_desc;
     }
 
     @Override
-    public void b() {
+    public void initHook() {
 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initViews() {
+        super.initViews();
         backButton = findViewById(R.id.tv_back);
         titleView = findViewById(R.id.tv_title);
         divider = findViewById(R.id.view_com_line);
@@ -71,12 +71,12 @@ public class EquipDescActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void d() {
+    public void initTextStyles() {
 
     }
 
     @Override
-    public void e() {
+    public void initData() {
         titleView.setText("装备描述");
         divider.setVisibility(View.GONE);
         // Defaults to 0, the first attribute.
@@ -106,7 +106,7 @@ public class EquipDescActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void f() {
+    public void initListeners() {
         backButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
 

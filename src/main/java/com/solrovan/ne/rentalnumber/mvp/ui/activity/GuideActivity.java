@@ -92,7 +92,7 @@ public class GuideActivity extends AppCompatActivity {
         // string ends in "&", so the signed parameters are appended with no separator. Example:
         // "?download_from=7&" followed by the signed pairs. Each getDownloadParams call builds a
         // separate map.
-        HttpClient.getInstance().enqueueGet(ApiEndpoints.baseUrl + "stat/download" + buildQueryString(getDownloadParams(), true) + buildQueryString(PictureHelper.signParams(getDownloadParams()), false), new HttpClient.ResponseCallback() {
+        HttpClient.getInstance().getAsync(ApiEndpoints.baseUrl + "stat/download" + buildQueryString(getDownloadParams(), true) + buildQueryString(PictureHelper.signParams(getDownloadParams()), false), new HttpClient.ResponseCallback() {
             @Override
             public void failed(Call call, IOException e) {
 

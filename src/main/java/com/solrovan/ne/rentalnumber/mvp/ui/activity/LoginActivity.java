@@ -664,7 +664,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
         // The URL already holds "?" and the token and type pairs, so the signed pairs follow a "&"
         // with no second "?". The same token and type are also passed to PictureHelper.signParams.
         final String query = ApiEndpoints.baseUrl + "banner/getAttentions?" + "token=" + ApiEndpoints.vvToken + "&type=1" + "&" + buildQueryString(PictureHelper.signParams(map), false);
-        HttpClient.getInstance().get(query, new HttpClient.ResponseCallback() {
+        HttpClient.getInstance().getAsync(query, new HttpClient.ResponseCallback() {
             @Override
             public void success(Call call, Response response) throws IOException {
                 BaseResultData baseResultData = GsonHolder.getGson().fromJson(response.body().string(), BaseResultData.class);

@@ -40,9 +40,9 @@ import unnamed.NewsComponent;
 import unnamed.NewsModule;
 import unnamed.NotificationIntents;
 import unnamed.OfficialAccountDialog;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
@@ -144,7 +144,7 @@ public class NewsActivity extends WEActivity<AuthPresenter> implements ContractA
                 // it.
                 page = 1;
                 mPresenter.subscribeAuthInfo(buildPageParams());
-                refreshLayout.s(false);
+                refreshLayout.setNoMoreData(false);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -212,14 +212,14 @@ public class NewsActivity extends WEActivity<AuthPresenter> implements ContractA
         // other page appends.
         if (page == 1) {
             adapter.setNewData(todayNumberListBean.getData().getData());
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } else if (page > totalPage) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             adapter.addData(todayNumberListBean.getData().getData());
             adapter.notifyDataSetChanged();
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
         // Set again on every response, and each call replaces the previous listener, so only one
         // is ever active.

@@ -324,7 +324,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements V
         String url = ApiEndpoints.baseUrl + "banner/getAttentions?token=" + ApiEndpoints.vvToken + "&type=1&";
         Map<String, String> sign = PictureHelper.prepareParams(params);
         String newUri = buildQuery(sign, false);
-        HttpClient.getInstance().get(url + newUri, new HttpClient.ResponseCallback() {
+        HttpClient.getInstance().getAsync(url + newUri, new HttpClient.ResponseCallback() {
             @Override
             public void success(Call call, Response response) throws IOException {
                 String str = response.body().string();

@@ -52,12 +52,12 @@ import unnamed.LoadingDialog;
 import unnamed.FilterConfig;
 import unnamed.FilterResult;
 import unnamed.OnSelectResultListener;
-import unnamed.RefreshLayout;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.AppComponent;
-import unnamed.QueryBuilder;
-import unnamed.DbException;
+import org.xutils.db.sqlite.WhereBuilder;
+import org.xutils.ex.DbException;
 import unnamed.ClickAspect;
 import unnamed.SingleClick;
 import unnamed.GsonHolder;
@@ -132,7 +132,7 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
         nullLayout.setVisibility(View.GONE);
 
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.g="";
+        classicsFooter.REFRESH_FOOTER_NOTHING="";
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
                             if (list.size() == 50) {
                                 WEApplication.getDatabase().delete(WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid","=",userId).findAll().get(0));
                             }
-                            QueryBuilder qb1 =QueryBuilder.create();
+                            WhereBuilder qb1 = WhereBuilder.b();
                             qb1.and("","=",footprintRecordBean.getId()).and("userid","=",userId);
                             long len1 = WEApplication.getDatabase().selector(FootprintRecordBean.class).where(qb1).count();
                             if(len1 == 0){//Save no repetition
@@ -227,14 +227,14 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
         });
 
         //The refresh and load of the data are performed here
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 mPresenter.loadMessage(buildGoodsParams());
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
@@ -431,17 +431,17 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
             } else {
                 nullLayout.setVisibility(View.GONE);
             }
-            refreshLayout.g();
-            refreshLayout.s( false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData( false);
             adapter.setNewData(goodsListModel.getData().getGoods_list());
         } else {
             if (page > pageCount) {
-                refreshLayout.i();
-                refreshLayout.h();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.finishLoadMore();
             } else {
                 adapter.addData(goodsListModel.getData().getGoods_list());
                 adapter.notifyDataSetChanged();//添加数据刷新适配器
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -470,12 +470,12 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
     public void onDestroy() {
         super.onDestroy();
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.g="没有更多数据了";
+        classicsFooter.REFRESH_FOOTER_NOTHING="没有更多数据了";
     }
 
     private void initAreaFilter() {
         FilterConfig areaConfig = new FilterConfig("",0,null);
-        filterTab.a(areaConfig.getTabName(),areaConfig.getTabData(),areaConfig.getTabType(),0,typeStr);
+        filterTab.addFilterItem(areaConfig.getTabName(),areaConfig.getTabData(),areaConfig.getTabType(),0,typeStr);
         filterTab.setOnSelectResultListener(this);
     }
 
@@ -540,8 +540,8 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
         FilterEntity filterEntity = new FilterEntity();
         filterEntity.setArea(areaList);
         FilterConfig areaConfig = new FilterConfig("",0,filterEntity.getArea());
-        filterTab.a(0).a(areaConfig.getTabData());
-        filterTab.a(0).e();
+        filterTab.getPopupView(0).setData(areaConfig.getTabData());
+        filterTab.getPopupView(0).refreshData();
     }
 
     private void initHouseTypeFilter() {
@@ -570,13 +570,13 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
         }
         filterEntity.setHouseType(fslist);
         FilterConfig houseTypeConfig = new FilterConfig("",2,filterEntity.getHouseType());
-        filterTab.a(houseTypeConfig.getTabName(),houseTypeConfig.getTabData(),houseTypeConfig.getTabType(),1,typeStr);
+        filterTab.addFilterItem(houseTypeConfig.getTabName(),houseTypeConfig.getTabData(),houseTypeConfig.getTabType(),1,typeStr);
         filterTab.setOnSelectResultListener(this);
     }
 
     private void initSortFilter() {
         FilterConfig sortConfig = new FilterConfig("", 3,null);
-        filterTab.a(sortConfig.getTabName(),sortConfig.getTabData(),sortConfig.getTabType(),2,typeStr);
+        filterTab.addFilterItem(sortConfig.getTabName(),sortConfig.getTabData(),sortConfig.getTabType(),2,typeStr);
         filterTab.setOnSelectResultListener(this);
     }
 
@@ -590,10 +590,10 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
                 if (-1 == x) {
                     continue;
                 } else if (x==7) {
-                    filterTab.a(2).a(7,true);
+                    filterTab.getPopupView(2).setStatusShown(7,true);
                     continue;
                 } else if (x==8) {
-                    filterTab.a(2).a(8,true);
+                    filterTab.getPopupView(2).setStatusShown(8,true);
                     continue;
                 }
 
@@ -618,9 +618,9 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
         FilterEntity filterEntity = new FilterEntity();
         filterEntity.setMulSelect(mcList);
         FilterConfig mulSelectConfig = new FilterConfig("",3,filterEntity.getMulSelect());
-        filterTab.a(2).a(mulSelectConfig.getTabData());
-        filterTab.a(2).a(typeStr);
-        filterTab.a(2).e();
+        filterTab.getPopupView(2).setData(mulSelectConfig.getTabData());
+        filterTab.getPopupView(2).setFilterType(typeStr);
+        filterTab.getPopupView(2).refreshData();
     }
 
     private void setGoodsList(GoodsListBean goodsListBean) {

@@ -57,20 +57,20 @@ import unnamed.SpUtils;
 import unnamed.SubmitPresenter;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.cmj;
-import unnamed.cmk;
-import unnamed.cmw;
-import unnamed.cnr;
-import unnamed.coc;
-import unnamed.fmv;
-import unnamed.fnc;
+import unnamed.FilterConfig;
+import unnamed.FilterResult;
+import unnamed.OnSelectResultListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import org.xutils.db.sqlite.WhereBuilder;
+import org.xutils.ex.DbException;
 
 /**
  * Search results screen. It takes the keyword from the intent, pages goods 10 at a time from page
  * 1, applies platform, sort and attribute filters, and records tapped goods as per-user
  * footprints.
  */
-public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implements SingleQueryContract.View2, cmw {
+public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implements SingleQueryContract.View2, OnSelectResultListener {
     private RecyclerView recyclerView;
     private View lineView;
     private ImageView backButton;
@@ -124,7 +124,7 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
         filterTabView = headerLayout.findViewById(R.id.ftb_filter);
         emptyLayout = headerLayout.findViewById(R.id.rl_empty);
         gameListAdapter = new HorizontalListViewSearch.GameAdapter(this);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -195,9 +195,9 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
             }
         });
         searchButton.setOnClickListener(this::onSearchClick);
-        refreshLayout.a(new coc() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull cnr refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page counter advances before the keyword check. The response handler then
                 // treats any page above 1 as an append.
                 currentPage++;
@@ -235,36 +235,36 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
                 FootprintRecordBean footprintRecordBean = GsonHolder.get().fromJson(GsonHolder.get().toJson(getRentBackBean),FootprintRecordBean.class);
                 footprintRecordBean.setUserid(userId);
                 try {
-                    if(WEApplication.getDatabase().c(FootprintRecordBean.class) != null){
-                        List<FootprintRecordBean> footprintRecordBeans = WEApplication.getDatabase().d(FootprintRecordBean.class).a("userid","=",userId).g();
+                    if(WEApplication.getDatabase().findAll(FootprintRecordBean.class) != null){
+                        List<FootprintRecordBean> footprintRecordBeans = WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid","=",userId).findAll();
                         if(footprintRecordBeans != null){
                             // When the user already has exactly 50 footprints, the first returned
                             // record is deleted before inserting, so this branch keeps the count
                             // at 50.
                             if(footprintRecordBeans.size() == 50){
-                                WEApplication.getDatabase().e(WEApplication.getDatabase().d(FootprintRecordBean.class).a("userid","=",userId).g().get(0));
+                                WEApplication.getDatabase().delete(WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid","=",userId).findAll().get(0));
                             }
-                            fmv getRentBackQueryBuilder = fmv.a();
-                            getRentBackQueryBuilder.b("id", "=", footprintRecordBean.getId()).b("userid", "=", userId);
+                            WhereBuilder getRentBackQueryBuilder = WhereBuilder.b();
+                            getRentBackQueryBuilder.and("id", "=", footprintRecordBean.getId()).and("userid", "=", userId);
                             // The footprint is inserted, and the per-user counter bumped, only
                             // when the query for this id and user yields 0. This keeps repeat taps
                             // from duplicating it.
-                            if(WEApplication.getDatabase().d(FootprintRecordBean.class).a(getRentBackQueryBuilder).h() == 0){
-                                WEApplication.getDatabase().a(footprintRecordBean);
+                            if(WEApplication.getDatabase().selector(FootprintRecordBean.class).where(getRentBackQueryBuilder).count() == 0){
+                                WEApplication.getDatabase().saveBindingId(footprintRecordBean);
                                 footnum++;
                                 SpUtils.put(SearchDetailsActivity.this,"VVregister","VVfootnum" + userId,footnum);
                             }
                         }else{
-                            WEApplication.getDatabase().a(footprintRecordBean);
+                            WEApplication.getDatabase().saveBindingId(footprintRecordBean);
                             footnum++;
                             SpUtils.put(SearchDetailsActivity.this,"VVregister","VVfootnum" + userId,footnum);
                         }
                     }else{
-                        WEApplication.getDatabase().a(footprintRecordBean);
+                        WEApplication.getDatabase().saveBindingId(footprintRecordBean);
                         footnum++;
                         SpUtils.put(SearchDetailsActivity.this,"VVregister","VVfootnum" + userId,footnum);
                     }
-                } catch (fnc e) {
+                } catch (DbException e) {
                     e.printStackTrace();
                 }
                 Intent intent=new Intent(SearchDetailsActivity.this, GameDetailsActivity.class);
@@ -382,7 +382,7 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
             // latest search.
             totalPage = searchDetailDean.getData().getAll_page();
             pageSize = searchDetailDean.getData().getPageSize();
-            refreshLayout.s(false);
+            refreshLayout.setNoMoreData(false);
             // Page 1 replaces both the game row and the goods list. Later pages only append goods.
             if (currentPage == 1) {
                 if (searchDetailDean.getData().getGame_list().size() == 0) {
@@ -405,11 +405,11 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
                 // Once the requested page passes all_page from the last response, nothing is
                 // appended.
                 if (currentPage > totalPage) {
-                    refreshLayout.i();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     recommendAdapter.addData(searchDetailDean.getData().getGoods_list());
                     recommendAdapter.notifyDataSetChanged();
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
         } catch (Exception e) {
@@ -454,22 +454,22 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
         }
         filterEntity.setHouseType(filterSelectedEntityList);
         //第二步，初始化筛选配置
-        cmj filterConfig = new cmj("全部",2,filterEntity.getHouseType());
-        filterTabView.a(filterConfig.a(),filterConfig.c(),filterConfig.b(),0,typeFilter);
+        FilterConfig filterConfig = new FilterConfig("全部",2,filterEntity.getHouseType());
+        filterTabView.addFilterItem(filterConfig.getTabName(),filterConfig.getTabData(),filterConfig.getTabType(),0,typeFilter);
         // This restores tab 0's displayed choice from systemFilter. With the default "1", the tab
         // starts showing 安卓.
         switch (systemFilter){
             case "":
-                filterTabView.a(0,0,"全部",0);
+                filterTabView.setCheckedItem(0,0,"全部",0);
                 break;
             case "1":
-                filterTabView.a(0,1,"安卓",0);
+                filterTabView.setCheckedItem(0,1,"安卓",0);
                 break;
             case "2":
-                filterTabView.a(0,2,"苹果",0);
+                filterTabView.setCheckedItem(0,2,"苹果",0);
                 break;
             case "3":
-                filterTabView.a(0,3,"端游",0);
+                filterTabView.setCheckedItem(0,3,"端游",0);
                 break;
             default:
                 break;
@@ -507,23 +507,23 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
 
         filterEntity.setHouseType(filterSelectedEntityList);
         //第二步，初始化筛选配置
-        cmj filterConfig = new cmj("综合排序",2,filterEntity.getHouseType());
-        filterTabView.a(filterConfig.a(),filterConfig.c(),filterConfig.b(),1,typeFilter);
+        FilterConfig filterConfig = new FilterConfig("综合排序",2,filterEntity.getHouseType());
+        filterTabView.addFilterItem(filterConfig.getTabName(),filterConfig.getTabData(),filterConfig.getTabType(),1,typeFilter);
         // With the default "0", the sort tab keeps its 综合排序 title.
         switch (orderByFilter){
             case "0":
                 break;
             case "1":
-                filterTabView.a(1,0,"综合",0);
+                filterTabView.setCheckedItem(1,0,"综合",0);
                 break;
             case "2":
-                filterTabView.a(1,1,"销量从低到高",0);
+                filterTabView.setCheckedItem(1,1,"销量从低到高",0);
                 break;
             case "3":
-                filterTabView.a(1,2,"价格从高到低",0);
+                filterTabView.setCheckedItem(1,2,"价格从高到低",0);
                 break;
             case "4":
-                filterTabView.a(1,3,"价格从低到高",0);
+                filterTabView.setCheckedItem(1,3,"价格从低到高",0);
                 break;
             default:
                 break;
@@ -559,35 +559,35 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
         }
         FilterEntity filterEntity = new FilterEntity();
         filterEntity.setMulSelect(filterMulSelectEntityList);
-        cmj filterConfig = new cmj("筛选", 3, filterEntity.getMulSelect());
+        FilterConfig filterConfig = new FilterConfig("筛选", 3, filterEntity.getMulSelect());
 
         // The attribute tab is index 2 and starts with no selection.
-        filterTabView.a(filterConfig.a(), filterConfig.c(), filterConfig.b(), 2, "");
+        filterTabView.addFilterItem(filterConfig.getTabName(), filterConfig.getTabData(), filterConfig.getTabType(), 2, "");
         filterTabView.setOnSelectResultListener(this);
     }
 
     @Override
-    public void a(cmk result) {
+    public void onFilterSelected(FilterResult result) {
         // Any filter change restarts from page 1 and fires a new request with the current
         // edit-text keyword. An empty keyword is not checked here, so it is still sent.
         showLoading();
         currentPage = 1;
-        // When b() is 3, only the rent range and no-play flag change. Otherwise a() picks the tab
+        // When getPopupType() is 3, only the rent range and no-play flag change. Otherwise getPosition() picks the tab
         // by the index passed at setup: 0 is the platform tab, 1 the sort tab.
-        if(result.b() == 3){
-            maxRent = result.g();
-            minRent = result.f();
-            noPlayFilter = result.h();
+        if(result.getPopupType() == 3){
+            maxRent = result.getMaxPrice();
+            minRent = result.getMinPrice();
+            noPlayFilter = result.getNoPlay();
         }else{
-            if(result.a() == 0 ){
-                int type = result.c();
+            if(result.getPosition() == 0 ){
+                int type = result.getItemId();
                 // Platform tid 0 (全部) clears both system and type. Tids 1 and 2 send type "1", and
                 // tid 3 (端游) sends type "2". For example, picking 苹果 sends system=2, type=1.
                 if(type == 0 ){
                     systemFilter = "";
                     typeFilter = "";
                 }else{
-                    systemFilter = String.valueOf(result.c());
+                    systemFilter = String.valueOf(result.getItemId());
                     if(type == 1 || type == 2){
                         typeFilter = "1";
                     }else{
@@ -595,10 +595,10 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
                     }
                 }
 
-            }else  if(result.a() == 1){
+            }else  if(result.getPosition() == 1){
                 // The sort value sent is the entry's tid, not its position. For example, 价格升序 sits
                 // at position 3 but sends order_by=4.
-                orderByFilter = result.c() + "";
+                orderByFilter = result.getItemId() + "";
             }
         }
 
@@ -607,16 +607,16 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
     }
 
     @Override
-    public void a(List<cmk> results) {
+    public void showNameToast(List<FilterResult> results) {
         String info = "";
-        // Joins each result's e() with commas and no trailing comma. For example, three results
+        // Joins each result's getName() with commas and no trailing comma. For example, three results
         // give "a,b,c". An empty list shows an empty toast.
         for(int i = 0; i < results.size(); i ++){
-            cmk result = results.get(i);
+            FilterResult result = results.get(i);
             if(i == results.size() - 1){
-                info = info + result.e();
+                info = info + result.getName();
             }else{
-                info = info + result.e() + ",";
+                info = info + result.getName() + ",";
             }
         }
         Toast toast = Toast.makeText(this,info, Toast.LENGTH_LONG);
@@ -638,10 +638,10 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
         try {
             // A keyword is saved to search history only when no record with the same name exists.
             // A save failure is logged, and the search still runs.
-            if(WEApplication.getDatabase().d(DataSearchRecordBean.class).a("name","=",keyword).h() == 0){
-                WEApplication.getDatabase().a(dataSearchRecordBean);
+            if(WEApplication.getDatabase().selector(DataSearchRecordBean.class).where("name","=",keyword).count() == 0){
+                WEApplication.getDatabase().saveBindingId(dataSearchRecordBean);
             }
-        } catch (fnc e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         currentPage = 1;

@@ -35,7 +35,7 @@ import unnamed.AppComponent;
 import unnamed.ApiEndpoints;
 import unnamed.ClickAspect;
 import unnamed.CommonDialogListenerHolder;
-import unnamed.DbException;
+import org.xutils.ex.DbException;
 import unnamed.GsonHolder;
 import unnamed.SearchGridAdapter;
 import unnamed.SearchHistoryPresenter;
@@ -44,7 +44,7 @@ import unnamed.SearchRecordModule;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
 import unnamed.ToastUtil;
-import unnamed.VvCommonDialog;
+import unnamed.CommonDialog;
 
 /**
  * 搜索记录
@@ -67,12 +67,12 @@ public class SearchRecordActivity extends WEActivity<SearchHistoryPresenter> imp
     private SearchGridAdapter tabAdapter;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.searchrecordactivity;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         SearchRecordComponentImpl.builder()
                 .appComponent(appComponent)
                 .module(new SearchRecordModule(this))
@@ -81,8 +81,8 @@ public class SearchRecordActivity extends WEActivity<SearchHistoryPresenter> imp
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initViews() {
+        super.initViews();
         tabGrid = findViewById(R.id.tabPID);
         labelsTwo = findViewById(R.id.labelstwo);
         labelsOne = findViewById(R.id.labelsone);
@@ -95,20 +95,20 @@ public class SearchRecordActivity extends WEActivity<SearchHistoryPresenter> imp
     }
 
     @Override
-    public void d() {
+    public void setupViews() {
 
     }
 
     int vipPage = 0;
 
     @Override
-    public void e() {
+    public void initData() {
 
         vipPage = getIntent().getIntExtra("isVipPage", 0);
         setupSearchInput(searchInput);
         loader = new ActivityArgsHelper(this);
-        aO.d();
-        aO.a(ApiEndpoints.TOKEN);
+        mPresenter.d();
+        mPresenter.a(ApiEndpoints.TOKEN);
     }
 
     public void setupSearchInput(EditText searchInput) {
@@ -131,7 +131,7 @@ public class SearchRecordActivity extends WEActivity<SearchHistoryPresenter> imp
     }
 
     @Override
-    public void f() {
+    public void initListeners() {
 
         foldOneButton.setOnClickListener(this::onClick);
         foldTwoButton.setOnClickListener(this::onClick);
@@ -185,28 +185,28 @@ public class SearchRecordActivity extends WEActivity<SearchHistoryPresenter> imp
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         ToastUtils.a(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         ToastUtils.a(intent);
         ToastUtil.a(intent);
     }
 
     @Override
-    public void g() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void h() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void i() {
+    public void killMyself() {
         finish();
     }
 
@@ -226,7 +226,7 @@ public class SearchRecordActivity extends WEActivity<SearchHistoryPresenter> imp
 
     @Override
     public void l() {
-        aO.c();
+        mPresenter.c();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class SearchRecordActivity extends WEActivity<SearchHistoryPresenter> imp
 
     private void showClearDialog() {
 
-        VvCommonDialog dialog = new VvCommonDialog(this);
+        CommonDialog dialog = new CommonDialog(this);
         dialog.show();
         // report the shown dialog to the click aspect, matching its concrete kind
         int tracked;
@@ -325,18 +325,18 @@ public class SearchRecordActivity extends WEActivity<SearchHistoryPresenter> imp
         if (tracked == 0 && ClickAspect.a("com/jess/arms/utils/VvCommonDialog", "show", "", "android/widget/PopupMenu")) {
             ClickAspect.a((PopupMenu) (Object) dialog);
         }
-        dialog.a("");
-        dialog.b.setGravity(Gravity.LEFT);
-        dialog.b("");
-        dialog.a(new CommonDialogListenerHolder.ClickListener() {
+        dialog.setTitle("");
+        dialog.messageView.setGravity(Gravity.LEFT);
+        dialog.setMessage("");
+        dialog.setClickListener(new CommonDialogListenerHolder.ClickListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 dialog.cancel();
-                aO.clearHistory();
+                mPresenter.clearHistory();
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
                 dialog.cancel();
             }
         });
@@ -351,13 +351,13 @@ public class SearchRecordActivity extends WEActivity<SearchHistoryPresenter> imp
             data.setName(searchInput.getText().toString().trim());
 
             try {
-                if (WEApplication.g()
-                        .d(DataSearchRecordBean.class)
-                        .a("name", "=",
+                if (WEApplication.getDatabase()
+                        .selector(DataSearchRecordBean.class)
+                        .where("name", "=",
                                 searchInput.getText().toString()
-                                        .trim()).h() == 0) {
-                    WEApplication.g()
-                            .a(data);
+                                        .trim()).count() == 0) {
+                    WEApplication.getDatabase()
+                            .saveBindingId(data);
                 }
             } catch (DbException e) {
                 e.printStackTrace();

@@ -21,37 +21,37 @@ public class SweepCodeToastActivity extends BaseActivity {
     String content;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_sweep_code_toast;
     }
 
     @Override
-    public void b() {
+    public void initHook() {
 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initViews() {
+        super.initViews();
         backButton = findViewById(R.id.tv_back);
         contentText = findViewById(R.id.tv_content);
         detailText = findViewById(R.id.tv_detail);
     }
 
     @Override
-    public void d() {
+    public void initTextStyles() {
 
     }
 
     @Override
-    public void e() {
+    public void initData() {
         content = getIntent().getStringExtra("content");
         detailText.setText("扫描所得的内容并非" + getResources().getString(R.string.app_name) + "提供。请谨慎使用" + "\n\t " + "如需使用，可复制操作获取内容");
         contentText.setText(content);
     }
 
     @Override
-    public void f() {
+    public void initListeners() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override

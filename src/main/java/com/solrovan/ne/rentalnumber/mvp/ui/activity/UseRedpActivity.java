@@ -23,9 +23,9 @@ import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.GsonHolder;
 import unnamed.UseRedpContract;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.RedpComponentImpl;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SingleClick;
 import unnamed.ClickAspect;
 import unnamed.ToastUtils;
@@ -50,12 +50,12 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Us
     int redPackageId = 0;
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.activity_user_redp;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         RedpComponentImpl.newBuilder()
                 .setAppComponent(appComponent)
                 .setModule(new UseRedpModule(this))
@@ -64,8 +64,8 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Us
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initViews() {
+        super.initViews();
 
         noRedpImage = findViewById(R.id.iv_no_redp);
         emptyLayout = findViewById(R.id.rl_empty);
@@ -74,19 +74,19 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Us
     }
 
     @Override
-    public void d() {
-        aX.setText("");
-        aY.setVisibility(View.VISIBLE);
-        aY.setText("");
-        aY.setTextColor(getResources().getColor(R.color.color_25C5AC));
-        refreshLayout.b(false);
+    public void setupViews() {
+        titleView.setText("");
+        editorButton.setVisibility(View.VISIBLE);
+        editorButton.setText("");
+        editorButton.setTextColor(getResources().getColor(R.color.color_25C5AC));
+        refreshLayout.setEnableLoadMore(false);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
     }
 
     @Override
-    public void e() {
+    public void initData() {
 
         goodId = getIntent().getStringExtra("goodId");
         hours = getIntent().getIntExtra("hours", 0);
@@ -96,13 +96,13 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Us
 
 
         recyclerView.setAdapter(redpAdapter);
-        g();
-        aO.loadWithdrawDetail(buildParams(goodId, String.valueOf(hours)));//获取优惠券列表（接口）
+        showLoading();
+        mPresenter.loadWithdrawDetail(buildParams(goodId, String.valueOf(hours)));//获取优惠券列表（接口）
     }
 
     @Override
-    public void f() {
-        aY.setOnClickListener(new View.OnClickListener() {
+    public void initListeners() {
+        editorButton.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
@@ -134,10 +134,10 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Us
             }
         });
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull RefreshLayout refreshLayout) {
-                aO.loadWithdrawDetail(buildParams(goodId, String.valueOf(hours)));
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                mPresenter.loadWithdrawDetail(buildParams(goodId, String.valueOf(hours)));
             }
 
         });
@@ -159,28 +159,28 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Us
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         ToastUtils.a(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         ToastUtils.a(intent);
         ToastUtil.a(intent);
     }
 
     @Override
-    public void g() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void h() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void i() {
+    public void killMyself() {
         finish();
     }
 
@@ -216,7 +216,7 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Us
                     recyclerView.setVisibility(View.VISIBLE);
                 }
             }
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 

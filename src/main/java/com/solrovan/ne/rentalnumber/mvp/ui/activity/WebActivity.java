@@ -122,7 +122,7 @@ public class WebActivity extends WEActivity<WebDownloadPresenter> implements Res
         Map<String, String> signParams = PictureHelper.signParams(maps);
         String paramName = buildQuery(signParams, false);
         url += paramName;
-        HttpClient.getInstance().get(url, new HttpClient.ResponseCallback() {
+        HttpClient.getInstance().getAsync(url, new HttpClient.ResponseCallback() {
             @Override
             public void success(Call call, Response response) throws IOException {
                 String res = response.body().string();
@@ -413,7 +413,7 @@ public class WebActivity extends WEActivity<WebDownloadPresenter> implements Res
 
     @Override
     public void showMessage(@NonNull String message) {
-        ToastUtils.showText(message);
+        ToastUtils.checkNotNull(message);
         ToastUtil.showText(message);
     }
 

@@ -72,9 +72,9 @@ import org.json.JSONObject;
 
 import unnamed.AppComponent;
 import unnamed.ApiEndpoints;
-import unnamed.BannerItemClickListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import unnamed.ClickAspect;
-import unnamed.DbException;
+import org.xutils.ex.DbException;
 import unnamed.GlideUtils;
 import unnamed.GsonHolder;
 import unnamed.HomeBannerHolder;
@@ -87,12 +87,12 @@ import unnamed.KefuCallback;
 import unnamed.KefuContextHolder;
 import unnamed.KefuSession;
 import unnamed.KefuUserStore;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PageState;
 import unnamed.PermissionConsumer;
-import unnamed.QueryBuilder;
-import unnamed.RefreshLayout;
+import org.xutils.db.sqlite.WhereBuilder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ScanUtils;
 import unnamed.SingleClick;
 import unnamed.SpUtils;
@@ -264,7 +264,7 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
             EventBus.getDefault().register(this);
         }
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
 
@@ -279,11 +279,11 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
                 presenter.fetchMessage(ApiEndpoints.TOKEN);
 
                 popularFragment.showLoading();
-                refreshLayout.c(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 // The request sends page as onFetchUser already advanced it, so it asks for the
@@ -292,7 +292,7 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
                 if (totalPages > 1) {
                     presenter.fetchHomeNumberByQuery(buildPageParams(String.valueOf(page)));
                 } else {
-                    refreshLayout.i();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -513,17 +513,17 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
                 try {
                     List<FootprintRecordBean> historyEntities = WEApplication.getDatabase().findAll(FootprintRecordBean.class);
                     if (historyEntities != null) {
-                        List<FootprintRecordBean> list = WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userId).list();
+                        List<FootprintRecordBean> list = WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userId).findAll();
                         if (list != null) {
                             // History is capped at 50 rows per user. When exactly 50 are stored,
                             // the first row the selector returns is deleted before the duplicate
                             // check runs.
                             if (list.size() == 50) {
-                                WEApplication.getDatabase().delete(WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userId).list().get(0));
+                                WEApplication.getDatabase().delete(WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userId).findAll().get(0));
                             }
-                            QueryBuilder queryBuilder = QueryBuilder.create();
+                            WhereBuilder queryBuilder = WhereBuilder.b();
                             queryBuilder.and("id", "=", footprintRecordBean.getId()).and("userid", "=", userId);
-                            long count = WEApplication.getDatabase().selector(FootprintRecordBean.class).filter(queryBuilder).count();
+                            long count = WEApplication.getDatabase().selector(FootprintRecordBean.class).where(queryBuilder).count();
                             // An item already recorded for this user (same id and userid) is not
                             // saved again and does not raise the counter.
                             if (count == 0) {
@@ -587,15 +587,15 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
                 // load-more listener reads it.
                 totalPages = numberBean.getData().getAll_page();
                 if (page == 1) {
-                    refreshLayout.s(false);
+                    refreshLayout.setNoMoreData(false);
                     recommendAdapter.setNewData(numberBean.getData().getGoods_list());
                 } else {
                     recommendAdapter.addData(numberBean.getData().getGoods_list());
                 }
                 page++;
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             } else {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -626,7 +626,7 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
                 }
             }
         }
-        banner.setOnItemClickListener(new BannerItemClickListener() {
+        banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The location type decides the target. Type 5 opens location_url outside the app

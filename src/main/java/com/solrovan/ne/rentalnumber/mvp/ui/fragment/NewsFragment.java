@@ -62,9 +62,9 @@ import unnamed.KefuSession;
 import unnamed.KefuUserStore;
 import unnamed.JsonUtils;
 import unnamed.KefuContextHolder;
-import unnamed.RefreshLayout;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.SingleClick;
@@ -190,19 +190,19 @@ public class NewsFragment extends WEFragment<AuthPresenter> implements ContractA
 
     @Override
     public void setListeners() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 so the response replaces the list instead of
                 // appending to it.
                 page = 1;
                 presenter.subscribeAuthInfo(buildPageParams());
-                NewsFragment.this.refreshLayout.s(false);
+                NewsFragment.this.refreshLayout.setNoMoreData(false);
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is raised before the request. onMessageListLoaded compares it with
                 // totalPage to choose between appending and stopping.
                 page++;
@@ -455,8 +455,8 @@ public class NewsFragment extends WEFragment<AuthPresenter> implements ContractA
         if (page == 1) {
             if (messageBean.getData() != null && messageBean.getData().getData() != null && messageBean.getData().getData().size() > 0) {
                 adapter.setNewData(messageBean.getData().getData());
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Visibility is switched back only when the list was hidden, i.e. after an earlier
                 // empty first page.
                 if (recyclerView.getVisibility() == View.GONE) {
@@ -467,18 +467,18 @@ public class NewsFragment extends WEFragment<AuthPresenter> implements ContractA
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                refreshLayout.g();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // Past the last page nothing is appended. For example, with totalPage 3 a load-more
             // that raised page to 4 lands here.
             if (page > totalPage) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 adapter.addData(messageBean.getData().getData());
                 adapter.notifyDataSetChanged();
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
         loadingLayout.setVisibility(View.GONE);
@@ -595,7 +595,7 @@ public class NewsFragment extends WEFragment<AuthPresenter> implements ContractA
                 if (MESSAGE_ACTION.equals(intent.getAction())) {
                     page = 1;
                     presenter.subscribeAuthInfo(buildPageParams());
-                    NewsFragment.this.refreshLayout.s(false);
+                    NewsFragment.this.refreshLayout.setNoMoreData(false);
                     ViewState viewState = new ViewState();
                     viewState.setEmpty(true);
                     EventBus.getDefault().post(viewState);

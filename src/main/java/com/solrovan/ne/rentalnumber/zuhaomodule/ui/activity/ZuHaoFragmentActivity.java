@@ -207,7 +207,7 @@ public class ZuHaoFragmentActivity extends WEActivity<ActionPresenter> implement
     @Override
     public void launchActivity(@NonNull Intent intent) {
 
-        ToastUtils.startActivity(intent);
+        ToastUtils.checkNotNull(intent);
         ToastUtil.handleIntent(intent);
     }
 

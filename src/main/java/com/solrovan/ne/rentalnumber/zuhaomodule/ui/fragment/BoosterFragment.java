@@ -28,8 +28,8 @@ import unnamed.SubmitModule;
 import unnamed.SubmitPresenter2;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.cnr;
-import unnamed.coe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class BoosterFragment extends WEFragment<SubmitPresenter2> implements SubmitContract.View2 {
 
@@ -57,7 +57,7 @@ public class BoosterFragment extends WEFragment<SubmitPresenter2> implements Sub
         super.bindViews(view);
 
         refreshLayout = view.findViewById(R.id.zuhao_smartRefreshLayout);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
         gameList=view.findViewById(R.id.game_list);
     }
@@ -69,11 +69,11 @@ public class BoosterFragment extends WEFragment<SubmitPresenter2> implements Sub
 
     @Override
     public void initListener() {
-        refreshLayout.a(new coe() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull cnr refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.submit(createParams());
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         });
 

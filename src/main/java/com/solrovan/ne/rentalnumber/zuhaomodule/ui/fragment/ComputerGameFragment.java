@@ -28,8 +28,8 @@ import unnamed.MapPostModule;
 import unnamed.MapSubmitPresenter;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.cnr;
-import unnamed.coe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /*
  * 电脑游戏
@@ -61,7 +61,7 @@ public class ComputerGameFragment extends WEFragment<MapSubmitPresenter> impleme
         super.bindViews(view);
 
         refreshLayout = view.findViewById(R.id.zuhao_smartRefreshLayout);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
         gameList=view.findViewById(R.id.game_list);
 
@@ -74,11 +74,11 @@ public class ComputerGameFragment extends WEFragment<MapSubmitPresenter> impleme
 
     @Override
     public void initListener() {
-        refreshLayout.a(new coe() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull cnr refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.submit(createParams());
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         });
 

@@ -29,8 +29,8 @@ import unnamed.MapPostAltContract;
 import unnamed.MapPostAltModule;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.cnr;
-import unnamed.coe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /*
  * 影视会员
@@ -62,7 +62,7 @@ public class MovieFragment extends WEFragment<ListQueryPresenter2> implements Ma
         super.bindViews(view);
 
         refreshLayout = view.findViewById(R.id.zuhao_smartRefreshLayout);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
         emptyLayout=view.findViewById(R.id.null_layout);
         emptyLayout.setVisibility(View.GONE);
@@ -77,11 +77,11 @@ public class MovieFragment extends WEFragment<ListQueryPresenter2> implements Ma
 
     @Override
     public void initListener() {
-        refreshLayout.a(new coe() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull cnr refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 presenter.search(createParams());
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         });
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds the button callback of CommonDialog.
+ */
+public class CommonDialogListenerHolder {
+
+    private CommonDialogListenerHolder() {
+    }
+
+    public interface ClickListener {
+        void onConfirm();
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Passed on to DataRepository by the app component; StorageModule2 makes the one instance.
+ */
+public class Dispatcher {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What AccountManager is built on; LoggingModule hands out the ExceptionHandler as it.
+ */
+public interface Kernel {
+}

@@ -1,0 +1,292 @@
+/*
+ * Stand-in for the app's API server, the one behind ApiEndpoints.baseUrl that ApiService, the other
+ * Retrofit interfaces and the direct HttpClient URLs talk to. Nothing public serves that API, so this
+ * small HTTP server on loopback answers the same paths in the envelope BaseResultData and
+ * BaseResultBean read: {"code": "40000" on success, "msg", "data", "error": 0 on success}. Its records
+ * live in a DataStore seeded from a plain JSON file (stubs/server/seed.json); they change with the
+ * requests and are not written back. Query and form parameters are read alike; the request
+ * signature that the app adds is not checked. Numbers in data go out as text, as the app expects.
+ *
+ * Start it from a test with ApiServer.start(port) (port 0 picks a free one; point the app at
+ * baseUrl()), or from the command line with ApiServer.main: [port, default 8380] [seed file].
+ */
+package com.solrovan.ne.rentalnumber.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class ApiServer {
+
+    /** The app's success code (ApiEndpoints.errorCode40000). */
+    public static final String SUCCESS = "40000";
+    /** A refused request: RrsBaseDisposeSubscriber hands it to doFailure and shows msg. */
+    public static final String FAILURE = "40001";
+    /** No valid login: RrsBaseDisposeSubscriber opens LoginActivity on it. */
+    public static final String TOKEN_INVALID = "-9";
+
+    /** The port the app's default ApiEndpoints.baseUrl points at. */
+    public static final int DEFAULT_PORT = 8380;
+    /** System property naming the seed file; stubs/server/seed.json (from the project folder) otherwise. */
+    public static final String SEED_PROPERTY = "rentalnumber.seed";
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final DataStore store;
+    private final String baseUrl;
+    private final Map<String, Route> routes = new HashMap<>();
+
+    /** One handler per path (relative, without a leading "/"). */
+    public interface Route {
+        Reply handle(Request request);
+    }
+
+    /** A request's path, method and parameters (query string first, then the form body). */
+    public static final class Request {
+        public final String path;
+        public final String method;
+        public final Map<String, String> params;
+
+        Request(String path, String method, Map<String, String> params) {
+            this.path = path;
+            this.method = method;
+            this.params = params;
+        }
+
+        /** The parameter, or null when it is absent or blank. */
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null || value.trim().isEmpty() ? null : value.trim();
+        }
+
+        /** The parameter as an int, or fallback when it is absent or not a number. */
+        public int intParam(String name, int fallback) {
+            String value = param(name);
+            if (value == null) {
+                return fallback;
+            }
+            try {
+                return Integer.parseInt(value);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        /** The first of the names that is absent or blank, or null when all are given. */
+        public String missing(String... names) {
+            for (String name : names) {
+                if (param(name) == null) {
+                    return name;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** What a route answers: the envelope's code, msg and data. */
+    public static final class Reply {
+        final String code;
+        final String msg;
+        final JsonElement data;
+
+        private Reply(String code, String msg, JsonElement data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+
+        public static Reply ok(String msg, JsonElement data) {
+            return new Reply(SUCCESS, msg, data == null ? JsonNull.INSTANCE : data);
+        }
+
+        public static Reply fail(String msg) {
+            return new Reply(FAILURE, msg, JsonNull.INSTANCE);
+        }
+
+        public static Reply missing(String field) {
+            return fail("缺少参数: " + field);
+        }
+
+        public static Reply tokenInvalid() {
+            return new Reply(TOKEN_INVALID, "登录已失效，请重新登录", JsonNull.INSTANCE);
+        }
+
+        /** BaseResultBean's int code: 0 on success, 302 when the login is gone, 1 otherwise. */
+        int error() {
+            if (SUCCESS.equals(code)) {
+                return 0;
+            }
+            return TOKEN_INVALID.equals(code) ? 302 : 1;
+        }
+    }
+
+    private ApiServer(int port, Path seedFile) throws IOException {
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
+        baseUrl = "http://" + loopback.getHostAddress() + ":" + http.getAddress().getPort() + "/";
+        store = DataStore.load(seedFile, baseUrl);
+        executor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "api-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::serve);
+        StartRoutes.register(this);
+    }
+
+    /** Starts the server on loopback at port (0 picks a free one) with the default seed file. */
+    public static ApiServer start(int port) throws IOException {
+        return start(port, defaultSeedFile());
+    }
+
+    public static ApiServer start(int port, Path seedFile) throws IOException {
+        ApiServer server = new ApiServer(port, seedFile);
+        server.http.start();
+        return server;
+    }
+
+    public static Path defaultSeedFile() {
+        return Paths.get(System.getProperty(SEED_PROPERTY, "stubs/server/seed.json"));
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        Path seed = args.length > 1 ? Paths.get(args[1]) : defaultSeedFile();
+        ApiServer server = start(port, seed);
+        System.out.println("API stand-in serving " + seed + " at " + server.baseUrl());
+    }
+
+    /** Ends with "/", like ApiEndpoints.baseUrl. */
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public DataStore store() {
+        return store;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Adds or replaces the handler of path. */
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            String body = readBody(exchange.getRequestBody());
+            if (contentType == null || contentType.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(body, params);
+            }
+            Request request = new Request(path, exchange.getRequestMethod(), params);
+            Route route = routes.get(path);
+            Reply reply;
+            if (route == null) {
+                reply = Reply.fail("unknown path: " + path);
+            } else {
+                try {
+                    reply = route.handle(request);
+                } catch (RuntimeException e) {
+                    reply = Reply.fail("server error: " + e);
+                }
+            }
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("code", reply.code);
+            envelope.addProperty("msg", reply.msg);
+            envelope.add("data", numbersAsText(reply.data));
+            envelope.addProperty("error", reply.error());
+            byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * Writes every number of data as text ("id": "2"), the way the app's server does: the screens
+     * round-trip data through an untyped Object, where a JSON number would come back as "2.0", while
+     * "2" fits both their int and their String fields.
+     */
+    private static JsonElement numbersAsText(JsonElement data) {
+        if (data.isJsonPrimitive() && data.getAsJsonPrimitive().isNumber()) {
+            return new JsonPrimitive(data.getAsString());
+        }
+        if (data.isJsonArray()) {
+            JsonArray array = new JsonArray();
+            for (JsonElement item : data.getAsJsonArray()) {
+                array.add(numbersAsText(item));
+            }
+            return array;
+        }
+        if (data.isJsonObject()) {
+            JsonObject object = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : data.getAsJsonObject().entrySet()) {
+                object.add(field.getKey(), numbersAsText(field.getValue()));
+            }
+            return object;
+        }
+        return data;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        int n;
+        while ((n = in.read(chunk)) != -1) {
+            buffer.write(chunk, 0, n);
+        }
+        return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Adds the pairs of a urlencoded string; a name seen before keeps its first value. */
+    private static void parseForm(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.putIfAbsent(name, value);
+        }
+    }
+}

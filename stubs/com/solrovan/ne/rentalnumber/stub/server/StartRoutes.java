@@ -1,0 +1,366 @@
+/*
+ * Stand-in for the API server's start, login and home paths (part of ApiServer): the splash image,
+ * the agreement text, the SMS code, register, login by password, the member's info and balance, the
+ * home banners and game tabs, the goods lists and the search. Field names follow the getters of the
+ * beans the screens parse the answers into (GetSplashImgBean, RegisterBean, MemberInfoBean,
+ * HomeBannerBean, HomeTabBean, HomeTabOther, HomeNumberBean, GoodsListsBean, SearchDetailDean).
+ *
+ * Encodings of this stand-in: games.type and goods.type 1 mobile, 2 PC, 3 video; goods.system
+ * 1 Android, 2 iOS, 3 PC; goods.status 0 in review, 1 on sale, 2 taken down, 3 refused;
+ * orders.status 1 renting, 2 finished, 3 refunding.
+ */
+package com.solrovan.ne.rentalnumber.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
+
+final class StartRoutes {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final DataStore store;
+
+    private StartRoutes(DataStore store) {
+        this.store = store;
+    }
+
+    static void register(ApiServer server) {
+        StartRoutes routes = new StartRoutes(server.store());
+        server.route("banner/getStartupImg", request -> routes.startupImages());
+        server.route("banner/getAttentions", routes::attentions);
+        server.route("login/sendcode", routes::sendCode);
+        server.route("login/reg", routes::register);
+        server.route("login/login", routes::login);
+        server.route("member/info", routes::memberInfo);
+        server.route("member/getMemberBalance", routes::memberBalance);
+        server.route("index/banner", request -> Reply.ok("获取成功", array(routes.sorted("banners"))));
+        server.route("index/getHomeHotGames", request -> routes.hotGames());
+        server.route("index/getHotGames", request -> routes.hotGames());
+        server.route("index/getHomePhoneGames", request -> routes.gamesOfType("1"));
+        server.route("index/getHomePcGames", request -> routes.gamesOfType("2"));
+        server.route("index/getHomeVideos", request -> routes.gamesOfType("3"));
+        server.route("game/getRecommendGoodsList", routes::goodsList);
+        server.route("game/getGoodsList", routes::goodsList);
+        server.route("game/searchGoodsList", routes::search);
+    }
+
+    private Reply startupImages() {
+        JsonObject data = new JsonObject();
+        data.addProperty("start_refresh", store.setting("start_refresh", "1"));
+        data.add("data", array(sorted("startup_images")));
+        return Reply.ok("获取成功", data);
+    }
+
+    private Reply attentions(Request request) {
+        String type = request.param("type") == null ? "1" : request.param("type");
+        JsonObject attention = store.find("attentions", "type", type);
+        return attention == null ? Reply.fail("没有该协议") : Reply.ok("获取成功", attention);
+    }
+
+    /** Records the code that a real server would text to the phone; the seed's settings.sms_code. */
+    private Reply sendCode(Request request) {
+        String missing = request.missing("telephone");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        String telephone = request.param("telephone");
+        if (!isPhone(telephone)) {
+            return Reply.fail("手机号格式不正确");
+        }
+        JsonObject sent = new JsonObject();
+        sent.addProperty("telephone", telephone);
+        sent.addProperty("type", request.param("type") == null ? "" : request.param("type"));
+        sent.addProperty("code", store.setting("sms_code", "123456"));
+        sent.addProperty("used", 0);
+        store.insert("sms_codes", sent);
+        return Reply.ok("验证码已发送", null);
+    }
+
+    private Reply register(Request request) {
+        String missing = request.missing("telephone", "code", "password", "repassword");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        String telephone = request.param("telephone");
+        if (!isPhone(telephone)) {
+            return Reply.fail("手机号格式不正确");
+        }
+        if (store.find("users", "telephone", telephone) != null) {
+            return Reply.fail("该手机号已注册");
+        }
+        List<JsonObject> codes = store.select("sms_codes",
+                sent -> telephone.equals(DataStore.text(sent, "telephone")) && "0".equals(DataStore.text(sent, "used")));
+        JsonObject latest = codes.isEmpty() ? null : codes.get(codes.size() - 1);
+        if (latest == null || !request.param("code").equals(DataStore.text(latest, "code"))) {
+            return Reply.fail("验证码错误");
+        }
+        if (!request.param("password").equals(request.param("repassword"))) {
+            return Reply.fail("两次密码不一致");
+        }
+        store.update("sms_codes", latest.get("id").getAsLong(), Collections.singletonMap("used", new JsonPrimitive(1)));
+        JsonObject user = new JsonObject();
+        user.addProperty("telephone", telephone);
+        user.addProperty("password", request.param("password"));
+        user.addProperty("nickname", "用户" + telephone.substring(telephone.length() - 4));
+        user.addProperty("img_url", "");
+        user.addProperty("account", "");
+        user.addProperty("ini_account", telephone);
+        user.addProperty("balance", "0.00");
+        for (String money : new String[]{"today", "week", "month", "total"}) {
+            user.addProperty(money, "0.00");
+        }
+        for (String flag : new String[]{"is_vip", "is_vipmember", "youth_model"}) {
+            user.addProperty(flag, 0);
+        }
+        user.addProperty("vip_endtime", "");
+        user.addProperty("vipmember_endtime", "");
+        user.addProperty("token", "");
+        JsonObject stored = store.insert("users", user);
+        return Reply.ok("注册成功", session(stored));
+    }
+
+    private Reply login(Request request) {
+        String missing = request.missing("telephone", "password");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        JsonObject user = store.find("users", "telephone", request.param("telephone"));
+        if (user == null || !request.param("password").equals(DataStore.text(user, "password"))) {
+            return Reply.fail("账号或密码错误");
+        }
+        return Reply.ok("登录成功", session(user));
+    }
+
+    /** Gives the user a new token (ending any earlier login) and answers it with the user's info. */
+    private JsonObject session(JsonObject user) {
+        byte[] bytes = new byte[16];
+        RANDOM.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format(Locale.ROOT, "%02x", b));
+        }
+        JsonObject updated = store.update("users", user.get("id").getAsLong(),
+                Collections.singletonMap("token", new JsonPrimitive(token.toString())));
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token.toString());
+        data.add("info", publicUser(updated));
+        return data;
+    }
+
+    /** The logged-in user of the request's token, or null. */
+    private JsonObject user(Request request) {
+        String token = request.param("token");
+        return token == null ? null : store.find("users", "token", token);
+    }
+
+    private Reply memberInfo(Request request) {
+        JsonObject user = user(request);
+        if (user == null) {
+            return Reply.tokenInvalid();
+        }
+        String id = DataStore.text(user, "id");
+        JsonObject data = publicUser(user);
+        List<String> ownGoods = new ArrayList<>();
+        for (JsonObject goods : store.select("goods", g -> id.equals(DataStore.text(g, "member_id")))) {
+            ownGoods.add(DataStore.text(goods, "id"));
+        }
+        data.addProperty("beCollectedNum", store.select("collections",
+                c -> ownGoods.contains(DataStore.text(c, "goods_id"))).size());
+        JsonObject buyerOrder = new JsonObject();
+        buyerOrder.addProperty("rent_num", count("orders", "buyer_id", id, "1"));
+        buyerOrder.addProperty("finish_num", count("orders", "buyer_id", id, "2"));
+        buyerOrder.addProperty("refund_num", count("orders", "buyer_id", id, "3"));
+        JsonObject sellerOrder = new JsonObject();
+        sellerOrder.addProperty("rent_num", count("orders", "seller_id", id, "1"));
+        sellerOrder.addProperty("finish_num", count("orders", "seller_id", id, "2"));
+        sellerOrder.addProperty("refund_num", count("orders", "seller_id", id, "3"));
+        JsonObject sellerGoods = new JsonObject();
+        sellerGoods.addProperty("verify_num", count("goods", "member_id", id, "0"));
+        sellerGoods.addProperty("sale_num", count("goods", "member_id", id, "1"));
+        sellerGoods.addProperty("down_num", count("goods", "member_id", id, "2"));
+        sellerGoods.addProperty("refuse_num", count("goods", "member_id", id, "3"));
+        JsonObject buyer = new JsonObject();
+        buyer.add("order", buyerOrder);
+        JsonObject seller = new JsonObject();
+        seller.add("order", sellerOrder);
+        seller.add("goods", sellerGoods);
+        JsonObject message = new JsonObject();
+        message.addProperty("total", store.select("messages",
+                m -> id.equals(DataStore.text(m, "member_id")) && "0".equals(DataStore.text(m, "is_read"))).size());
+        message.add("buyer", buyer);
+        message.add("seller", seller);
+        data.add("message", message);
+        return Reply.ok("获取成功", data);
+    }
+
+    private Reply memberBalance(Request request) {
+        JsonObject user = user(request);
+        if (user == null) {
+            return Reply.tokenInvalid();
+        }
+        JsonObject data = new JsonObject();
+        data.add("balance", user.get("balance"));
+        return Reply.ok("获取成功", data);
+    }
+
+    private Reply hotGames() {
+        List<JsonObject> games = store.select("games", game -> "1".equals(DataStore.text(game, "is_hot")));
+        games.sort(Comparator.comparingLong(game -> number(game, "sort")));
+        return Reply.ok("获取成功", array(games));
+    }
+
+    private Reply gamesOfType(String type) {
+        List<JsonObject> games = store.select("games", game -> type.equals(DataStore.text(game, "type")));
+        games.sort(Comparator.comparingLong(game -> number(game, "sort")));
+        JsonObject data = new JsonObject();
+        data.add("game_list", array(games));
+        return Reply.ok("获取成功", data);
+    }
+
+    /** Goods on sale, narrowed by the filters the list and search screens send, one page of them. */
+    private Reply goodsList(Request request) {
+        List<JsonObject> goods = filteredGoods(request, null);
+        return Reply.ok("获取成功", page(request, goods, new JsonObject()));
+    }
+
+    private Reply search(Request request) {
+        String keywords = request.param("keywords") == null ? "" : request.param("keywords").toLowerCase(Locale.ROOT);
+        String type = request.param("type");
+        List<JsonObject> games = store.select("games", game ->
+                contains(game, "name", keywords) && (type == null || type.equals(DataStore.text(game, "type"))));
+        JsonObject data = new JsonObject();
+        data.add("game_list", array(games));
+        List<JsonObject> goods = filteredGoods(request, keywords);
+        return Reply.ok("获取成功", page(request, goods, data));
+    }
+
+    private List<JsonObject> filteredGoods(Request request, String keywords) {
+        String gameId = request.param("game_id");
+        String type = request.param("type");
+        String system = request.param("system");
+        String minRent = request.param("min_rent");
+        String maxRent = request.param("max_rent");
+        boolean vipOnly = "1".equals(request.param("is_vip"));
+        boolean depositOnly = "1".equals(request.param("is_deposit"));
+        boolean playableOnly = "1".equals(request.param("no_play"));
+        List<JsonObject> goods = store.select("goods", g ->
+                "1".equals(DataStore.text(g, "status"))
+                        && (gameId == null || gameId.equals(DataStore.text(g, "game_id")))
+                        && (type == null || type.equals(DataStore.text(g, "type")))
+                        && (system == null || system.equals(DataStore.text(g, "system")))
+                        && (minRent == null || money(g, "rent") >= parse(minRent, Double.NEGATIVE_INFINITY))
+                        && (maxRent == null || money(g, "rent") <= parse(maxRent, Double.POSITIVE_INFINITY))
+                        && (!vipOnly || "1".equals(DataStore.text(g, "is_vip")))
+                        && (!depositOnly || "1".equals(DataStore.text(g, "is_deposit")))
+                        && (!playableOnly || !"1".equals(DataStore.text(g, "no_play")))
+                        && (keywords == null || contains(g, "title", keywords) || contains(g, "game_name", keywords)));
+        Comparator<JsonObject> order;
+        switch (request.intParam("order_by", 0)) {
+            case 1:
+                order = Comparator.comparingLong((JsonObject g) -> number(g, "all_sale_nums")).reversed();
+                break;
+            case 2:
+                order = Comparator.comparingLong(g -> number(g, "all_sale_nums"));
+                break;
+            case 3:
+                order = Comparator.comparingDouble((JsonObject g) -> money(g, "rent")).reversed();
+                break;
+            case 4:
+                order = Comparator.comparingDouble(g -> money(g, "rent"));
+                break;
+            default:
+                order = Comparator.comparingLong((JsonObject g) -> number(g, "is_top")).reversed()
+                        .thenComparing(g -> DataStore.text(g, "update_time") == null ? "" : DataStore.text(g, "update_time"),
+                                Comparator.reverseOrder());
+        }
+        goods.sort(order);
+        JsonObject viewer = user(request);
+        String viewerId = viewer == null ? null : DataStore.text(viewer, "id");
+        for (JsonObject g : goods) {
+            String goodsId = DataStore.text(g, "id");
+            g.addProperty("is_collection", viewerId != null && !store.select("collections", c ->
+                    viewerId.equals(DataStore.text(c, "member_id")) && goodsId.equals(DataStore.text(c, "goods_id"))).isEmpty() ? 1 : 0);
+        }
+        return goods;
+    }
+
+    /**
+     * Puts page "page" (from 1) of goods into data as goods_list, with the page count and size under
+     * the names the list screens read (all_page/page_count, pageSize/page_size).
+     */
+    private JsonObject page(Request request, List<JsonObject> goods, JsonObject data) {
+        int size = Integer.parseInt(store.setting("page_size", "10"));
+        int page = Math.max(1, request.intParam("page", 1));
+        int pages = (goods.size() + size - 1) / size;
+        int from = Math.min(goods.size(), (page - 1) * size);
+        data.add("goods_list", array(goods.subList(from, Math.min(goods.size(), from + size))));
+        data.addProperty("all_page", pages);
+        data.addProperty("page_count", pages);
+        data.addProperty("pageSize", size);
+        data.addProperty("page_size", size);
+        data.addProperty("total", goods.size());
+        return data;
+    }
+
+    private List<JsonObject> sorted(String collection) {
+        List<JsonObject> records = store.all(collection);
+        records.sort(Comparator.comparingLong(record -> number(record, "sort")));
+        return records;
+    }
+
+    private int count(String collection, String ownerField, String ownerId, String status) {
+        return store.select(collection, record ->
+                ownerId.equals(DataStore.text(record, ownerField)) && status.equals(DataStore.text(record, "status"))).size();
+    }
+
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject info = user.deepCopy();
+        info.remove("password");
+        info.remove("token");
+        return info;
+    }
+
+    private static boolean isPhone(String telephone) {
+        return telephone.matches("1\\d{10}");
+    }
+
+    private static boolean contains(JsonObject record, String field, String lowerKeywords) {
+        String value = DataStore.text(record, field);
+        return value != null && value.toLowerCase(Locale.ROOT).contains(lowerKeywords);
+    }
+
+    private static long number(JsonObject record, String field) {
+        return (long) parse(DataStore.text(record, field), 0);
+    }
+
+    private static double money(JsonObject record, String field) {
+        return parse(DataStore.text(record, field), 0);
+    }
+
+    private static double parse(String text, double fallback) {
+        try {
+            return text == null ? fallback : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static JsonArray array(List<JsonObject> records) {
+        JsonArray array = new JsonArray();
+        for (JsonElement record : records) {
+            array.add(record);
+        }
+        return array;
+    }
+}
