@@ -14,7 +14,8 @@ for f in $T/aar/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
   if [ ! -d "$d" ]; then
     unzip -qo "$f" -d "$d"
-    [ ! -f "$d/classes.jar" ] || (cd $T/classes && unzip -qo "../../$d/classes.jar")
+    # target/classes for Maven; target/aar-classes for tools/fullcompile.sh, which must not see stale project classes
+    [ ! -f "$d/classes.jar" ] || for c in classes aar-classes; do mkdir -p $T/$c; (cd $T/$c && unzip -qo "../../$d/classes.jar"); done
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")

@@ -3,7 +3,7 @@
 compiler excludes (between the EXCLUDES markers). Run tools/fullcompile.sh first (it makes the class path)."""
 import re, subprocess, os
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
-cp = "target/classes:" + open("target/cp.txt").read().strip()
+cp = "target/aar-classes:" + open("target/cp.txt").read().strip()
 ROOTS = ("src/main/java/", "stubs/")
 src = sorted(os.path.join(d, f) for r in ROOTS for d, _, fs in os.walk(r) for f in fs if f.endswith(".java"))
 extra = [os.path.join(d, f) for d, _, fs in os.walk("target/fullcompile/r") for f in fs if f.endswith(".java")]

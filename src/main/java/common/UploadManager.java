@@ -27,12 +27,26 @@ import unnamed.UploadInfo;
  */
 public class UploadManager {
     /**
+     * System property that points the uploads elsewhere, e.g.
+     * -Drentalnumber.uploadUrl=http://127.0.0.1:8380/upload for the server stand-in.
+     */
+    public static final String UPLOAD_URL_PROPERTY = "rentalnumber.uploadUrl";
+
+    /**
      * Where the form is posted; a run against a local stand-in points it there.
      */
-    public static String uploadUrl = "https://upload.qiniup.com";
+    public static String uploadUrl = System.getProperty(UPLOAD_URL_PROPERTY, "https://upload.qiniup.com");
 
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * The same upload for callers that pass upload options; the form takes none, so they are not
+     * sent.
+     */
+    public void upload(File file, String key, String token, UploadCallback callback, Object options) {
+        upload(file, key, token, callback);
+    }
 
     public void upload(File file, String key, String token, UploadCallback callback) {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -101,6 +101,7 @@ public abstract class WEActivity<P> extends AppCompatActivity {
         initOther();
         initOptional();
 
+        restoreFragments(savedInstanceState);
         initData();
         loadData();
         requestData();
@@ -153,6 +154,12 @@ public abstract class WEActivity<P> extends AppCompatActivity {
      * What the title bar's back icon does before the screen closes.
      */
     public void onBack() {
+    }
+
+    /**
+     * What a screen does when the user asks to try a failed load again.
+     */
+    public void onRetry() {
     }
 
     /**
@@ -227,6 +234,13 @@ public abstract class WEActivity<P> extends AppCompatActivity {
     public void initOptional() {
     }
 
+    /**
+     * Runs before initData with the saved state (null on a first start), so a screen can pick up
+     * the fragments its FragmentManager brought back instead of adding new ones.
+     */
+    public void restoreFragments(Bundle savedInstanceState) {
+    }
+
     public void initData() {
     }
 
@@ -268,6 +282,17 @@ public abstract class WEActivity<P> extends AppCompatActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.cancel();
         }
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    /**
+     * This screen as a Context, for presenters that ask their view for one.
+     */
+    public Context getContext() {
+        return this;
     }
 
     public void showMessage(String message) {

@@ -77,6 +77,8 @@ public abstract class WEFragment<P> extends Fragment {
         bindView(rootView);
         initWidget();
         initRecyclerView();
+        initTitle();
+        initNoticeUnderline();
 
         initData();
         loadData();
@@ -95,6 +97,7 @@ public abstract class WEFragment<P> extends Fragment {
             lazyLoaded = true;
             onLazyLoad();
             lazyLoad();
+            onReady();
         }
     }
 
@@ -137,6 +140,12 @@ public abstract class WEFragment<P> extends Fragment {
     public void initRecyclerView() {
     }
 
+    public void initTitle() {
+    }
+
+    public void initNoticeUnderline() {
+    }
+
     public void initData() {
     }
 
@@ -161,10 +170,16 @@ public abstract class WEFragment<P> extends Fragment {
     public void lazyLoad() {
     }
 
+    public void onReady() {
+    }
+
     /**
      * Data the host hands to this fragment. The other names below are the same hand-over.
      */
     public void setData(Object data) {
+    }
+
+    public void showData(Object data) {
     }
 
     public void handleRaw(Object data) {
@@ -183,6 +198,9 @@ public abstract class WEFragment<P> extends Fragment {
     }
 
     public void showEmpty() {
+    }
+
+    public void onSuccess(Object result) {
     }
 
     public void receiveEvent(Object event) {
@@ -215,6 +233,16 @@ public abstract class WEFragment<P> extends Fragment {
 
     public void showProgress() {
         showLoadingDialog();
+    }
+
+    /**
+     * The loading dialog for a long wait; the first of tips tells how long.
+     */
+    public void showProgressWithTips(String[] tips) {
+        showLoadingDialog();
+        if (tips != null && tips.length > 0) {
+            showMessage(tips[0]);
+        }
     }
 
     public void hideProgress() {

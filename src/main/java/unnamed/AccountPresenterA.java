@@ -32,18 +32,18 @@ public class AccountPresenterA extends BasePresenter<ServiceContainer, AppPrefer
     public ResponseCall<BaseResultData> fetchBuyerOrderList(Map<String, String> params) {
         // The signature is computed from the same map that is sent, so callers must pass the final
         // parameters.
-        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class).getBuyerOrderList(Utils.signParams(params), params);
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class).getBuyerOrderListVv(Utils.signParams(params), params);
     }
 
 
     @Override
     public ResponseCall<BaseResultData> fetchMemberRefundManage(Map<String, String> params) {
-        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class).getMemberRefundManage(Utils.signParams(params), params);
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class).memberRefundManage(Utils.signParams(params), params);
     }
 
     @Override
     public ResponseCall<BaseResultData> fetchDiscountVipStatus(Map<String, String> params) {
-        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class).getDiscountVipStatus(Utils.signParams(params), params);
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class).getIsVip(Utils.signParams(params), params);
     }
 
 }

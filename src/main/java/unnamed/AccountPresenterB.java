@@ -10,7 +10,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 @ActivityScope
-public class AccountPresenterB extends BasePresenter<ServiceContainer, AppPreferences> implements ProfileContract.Model {
+public class AccountPresenterB extends BasePresenter<ServiceContainer, AppPreferences> implements AccountTotalRevenueContract.Model {
     private Gson gson;
     private Application application;
 

@@ -11,7 +11,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 @ActivityScope
-public class AccountPresenterD extends BasePresenter<ServiceContainer, AppPreferences> implements DrawBackContract.Model {
+public class AccountPresenterD extends BasePresenter<ServiceContainer, AppPreferences> implements RefundContract.Model {
     private Gson gson;
     private Application application;
 

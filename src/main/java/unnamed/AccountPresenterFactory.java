@@ -10,24 +10,24 @@ import dagger.internal.Factory;
  * are first queried when b() runs.
  */
 public final class AccountPresenterFactory implements Factory<ProfilePresenter2> {
-  private final Provider<AccountModel> modelProvider;
+  private final Provider<MineApiBundle06.AccountModel> modelProvider;
 
-  private final Provider<AccountView> viewProvider;
+  private final Provider<MineApiBundle06.AccountView> viewProvider;
 
-  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<DataRepository> dataManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AppPreferences> settingsProvider;
+  private final Provider<AccountManager> settingsProvider;
 
   private final Provider<Navigator> preferencesProvider;
 
   public AccountPresenterFactory(
-      Provider<AccountModel> modelProvider,
-      Provider<AccountView> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle06.AccountModel> modelProvider,
+      Provider<MineApiBundle06.AccountView> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -40,7 +40,7 @@ public final class AccountPresenterFactory implements Factory<ProfilePresenter2>
   @Override
   public ProfilePresenter2 get() {
     // Every call queries each provider once and returns a new presenter. settingsProvider supplies
-    // AppPreferences and preferencesProvider supplies Navigator, so pair them by type, not by
+    // AccountManager and preferencesProvider supplies Navigator, so pair them by type, not by
     // name.
     return new ProfilePresenter2(
         modelProvider.get(),
@@ -55,11 +55,11 @@ public final class AccountPresenterFactory implements Factory<ProfilePresenter2>
    * Static form of the constructor, returning the dbl type.
    */
   public static Factory<ProfilePresenter2> create(
-      Provider<AccountModel> modelProvider,
-      Provider<AccountView> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle06.AccountModel> modelProvider,
+      Provider<MineApiBundle06.AccountView> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     return new AccountPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }

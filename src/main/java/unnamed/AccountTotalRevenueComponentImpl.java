@@ -22,9 +22,9 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
 
     private Provider<AccountPresenterB> repositoryProvider;
 
-    private Provider<ProfileContract.Model> serviceProvider;
+    private Provider<AccountTotalRevenueContract.Model> serviceProvider;
 
-    private Provider<ProfileContract.View2> interceptorProvider;
+    private Provider<AccountTotalRevenueContract.View2> interceptorProvider;
 
     private Provider<DataManager> dataManagerProvider;
 
@@ -80,7 +80,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         // Consumes serviceProvider and interceptorProvider, so it must come after both.
         this.injectorProvider =
                 ScopedProvider.create(
-                        ProfilePresenterFactory.create(
+                        ProfilePresenterFactory.newInstance(
                                 serviceProvider, interceptorProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
     }
 

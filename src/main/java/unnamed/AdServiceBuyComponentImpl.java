@@ -82,7 +82,7 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
         // Needs serviceProvider and interceptorProvider, so it stays last.
         this.injectorProvider =
                 ScopedProvider.create(
-                        OrderPresenterFactory.create(
+                        OrderPresenterFactory.newInstance(
                                 serviceProvider, interceptorProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
     }
 

@@ -30,10 +30,10 @@ public final class AddZuHaoOrderActivityMembersInjector implements MembersInject
     }
 
     /**
-     * Sets deviceIdProvider directly. The activity is in another package, so that field must stay
+     * Sets uniqIdProvider directly. The activity is in another package, so that field must stay
      * public.
      */
     public static void injectUserPresenter(AddZuHaoOrderActivity instance, DeviceIdProvider userPresenter){
-        instance.deviceIdProvider = userPresenter;
+        instance.uniqIdProvider = userPresenter;
     }
 }

@@ -11,6 +11,8 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter with a single request, the address list, whose result goes to onAddressesResult.
@@ -40,7 +42,7 @@ public class AddressPresenter2 extends BasePresenter<MineApiBundle04.MineApiRequ
     /**
      * Starts a new request on every call, with no check for one already in flight.
      */
-    public void loadAddresses(Map<String, String> map) {
+    public void loadRefunds(Map<String, String> map) {
         addDisposable(this.buildAddressesRequest(map));
     }
 
@@ -52,8 +54,8 @@ public class AddressPresenter2 extends BasePresenter<MineApiBundle04.MineApiRequ
      */
     private DisposableObserver<BaseResultData> buildAddressesRequest(Map<String, String> map) {
         return ((MineApiBundle04.MineApiRequests04) super.model).requestAddresses(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -63,7 +65,7 @@ public class AddressPresenter2 extends BasePresenter<MineApiBundle04.MineApiRequ
 
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        ((MineApiBundle04.MineApiCallbacks04) AddressPresenter2.super.view).onAddressesResult(t);
+                        ((MineApiBundle04.MineApiCallbacks04) AddressPresenter2.super.view).showRefundList(t);
                     }
 
                     @Override

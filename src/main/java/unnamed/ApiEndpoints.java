@@ -22,6 +22,9 @@ public class ApiEndpoints {
      * empty while nobody is logged in (a null value would make Retrofit refuse the query map).
      */
     public static String vvToken = "";
+    /**
+     * Other names of the same token; every caller reads and writes vvToken.
+     */
     public static String TOKEN = "";
     public static String userToken = "";
 

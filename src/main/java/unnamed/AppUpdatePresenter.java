@@ -25,16 +25,16 @@ import io.reactivex.schedulers.Schedulers;
  * View与Model从不直接接触，它们的交流都会由 Presenter 进行中转。
  */
 @PresenterScope
-public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateView> {
+public class AppUpdatePresenter extends BasePresenter<MineApiBundle07.AppUpdateModel, MineApiBundle07.AppUpdateView> {
 
-  private DataManager dataManager;
+  private DataRepository dataManager;
   private Application application;
-  private AppPreferences settings;
+  private AccountManager settings;
   private Navigator preferences;
 
   @Inject
-  public AppUpdatePresenter(AppUpdateModel model, AppUpdateView view, DataManager dataManager,
-                            Application application, AppPreferences settings, Navigator preferences) {
+  public AppUpdatePresenter(MineApiBundle07.AppUpdateModel model, MineApiBundle07.AppUpdateView view, DataRepository dataManager,
+                            Application application, AccountManager settings, Navigator preferences) {
     super(model, view);
     this.dataManager = dataManager;
     this.application = application;
@@ -68,7 +68,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
 
               @Override
               public void doSuccess(BaseResultData o) {
-                view.onInfoResult(o);
+                view.handlePasswordStatus(o);
               }
 
               @Override
@@ -114,7 +114,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
 
               @Override
               public void doSuccess(BaseResultData o) {
-                view.onRecordResult(o);
+                view.onLogoutResult(o);
               }
 
               @Override
@@ -160,7 +160,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
 
               @Override
               public void doSuccess(BaseResultData o) {
-                view.onByIdResult(o);
+                view.onVersionResult(o);
               }
 
               @Override
@@ -190,12 +190,12 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
    * The listener is handed to model.download, not used here. Only this presenter's view and the
    * log see the result.
    */
-  public void downloadUpdate(String id, DownloadContract.DownloadListener2 listener) {
+  public void downloadUpdate(String id, DownloadResponseBody.DownloadListener2 listener) {
     DisposableObserver<ResponseBody> observable = buildDownloadRequest(id, listener);
     subscribe(observable);
   }
 
-  private DisposableObserver<ResponseBody> buildDownloadRequest(String id, DownloadContract.DownloadListener2 listener) {
+  private DisposableObserver<ResponseBody> buildDownloadRequest(String id, DownloadResponseBody.DownloadListener2 listener) {
     return model.download(id, listener)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -210,7 +210,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
               public void handleBody(final ResponseBody body) {
                 //想要下载到本地
                 saveBody(body);
-                view.onDownloaded(body);
+                view.onDownloadBody(body);
               }
 
               // Errors and completion go only to the log; the view is not told.
@@ -259,7 +259,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateModel, AppUpdateV
           // Target is <external cache>/98Number/98version/<downloadFileName>.temp. If
           // getExternalCacheDir() returns null, concatenation gives a relative path starting with
           // "null".
-          File futureStudioIconFile = new File(application.getExternalCacheDir() + File.separator + "98Number" + File.separator + "98version" + File.separator + AppConstants.downloadFileName + ".temp");
+          File futureStudioIconFile = new File(application.getExternalCacheDir() + File.separator + "98Number" + File.separator + "98version" + File.separator + VersionInfo.version + ".temp");
 
           prepareFile(futureStudioIconFile);
           InputStream inputStream = null;

@@ -6,24 +6,24 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class AppUpdatePresenterFactory implements Factory<AppUpdatePresenter> {
-  private final Provider<AppUpdateModel> modelProvider;
+  private final Provider<MineApiBundle07.AppUpdateModel> modelProvider;
 
-  private final Provider<AppUpdateView> viewProvider;
+  private final Provider<MineApiBundle07.AppUpdateView> viewProvider;
 
-  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<DataRepository> dataManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AppPreferences> settingsProvider;
+  private final Provider<AccountManager> settingsProvider;
 
   private final Provider<Navigator> preferencesProvider;
 
   public AppUpdatePresenterFactory(
-      Provider<AppUpdateModel> modelProvider,
-      Provider<AppUpdateView> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle07.AppUpdateModel> modelProvider,
+      Provider<MineApiBundle07.AppUpdateView> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -45,11 +45,11 @@ public final class AppUpdatePresenterFactory implements Factory<AppUpdatePresent
   }
 
   public static Factory<AppUpdatePresenter> create(
-      Provider<AppUpdateModel> modelProvider,
-      Provider<AppUpdateView> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle07.AppUpdateModel> modelProvider,
+      Provider<MineApiBundle07.AppUpdateView> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     return new AppUpdatePresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }

@@ -22,9 +22,9 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
 
     private Provider<AccountPresenterD> repositoryProvider;
 
-    private Provider<DrawBackContract.Model> serviceProvider;
+    private Provider<RefundContract.Model> serviceProvider;
 
-    private Provider<DrawBackContract.View2> interceptorProvider;
+    private Provider<RefundContract.RefundView> interceptorProvider;
 
     private Provider<DataManager> dataManagerProvider;
 
@@ -80,7 +80,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         // Uses serviceProvider and interceptorProvider, so it must be assigned after them.
         this.injectorProvider =
                 ScopedProvider.create(
-                        DrawBackPresenterFactory.create(
+                        DrawBackPresenterFactory.newInstance(
                                 serviceProvider, interceptorProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
     }
 

@@ -16,18 +16,18 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Sends the model's attention requests and passes the results to the view.
  */
-@brw
+@ActivityScope
 public class AttentionPresenter extends BasePresenter<CursorHolder.Model, CursorHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
-    private fiu repository;
+    private DataRepository repository;
     private Application application;
-    private btg settings;
-    private bqu userSession;
+    private AccountManager settings;
+    private Navigator userSession;
 
     @Inject
-    public AttentionPresenter(CursorHolder.Model model, CursorHolder.View view,fiu repository,Application application, btg settings, bqu userSession) {
+    public AttentionPresenter(CursorHolder.Model model, CursorHolder.View view,DataRepository repository,Application application, AccountManager settings, Navigator userSession) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -56,12 +56,12 @@ public class AttentionPresenter extends BasePresenter<CursorHolder.Model, Cursor
                     public void doNoNet() {
                         // Reads the application field when the callback runs, so it relies on a()
                         // not having run yet.
-                        bsw.d(AttentionPresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(AttentionPresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        AttentionPresenter.this.view.showAttentions(result);
+                        AttentionPresenter.this.view.onRegionResult(result);
                     }
 
                     @Override
@@ -73,17 +73,17 @@ public class AttentionPresenter extends BasePresenter<CursorHolder.Model, Cursor
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        AttentionPresenter.this.view.showError();
+                        AttentionPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        AttentionPresenter.this.view.showError();
+                        AttentionPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        AttentionPresenter.this.view.showError();
+                        AttentionPresenter.this.view.hideLoading();
                     }
                 });
     }
@@ -103,38 +103,38 @@ public class AttentionPresenter extends BasePresenter<CursorHolder.Model, Cursor
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
-                        bsw.d(AttentionPresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(AttentionPresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
                         // The result must be non-null here, because getMsg() runs before the view
                         // is updated.
-                        bsq.e("handleAttentions",result.getMsg());
-                        AttentionPresenter.this.view.showSubmitResult(result);
+                        LogUtils.e("handleAttentions",result.getMsg());
+                        AttentionPresenter.this.view.onNoticeResult(result);
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        bsq.e("handleAttentions","456");
+                        LogUtils.e("handleAttentions","456");
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        AttentionPresenter.this.view.showError();
-                        bsq.e("handleAttentions","doFailure");
+                        AttentionPresenter.this.view.hideLoading();
+                        LogUtils.e("handleAttentions","doFailure");
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        AttentionPresenter.this.view.showError();
-                        bsq.e("handleAttentions","doError");
+                        AttentionPresenter.this.view.hideLoading();
+                        LogUtils.e("handleAttentions","doError");
                     }
 
                     @Override
                     public void doFinally() {
-                        AttentionPresenter.this.view.showError();
+                        AttentionPresenter.this.view.hideLoading();
                     }
                 });
     }
@@ -158,12 +158,12 @@ public class AttentionPresenter extends BasePresenter<CursorHolder.Model, Cursor
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
-                        bsw.d(AttentionPresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(AttentionPresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        AttentionPresenter.this.view.showCancelResult(result);
+                        AttentionPresenter.this.view.onConfigResult(result);
                     }
 
                     @Override
@@ -173,17 +173,17 @@ public class AttentionPresenter extends BasePresenter<CursorHolder.Model, Cursor
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        AttentionPresenter.this.view.showError();
+                        AttentionPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        AttentionPresenter.this.view.showError();
+                        AttentionPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        AttentionPresenter.this.view.showError();
+                        AttentionPresenter.this.view.hideLoading();
                     }
                 });
     }

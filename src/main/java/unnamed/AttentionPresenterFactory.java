@@ -10,13 +10,13 @@ public final class AttentionPresenterFactory implements Factory<AttentionPresent
 
   private final Provider<CursorHolder.View> viewProvider;
 
-  private final Provider<fiu> repositoryProvider;
+  private final Provider<DataRepository> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<btg> settingsProvider;
+  private final Provider<AccountManager> settingsProvider;
 
-  private final Provider<bqu> userSessionProvider;
+  private final Provider<Navigator> userSessionProvider;
 
   /**
    * Only stores the providers; no dependency is resolved until b() is called.
@@ -24,10 +24,10 @@ public final class AttentionPresenterFactory implements Factory<AttentionPresent
   public AttentionPresenterFactory(
       Provider<CursorHolder.Model> modelProvider,
       Provider<CursorHolder.View> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataRepository> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> settingsProvider,
-      Provider<bqu> userSessionProvider) {
+      Provider<AccountManager> settingsProvider,
+      Provider<Navigator> userSessionProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -57,10 +57,10 @@ public final class AttentionPresenterFactory implements Factory<AttentionPresent
   public static Factory<AttentionPresenter> create(
       Provider<CursorHolder.Model> modelProvider,
       Provider<CursorHolder.View> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataRepository> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> settingsProvider,
-      Provider<bqu> userSessionProvider) {
+      Provider<AccountManager> settingsProvider,
+      Provider<Navigator> userSessionProvider) {
     return new AttentionPresenterFactory(
         modelProvider, viewProvider, repositoryProvider, applicationProvider, settingsProvider, userSessionProvider);
   }

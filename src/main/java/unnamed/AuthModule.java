@@ -12,7 +12,7 @@ public class AuthModule {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle12.MineApiCallbacks12 getValue() {
         return value;
     }
@@ -22,7 +22,7 @@ public class AuthModule {
      * MineApiBundle12.MineApiRequests12.
      */
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle12.MineApiRequests12 adapt(TenantVipRepository repository) {
         return repository;
     }

@@ -41,7 +41,7 @@ public class AuthPresenter extends BasePresenter2<ContractAB2.Presenter, Contrac
     }
 
     private DisposableObserver<BaseResultData> buildAuthInfoRequest(Map<String, String> options) {
-        return model.authInfo(options)
+        return model.fetchFirst(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -55,7 +55,7 @@ public class AuthPresenter extends BasePresenter2<ContractAB2.Presenter, Contrac
                     public void doSuccess(BaseResultData t) {
                         // Only a successful payload reaches the view. Failures and errors just
                         // hide the progress and show nothing.
-                        view.showResult(t);
+                        view.onFirstLoaded(t);
                     }
 
                     @Override
@@ -67,17 +67,17 @@ public class AuthPresenter extends BasePresenter2<ContractAB2.Presenter, Contrac
                     public void doFailure(BaseResultData t) {
                         // hideProgress is called from doFailure, doError and doFinally, so one
                         // request may hide the progress more than once.
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class AuthPresenter extends BasePresenter2<ContractAB2.Presenter, Contrac
     }
 
     private DisposableObserver<BaseResultData> buildAuthResultRequest(Map<String, String> options) {
-        return model.authResult(options)
+        return model.fetchSecond(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -102,7 +102,7 @@ public class AuthPresenter extends BasePresenter2<ContractAB2.Presenter, Contrac
 
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        view.showInfo(t);
+                        view.onSecondLoaded(t);
                     }
 
                     @Override
@@ -112,17 +112,17 @@ public class AuthPresenter extends BasePresenter2<ContractAB2.Presenter, Contrac
 
                     @Override
                     public void doFailure(BaseResultData t) {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
                 });
     }

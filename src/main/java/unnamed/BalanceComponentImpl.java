@@ -20,11 +20,11 @@ public final class BalanceComponentImpl implements BalanceComponent {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<AccountPresenterF> repositoryProvider;
+    private Provider<TokenQueryPresenter> repositoryProvider;
 
-    private Provider<RecordContract.FirstModel> serviceProvider;
+    private Provider<WithdrawContract.FirstModel> serviceProvider;
 
-    private Provider<RecordContract.FirstView> interceptorProvider;
+    private Provider<WithdrawContract.View2> interceptorProvider;
 
     private Provider<DataManager> dataManagerProvider;
 
@@ -32,7 +32,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
 
     private Provider<Navigator> appConfigProvider;
 
-    private Provider<FirstPresenter> injectorProvider;
+    private Provider<RecordPresenter> injectorProvider;
 
     /**
      * Only build() invokes this, after checking that both module and component are set.
@@ -64,7 +64,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
         // every get().
         this.repositoryProvider =
                 ScopedProvider.create(
-                        AccountPresenterFFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+                        TokenQueryPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
 
         this.serviceProvider =
                 ScopedProvider.create(SeventhModuleWrapperFactory.create(builder.module, repositoryProvider));
@@ -96,7 +96,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
      */
     private BalanceActivity injectMembers(BalanceActivity instance) {
         ActivityViewModelInjector.injectFirst(instance, injectorProvider.get());
-        BalanceActivityInjector.injectAccountInfo(instance, new SwitchTabs());
+        BalanceActivityInjector.injectAccountInfo(instance, new DeviceIdProvider());
         return instance;
     }
 

@@ -80,7 +80,7 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
         // Takes serviceProvider and interceptorProvider, so it must be assigned after both.
         this.injectorProvider =
                 ScopedProvider.create(
-                        BankCardPresenterFactory.create(
+                        BankCardPresenterFactory.newInstance(
                                 serviceProvider, interceptorProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
     }
 

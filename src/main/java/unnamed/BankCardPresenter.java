@@ -9,6 +9,8 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the bank card screen, with a single request that runs in the background and
@@ -16,18 +18,18 @@ import javax.inject.Inject;
  */
 @PerActivity
 public class BankCardPresenter extends BasePresenter2<BankCardContract.Model, BankCardContract.View2> {
-    private DataRepository apiService;
+    private DataManager apiService;
 
-    private UserHelper userManager;
+    private Navigator userManager;
 
-    private CacheHelper cacheManager;
+    private AppPreferences cacheManager;
 
     private Application application;
 
     @Inject
     public BankCardPresenter(BankCardContract.Model model, BankCardContract.View2 rootView
-            , DataRepository service, Application application, CacheHelper cacheManager
-            , UserHelper userManager) {
+            , DataManager service, Application application, AppPreferences cacheManager
+            , Navigator userManager) {
         super(model, rootView);
         this.apiService = service;
         this.application = application;
@@ -44,9 +46,9 @@ public class BankCardPresenter extends BasePresenter2<BankCardContract.Model, Ba
      * other presenters' return types.
      */
     private RrsBaseDisposeSubscriber<BaseResultData> buildBankCardRequest(Map<String, String> params){
-        return model.fetchBankCards(params)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadSchedulers.main())
+        return model.fetchMemberBalanceList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     @Override
                     public void doNoNet() {
@@ -57,7 +59,7 @@ public class BankCardPresenter extends BasePresenter2<BankCardContract.Model, Ba
                     public void doSuccess(BaseResultData t) {
                         // Success hands the raw result to the view, and doFinally hides the
                         // loading indicator.
-                        rootView.onBankCards(t);
+                        rootView.onDetailLoaded(t);
                     }
 
                     @Override

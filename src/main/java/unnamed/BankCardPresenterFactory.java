@@ -11,13 +11,13 @@ import javax.inject.Provider;
 public final class BankCardPresenterFactory implements DependencyFactory {
     private final Provider<BankCardContract.Model> modelProvider;
     private final Provider<BankCardContract.View2> viewProvider;
-    private final Provider<DataRepository> serviceProvider;
+    private final Provider<DataManager> serviceProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<CacheHelper> cacheProvider;
-    private final Provider<UserHelper> userProvider;
+    private final Provider<AppPreferences> cacheProvider;
+    private final Provider<Navigator> userProvider;
     public BankCardPresenterFactory(Provider<BankCardContract.Model> modelProvider, Provider<BankCardContract.View2> viewProvider
-            , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
-            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+            , Provider<DataManager> serviceProvider, Provider<Application> applicationProvider
+            , Provider<AppPreferences> cacheProvider, Provider<Navigator> userProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -47,8 +47,8 @@ public final class BankCardPresenterFactory implements DependencyFactory {
      * Wraps the providers without calling any of them; nothing is built until get.
      */
     public static DependencyFactory<BankCardPresenter> newInstance(Provider<BankCardContract.Model> modelProvider, Provider<BankCardContract.View2> viewProvider
-            , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
-            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+            , Provider<DataManager> serviceProvider, Provider<Application> applicationProvider
+            , Provider<AppPreferences> cacheProvider, Provider<Navigator> userProvider) {
         return new BankCardPresenterFactory(modelProvider, viewProvider,
                 serviceProvider, applicationProvider, cacheProvider, userProvider
         );

@@ -41,7 +41,7 @@ public class BatchActionPresenter extends BasePresenter<ServiceContainer, AppPre
         // ApiEndpoints.baseUrl. The map that is signed is the same map that is sent.
         return RetrofitClient.getInstance().forUrl(ApiEndpoints.baseUrl)
                 .create(ApiService.class)
-                .getBindStatus(PictureHelper.sign(map), map);
+                .bindStatus(PictureHelper.sign(map), map);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class BatchActionPresenter extends BasePresenter<ServiceContainer, AppPre
     public ResponseCall<BaseResultData> submitFourth(Map<String, String> map) {
         return RetrofitClient.getInstance().forUrl(ApiEndpoints.baseUrl)
                 .create(ApiService.class)
-                .bindWeChat(PictureHelper.sign(map), map);
+                .bindWX(PictureHelper.sign(map), map);
     }
 
     @Override
     public ResponseCall<BaseResultData> submitFifth(Map<String, String> map) {
         return RetrofitClient.getInstance().forUrl(ApiEndpoints.baseUrl)
                 .create(ApiService.class)
-                .releaseWeChatAndQq(PictureHelper.sign(map), map);
+                .releaseWXandQQ(PictureHelper.sign(map), map);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.app.Application;
+import com.google.gson.Gson;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.BlackListTwoFragment;
 
 /**
@@ -9,4 +13,214 @@ import com.solrovan.ne.rentalnumber.mine.ui.fragment.BlackListTwoFragment;
 @InjectComponent(modules = EleventhModule.class,dependencies = AppComponent.class)
 public interface BlackListTwoComponent {
     void inject(BlackListTwoFragment fragment);
+
+    /**
+     * Wires BlackListTwoFragment to a FifthPresenter. It can only be built through Builder,
+     * which requires both a EleventhModule and an AppComponent.
+     */
+    final class Impl implements BlackListTwoComponent {
+      private Provider<ServiceContainer> apiServiceProvider;
+
+      private Provider<AppPreferences> dataManager2Provider;
+
+      private Provider<Gson> gsonProvider;
+
+      private Provider<Application> applicationProvider;
+
+      private Provider<SingleQueryPresenter> blackListTwoRepositoryProvider;
+
+      private Provider<FifthContract.FifthModel> blackListTwoModelProvider;
+
+      private Provider<FifthContract.FifthView> blackListTwoViewProvider;
+
+      private Provider<DataRepository> dataRepositoryProvider;
+
+      private Provider<AccountManager> accountManagerProvider;
+
+      private Provider<Navigator> appConfigProvider;
+
+      private Provider<FifthPresenter> blackListTwoPresenterProvider;
+
+      /**
+       * This constructor is private, so build() is the only way in. By then module and appComponent
+       * are both non-null, which initialize relies on.
+       */
+      private Impl(Builder builder) {
+        initialize(builder);
+      }
+
+      public static Builder builder() {
+        return new Builder();
+      }
+
+      /**
+       * Assignment order matters. Each factory call receives provider fields that must already be
+       * assigned, or it would capture null.
+       */
+      @SuppressWarnings("unchecked")
+      private void initialize(final Builder builder) {
+        // These app-level providers ask appComponent again on every get(); nothing here keeps the
+        // value.
+        this.apiServiceProvider = new ApiServiceProvider(builder.appComponent);
+        this.dataManager2Provider = new DataManager2Provider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // This needs the four providers above, so it must stay after them.
+        this.blackListTwoRepositoryProvider = SingletonProvider.provider(SingleQueryPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+        // Unlike the appComponent providers, this is wrapped in SingletonProvider. It depends on
+        // blackListTwoRepositoryProvider, assigned one line earlier.
+        this.blackListTwoModelProvider = SingletonProvider.provider(EleventhModuleWrapperFactory.create(builder.module, blackListTwoRepositoryProvider));
+        this.blackListTwoViewProvider = SingletonProvider.provider(EleventhModuleEntryFactory.create(builder.module));
+        this.dataRepositoryProvider = new DataRepositoryProvider(builder.appComponent);
+        this.accountManagerProvider = new AccountManagerProvider(builder.appComponent);
+        this.appConfigProvider = new AppConfigProvider(builder.appComponent);
+        // Reuses applicationProvider from above, along with the three providers assigned just before
+        // it.
+        this.blackListTwoPresenterProvider = SingletonProvider.provider(FifthPresenterFactory.create(blackListTwoModelProvider, blackListTwoViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
+      }
+
+      @Override
+      public void inject(BlackListTwoFragment fragment) {
+        injectBlackListTwoFragment(fragment);
+      }
+
+      private BlackListTwoFragment injectBlackListTwoFragment(
+          BlackListTwoFragment instance) {
+        // This injects through FragmentInjector, not the activity injector. get() runs on each
+        // injection.
+        FragmentInjector.injectPresenter(instance, blackListTwoPresenterProvider.get());
+        return instance;
+      }
+
+      public static final class Builder {
+        private EleventhModule module;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Throws IllegalStateException naming the missing piece if either setter was never called. The
+         * module is checked first.
+         */
+        public BlackListTwoComponent build() {
+          if (module == null) {
+            throw new IllegalStateException(EleventhModule.class.getCanonicalName() + " must be set");
+          }
+          if (appComponent == null) {
+            throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+          }
+          return new Impl(this);
+        }
+
+        /**
+         * Setters may be called more than once; the last value passed wins.
+         */
+        public Builder eleventhModule(EleventhModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+          this.appComponent = Preconditions.checkNotNull(appComponent);
+          return this;
+        }
+      }
+
+      /**
+       * Each nested provider keeps the AppComponent and calls it on every get(). The check message
+       * states that the component method must not return null.
+       */
+      static class AppConfigProvider implements Provider<Navigator> {
+        private final AppComponent appComponent;
+
+        AppConfigProvider(AppComponent appComponent) {
+          this.appComponent = appComponent;
+        }
+
+        @Override
+        public Navigator get() {
+          return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+        }
+      }
+
+      static class AccountManagerProvider implements Provider<AccountManager> {
+        private final AppComponent appComponent;
+
+        AccountManagerProvider(AppComponent appComponent) {
+          this.appComponent = appComponent;
+        }
+
+        @Override
+        public AccountManager get() {
+          return Preconditions.checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+        }
+      }
+
+      static class DataRepositoryProvider implements Provider<DataRepository> {
+        private final AppComponent appComponent;
+
+        DataRepositoryProvider(AppComponent appComponent) {
+          this.appComponent = appComponent;
+        }
+
+        @Override
+        public DataRepository get() {
+          return Preconditions.checkNotNull(appComponent.dataRepository(), "Cannot return null from a non-@Nullable component method");
+        }
+      }
+
+      static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+          this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+          return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+      }
+
+      static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
+
+        GsonProvider(AppComponent appComponent) {
+          this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+          return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+      }
+
+      static class DataManager2Provider implements Provider<AppPreferences> {
+        private final AppComponent appComponent;
+
+        DataManager2Provider(AppComponent appComponent) {
+          this.appComponent = appComponent;
+        }
+
+        @Override
+        public AppPreferences get() {
+          return Preconditions.checkNotNull(appComponent.dataManager2(), "Cannot return null from a non-@Nullable component method");
+        }
+      }
+
+      static class ApiServiceProvider implements Provider<ServiceContainer> {
+        private final AppComponent appComponent;
+
+        ApiServiceProvider(AppComponent appComponent) {
+          this.appComponent = appComponent;
+        }
+
+        @Override
+        public ServiceContainer get() {
+          return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+        }
+      }
+    }
 }

@@ -12,7 +12,7 @@ public class CacheModule {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle09.MineApiCallbacks09 getValue() {
         return value;
     }
@@ -22,7 +22,7 @@ public class CacheModule {
      * MineApiBundle09.MineApiRequests09.
      */
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle09.MineApiRequests09 adapt(ResetRepository repository) {
         return repository;
     }

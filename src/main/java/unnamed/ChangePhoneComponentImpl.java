@@ -23,11 +23,11 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<ThirteenthEntry> entryProvider;
+  private Provider<PairSubmitPresenter> entryProvider;
 
-  private Provider<ChangePhoneContract.SeventhModel> changePhoneProvider;
+  private Provider<SeventhContract.SeventhModel> changePhoneProvider;
 
-  private Provider<ChangePhoneContract.SeventhView> changePhoneBuilderProvider;
+  private Provider<SeventhContract.SeventhView> changePhoneBuilderProvider;
 
   private Provider<DataRepository> repositoryProvider;
 
@@ -62,7 +62,7 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
     // The same applicationProvider adapter also feeds the presenter below.
     this.entryProvider =
         SingletonProvider.provider(
-            EntryProvidesFactory.create(
+            PairSubmitPresenterFactory.create(
                 apiServiceProvider, dataRepositoryProvider, gsonProvider, applicationProvider));
     this.changePhoneProvider =
         SingletonProvider.provider(

@@ -12,7 +12,7 @@ public class ClockModule {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle18.WithdrawView getValue() {
         return value;
     }
@@ -22,7 +22,7 @@ public class ClockModule {
      * MineApiBundle18.WithdrawModel.
      */
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle18.WithdrawModel adapt(DetailPresenter repository) {
         return repository;
     }

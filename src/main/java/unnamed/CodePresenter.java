@@ -56,7 +56,7 @@ public class CodePresenter extends BasePresenter2<ContractAB.Presenter, Contract
                     @Override
                     public void doSuccess(BaseResultData t) {
                         // The data is handed to the view before its message is shown.
-                        view.showInfo(t);
+                        view.onCodeSent(t);
                         view.showMessage(t.getMsg());
                     }
 
@@ -103,7 +103,7 @@ public class CodePresenter extends BasePresenter2<ContractAB.Presenter, Contract
 
                     public void handleResult(BaseResultData t) {
                         if (ApiEndpoints.errorCode40000.equals(t.getCode())) {
-                            view.showResult(t);
+                            view.onLoginResult(t);
                         } else {
                             view.showMessage(t.getMsg());
                         }

@@ -182,4 +182,42 @@ public class CommonDialog extends Dialog {
     public void setDialogListener(CommonDialogListenerHolder.ClickListener listener) {
         this.listener = listener;
     }
+
+    public void setTitleVisibility(int visibility) {
+        titleView.setVisibility(visibility);
+    }
+
+    public void setConfirmText(String text, int color) {
+        confirmView.setText(text);
+        confirmView.setTextColor(color);
+    }
+
+    public void setCancelText(String text, int color) {
+        cancelView.setText(text);
+        cancelView.setTextColor(color);
+    }
+
+    /**
+     * Shows the title in the given colour and size (sp).
+     */
+    public void setTitle(String title, int color, int size) {
+        setTitle(title);
+        titleView.setTextColor(color);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
+    /**
+     * Puts the dialog back as constructed: no title, an empty message and the default buttons.
+     */
+    public void reset() {
+        titleView.setText("");
+        titleView.setVisibility(View.GONE);
+        messageText.setText("");
+        messageText.setTextColor(Color.parseColor("#151A1F"));
+        messageText.setGravity(Gravity.CENTER);
+        cancelView.setText("取消");
+        cancelView.setTextColor(Color.parseColor("#999999"));
+        confirmView.setText("确定");
+        confirmView.setTextColor(Color.parseColor("#25C5AC"));
+    }
 }

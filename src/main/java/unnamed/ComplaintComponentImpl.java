@@ -25,13 +25,13 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
 
   private Provider<PageSource> pageSourceProvider;
 
-  private Provider<ComplaintContract.PageModel> pageModelProvider;
+  private Provider<PageHolder.Model> pageModelProvider;
 
-  private Provider<ComplaintContract.PageView> pageViewProvider;
+  private Provider<PageHolder.View> pageViewProvider;
 
-  private Provider<DataRepository> repositoryProvider;
+  private Provider<DataManager> repositoryProvider;
 
-  private Provider<AccountManager> accountManagerProvider;
+  private Provider<AppPreferences> accountManagerProvider;
 
   private Provider<Navigator> navigatorProvider;
 
@@ -155,7 +155,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
     }
   }
 
-  static class DataRepositoryProvider implements Provider<DataRepository> {
+  static class DataRepositoryProvider implements Provider<DataManager> {
     private final AppComponent appComponent;
 
     DataRepositoryProvider(AppComponent appComponent) {
@@ -163,14 +163,14 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
     }
 
     @Override
-    public DataRepository get() {
+    public DataManager get() {
       return NullChecks.checkNotNull(
-          appComponent.dataRepository(),
+          appComponent.dataManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class UserAccountManagerProvider implements Provider<AccountManager> {
+  static class UserAccountManagerProvider implements Provider<AppPreferences> {
     private final AppComponent appComponent;
 
     UserAccountManagerProvider(AppComponent appComponent) {
@@ -178,9 +178,9 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
     }
 
     @Override
-    public AccountManager get() {
+    public AppPreferences get() {
       return NullChecks.checkNotNull(
-          appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -7,7 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.fragment.ComplaintManageFragment;
  * Activity-scoped; injects both the complaint manage activity and its fragment from ItemModule.
  */
 @ActivityScope
-@InjectComponent(modules = ItemModule.class,dependencies = AppComponent.class)
+@InjectComponent(modules = ComplaintManageModule.class,dependencies = AppComponent.class)
 public interface ComplaintManageComponent {
     void inject(ComplaintManageActivity activity);
     void inject(ComplaintManageFragment fragment);

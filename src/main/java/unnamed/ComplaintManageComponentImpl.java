@@ -26,13 +26,13 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
 
   private Provider<ItemSource> itemSourceProvider;
 
-  private Provider<ComplaintManageContract.ItemModel> itemModelProvider;
+  private Provider<ItemHolder.Model> itemModelProvider;
 
-  private Provider<ComplaintManageContract.ItemView> itemViewProvider;
+  private Provider<ItemHolder.View> itemViewProvider;
 
-  private Provider<DataRepository> repositoryProvider;
+  private Provider<DataManager> repositoryProvider;
 
-  private Provider<AccountManager> accountManagerProvider;
+  private Provider<AppPreferences> accountManagerProvider;
 
   private Provider<Navigator> navigatorProvider;
 
@@ -170,7 +170,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
     }
   }
 
-  static class DataRepositoryProvider implements Provider<DataRepository> {
+  static class DataRepositoryProvider implements Provider<DataManager> {
     private final AppComponent appComponent;
 
     DataRepositoryProvider(AppComponent appComponent) {
@@ -178,14 +178,14 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
     }
 
     @Override
-    public DataRepository get() {
+    public DataManager get() {
       return NullChecks.checkNotNull(
-          appComponent.dataRepository(),
+          appComponent.dataManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class UserAccountManagerProvider implements Provider<AccountManager> {
+  static class UserAccountManagerProvider implements Provider<AppPreferences> {
     private final AppComponent appComponent;
 
     UserAccountManagerProvider(AppComponent appComponent) {
@@ -193,9 +193,9 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
     }
 
     @Override
-    public AccountManager get() {
+    public AppPreferences get() {
       return NullChecks.checkNotNull(
-          appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -214,7 +214,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
   }
 
   public static final class ComplaintManageComponentBuilder {
-    private ItemModule module;
+    private ComplaintManageModule module;
 
     private AppComponent appComponent;
 
@@ -226,7 +226,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
      */
     public ComplaintManageComponent build() {
       if (module == null) {
-        throw new IllegalStateException(ItemModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ComplaintManageModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -238,7 +238,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
     /**
      * The last module passed in wins.
      */
-    public ComplaintManageComponentBuilder module(ItemModule module) {
+    public ComplaintManageComponentBuilder module(ComplaintManageModule module) {
       this.module = NullChecks.checkNotNull(module);
       return this;
     }

@@ -12,7 +12,7 @@ public class ConfigModule {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle07.AppUpdateView getValue() {
         return value;
     }
@@ -22,7 +22,7 @@ public class ConfigModule {
      * MineApiBundle07.AppUpdateModel.
      */
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle07.AppUpdateModel adapt(AppUpdateRepository repository) {
         return repository;
     }

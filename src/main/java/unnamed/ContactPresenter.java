@@ -9,7 +9,7 @@ import javax.inject.Inject;
  * View与Model从不直接接触，它们的交流都会由 Presenter 进行中转。
  */
 @PresenterScope
-public class ContactPresenter extends BasePresenter<ContactModel, ContactView> {
+public class ContactPresenter extends BasePresenter<ContactContract.ContactModel, ContactContract.ContactView> {
 
   private DataManager dataManager;
   private Application application;
@@ -17,7 +17,7 @@ public class ContactPresenter extends BasePresenter<ContactModel, ContactView> {
   private Navigator preferences;
 
   @Inject
-  public ContactPresenter(ContactModel model, ContactView view, DataManager dataManager,
+  public ContactPresenter(ContactContract.ContactModel model, ContactContract.ContactView view, DataManager dataManager,
                           Application application, AppPreferences settings, Navigator preferences) {
     super(model, view);
     this.dataManager = dataManager;

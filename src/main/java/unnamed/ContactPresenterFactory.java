@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * runs.
  */
 public final class ContactPresenterFactory implements Factory<ContactPresenter> {
-  private final Provider<ContactModel> modelProvider;
+  private final Provider<ContactContract.ContactModel> modelProvider;
 
-  private final Provider<ContactView> viewProvider;
+  private final Provider<ContactContract.ContactView> viewProvider;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -23,8 +23,8 @@ public final class ContactPresenterFactory implements Factory<ContactPresenter> 
   private final Provider<Navigator> preferencesProvider;
 
   public ContactPresenterFactory(
-      Provider<ContactModel> modelProvider,
-      Provider<ContactView> viewProvider,
+      Provider<ContactContract.ContactModel> modelProvider,
+      Provider<ContactContract.ContactView> viewProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,
@@ -56,8 +56,8 @@ public final class ContactPresenterFactory implements Factory<ContactPresenter> 
    * Static form of the constructor, returning the dbl type.
    */
   public static Factory<ContactPresenter> create(
-      Provider<ContactModel> modelProvider,
-      Provider<ContactView> viewProvider,
+      Provider<ContactContract.ContactModel> modelProvider,
+      Provider<ContactContract.ContactView> viewProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AppPreferences> settingsProvider,

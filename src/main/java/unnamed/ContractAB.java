@@ -11,9 +11,11 @@ public interface ContractAB {
 
     interface View2 extends BaseView {
 
-        void onFirstLoaded(BaseResultData data);
+        void onCodeSent(BaseResultData data);
 
-        void onSecondLoaded(BaseResultData data);
+        void onLoginResult(BaseResultData data);
+
+        void hideProgress();
 
     }
 
@@ -22,9 +24,9 @@ public interface ContractAB {
         /**
          * Both fetches take their parameters as a string map.
          */
-        ResponseCall<BaseResultData> fetchFirst(Map<String, String> params);
+        ResponseCall<BaseResultData> codeInfo(Map<String, String> params);
 
-        ResponseCall<BaseResultData> fetchSecond(Map<String, String> params);
+        ResponseCall<BaseResultData> codeLogin(Map<String, String> params);
     }
 
 }

@@ -25,9 +25,9 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
 
   private Provider<SessionSource> sessionSourceProvider;
 
-  private Provider<CustomerHotLineContract.SessionModel> sessionModelProvider;
+  private Provider<SessionHolder.Model> sessionModelProvider;
 
-  private Provider<CustomerHotLineContract.SessionView> sessionViewProvider;
+  private Provider<SessionHolder.View> sessionViewProvider;
 
   private Provider<DataRepository> repositoryProvider;
 

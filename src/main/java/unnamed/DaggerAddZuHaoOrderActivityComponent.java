@@ -25,9 +25,9 @@ public final class DaggerAddZuHaoOrderActivityComponent
 
     private Provider<UserPresenter> userPresenterProvider;
 
-    private Provider<ResultContract.ResultAdapter> resultAdapterProvider;
+    private Provider<RecordContract.Model> resultAdapterProvider;
 
-    private Provider<ResultContract.Result> resultProvider;
+    private Provider<RecordContract.View2> resultProvider;
 
     private Provider<DataRepository> dataRepositoryProvider;
 

@@ -25,9 +25,9 @@ public final class DaggerBackPasswordActivityComponent
 
     private Provider<PayPresenter> payPresenterProvider;
 
-    private Provider<HeaderContract.HeaderAdapter> headerAdapterProvider;
+    private Provider<FavoriteContract.Model> headerAdapterProvider;
 
-    private Provider<HeaderContract.Header> headerProvider;
+    private Provider<FavoriteContract.View2> headerProvider;
 
     private Provider<DataRepository> dataRepositoryProvider;
 

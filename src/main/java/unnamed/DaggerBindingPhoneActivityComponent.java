@@ -25,9 +25,9 @@ public final class DaggerBindingPhoneActivityComponent
 
     private Provider<HomeListPresenter> homeListPresenterProvider;
 
-    private Provider<OrderContract.OrderAdapter> orderAdapterProvider;
+    private Provider<OrderContract2.Model> orderAdapterProvider;
 
-    private Provider<OrderContract.Order> orderProvider;
+    private Provider<OrderContract2.View2> orderProvider;
 
     private Provider<DataRepository> dataRepositoryProvider;
 

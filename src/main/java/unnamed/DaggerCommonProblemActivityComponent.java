@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger component for CommonProblemActivity. It builds the CommonProblemPresenter from ItemModule
+ * Dagger component for CommonProblemActivity. It builds the ListPresenter3 from ItemModule
  * bindings plus services taken from AppComponent.
  */
 public final class DaggerCommonProblemActivityComponent
@@ -25,9 +25,9 @@ public final class DaggerCommonProblemActivityComponent
 
     private Provider<HomeSinglePresenter> homeSinglePresenterProvider;
 
-    private Provider<CommentContract.CommentAdapter> commentAdapterProvider;
+    private Provider<ListContract2.ListApi> commentAdapterProvider;
 
-    private Provider<CommentContract.Comment> commentProvider;
+    private Provider<ListContract2.ListView2> commentProvider;
 
     private Provider<DataRepository> dataRepositoryProvider;
 
@@ -35,7 +35,7 @@ public final class DaggerCommonProblemActivityComponent
 
     private Provider<Navigator> navigatorProvider;
 
-    private Provider<CommonProblemPresenter> commonProblemPresenterProvider;
+    private Provider<ListPresenter3> commonProblemPresenterProvider;
 
     /**
      * Private, so only Builder.build creates it, and only after checking that both inputs are set.
@@ -84,7 +84,7 @@ public final class DaggerCommonProblemActivityComponent
 
         // Also memoised, so every inject on this component receives the same presenter.
         this.commonProblemPresenterProvider = DoubleCheck.provider(
-                CommonProblemPresenterFactory.create(
+                ListPresenterFactory3.create(
                         commentAdapterProvider,
                         commentProvider,
                         dataRepositoryProvider,

@@ -25,9 +25,9 @@ public final class DaggerGameDetailsActivityComponent
 
     private Provider<NewsPresenter> newsPresenterProvider;
 
-    private Provider<FollowContract.FollowAdapter> followAdapterProvider;
+    private Provider<FollowContract.Model> followAdapterProvider;
 
-    private Provider<FollowContract.Follow> followProvider;
+    private Provider<FollowContract.View2> followProvider;
 
     private Provider<DataRepository> dataRepositoryProvider;
 
@@ -35,7 +35,7 @@ public final class DaggerGameDetailsActivityComponent
 
     private Provider<Navigator> navigatorProvider;
 
-    private Provider<GameDetailsPresenter> gameDetailsPresenterProvider;
+    private Provider<OrderPresenter4> gameDetailsPresenterProvider;
 
     /**
      * Private, so only Builder.build creates it, and only after checking that both inputs are set.
@@ -85,7 +85,7 @@ public final class DaggerGameDetailsActivityComponent
 
         // Also memoised, so every inject on this component receives the same presenter.
         this.gameDetailsPresenterProvider = DoubleCheck.provider(
-                GameDetailsPresenterFactory.create(
+                OrderPresenterFactory4.create(
                         followAdapterProvider,
                         followProvider,
                         dataRepositoryProvider,

@@ -24,9 +24,9 @@ public final class DaggerTeenagersResetComponent implements TeenagersResetInject
 
   private Provider<ResetRepository> repositoryProvider;
 
-  private Provider<MineApiRequests09> presenterProvider;
+  private Provider<MineApiBundle09.MineApiRequests09> presenterProvider;
 
-  private Provider<MineApiCallbacks09> routerProvider;
+  private Provider<MineApiBundle09.MineApiCallbacks09> routerProvider;
 
   private Provider<DataRepository> threadSchedulerProvider;
 

@@ -25,9 +25,9 @@ public final class DaggerTeenagersSetPasswordComponent implements TeenagersSetPa
 
   private Provider<SetPasswordRepository> repositoryProvider;
 
-  private Provider<MemberModel> presenterProvider;
+  private Provider<MineApiBundle10.MemberModel> presenterProvider;
 
-  private Provider<MemberView> routerProvider;
+  private Provider<MineApiBundle10.MemberView> routerProvider;
 
   private Provider<DataRepository> threadSchedulerProvider;
 
@@ -96,7 +96,7 @@ public final class DaggerTeenagersSetPasswordComponent implements TeenagersSetPa
     // AccountManager.
     this.viewModelProvider =
         SingletonProvider.of(
-            MemberPresenterFactory2.create(
+            MemberPresenter2Factory.create(
                 presenterProvider,
                 routerProvider,
                 threadSchedulerProvider,

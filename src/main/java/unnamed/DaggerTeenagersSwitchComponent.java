@@ -24,9 +24,9 @@ public final class DaggerTeenagersSwitchComponent implements TeenagersSwitchComp
 
   private Provider<SwitchRepository> repositoryProvider;
 
-  private Provider<MemberInfoModel> presenterProvider;
+  private Provider<MineApiBundle11.MemberInfoModel> presenterProvider;
 
-  private Provider<MemberInfoView> routerProvider;
+  private Provider<MineApiBundle11.MemberInfoView> routerProvider;
 
   private Provider<DataRepository> threadSchedulerProvider;
 

@@ -24,9 +24,9 @@ public final class DaggerTenantVipComponent implements TenantVipComponent {
 
   private Provider<TenantVipRepository> repositoryProvider;
 
-  private Provider<MineApiRequests12> presenterProvider;
+  private Provider<MineApiBundle12.MineApiRequests12> presenterProvider;
 
-  private Provider<MineApiCallbacks12> routerProvider;
+  private Provider<MineApiBundle12.MineApiCallbacks12> routerProvider;
 
   private Provider<DataRepository> threadSchedulerProvider;
 

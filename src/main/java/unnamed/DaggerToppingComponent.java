@@ -24,9 +24,9 @@ public final class DaggerToppingComponent implements ToppingComponent {
 
   private Provider<ToppingRepository> repositoryProvider;
 
-  private Provider<OrderModel> presenterProvider;
+  private Provider<MineApiBundle13.OrderModel> presenterProvider;
 
-  private Provider<OrderView> routerProvider;
+  private Provider<MineApiBundle13.OrderView> routerProvider;
 
   private Provider<DataRepository> threadSchedulerProvider;
 

@@ -24,9 +24,9 @@ public final class DaggerToppingRecordComponent implements ToppingRecordComponen
 
   private Provider<ToppingRecordRepository> repositoryProvider;
 
-  private Provider<PropsListModel> presenterProvider;
+  private Provider<MineApiBundle14.PropsListModel> presenterProvider;
 
-  private Provider<PropsListView> routerProvider;
+  private Provider<MineApiBundle14.PropsListView> routerProvider;
 
   private Provider<DataRepository> threadSchedulerProvider;
 

@@ -61,7 +61,7 @@ public class DataPresenter extends BasePresenter2<ImageHolder.ImageModel, ImageH
                     // itself.
                     @Override
                     public void doSuccess(BaseResultData jsonObject) {
-                        rootView.onDataSuccess(jsonObject);
+                        rootView.onLoadSuccess(jsonObject);
                     }
 
                     // Forwards to the base class so that its completion handling still runs.

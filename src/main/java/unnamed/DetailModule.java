@@ -3,26 +3,26 @@ package unnamed;
 import dagger.Provides;
 
 /**
- * Supplies the order detail view and exposes NewsPresenter as OrderDetailContract.OrderApi within
+ * Supplies the order detail view and exposes NewsPresenter as FollowContract.Model within
  * one presenter scope.
  */
 @ModuleDeclaration
 public class DetailModule {
-    private OrderDetailContract.OrderView view;
+    private FollowContract.View2 view;
 
-    public DetailModule(OrderDetailContract.OrderView view) {
+    public DetailModule(FollowContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PresenterScope
-    OrderDetailContract.OrderView provideDetail() {
+    FollowContract.View2 provideDetail() {
         return view;
     }
 
     @Provides
     @PresenterScope
-    OrderDetailContract.OrderApi provideDetailAdapter(NewsPresenter presenter) {
+    FollowContract.Model provideDetailAdapter(NewsPresenter presenter) {
         return presenter;
     }
 }

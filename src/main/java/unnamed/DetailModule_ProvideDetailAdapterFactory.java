@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies OrderDetailContract.OrderApi by passing the NewsPresenter from its provider to the
+ * Supplies FollowContract.Model by passing the NewsPresenter from its provider to the
  * module.
  */
-public final class DetailModule_ProvideDetailAdapterFactory implements Factory<OrderDetailContract.OrderApi> {
+public final class DetailModule_ProvideDetailAdapterFactory implements Factory<FollowContract.Model> {
 
     private final DetailModule module;
     private final Provider<NewsPresenter> newsPresenterProvider;
@@ -20,25 +20,25 @@ public final class DetailModule_ProvideDetailAdapterFactory implements Factory<O
 
 
     @Override
-    public OrderDetailContract.OrderApi get() {
+    public FollowContract.Model get() {
         return provideDetailAdapter();
     }
 
-    public OrderDetailContract.OrderApi provideDetailAdapter() {
+    public FollowContract.Model provideDetailAdapter() {
         // A null result from the module fails here with this message rather than being injected.
         return Preconditions.checkNotNull(
         module.provideDetailAdapter(newsPresenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<OrderDetailContract.OrderApi> create(DetailModule module, Provider<NewsPresenter> newsPresenterProvider) {
+    public static Factory<FollowContract.Model> create(DetailModule module, Provider<NewsPresenter> newsPresenterProvider) {
         return new DetailModule_ProvideDetailAdapterFactory(module, newsPresenterProvider);
     }
 
      /**
       * Calls the module directly, without the null check above.
       */
-     public static OrderDetailContract.OrderApi proxyProvideDetailAdapter(DetailModule instance, NewsPresenter presenter) {
+     public static FollowContract.Model proxyProvideDetailAdapter(DetailModule instance, NewsPresenter presenter) {
         return instance.provideDetailAdapter(presenter);
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view stored in DetailModule, which is the same object on every get().
  */
-public final class DetailModule_ProvideDetailFactory implements Factory<OrderDetailContract.OrderView> {
+public final class DetailModule_ProvideDetailFactory implements Factory<FollowContract.View2> {
 
     private final DetailModule module;
 
@@ -15,25 +15,25 @@ public final class DetailModule_ProvideDetailFactory implements Factory<OrderDet
     }
 
     @Override
-    public OrderDetailContract.OrderView get() {
+    public FollowContract.View2 get() {
         return provideDetail();
     }
 
-    public OrderDetailContract.OrderView provideDetail() {
+    public FollowContract.View2 provideDetail() {
         // A DetailModule constructed with a null view fails here instead of injecting null.
         return Preconditions.checkNotNull(
         module.provideDetail(),
         "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<OrderDetailContract.OrderView> create(DetailModule module) {
+    public static Factory<FollowContract.View2> create(DetailModule module) {
         return new DetailModule_ProvideDetailFactory(module);
     }
 
      /**
       * Skips the null check, so this can return null.
       */
-     public static OrderDetailContract.OrderView proxyProvideDetail(DetailModule instance) {
+     public static FollowContract.View2 proxyProvideDetail(DetailModule instance) {
         return instance.provideDetail();
     }
 }

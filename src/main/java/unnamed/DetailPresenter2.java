@@ -17,17 +17,17 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the RecordHolder screen, with one request: submitForm. The subscription goes to
  * addDispose.
  */
-@brw
+@ActivityScope
 public class DetailPresenter2 extends BasePresenter2<RecordHolder.RecordModel, RecordHolder.RecordView> {
 
     private DataRepository             repository;
     private Application              application;
-    private Config config;
-    private btg preferences;
+    private Navigator config;
+    private AppPreferences preferences;
 
     @Inject
     public DetailPresenter2(RecordHolder.RecordModel model, RecordHolder.RecordView rootView, DataRepository repository, Application application, 
-                            btg preferences, Config config) {
+                            AppPreferences preferences, Navigator config) {
         super(model,rootView);
         this.repository = repository;
         this.application = application;
@@ -59,7 +59,7 @@ public class DetailPresenter2 extends BasePresenter2<RecordHolder.RecordModel, R
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.onFormSubmitted(data);
+                        view.onLoadSuccess(data);
                     }
 
                     @Override

@@ -13,8 +13,8 @@ public final class DetailPresenterFactory2 implements Factory {
     private final Provider<RecordHolder.RecordView> rootViewProvider;
     private final Provider<DataRepository> repositoryProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<btg> preferencesProvider;
-    private final Provider<Config> configProvider;
+    private final Provider<AppPreferences> preferencesProvider;
+    private final Provider<Navigator> configProvider;
 
     // Provider entry point; delegates to createPresenter().
     @Override
@@ -24,7 +24,7 @@ public final class DetailPresenterFactory2 implements Factory {
 
     public DetailPresenterFactory2(Provider<RecordHolder.RecordModel> modelProvider, Provider<RecordHolder.RecordView> rootViewProvider,
                                    Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
-                                   Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+                                   Provider<AppPreferences> preferencesProvider, Provider<Navigator> configProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -47,7 +47,7 @@ public final class DetailPresenterFactory2 implements Factory {
      */
     public static Factory<DetailPresenter2> create(Provider<RecordHolder.RecordModel> modelProvider, Provider<RecordHolder.RecordView> rootViewProvider, 
                                                    Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
-                                                   Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+                                                   Provider<AppPreferences> preferencesProvider, Provider<Navigator> configProvider) {
         return new DetailPresenterFactory2(modelProvider, rootViewProvider, repositoryProvider, applicationProvider, preferencesProvider, configProvider);
     }
 

@@ -43,7 +43,7 @@ public class DetailQueryPresenter extends BasePresenter2<MapPostSecondContract.P
     }
 
     private DisposableObserver<BaseResultData> buildRequest(Map<String, String> params) {
-        return model.request(params)
+        return model.postFormSecond(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -56,7 +56,7 @@ public class DetailQueryPresenter extends BasePresenter2<MapPostSecondContract.P
                     // hide loading itself.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        DetailQueryPresenter.this.view.onResult(baseResultData);
+                        DetailQueryPresenter.this.view.onDataLoaded(baseResultData);
                     }
 
                     @Override

@@ -30,9 +30,9 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
    * The model type is DeviceModel while the view type is ViewView; both come from the same
    * ViewModule.
    */
-  private Provider<DeviceManageContract.DeviceModel> viewModelProvider;
+  private Provider<ViewHolder.Model> viewModelProvider;
 
-  private Provider<DeviceManageContract.ViewView> viewViewProvider;
+  private Provider<ViewHolder.View> viewViewProvider;
 
   private Provider<DataRepository> repositoryProvider;
 

@@ -12,7 +12,7 @@ public class DeviceModule {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle17.ItemListView getValue() {
         return value;
     }
@@ -22,7 +22,7 @@ public class DeviceModule {
      * MineApiBundle17.ItemListModel.
      */
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle17.ItemListModel adapt(ListPresenter repository) {
         return repository;
     }

@@ -11,26 +11,28 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the draw-back screen, with three requests. Each runs on a background scheduler,
  * delivers on the main thread and is registered through addDisposable.
  */
 @PerActivity
-public class DrawBackPresenter extends BasePresenter2<DrawBackContract.Model, DrawBackContract.View2> {
-    private DataRepository apiService;
+public class DrawBackPresenter extends BasePresenter2<RefundContract.Model, RefundContract.RefundView> {
+    private DataManager apiService;
 
-    private UserHelper userManager;
+    private Navigator userManager;
 
-    private CacheHelper cacheManager;
+    private AppPreferences cacheManager;
 
     private Application application;
 
     @Inject
-    public DrawBackPresenter(DrawBackContract.Model model, DrawBackContract.View2 rootView
-            , DataRepository dataRepository, Application application
-            , CacheHelper cacheRepository
-            , UserHelper userRepository) {
+    public DrawBackPresenter(RefundContract.Model model, RefundContract.RefundView rootView
+            , DataManager dataRepository, Application application
+            , AppPreferences cacheRepository
+            , Navigator userRepository) {
         super(model, rootView);
         this.apiService = dataRepository;
         this.application = application;
@@ -46,9 +48,9 @@ public class DrawBackPresenter extends BasePresenter2<DrawBackContract.Model, Dr
     }
 
     private DisposableObserver<BaseResultData> buildFetchReasonRequest(String params) {
-        return model.fetchReason(params)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadSchedulers.main())
+        return model.fetchQiniuToken(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
@@ -58,7 +60,7 @@ public class DrawBackPresenter extends BasePresenter2<DrawBackContract.Model, Dr
                     @Override
                     public void doSuccess(BaseResultData t) {
                         // The reason result is handed to the view unchanged.
-                        rootView.onReasonFetched(t);
+                        rootView.onUploadTokenReceived(t);
                     }
 
                     @Override
@@ -89,9 +91,9 @@ public class DrawBackPresenter extends BasePresenter2<DrawBackContract.Model, Dr
 
     private DisposableObserver<BaseResultData> buildFetchDrawBackRequest(Map<String, String> params){
 
-        return model.fetchDrawBackReasons(params)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadSchedulers.main())
+        return model.fetchComplaintReason(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     @Override
                     public void doNoNet() {
@@ -103,7 +105,7 @@ public class DrawBackPresenter extends BasePresenter2<DrawBackContract.Model, Dr
                         // The server message is logged at error level before the result goes to
                         // the view.
                         LogHelper.e("handleDrawBackReason",t.getMsg());
-                        rootView.onDrawBackReasons(t);
+                        rootView.onReasonsLoaded(t);
                     }
 
                     @Override
@@ -138,9 +140,9 @@ public class DrawBackPresenter extends BasePresenter2<DrawBackContract.Model, Dr
     }
 
     private DisposableObserver<BaseResultData> buildSubmitInputRequest(Map<String, String> params){
-        return model.submitInputReason(params)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadSchedulers.main())
+        return model.applyOrderRefund(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     @Override
                     public void doNoNet() {
@@ -150,7 +152,7 @@ public class DrawBackPresenter extends BasePresenter2<DrawBackContract.Model, Dr
                     @Override
                     public void doSuccess(BaseResultData t) {
                         LogHelper.e("InputDrawBackReason",t.getMsg());
-                        rootView.onInputReasonSubmitted(t);
+                        rootView.onSubmitResult(t);
                     }
 
                     // A failed submission is still passed to onInputReasonSubmitted. The view must
@@ -159,7 +161,7 @@ public class DrawBackPresenter extends BasePresenter2<DrawBackContract.Model, Dr
                     @Override
                     public void doFailure(BaseResultData t) {
                         rootView.hideLoading();
-                        rootView.onInputReasonSubmitted(t);
+                        rootView.onSubmitResult(t);
                         LogHelper.e("InputDrawBackReason","doFailure");
                     }
 

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * new presenter.
  */
 public final class DrawBackPresenterFactory implements DependencyFactory {
-    private final Provider<DrawBackContract.Model> modelProvider;
-    private final Provider<DrawBackContract.View2> viewProvider;
-    private final Provider<DataRepository> serviceProvider;
+    private final Provider<RefundContract.Model> modelProvider;
+    private final Provider<RefundContract.RefundView> viewProvider;
+    private final Provider<DataManager> serviceProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<CacheHelper> cacheProvider;
-    private final Provider<UserHelper> userProvider;
-    public DrawBackPresenterFactory(Provider<DrawBackContract.Model> modelProvider, Provider<DrawBackContract.View2> viewProvider
-            , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
-            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+    private final Provider<AppPreferences> cacheProvider;
+    private final Provider<Navigator> userProvider;
+    public DrawBackPresenterFactory(Provider<RefundContract.Model> modelProvider, Provider<RefundContract.RefundView> viewProvider
+            , Provider<DataManager> serviceProvider, Provider<Application> applicationProvider
+            , Provider<AppPreferences> cacheProvider, Provider<Navigator> userProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -46,9 +46,9 @@ public final class DrawBackPresenterFactory implements DependencyFactory {
     /**
      * Wraps the providers without calling any of them; nothing is built until get.
      */
-    public static DependencyFactory<DrawBackPresenter> newInstance(Provider<DrawBackContract.Model> modelProvider, Provider<DrawBackContract.View2> viewProvider
-            , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
-            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+    public static DependencyFactory<DrawBackPresenter> newInstance(Provider<RefundContract.Model> modelProvider, Provider<RefundContract.RefundView> viewProvider
+            , Provider<DataManager> serviceProvider, Provider<Application> applicationProvider
+            , Provider<AppPreferences> cacheProvider, Provider<Navigator> userProvider) {
         return new DrawBackPresenterFactory(modelProvider, viewProvider,
                 serviceProvider, applicationProvider, cacheProvider, userProvider
         );

@@ -16,18 +16,18 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Sends the model's draw-back reason requests and passes the results to the view.
  */
-@brw
+@ActivityScope
 public class DrawBackReasonPresenter extends BasePresenter<PageHolder.Model, PageHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
-    private fiu repository;
+    private DataManager repository;
     private Application application;
-    private btg settings;
-    private bqu userSession;
+    private AppPreferences settings;
+    private Navigator userSession;
 
     @Inject
-    public DrawBackReasonPresenter(PageHolder.Model model, PageHolder.View view,fiu repository,Application application, btg settings, bqu userSession) {
+    public DrawBackReasonPresenter(PageHolder.Model model, PageHolder.View view,DataManager repository,Application application, AppPreferences settings, Navigator userSession) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -48,7 +48,7 @@ public class DrawBackReasonPresenter extends BasePresenter<PageHolder.Model, Pag
      * it null.
      */
     private DisposableObserver<BaseResultData> buildDrawBackReasonRequest(Map<String, String> options) {
-        return model.fetchDrawBackReason(options)
+        return model.submitFirst(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -56,15 +56,15 @@ public class DrawBackReasonPresenter extends BasePresenter<PageHolder.Model, Pag
                     public void doNoNet() {
                         // Reads the application field when the callback runs, so it relies on a()
                         // not having run yet.
-                        bsw.d(DrawBackReasonPresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(DrawBackReasonPresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
                         // The result must be non-null here, because getMsg() runs before the view
                         // is updated.
-                        bsq.e("handleDrawBackReason",result.getMsg());
-                        DrawBackReasonPresenter.this.view.showDrawBackReason(result);
+                        LogUtils.e("handleDrawBackReason",result.getMsg());
+                        DrawBackReasonPresenter.this.view.onReasonListResult(result);
                     }
 
                     @Override
@@ -72,24 +72,24 @@ public class DrawBackReasonPresenter extends BasePresenter<PageHolder.Model, Pag
                         // Keeping the super call preserves the base subscriber's own completion
                         // handling.
                         super.onComplete();
-                        bsq.e("handleDrawBackReason","456");
+                        LogUtils.e("handleDrawBackReason","456");
                     }
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        DrawBackReasonPresenter.this.view.showError();
-                        bsq.e("handleDrawBackReason","doFailure");
+                        DrawBackReasonPresenter.this.view.hideLoading();
+                        LogUtils.e("handleDrawBackReason","doFailure");
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        DrawBackReasonPresenter.this.view.showError();
-                        bsq.e("handleDrawBackReason","doError");
+                        DrawBackReasonPresenter.this.view.hideLoading();
+                        LogUtils.e("handleDrawBackReason","doError");
                     }
 
                     @Override
                     public void doFinally() {
-                        DrawBackReasonPresenter.this.view.showError();
+                        DrawBackReasonPresenter.this.view.hideLoading();
                     }
                 });
     }
@@ -102,18 +102,18 @@ public class DrawBackReasonPresenter extends BasePresenter<PageHolder.Model, Pag
     }
 
     private DisposableObserver<BaseResultData> buildDrawBackReasonByTextRequest(String text) {
-        return model.fetchDrawBackReasonByText(text)
+        return model.queryByToken(text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
-                        bsw.d(DrawBackReasonPresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(DrawBackReasonPresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        DrawBackReasonPresenter.this.view.showByText(result);
+                        DrawBackReasonPresenter.this.view.onUploadTokenResult(result);
                     }
 
                     @Override
@@ -123,12 +123,12 @@ public class DrawBackReasonPresenter extends BasePresenter<PageHolder.Model, Pag
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        DrawBackReasonPresenter.this.view.showError();
+                        DrawBackReasonPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        DrawBackReasonPresenter.this.view.showError();
+                        DrawBackReasonPresenter.this.view.hideLoading();
                     }
 
                     // Left empty for this request, so finishing adds no view call beyond the
@@ -148,18 +148,18 @@ public class DrawBackReasonPresenter extends BasePresenter<PageHolder.Model, Pag
     }
 
     private DisposableObserver<BaseResultData> buildSubmitRequest(Map<String, String> options) {
-        return model.submitDrawBackReason(options)
+        return model.submitSecond(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
-                        bsw.d(DrawBackReasonPresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(DrawBackReasonPresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        DrawBackReasonPresenter.this.view.showSubmitResult(result);
+                        DrawBackReasonPresenter.this.view.onComplaintResult(result);
                     }
 
                     @Override
@@ -169,17 +169,17 @@ public class DrawBackReasonPresenter extends BasePresenter<PageHolder.Model, Pag
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        DrawBackReasonPresenter.this.view.showError();
+                        DrawBackReasonPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        DrawBackReasonPresenter.this.view.showError();
+                        DrawBackReasonPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        DrawBackReasonPresenter.this.view.showError();
+                        DrawBackReasonPresenter.this.view.hideLoading();
                     }
                 });
     }

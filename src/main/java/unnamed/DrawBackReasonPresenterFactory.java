@@ -10,13 +10,13 @@ public final class DrawBackReasonPresenterFactory implements Factory<DrawBackRea
 
   private final Provider<PageHolder.View> viewProvider;
 
-  private final Provider<fiu> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<btg> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final Provider<bqu> userSessionProvider;
+  private final Provider<Navigator> userSessionProvider;
 
   /**
    * Only stores the providers; no dependency is resolved until b() is called.
@@ -24,10 +24,10 @@ public final class DrawBackReasonPresenterFactory implements Factory<DrawBackRea
   public DrawBackReasonPresenterFactory(
       Provider<PageHolder.Model> modelProvider,
       Provider<PageHolder.View> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> settingsProvider,
-      Provider<bqu> userSessionProvider) {
+      Provider<AppPreferences> settingsProvider,
+      Provider<Navigator> userSessionProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -57,10 +57,10 @@ public final class DrawBackReasonPresenterFactory implements Factory<DrawBackRea
   public static Factory<DrawBackReasonPresenter> create(
       Provider<PageHolder.Model> modelProvider,
       Provider<PageHolder.View> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> settingsProvider,
-      Provider<bqu> userSessionProvider) {
+      Provider<AppPreferences> settingsProvider,
+      Provider<Navigator> userSessionProvider) {
     return new DrawBackReasonPresenterFactory(
         modelProvider, viewProvider, repositoryProvider, applicationProvider, settingsProvider, userSessionProvider);
   }

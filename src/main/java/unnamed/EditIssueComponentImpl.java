@@ -25,9 +25,9 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
 
   private Provider<StreamSource> streamSourceProvider;
 
-  private Provider<EditIssueContract.StreamModel> streamModelProvider;
+  private Provider<StreamHolder.Model> streamModelProvider;
 
-  private Provider<EditIssueContract.StreamView> streamViewProvider;
+  private Provider<StreamHolder.View> streamViewProvider;
 
   private Provider<DataRepository> repositoryProvider;
 

@@ -23,9 +23,9 @@ public final class EditIssueOneComponent implements EditIssueOneFragmentInjector
 
   private Provider<CursorSource> presenterProvider;
 
-  private Provider<CursorHolder.CursorModel> firstFactoryProvider;
+  private Provider<CursorHolder.Model> firstFactoryProvider;
 
-  private Provider<CursorHolder.CursorView> secondFactoryProvider;
+  private Provider<CursorHolder.View> secondFactoryProvider;
 
   private Provider<DataRepository> dataRepositoryProvider;
 

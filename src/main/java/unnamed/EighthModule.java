@@ -23,7 +23,7 @@ public class EighthModule {
    */
   @ActivityScope
   @ProvidesMethod
-  BindManagerContract.SecondModel provideWrapper(AccountPresenterH presenter) {
+  BindManagerContract.SecondModel provideWrapper(BatchActionPresenter presenter) {
     return presenter;
   }
 

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 public final class EighthModuleWrapperFactory implements Factory<BindManagerContract.SecondModel> {
   private final EighthModule module;
 
-  private final Provider<AccountPresenterH> wrapperProvider;
+  private final Provider<BatchActionPresenter> wrapperProvider;
 
   public EighthModuleWrapperFactory(
-      EighthModule module, Provider<AccountPresenterH> wrapperProvider) {
+      EighthModule module, Provider<BatchActionPresenter> wrapperProvider) {
     this.module = module;
     this.wrapperProvider = wrapperProvider;
   }
@@ -30,12 +30,12 @@ public final class EighthModuleWrapperFactory implements Factory<BindManagerCont
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BindManagerContract.SecondModel> create(EighthModule module, Provider<AccountPresenterH> wrapperProvider) {
+  public static Factory<BindManagerContract.SecondModel> create(EighthModule module, Provider<BatchActionPresenter> wrapperProvider) {
     return new EighthModuleWrapperFactory(module, wrapperProvider);
   }
 
-  /** Proxies {@link EighthModule#provideWrapper(AccountPresenterH)}. */
-  public static BindManagerContract.SecondModel provideWrapper(EighthModule instance, AccountPresenterH wrapperInstance) {
+  /** Proxies {@link EighthModule#provideWrapper(BatchActionPresenter)}. */
+  public static BindManagerContract.SecondModel provideWrapper(EighthModule instance, BatchActionPresenter wrapperInstance) {
     // Calls the module directly and skips dbt.a.
     return instance.provideWrapper(wrapperInstance);
   }

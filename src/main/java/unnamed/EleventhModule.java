@@ -23,7 +23,7 @@ public class EleventhModule {
    */
   @ActivityScope
   @ProvidesMethod
-  FifthContract.FifthModel provideWrapper(AccountPresenterK presenter) {
+  FifthContract.FifthModel provideWrapper(SingleQueryPresenter presenter) {
     return presenter;
   }
 

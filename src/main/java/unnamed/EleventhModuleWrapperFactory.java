@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 public final class EleventhModuleWrapperFactory implements Factory<FifthContract.FifthModel> {
   private final EleventhModule module;
 
-  private final Provider<AccountPresenterK> wrapperProvider;
+  private final Provider<SingleQueryPresenter> wrapperProvider;
 
   public EleventhModuleWrapperFactory(
-      EleventhModule module, Provider<AccountPresenterK> wrapperProvider) {
+      EleventhModule module, Provider<SingleQueryPresenter> wrapperProvider) {
     this.module = module;
     this.wrapperProvider = wrapperProvider;
   }
@@ -30,12 +30,12 @@ public final class EleventhModuleWrapperFactory implements Factory<FifthContract
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FifthContract.FifthModel> create(EleventhModule module, Provider<AccountPresenterK> wrapperProvider) {
+  public static Factory<FifthContract.FifthModel> create(EleventhModule module, Provider<SingleQueryPresenter> wrapperProvider) {
     return new EleventhModuleWrapperFactory(module, wrapperProvider);
   }
 
-  /** Proxies {@link EleventhModule#provideWrapper(AccountPresenterK)}. */
-  public static FifthContract.FifthModel provideWrapper(EleventhModule instance, AccountPresenterK wrapperInstance) {
+  /** Proxies {@link EleventhModule#provideWrapper(SingleQueryPresenter)}. */
+  public static FifthContract.FifthModel provideWrapper(EleventhModule instance, SingleQueryPresenter wrapperInstance) {
     // Calls the module directly and skips dbt.a.
     return instance.provideWrapper(wrapperInstance);
   }

@@ -17,16 +17,16 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for MapQueryContract. It keeps the four injected collaborators only until a() clears
  * them.
  */
-@brw
+@ActivityScope
 public class FetchPresenter extends BasePresenter<MapQueryContract.Presenter, MapQueryContract.View2> {
 
-    private fiu repository;
+    private DataManager repository;
     private Application application;
-    private btg preferences;
-    private bqu navigator;
+    private AppPreferences preferences;
+    private Navigator navigator;
 
     @Inject
-    public FetchPresenter(MapQueryContract.Presenter model, MapQueryContract.View2 view, fiu repository, Application application, btg preferences, bqu navigator) {
+    public FetchPresenter(MapQueryContract.Presenter model, MapQueryContract.View2 view, DataManager repository, Application application, AppPreferences preferences, Navigator navigator) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -43,24 +43,24 @@ public class FetchPresenter extends BasePresenter<MapQueryContract.Presenter, Ma
     }
 
     private DisposableObserver<BaseResultData> buildRequest(Map<String, String> params) {
-        return model.requestData(params)
+        return model.fetch(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
 
-                    // Shows the str_no_network text through bsw.d. It does not call hideLoading
+                    // Shows the str_no_network text through ToastUtil.d. It does not call hideLoading
                     // itself.
                     @Override
                     public void doNoNet() {
-                        bsw.d(application.getString(R.string.str_no_network));
+                        ToastUtil.d(application.getString(R.string.str_no_network));
                     }
 
                     // doSuccess passes the result on but never calls hideLoading. In this
                     // subscriber only doFailure, doError and doFinally do.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.onDataLoaded(baseResultData);
+                        view.onLoaded(baseResultData);
 
                     }
 

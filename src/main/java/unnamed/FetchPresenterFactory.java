@@ -13,21 +13,21 @@ public final class FetchPresenterFactory implements Factory {
 
   private final Provider<MapQueryContract.View2> viewProvider;
 
-  private final Provider<fiu> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<btg> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final Provider<bqu> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   public FetchPresenterFactory(
       Provider<MapQueryContract.Presenter> modelProvider,
       Provider<MapQueryContract.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -57,10 +57,10 @@ public final class FetchPresenterFactory implements Factory {
   public static Factory<FetchPresenter> create(
       Provider<MapQueryContract.Presenter> modelProvider,
       Provider<MapQueryContract.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     return new FetchPresenterFactory(
         modelProvider,
         viewProvider,

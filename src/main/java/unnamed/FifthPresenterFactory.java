@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import unnamed.FifthContract.FifthModel;
+import unnamed.FifthContract.FifthView;
 import dagger.internal.Factory;
 
 /**

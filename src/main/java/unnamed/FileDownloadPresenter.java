@@ -55,7 +55,7 @@ public class FileDownloadPresenter extends BasePresenter2<ResponseBodyContract2.
      * observer built here is what gets returned.
      */
     private DisposableObserver<ResponseBody> requestDownload(String url, final String fileName, DownloadResponseBody.DownloadListener2 listener) {
-        return mModel.downloadFile(url, listener)
+        return mModel.download(url, listener)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
@@ -67,7 +67,7 @@ public class FileDownloadPresenter extends BasePresenter2<ResponseBodyContract2.
                              // saveResponse starts its own thread and returns at once, so
                              // onDownloadSuccess runs before the file is fully written.
                              saveResponse(fileName, responseBody);
-                             mView.onDownloadSuccess(responseBody);
+                             mView.onDownloaded(responseBody);
                          }
                          @Override
                          public void onError(Throwable t) {

@@ -11,24 +11,24 @@ import dagger.internal.Factory;
  */
 public final class FirstPresenterFactory
     implements Factory<RecordPresenter> {
-  private final Provider<FirstModel> modelProvider;
+  private final Provider<WithdrawContract.FirstModel> modelProvider;
 
-  private final Provider<View2> viewProvider;
+  private final Provider<WithdrawContract.View2> viewProvider;
 
-  private final Provider<DataRepository> networkManagerProvider;
+  private final Provider<DataManager> networkManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AccountManager> userSessionProvider;
+  private final Provider<AppPreferences> userSessionProvider;
 
   private final Provider<Navigator> appSettingsProvider;
 
   public FirstPresenterFactory(
-      Provider<FirstModel> modelProvider,
-      Provider<View2> viewProvider,
-      Provider<DataRepository> networkManagerProvider,
+      Provider<WithdrawContract.FirstModel> modelProvider,
+      Provider<WithdrawContract.View2> viewProvider,
+      Provider<DataManager> networkManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> userSessionProvider,
+      Provider<AppPreferences> userSessionProvider,
       Provider<Navigator> appSettingsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -58,11 +58,11 @@ public final class FirstPresenterFactory
    * same order they are passed in.
    */
   public static Factory<RecordPresenter> create(
-      Provider<FirstModel> modelProvider,
-      Provider<View2> viewProvider,
-      Provider<DataRepository> networkManagerProvider,
+      Provider<WithdrawContract.FirstModel> modelProvider,
+      Provider<WithdrawContract.View2> viewProvider,
+      Provider<DataManager> networkManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> userSessionProvider,
+      Provider<AppPreferences> userSessionProvider,
       Provider<Navigator> appSettingsProvider) {
     return new FirstPresenterFactory(
         modelProvider,

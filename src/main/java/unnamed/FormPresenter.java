@@ -17,17 +17,17 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the LayoutHolder screen, with one request: submitForm. The subscription goes to
  * addDispose.
  */
-@brw
+@ActivityScope
 public class FormPresenter extends BasePresenter2<LayoutHolder.LayoutModel, LayoutHolder.LayoutView> {
 
     private DataRepository             repository;
     private Application              application;
-    private Config config;
-    private btg preferences;
+    private Navigator config;
+    private AccountManager preferences;
 
     @Inject
     public FormPresenter(LayoutHolder.LayoutModel model, LayoutHolder.LayoutView rootView, DataRepository repository, Application application, 
-                         btg preferences, Config config) {
+                         AccountManager preferences, Navigator config) {
         super(model,rootView);
         this.repository = repository;
         this.application = application;
@@ -60,7 +60,7 @@ public class FormPresenter extends BasePresenter2<LayoutHolder.LayoutModel, Layo
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.onFormSubmitted(data);
+                        view.onResult(data);
                     }
 
                     @Override

@@ -13,8 +13,8 @@ public final class FormPresenterFactory implements Factory {
     private final Provider<LayoutHolder.LayoutView> rootViewProvider;
     private final Provider<DataRepository> repositoryProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<btg> preferencesProvider;
-    private final Provider<Config> configProvider;
+    private final Provider<AccountManager> preferencesProvider;
+    private final Provider<Navigator> configProvider;
 
     // Provider entry point; delegates to createPresenter().
     @Override
@@ -24,7 +24,7 @@ public final class FormPresenterFactory implements Factory {
 
     public FormPresenterFactory(Provider<LayoutHolder.LayoutModel> modelProvider, Provider<LayoutHolder.LayoutView> rootViewProvider,
                                 Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
-                                Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+                                Provider<AccountManager> preferencesProvider, Provider<Navigator> configProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -47,7 +47,7 @@ public final class FormPresenterFactory implements Factory {
      */
     public static Factory<FormPresenter> create(Provider<LayoutHolder.LayoutModel> modelProvider, Provider<LayoutHolder.LayoutView> rootViewProvider, 
                                                 Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
-                                                Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+                                                Provider<AccountManager> preferencesProvider, Provider<Navigator> configProvider) {
         return new FormPresenterFactory(modelProvider, rootViewProvider, repositoryProvider, applicationProvider, preferencesProvider, configProvider);
     }
 

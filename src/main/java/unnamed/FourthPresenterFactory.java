@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import unnamed.FourthContract.FourthModel;
+import unnamed.FourthContract.FourthView;
 import dagger.internal.Factory;
 
 /**

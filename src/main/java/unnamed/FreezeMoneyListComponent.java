@@ -29,7 +29,7 @@ public final class FreezeMoneyListComponent implements FreezeMoneyListActivityIn
 
   private Provider<DataRepository> dataRepositoryProvider;
 
-  private Provider<AccountManager> accountManagerProvider;
+  private Provider<AppPreferences> accountManagerProvider;
 
   private Provider<Navigator> navigatorProvider;
 
@@ -226,7 +226,7 @@ public final class FreezeMoneyListComponent implements FreezeMoneyListActivityIn
       return Preconditions.checkNotNull(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
     }}
 
-  static class AccountManagerProvider implements Provider<AccountManager> {
+  static class AccountManagerProvider implements Provider<AppPreferences> {
     private final AppComponent component;
 
     AccountManagerProvider(AppComponent component) {
@@ -234,12 +234,12 @@ public final class FreezeMoneyListComponent implements FreezeMoneyListActivityIn
     }
 
     @Override
-    public AccountManager get() {
+    public AppPreferences get() {
       return provideAccountManager();
     }
 
-    public AccountManager provideAccountManager() {
-      return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+    public AppPreferences provideAccountManager() {
+      return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }}
 
   static class NavigatorProvider implements Provider<Navigator> {

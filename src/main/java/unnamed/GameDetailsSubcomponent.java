@@ -8,7 +8,7 @@ import dagger.Component;
  * AppComponent.
  */
 @ActivityScope
-@Component(modules = GameDetailsModule.class, dependencies = AppComponent.class)
+@Component(modules = DetailModule.class, dependencies = AppComponent.class)
 public interface GameDetailsSubcomponent {
     void inject(GameDetailsActivity activity);
 }

@@ -38,7 +38,7 @@ public class GoodsGamePresenter extends BasePresenter<ServiceContainer, AppPrefe
     }
 
     @Override
-    public ResponseCall<BaseResultData> getGoodsList(Map<String, String> map) {
+    public ResponseCall<BaseResultData> fetchFirst(Map<String, String> map) {
         // The signature is taken from map as it is now. Every parameter must be present before
         // this call.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl)
@@ -47,7 +47,7 @@ public class GoodsGamePresenter extends BasePresenter<ServiceContainer, AppPrefe
     }
 
     @Override
-    public ResponseCall<BaseResultData> getGameList(Map<String, String> map) {
+    public ResponseCall<BaseResultData> fetchSecond(Map<String, String> map) {
         // Uses the same rule as getGoodsList: the signature covers map's contents at this point.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl)
                 .create(ApiService.class)
@@ -55,7 +55,7 @@ public class GoodsGamePresenter extends BasePresenter<ServiceContainer, AppPrefe
     }
 
     @Override
-    public ResponseCall<BaseResultData> getGameChoose(Map<String, String> map) {
+    public ResponseCall<BaseResultData> fetchThird(Map<String, String> map) {
         // A fresh ApiService is created for this request, and map is signed just as in the other
         // two.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl)

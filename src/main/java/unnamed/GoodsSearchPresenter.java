@@ -38,7 +38,7 @@ public class GoodsSearchPresenter extends BasePresenter<ServiceContainer, AppPre
     }
 
     @Override
-    public ResponseCall<BaseResultData> searchGoodsList(Map<String, String> map) {
+    public ResponseCall<BaseResultData> fetch(Map<String, String> map) {
         // The signature is computed from map now, so add all search parameters beforehand.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl)
                 .create(ApiService.class)

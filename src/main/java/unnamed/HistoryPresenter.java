@@ -19,19 +19,19 @@ import io.reactivex.schedulers.Schedulers;
  * Drives the history screen. Refresh, load-more and query each build a subscriber, register it
  * through addDisposable, and report results back to the view.
  */
-@brw
+@ActivityScope
 public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryModel, HistoryContract.HistoryView> {
 
-    private DataRepository useCase;
+    private DataManager useCase;
 
     private Application application;
 
-    private AccountManager repository;
+    private AppPreferences repository;
 
     private Navigator scheduler;
 
     @Inject
-    public HistoryPresenter(HistoryContract.HistoryModel model, HistoryContract.HistoryView view, DataRepository useCase, Application application, AccountManager repository, Navigator scheduler) {
+    public HistoryPresenter(HistoryContract.HistoryModel model, HistoryContract.HistoryView view, DataManager useCase, Application application, AppPreferences repository, Navigator scheduler) {
         super(model, view);
         this.useCase = useCase;
         this.application = application;
@@ -49,7 +49,7 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
 
     private DisposableObserver<BaseResultData> buildRefreshObservable(Map<String,String> map,boolean isDialog) {
         return model
-                .refresh(map)
+                .fetchBuyerOrderList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application,isDialog) {
@@ -61,7 +61,7 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
                     }
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.onRefreshSuccess(baseResultData);
+                        view.onOrderListLoaded(baseResultData);
                     }
                     @Override
                     public void onComplete() {
@@ -72,17 +72,17 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
                     public void doFailure(BaseResultData baseResultData) {
                         // doFinally below also calls finishLoading, so finishLoading must stay
                         // harmless when it runs twice.
-                        view.finishLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable error) {
-                        view.finishLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.finishLoading();
+                        view.hideLoading();
                     }
                 });
     }
@@ -94,7 +94,7 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
     private DisposableObserver<BaseResultData> buildLoadMoreObservable(Map<String, String> map,boolean isDialog) {
         //加载或更多
         return model
-                .loadMore(map)
+                .fetchMemberRefundManage(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application,isDialog) {
@@ -106,7 +106,7 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
                     public void doSuccess(BaseResultData baseResultData) {
                         // Load-more results go to onLoadMoreSuccess, kept separate from
                         // onRefreshSuccess so the view can tell the two apart.
-                        view.onLoadMoreSuccess(baseResultData);
+                        view.onRefundListLoaded(baseResultData);
                     }
 
                     @Override
@@ -116,17 +116,17 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        view.finishLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable error) {
-                        view.finishLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.finishLoading();
+                        view.hideLoading();
                     }
 
                 });
@@ -139,7 +139,7 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
     private DisposableObserver<BaseResultData> buildQueryObservable(Map<String, String> map) {
         // This subscriber is built without isDialog, unlike the refresh and load-more ones.
         return model
-                .query(map)
+                .fetchDiscountVipStatus(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -149,7 +149,7 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
                     }
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.onQuerySuccess(baseResultData);
+                        view.onVipStatusLoaded(baseResultData);
                     }
 
                     @Override
@@ -159,17 +159,17 @@ public class HistoryPresenter extends BasePresenter2<HistoryContract.HistoryMode
 
                     @Override
                     public void doFailure(BaseResultData baseResultData) {
-                        view.finishLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable error) {
-                        view.finishLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.finishLoading();
+                        view.hideLoading();
                     }
 
                 });

@@ -17,15 +17,15 @@ public final class HistoryPresenterFactory2 implements Factory<HistoryPresenter>
 
     private final Provider<HistoryContract.HistoryView> modelProvider;
 
-    private final Provider<DataRepository> useCaseProvider;
+    private final Provider<DataManager> useCaseProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<AccountManager> repositoryProvider;
+    private final Provider<AppPreferences> repositoryProvider;
 
     private final Provider<Navigator> schedulerProvider;
 
-    public HistoryPresenterFactory2(Provider<HistoryContract.HistoryModel> viewProvider, Provider<HistoryContract.HistoryView> modelProvider, Provider<DataRepository> useCaseProvider, Provider<Application> applicationProvider, Provider<AccountManager> repositoryProvider, Provider<Navigator> schedulerProvider) {
+    public HistoryPresenterFactory2(Provider<HistoryContract.HistoryModel> viewProvider, Provider<HistoryContract.HistoryView> modelProvider, Provider<DataManager> useCaseProvider, Provider<Application> applicationProvider, Provider<AppPreferences> repositoryProvider, Provider<Navigator> schedulerProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
         this.useCaseProvider = useCaseProvider;
@@ -45,7 +45,7 @@ public final class HistoryPresenterFactory2 implements Factory<HistoryPresenter>
         return new HistoryPresenter(viewProvider.get(), modelProvider.get(), useCaseProvider.get(), applicationProvider.get(), repositoryProvider.get(), schedulerProvider.get());
     }
 
-    public static Factory<HistoryPresenter> create(Provider<HistoryContract.HistoryModel> viewProvider, Provider<HistoryContract.HistoryView> modelProvider, Provider<DataRepository> useCaseProvider, Provider<Application> applicationProvider, Provider<AccountManager> repositoryProvider, Provider<Navigator> schedulerProvider) {
+    public static Factory<HistoryPresenter> create(Provider<HistoryContract.HistoryModel> viewProvider, Provider<HistoryContract.HistoryView> modelProvider, Provider<DataManager> useCaseProvider, Provider<Application> applicationProvider, Provider<AppPreferences> repositoryProvider, Provider<Navigator> schedulerProvider) {
         return new HistoryPresenterFactory2(viewProvider, modelProvider, useCaseProvider, applicationProvider, repositoryProvider, schedulerProvider);
     }
 }

@@ -19,9 +19,9 @@ public final class HomeActivityComponent implements HomeActivitySubcomponent {
 
   private Provider<ServiceContainer> apiServiceProvider;
 
-  private Provider<NewsListContract.Model> modelProvider;
+  private Provider<UpdateContract.UpdateApi> modelProvider;
 
-  private Provider<NewsListContract.View2> viewFactoryProvider;
+  private Provider<UpdateContract.UpdateView> viewFactoryProvider;
 
   private Provider<AppPreferences> preferenceStoreProvider;
 
@@ -80,7 +80,7 @@ public final class HomeActivityComponent implements HomeActivitySubcomponent {
     // which depend on the module.
     this.injectorProvider =
         DoubleCheck.provider(
-            UpdatePresenter_Factory.create(
+            UpdatePresenterFactory.create(
                 modelProvider,
                 viewFactoryProvider,
                 httpClientProvider,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.sharesdk.framework.Platform;
 
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
@@ -15,31 +17,39 @@ public interface HomeContracts {
 
     interface View2 extends BaseView {
 
-        void onDataLoaded(BaseResultData data);
+        void showResult(BaseResultData data);
 
-        void onRegisterLoaded(RegisterBean data);
+        void onRegisterResult(RegisterBean data);
 
-        void onSecondLoaded(BaseResultData data);
+        void onCodeSent(BaseResultData data);
 
-        void onThirdLoaded(BaseResultData data);
+        void showErrorResult(BaseResultData data);
 
-        ActivityArgsHelper getActivityArgs();
+        ActivityArgsHelper getHelper();
 
         void showLoading();
 
         void hideLoading();
 
-        void showEmpty();
+        void submitRegister();
+
+        void submitLogin();
+
+        void startOneKeyLogin();
+
+        void hideProgress();
+
+        Context getContext();
 
         /**
          * Receives a plain int count. No range is enforced at this level.
          */
-        void onCount(int value);
+        void loginByType(int value);
 
         /**
          * Platform is the ShareSDK type; type is passed through without checks.
          */
-        void onShare(Platform platform, int type);
+        void onThirdPartyAuthorized(Platform platform, int type);
     }
 
     interface Presenter extends BaseModel {
@@ -48,21 +58,21 @@ public interface HomeContracts {
          * Every fetch takes a string-to-string map of request parameters and returns a call typed
          * to BaseResultData.
          */
-        ResponseCall<BaseResultData> fetchFirst(Map<String, String> params);
+        ResponseCall<BaseResultData> register(Map<String, String> params);
 
-        ResponseCall<BaseResultData> fetchSecond(Map<String, String> params);
+        ResponseCall<BaseResultData> loginByCode(Map<String, String> params);
 
-        ResponseCall<BaseResultData> fetchThird(Map<String, String> params);
+        ResponseCall<BaseResultData> loginByPhone(Map<String, String> params);
 
-        ResponseCall<BaseResultData> fetchFourth(Map<String, String> params);
+        ResponseCall<BaseResultData> auth(Map<String, String> params);
 
-        ResponseCall<BaseResultData> fetchFifth(Map<String, String> params);
+        ResponseCall<BaseResultData> sendCode(Map<String, String> params);
 
-        ResponseCall<BaseResultData> fetchSixth(Map<String, String> params);
+        ResponseCall<BaseResultData> checkCode(Map<String, String> params);
 
-        ResponseCall<BaseResultData> fetchSeventh(Map<String, String> params);
+        ResponseCall<BaseResultData> bind(Map<String, String> params);
 
-        ResponseCall<BaseResultData> fetchEighth(Map<String, String> params);
+        ResponseCall<BaseResultData> unbind(Map<String, String> params);
 
     }
 

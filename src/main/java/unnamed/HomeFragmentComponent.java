@@ -76,7 +76,7 @@ public final class HomeFragmentComponent implements HomeFragmentSubcomponent {
     // HomeNumberPresenter_Factory.
     this.injectorProvider =
         DoubleCheck.provider(
-            HomeNumberPresenter_Factory.create(
+            HomeNumberPresenterFactory.newInstance(
                 modelProvider,
                 viewFactoryProvider,
                 httpClientProvider,

@@ -58,13 +58,13 @@ public class HomeListPresenter extends BasePresenter<ServiceContainer, AppPrefer
     @Override
     public ResponseCall<BaseResultData> createOrder(Map<String, String> params) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
-                .bindQqTelephone((PictureHelper.signParams(params)), params);
+                .qqbindTelephone((PictureHelper.signParams(params)), params);
     }
 
     @Override
     public ResponseCall<BaseResultData> cancelOrder(Map<String, String> params) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
-                .bindWeChatTelephone((PictureHelper.signParams(params)), params);
+                .wxbindTelephone((PictureHelper.signParams(params)), params);
     }
 
     @Override

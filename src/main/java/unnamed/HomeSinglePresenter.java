@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * 功能：通过 ApiService 发起请求，参数先经 PictureHelper.signParams 处理
  */
 @ActivityScope
-public class HomeSinglePresenter extends BasePresenter<ServiceContainer, AppPreferences> implements CommentContract.Model {
+public class HomeSinglePresenter extends BasePresenter<ServiceContainer, AppPreferences> implements ListContract2.ListApi {
     private Gson gson;          // JSON解析工具
     private Application application;  // 全局Application实例
 
@@ -44,7 +44,7 @@ public class HomeSinglePresenter extends BasePresenter<ServiceContainer, AppPref
     }
 
     @Override
-    public ResponseCall<BaseResultData> queryComments(Map<String, String> params) {
+    public ResponseCall<BaseResultData> loadList(Map<String, String> params) {
         // Signs the map and sends both to getHotArticleList, creating a new ApiService on each
         // call.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)

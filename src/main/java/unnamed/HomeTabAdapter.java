@@ -63,7 +63,7 @@ public class HomeTabAdapter extends BaseAdapter {
             @SingleClick
             @Override
             public void onClick(View view) {
-                jq.a(this, view);
+                ClickAspect.a(this, view);
                 // No FLAG_ACTIVITY_NEW_TASK is added, so context must be an Activity for
                 // startActivity.
                 Intent intent = new Intent(new Intent(context, ScreenActivity.class));

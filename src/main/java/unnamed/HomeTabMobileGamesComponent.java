@@ -75,7 +75,7 @@ public final class HomeTabMobileGamesComponent implements HomeMobileGamesSubcomp
     // that come from the module.
     this.injectorProvider =
         DoubleCheck.provider(
-            ServicePresenter_Factory.create(
+            ServicePresenterFactory.newInstance(
                 modelProvider,
                 viewFactoryProvider,
                 httpClientProvider,

@@ -75,7 +75,7 @@ public final class HomeTabMoviesComponent implements HomeMoviesSubcomponent {
     // this line.
     this.injectorProvider =
         DoubleCheck.provider(
-            ProfilePresenter3_Factory.create(
+            ProfilePresenterFactory2.newInstance(
                 modelProvider,
                 viewFactoryProvider,
                 httpClientProvider,

@@ -75,7 +75,7 @@ public final class HomeTabPcGamesComponent implements HomePcGamesSubcomponent {
     // Assigned last, since RentalPresenter2_Factory needs all six providers above.
     this.injectorProvider =
         DoubleCheck.provider(
-            RentalPresenter2_Factory.create(
+            RentalPresenterFactory2.newInstance(
                 modelProvider,
                 viewFactoryProvider,
                 httpClientProvider,

@@ -74,7 +74,7 @@ public final class HomeTabPopularComponent implements HomePopularSubcomponent {
     // Assigned last because OrderPresenter5_Factory takes all six providers set above.
     this.injectorProvider =
         DoubleCheck.provider(
-            OrderPresenter5_Factory.create(
+            OrderPresenterFactory5.newInstance(
                 modelProvider,
                 viewFactoryProvider,
                 httpClientProvider,

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * result to a matching view callback. The subscription goes to addDispose so the base presenter
  * holds it.
  */
-@brw
+@ActivityScope
 public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueModel, IssueContract.IssueView> {
 
     /**
@@ -28,7 +28,7 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
     private DataRepository           repository;
     private Application              application;
     private Config          config;
-    private btg preferences;
+    private AppPreferences preferences;
 
     /**
      * Arguments come by injection in this order: model, view, repository, application,
@@ -36,7 +36,7 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
      */
     @Inject
     public ImageUploadPresenter(IssueContract.IssueModel model, IssueContract.IssueView rootView, DataRepository repository, Application application,
-                                btg preferences, Config config) {
+                                AppPreferences preferences, Config config) {
         super(model, rootView);
         this.repository = repository;
         this.application = application;
@@ -98,7 +98,7 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
                     @Override
                     public void doError(Throwable t) {
                         view.hideLoading();
-                        bsq.a("AppDebug", "上传图片错误t=" + t);
+                        LogUtils.d("AppDebug", "上传图片错误t=" + t);
                     }
 
                 });

@@ -14,7 +14,7 @@ public final class ImageUploadPresenterFactory implements Factory {
     private final Provider<IssueContract.IssueView> rootViewProvider;
     private final Provider<DataRepository> repositoryProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<btg> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
     private final Provider<Config> configProvider;
 
     // Provider entry point; delegates to createPresenter().
@@ -25,7 +25,7 @@ public final class ImageUploadPresenterFactory implements Factory {
 
     public ImageUploadPresenterFactory(Provider<IssueContract.IssueModel> modelProvider, Provider<IssueContract.IssueView> rootViewProvider,
                                        Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider,
-                                       Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+                                       Provider<AppPreferences> preferencesProvider, Provider<Config> configProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -49,7 +49,7 @@ public final class ImageUploadPresenterFactory implements Factory {
      */
     public static Factory<ImageUploadPresenter> create(Provider<IssueContract.IssueModel> modelProvider, Provider<IssueContract.IssueView> rootViewProvider,
                                                        Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
-                                                       Provider<btg> preferencesProvider, Provider<Config> configProvider) {
+                                                       Provider<AppPreferences> preferencesProvider, Provider<Config> configProvider) {
         return new ImageUploadPresenterFactory(modelProvider, rootViewProvider, repositoryProvider, applicationProvider, preferencesProvider,configProvider);
     }
 

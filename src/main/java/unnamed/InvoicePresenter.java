@@ -11,6 +11,8 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the invoice screen, with a single request that runs in the background and delivers
@@ -20,17 +22,17 @@ import javax.inject.Inject;
 public class InvoicePresenter extends BasePresenter2<InvoiceContract.Model, InvoiceContract.View2> {
     private DataRepository apiService;
 
-    private UserHelper userManager;
+    private Navigator userManager;
 
-    private CacheHelper cacheManager;
+    private AccountManager cacheManager;
 
     private Application application;
 
     @Inject
     public InvoicePresenter(InvoiceContract.Model model, InvoiceContract.View2 rootView
             , DataRepository dataRepository, Application application
-            , CacheHelper cacheRepository
-            , UserHelper userRepository) {
+            , AccountManager cacheRepository
+            , Navigator userRepository) {
         super(model, rootView);
         this.apiService = dataRepository;
         this.application = application;
@@ -45,9 +47,9 @@ public class InvoicePresenter extends BasePresenter2<InvoiceContract.Model, Invo
     }
 
     private DisposableObserver<BaseResultData> buildInvoiceRequest(Map<String, String> params){
-        return model.fetchInvoices(params)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadSchedulers.main())
+        return model.fetchWithdrawList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     @Override
                     public void doNoNet() {
@@ -58,7 +60,7 @@ public class InvoicePresenter extends BasePresenter2<InvoiceContract.Model, Invo
                     public void doSuccess(BaseResultData t) {
                         // Success hands the raw result to the view, and doFinally hides the
                         // loading indicator.
-                        rootView.onInvoices(t);
+                        rootView.onListLoaded(t);
                     }
 
                     @Override

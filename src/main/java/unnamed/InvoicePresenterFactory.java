@@ -17,15 +17,15 @@ public final class InvoicePresenterFactory implements DependencyFactory {
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<CacheHelper> cacheProvider;
+    private final Provider<AccountManager> cacheProvider;
 
-    private final Provider<UserHelper> userProvider;
+    private final Provider<Navigator> userProvider;
 
 
     public InvoicePresenterFactory(Provider<InvoiceContract.Model> modelProvider
             , Provider<InvoiceContract.View2> viewProvider
             , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
-            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+            , Provider<AccountManager> cacheProvider, Provider<Navigator> userProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -57,7 +57,7 @@ public final class InvoicePresenterFactory implements DependencyFactory {
     public static DependencyFactory<InvoicePresenter> newInstance(Provider<InvoiceContract.Model> modelProvider
             , Provider<InvoiceContract.View2> viewProvider
             , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
-            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+            , Provider<AccountManager> cacheProvider, Provider<Navigator> userProvider) {
         return new InvoicePresenterFactory(modelProvider, viewProvider,
                 serviceProvider, applicationProvider, cacheProvider, userProvider
         );

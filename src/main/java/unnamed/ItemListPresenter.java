@@ -19,15 +19,15 @@ import io.reactivex.schedulers.Schedulers;
  * goes to its own view method.
  */
 @ActivityScope
-public class ItemListPresenter extends BasePresenter2<ItemListContract.Model,ItemListContract.View> {
-    private DataRepository repository;
+public class ItemListPresenter extends BasePresenter2<MineApiBundle17.ItemListModel,MineApiBundle17.ItemListView> {
+    private DataManager repository;
     private Application application;
-    private AccountManager preferences;
+    private AppPreferences preferences;
     private Navigator analytics;
 
     @Inject
 
-    public ItemListPresenter(ItemListContract.Model model, ItemListContract.View view, DataRepository repository, Application application, AccountManager preferences, Navigator analytics) {
+    public ItemListPresenter(MineApiBundle17.ItemListModel model, MineApiBundle17.ItemListView view, DataManager repository, Application application, AppPreferences preferences, Navigator analytics) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -46,7 +46,7 @@ public class ItemListPresenter extends BasePresenter2<ItemListContract.Model,Ite
     private DisposableObserver<BaseResultData> requestItems(Map<String,String> maps) {
         // Work runs on io and callbacks arrive on the Android main thread, which the view calls
         // rely on.
-        return model.getItems(maps)
+        return model.fetchList(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -61,7 +61,7 @@ public class ItemListPresenter extends BasePresenter2<ItemListContract.Model,Ite
                     @Override
                     public void doSuccess(BaseResultData data) {
                         // Success does not hide loading itself; doFinally does.
-                        view.showItems(data);
+                        view.onListDataResult(data);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class ItemListPresenter extends BasePresenter2<ItemListContract.Model,Ite
     }
 
     private DisposableObserver<BaseResultData> requestTotals(Map<String,String> maps) {
-        return model.getTotals(maps)
+        return model.submitForm(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -110,7 +110,7 @@ public class ItemListPresenter extends BasePresenter2<ItemListContract.Model,Ite
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.showTotals(data);
+                        view.onRemarkResult(data);
                     }
 
                     @Override

@@ -10,19 +10,19 @@ import dagger.internal.Factory;
  * ItemListPresenter. Any activity scoping must come from whoever holds this factory.
  */
 public final class ItemListPresenterFactory implements Factory<ItemListPresenter> {
-    private final Provider<ItemListContract.Model> modelProvider;
+    private final Provider<MineApiBundle17.ItemListModel> modelProvider;
 
-    private final Provider<ItemListContract.View> viewProvider;
+    private final Provider<MineApiBundle17.ItemListView> viewProvider;
 
-    private final Provider<DataRepository> repositoryProvider;
+    private final Provider<DataManager> repositoryProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<AccountManager> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
     private final Provider<Navigator> analyticsProvider;
 
-    public ItemListPresenterFactory(Provider<ItemListContract.Model> modelProvider, Provider<ItemListContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public ItemListPresenterFactory(Provider<MineApiBundle17.ItemListModel> modelProvider, Provider<MineApiBundle17.ItemListView> viewProvider, Provider<DataManager> repositoryProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> analyticsProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -48,7 +48,7 @@ public final class ItemListPresenterFactory implements Factory<ItemListPresenter
      * Static entry point that does the same as calling the constructor, without any caching or
      * checks.
      */
-    public static Factory<ItemListPresenter> create(Provider<ItemListContract.Model> modelProvider, Provider<ItemListContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public static Factory<ItemListPresenter> create(Provider<MineApiBundle17.ItemListModel> modelProvider, Provider<MineApiBundle17.ItemListView> viewProvider, Provider<DataManager> repositoryProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> analyticsProvider) {
         return new ItemListPresenterFactory(modelProvider, viewProvider, repositoryProvider, applicationProvider, preferencesProvider, analyticsProvider);
     }
 }

@@ -10,11 +10,11 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * A single request, getComplaintsList, served through ItemHolder.Callback.
+ * A single request, getComplaintsList, served through ItemHolder.Model.
  */
 @ActivityScope
 public class ItemSource extends BasePresenter<ServiceContainer, AppPreferences>
-        implements ItemHolder.Callback {
+        implements ItemHolder.Model {
     private Gson mGson;
     private Application mApplication;
 

@@ -62,7 +62,7 @@ public class KeyPresenter extends BasePresenter2<FilterHolder.FilterModel, Filte
                     // Mixing them would send data to the wrong view callback.
                     @Override
                     public void doSuccess(BaseResultData jsonObject) {
-                        rootView.onKeySuccess(jsonObject);
+                        rootView.handleBindStateResult(jsonObject);
                     }
 
                     // Forwards to the base class to keep its completion behaviour.
@@ -118,7 +118,7 @@ public class KeyPresenter extends BasePresenter2<FilterHolder.FilterModel, Filte
 
                     @Override
                     public void doSuccess(BaseResultData jsonObject) {
-                        rootView.onQuerySuccess(jsonObject);
+                        rootView.handleAuthResult(jsonObject);
                     }
 
                     // Forwards to the base class unchanged.

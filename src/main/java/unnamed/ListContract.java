@@ -17,6 +17,8 @@ public interface ListContract {
 
         ActivityArgsHelper getActivityArgs();
 
+        void onHistoryCleared();
+
         void showLoading();
     }
 

@@ -59,7 +59,7 @@ public class ListPresenter2 extends BasePresenter2<QueryHolder.QueryModel, Query
                     // Only success forwards data. Hiding loading is left to the other paths.
                     @Override
                     public void doSuccess(BaseResultData jsonObject) {
-                        rootView.onListSuccess(jsonObject);
+                        rootView.handleDetailsList(jsonObject);
                     }
 
                     // Forwards to the base class so that its completion handling runs.

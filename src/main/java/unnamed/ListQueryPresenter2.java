@@ -43,7 +43,7 @@ public class ListQueryPresenter2 extends BasePresenter2<MapPostAltContract.Prese
     }
 
     private DisposableObserver<BaseResultData> buildRequest(Map<String, String> params) {
-        return model.request(params)
+        return model.postFormAlt(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -56,7 +56,7 @@ public class ListQueryPresenter2 extends BasePresenter2<MapPostAltContract.Prese
                     // hide loading itself.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        ListQueryPresenter2.this.view.onResult(baseResultData);
+                        ListQueryPresenter2.this.view.onDataLoaded(baseResultData);
                     }
 
                     @Override

@@ -12,7 +12,7 @@ public class LoggerModule {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle16.RecordListView getValue() {
         return value;
     }
@@ -22,8 +22,8 @@ public class LoggerModule {
      * MineApiBundle16.RecordListModel.
      */
     @Provides
-    @brw
-    MineApiBundle16.RecordListModel adapt(LoggerPresenter repository) {
+    @ActivityScope
+    MineApiBundle16.RecordListModel adapt(DetailPresenterCore repository) {
         return repository;
     }
 }

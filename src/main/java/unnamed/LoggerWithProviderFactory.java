@@ -5,14 +5,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies RecordListModel by running the provider's LoggerPresenter through LoggerModule.adapt.
+ * Supplies RecordListModel by running the provider's DetailPresenterCore through LoggerModule.adapt.
  */
 public final class LoggerWithProviderFactory implements Factory<MineApiBundle16.RecordListModel> {
     private final LoggerModule module;
 
-    private final Provider<LoggerPresenter> provider;
+    private final Provider<DetailPresenterCore> provider;
 
-    public LoggerWithProviderFactory(LoggerModule module, Provider<LoggerPresenter> provider) {
+    public LoggerWithProviderFactory(LoggerModule module, Provider<DetailPresenterCore> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -30,14 +30,14 @@ public final class LoggerWithProviderFactory implements Factory<MineApiBundle16.
         return Preconditions.checkNotNull(module.adapt(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<MineApiBundle16.RecordListModel> create(LoggerModule module, Provider<LoggerPresenter> provider) {
+    public static Factory<MineApiBundle16.RecordListModel> create(LoggerModule module, Provider<DetailPresenterCore> provider) {
         return new LoggerWithProviderFactory(module, provider);
     }
 
     /**
      * Proxies {@link LoggerModule#adapt}.
      */
-    public static MineApiBundle16.RecordListModel provideAdapted(LoggerModule instance, LoggerPresenter provider) {
+    public static MineApiBundle16.RecordListModel provideAdapted(LoggerModule instance, DetailPresenterCore provider) {
         // Returns adapt's result directly, without the dbt.a call provide makes.
         return instance.adapt(provider);
     }

@@ -46,20 +46,20 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
      * The view call sits inside execute, so nothing is shown unless DialogUtil calls back. Every
      * DialogUtil-gated method below passes the same context, view and repository.
      */
-    public void showNetworkTip() {
+    public void register() {
         DialogUtil.show(new DialogUtil.DialogCallback() {
             @Override
             public void execute() {
-                view.showNetworkTip();
+                view.submitRegister();
             }
         }, view.getContext(), view, repository);
     }
 
-    public void showLoginTip() {
+    public void login() {
         DialogUtil.show(new DialogUtil.DialogCallback() {
             @Override
             public void execute() {
-                view.showLoginTip();
+                view.submitLogin();
             }
         }, view.getContext(), view, repository);
     }
@@ -91,7 +91,7 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
                         // over. Extra fields are dropped, and RegisterBean fields absent from the
                         // reply keep their defaults.
                         RegisterBean registerBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(t), RegisterBean.class);
-                        view.showRegister(registerBean);
+                        view.onRegisterResult(registerBean);
                     }
 
                     @Override
@@ -252,16 +252,16 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
         DialogUtil.show(new DialogUtil.DialogCallback() {
             @Override
             public void execute() {
-                view.shareToPlatform(platform, shareMpdel);
+                view.onThirdPartyAuthorized(platform, shareMpdel);
             }
         }, view.getContext(), view, repository);
     }
 
-    public void showErrorCode(int error) {
+    public void requestLoginByType(int error) {
         DialogUtil.show(new DialogUtil.DialogCallback() {
             @Override
             public void execute() {
-                view.showErrorCode(error);
+                view.loginByType(error);
             }
         }, view.getContext(), view, repository);
     }
@@ -302,11 +302,11 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
     /**
      * Even showing progress is gated by DialogUtil; the view is told only when the callback runs.
      */
-    public void showProgress() {
+    public void oneKeyLogin() {
         DialogUtil.show(new DialogUtil.DialogCallback() {
             @Override
             public void execute() {
-                view.showProgress();
+                view.startOneKeyLogin();
             }
         }, view.getContext(), view, repository);
     }
@@ -342,7 +342,7 @@ public class LoginRegisterPresenter extends BasePresenter2<HomeContracts.Present
                     @Override
                     public void doSuccess(BaseResultData t) {
                         // The result is handed to the view before its message is shown.
-                        view.showAuthResult(t);
+                        view.onCodeSent(t);
                         view.showMessage(t.getMsg());
                     }
 

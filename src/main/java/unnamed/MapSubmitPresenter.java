@@ -12,6 +12,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @ActivityScope
 public class MapSubmitPresenter extends BasePresenter2<MapPostContract.Presenter, MapPostContract.View2> {
@@ -40,7 +41,7 @@ public class MapSubmitPresenter extends BasePresenter2<MapPostContract.Presenter
 	 */
 	private DisposableObserver<BaseResultData> buildSubmitObservable(Map<String, String> map) {
 		return model.postForm(map)
-				.subscribeOn(WorkSchedulers.background())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 					@Override
@@ -51,7 +52,7 @@ public class MapSubmitPresenter extends BasePresenter2<MapPostContract.Presenter
 					// Success leaves hiding the loading state to doFinally.
 					@Override
 					public void doSuccess(BaseResultData t) {
-						view.showResult(t);
+						view.onDataLoaded(t);
 					}
 
 					@Override

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each component instance creates its own providers, so two components share only what
  * AppComponent itself returns.
  */
-public final class MaxHaoActivityComponent implements MaxHaoActivityInjector {
+public final class MaxHaoActivityComponent implements MaxHaoActivityInjector2 {
   private Provider<Application> applicationProvider;
 
   private Provider<AppPreferences> btgProvider;
@@ -80,7 +80,7 @@ public final class MaxHaoActivityComponent implements MaxHaoActivityInjector {
 
     this.bquProvider = new BquProvider(builder.dependencies);
 
-    // All six providers passed here must be assigned first, which is why fiu, btg and bqu are set
+    // All six providers passed here must be assigned first, which is why DataManager, AppPreferences and Navigator are set
     // immediately above.
     this.injectorProvider =
         ScopedProvider.provide(
@@ -118,7 +118,7 @@ public final class MaxHaoActivityComponent implements MaxHaoActivityInjector {
      * A component needs both a module and dependencies. A missing one fails here with
      * IllegalStateException naming the class, not later during injection.
      */
-    public MaxHaoActivityInjector build() {
+    public MaxHaoActivityInjector2 build() {
       if (module == null) {
         throw new IllegalStateException(MaxHaoModule.class.getCanonicalName() + " must be set");
       }

@@ -18,16 +18,16 @@ import io.reactivex.schedulers.Schedulers;
  * View与Model从不直接接触，它们的交流都会由 Presenter 进行中转。
  */
 @PresenterScope
-public class MemberInfoPresenter extends BasePresenter<MemberInfoModel, MemberInfoView> {
+public class MemberInfoPresenter extends BasePresenter<MineApiBundle11.MemberInfoModel, MineApiBundle11.MemberInfoView> {
 
-    private DataManager dataManager;
+    private DataRepository dataManager;
     private Application application;
-    private AppPreferences settings;
+    private AccountManager settings;
     private Navigator preferences;
 
     @Inject
-    public MemberInfoPresenter(MemberInfoModel model, MemberInfoView view, DataManager dataManager,
-                               Application application, AppPreferences settings, Navigator preferences) {
+    public MemberInfoPresenter(MineApiBundle11.MemberInfoModel model, MineApiBundle11.MemberInfoView view, DataRepository dataManager,
+                               Application application, AccountManager settings, Navigator preferences) {
         super(model, view);
         this.dataManager = dataManager;
         this.application = application;

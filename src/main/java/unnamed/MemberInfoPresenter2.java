@@ -19,15 +19,15 @@ import io.reactivex.schedulers.Schedulers;
  * finally callbacks all call hideLoading.
  */
 @ActivityScope
-public class MemberInfoPresenter2 extends BasePresenter2<MemberInfoContract.Model,MemberInfoContract.View> {
-    private DataRepository repository;
+public class MemberInfoPresenter2 extends BasePresenter2<MineApiBundle15.MemberInfoModel,MineApiBundle15.MemberInfoView> {
+    private DataManager repository;
     private Application application;
-    private AccountManager preferences;
+    private AppPreferences preferences;
     private Navigator analytics;
 
     @Inject
 
-    public MemberInfoPresenter2(MemberInfoContract.Model model, MemberInfoContract.View view, DataRepository repository, Application application, AccountManager preferences, Navigator analytics) {
+    public MemberInfoPresenter2(MineApiBundle15.MemberInfoModel model, MineApiBundle15.MemberInfoView view, DataManager repository, Application application, AppPreferences preferences, Navigator analytics) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -59,7 +59,7 @@ public class MemberInfoPresenter2 extends BasePresenter2<MemberInfoContract.Mode
                     @Override
                     public void doSuccess(BaseResultData data) {
                         // Success does not hide loading itself; doFinally does.
-                        view.showMemberInfo(data);
+                        view.handleJoinResult(data);
                     }
 
                     @Override

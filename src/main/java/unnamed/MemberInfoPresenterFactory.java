@@ -10,24 +10,24 @@ import dagger.internal.Factory;
  * b() runs.
  */
 public final class MemberInfoPresenterFactory implements Factory<MemberInfoPresenter> {
-  private final Provider<MemberInfoModel> modelProvider;
+  private final Provider<MineApiBundle11.MemberInfoModel> modelProvider;
 
-  private final Provider<MemberInfoView> viewProvider;
+  private final Provider<MineApiBundle11.MemberInfoView> viewProvider;
 
-  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<DataRepository> dataManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AppPreferences> settingsProvider;
+  private final Provider<AccountManager> settingsProvider;
 
   private final Provider<Navigator> preferencesProvider;
 
   public MemberInfoPresenterFactory(
-      Provider<MemberInfoModel> modelProvider,
-      Provider<MemberInfoView> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle11.MemberInfoModel> modelProvider,
+      Provider<MineApiBundle11.MemberInfoView> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -39,7 +39,7 @@ public final class MemberInfoPresenterFactory implements Factory<MemberInfoPrese
 
   /**
    * Every call queries each provider once and returns a new presenter. settingsProvider supplies
-   * AppPreferences and preferencesProvider supplies Navigator.
+   * AccountManager and preferencesProvider supplies Navigator.
    */
   @Override
   public MemberInfoPresenter get() {
@@ -56,11 +56,11 @@ public final class MemberInfoPresenterFactory implements Factory<MemberInfoPrese
    * Static form of the constructor, returning the dbl type.
    */
   public static Factory<MemberInfoPresenter> create(
-      Provider<MemberInfoModel> modelProvider,
-      Provider<MemberInfoView> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle11.MemberInfoModel> modelProvider,
+      Provider<MineApiBundle11.MemberInfoView> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     return new MemberInfoPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }

@@ -10,19 +10,19 @@ import dagger.internal.Factory;
  * MemberInfoPresenter2. Any activity scoping must come from whoever holds this factory.
  */
 public final class MemberInfoPresenterFactory2 implements Factory<MemberInfoPresenter2> {
-    private final Provider<MemberInfoContract.Model> modelProvider;
+    private final Provider<MineApiBundle15.MemberInfoModel> modelProvider;
 
-    private final Provider<MemberInfoContract.View> viewProvider;
+    private final Provider<MineApiBundle15.MemberInfoView> viewProvider;
 
-    private final Provider<DataRepository> repositoryProvider;
+    private final Provider<DataManager> repositoryProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<AccountManager> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
     private final Provider<Navigator> analyticsProvider;
 
-    public MemberInfoPresenterFactory2(Provider<MemberInfoContract.Model> modelProvider, Provider<MemberInfoContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public MemberInfoPresenterFactory2(Provider<MineApiBundle15.MemberInfoModel> modelProvider, Provider<MineApiBundle15.MemberInfoView> viewProvider, Provider<DataManager> repositoryProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> analyticsProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -48,7 +48,7 @@ public final class MemberInfoPresenterFactory2 implements Factory<MemberInfoPres
      * Static entry point that does the same as calling the constructor, without any caching or
      * checks.
      */
-    public static Factory<MemberInfoPresenter2> create(Provider<MemberInfoContract.Model> modelProvider, Provider<MemberInfoContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public static Factory<MemberInfoPresenter2> create(Provider<MineApiBundle15.MemberInfoModel> modelProvider, Provider<MineApiBundle15.MemberInfoView> viewProvider, Provider<DataManager> repositoryProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> analyticsProvider) {
         return new MemberInfoPresenterFactory2(modelProvider, viewProvider, repositoryProvider, applicationProvider, preferencesProvider, analyticsProvider);
     }
 }

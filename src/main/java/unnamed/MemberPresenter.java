@@ -18,14 +18,14 @@ import io.reactivex.schedulers.Schedulers;
  */
 @ActivityScope
 public class MemberPresenter extends BasePresenter2<MemberContract.Model, MemberContract.View> {
-    private DataRepository repository;
+    private DataManager repository;
     private Application application;
-    private AccountManager preferences;
+    private AppPreferences preferences;
     private Navigator accountManager;
 
     @Inject
-    public MemberPresenter(MemberContract.Model model, MemberContract.View rootView, DataRepository repository,
-            Application application, AccountManager preferences, Navigator accountManager) {
+    public MemberPresenter(MemberContract.Model model, MemberContract.View rootView, DataManager repository,
+            Application application, AppPreferences preferences, Navigator accountManager) {
         super(model, rootView);
         this.repository = repository;
         this.application = application;
@@ -53,7 +53,7 @@ public class MemberPresenter extends BasePresenter2<MemberContract.Model, Member
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
                         // Only success delivers data. Other outcomes just hide loading.
-                        rootView.handleMember(baseResultData);
+                        rootView.showList(baseResultData);
                     }
 
                     @Override

@@ -18,16 +18,16 @@ import io.reactivex.schedulers.Schedulers;
  * View与Model从不直接接触，它们的交流都会由 Presenter 进行中转。
  */
 @PresenterScope
-public class MemberPresenter2 extends BasePresenter<MemberModel, MemberView> {
+public class MemberPresenter2 extends BasePresenter<MineApiBundle10.MemberModel, MineApiBundle10.MemberView> {
 
-  private DataManager dataManager;
+  private DataRepository dataManager;
   private Application application;
-  private AppPreferences settings;
+  private AccountManager settings;
   private Navigator preferences;
 
   @Inject
-  public MemberPresenter2(MemberModel model, MemberView view, DataManager dataManager,
-                          Application application, AppPreferences settings, Navigator preferences) {
+  public MemberPresenter2(MineApiBundle10.MemberModel model, MineApiBundle10.MemberView view, DataRepository dataManager,
+                          Application application, AccountManager settings, Navigator preferences) {
     super(model, view);
     this.dataManager = dataManager;
     this.application = application;
@@ -55,7 +55,7 @@ public class MemberPresenter2 extends BasePresenter<MemberModel, MemberView> {
 
               @Override
               public void doSuccess(BaseResultData o) {
-                view.onMembersResult(o);
+                view.handleResult(o);
               }
 
               @Override

@@ -10,24 +10,24 @@ import dagger.internal.Factory;
  * runs.
  */
 public final class MemberPresenter2Factory implements Factory<MemberPresenter2> {
-  private final Provider<MemberModel> modelProvider;
+  private final Provider<MineApiBundle10.MemberModel> modelProvider;
 
-  private final Provider<MemberView> viewProvider;
+  private final Provider<MineApiBundle10.MemberView> viewProvider;
 
-  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<DataRepository> dataManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AppPreferences> settingsProvider;
+  private final Provider<AccountManager> settingsProvider;
 
   private final Provider<Navigator> preferencesProvider;
 
   public MemberPresenter2Factory(
-      Provider<MemberModel> modelProvider,
-      Provider<MemberView> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle10.MemberModel> modelProvider,
+      Provider<MineApiBundle10.MemberView> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -56,11 +56,11 @@ public final class MemberPresenter2Factory implements Factory<MemberPresenter2> 
    * Static form of the constructor, returning the dbl type.
    */
   public static Factory<MemberPresenter2> create(
-      Provider<MemberModel> modelProvider,
-      Provider<MemberView> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle10.MemberModel> modelProvider,
+      Provider<MineApiBundle10.MemberView> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     return new MemberPresenter2Factory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }

@@ -13,20 +13,20 @@ public final class MemberPresenterFactory implements Factory<MemberPresenter> {
 
   private final Provider<MemberContract.View> rootViewProvider;
 
-  private final Provider<DataRepository> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AccountManager> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   private final Provider<Navigator> accountManagerProvider;
 
   public MemberPresenterFactory(
       Provider<MemberContract.Model> modelProvider,
       Provider<MemberContract.View> rootViewProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> preferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<Navigator> accountManagerProvider) {
     // Dependencies are resolved lazily, one get() per build.
     this.modelProvider = modelProvider;
@@ -48,9 +48,9 @@ public final class MemberPresenterFactory implements Factory<MemberPresenter> {
   public static Factory<MemberPresenter> create(
       Provider<MemberContract.Model> modelProvider,
       Provider<MemberContract.View> rootViewProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> preferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<Navigator> accountManagerProvider) {
     return new MemberPresenterFactory(
         modelProvider,

@@ -18,16 +18,16 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for TripleRequestContract. It runs three separate requests (message, list and detail),
  * each with its own subscriber and view callback.
  */
-@brw
+@ActivityScope
 public class MessagePresenter extends BasePresenter<TripleRequestContract.Presenter, TripleRequestContract.View2> {
 
-    private fiu repository;
+    private DataManager repository;
     private Application application;
-    private btg preferences;
-    private bqu navigator;
+    private AppPreferences preferences;
+    private Navigator navigator;
 
     @Inject
-    public MessagePresenter(TripleRequestContract.Presenter model, TripleRequestContract.View2 view, fiu repository, Application application, btg preferences, bqu navigator) {
+    public MessagePresenter(TripleRequestContract.Presenter model, TripleRequestContract.View2 view, DataManager repository, Application application, AppPreferences preferences, Navigator navigator) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -48,21 +48,21 @@ public class MessagePresenter extends BasePresenter<TripleRequestContract.Presen
     }
 
     private RrsBaseDisposeSubscriber<BaseResultData> buildMessageRequest(Map<String, String> params) {
-        return model.requestMessage(params)
+        return model.fetchFirst(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
-                        bsw.d(application.getString(R.string.str_no_network));
+                        ToastUtil.show(application.getString(R.string.str_no_network));
                     }
 
                     // onMessageLoaded receives the result before showMessage gets its message
                     // text.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.onMessageLoaded(baseResultData);
+                        view.onFirstLoaded(baseResultData);
 
                         view.showMessage(baseResultData.getMsg());
 
@@ -94,21 +94,21 @@ public class MessagePresenter extends BasePresenter<TripleRequestContract.Presen
     }
 
     private RrsBaseDisposeSubscriber<BaseResultData> buildListRequest(Map<String, String> params) {
-        return model.requestList(params)
+        return model.fetchSecond(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
-                        bsw.d(application.getString(R.string.str_no_network));
+                        ToastUtil.show(application.getString(R.string.str_no_network));
                     }
 
                     // On success only onListLoaded is called. Nothing in this subscriber calls
                     // hideLoading on that path.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.onListLoaded(baseResultData);
+                        view.onSecondLoaded(baseResultData);
                     }
 
                     @Override
@@ -143,21 +143,21 @@ public class MessagePresenter extends BasePresenter<TripleRequestContract.Presen
     }
 
     private RrsBaseDisposeSubscriber<BaseResultData> buildDetailRequest(Map<String, String> params) {
-        return model.requestDetail(params)
+        return model.fetchThird(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
-                        bsw.d(application.getString(R.string.str_no_network));
+                        ToastUtil.show(application.getString(R.string.str_no_network));
                     }
 
                     // On success only onDetailLoaded is called. As with the list request,
                     // hideLoading is not called on that path.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.onDetailLoaded(baseResultData);
+                        view.onThirdLoaded(baseResultData);
                     }
 
                     @Override

@@ -27,4 +27,24 @@ public interface MineApiBundle01 {
         ResponseCall<BaseResultData> fetchSummary(Map<String , String> map);
         ResponseCall<BaseResultData> fetchStatus(Map<String , String> map);
     }
+
+    /**
+     * The recharge screen: the order made for the amount, the WeChat and Alipay pay parameters of
+     * that order, the address of the WeChat H5 pay page and the balance.
+     */
+    public interface MineApiCallbacks01 extends BaseView {
+        void onOrderCreated(BaseResultData data);
+        void onWxPayParams(BaseResultData data);
+        void onAlipayParams(BaseResultData data);
+        void onWxH5Url(BaseResultData data);
+        void onBalanceLoaded(BaseResultData data);
+    }
+
+    public interface MineApiRequests01 extends BaseModel {
+        ResponseCall<BaseResultData> requestAccount(Map<String, String> map);
+        ResponseCall<BaseResultData> requestWxRecharge(Map<String, String> map);
+        ResponseCall<BaseResultData> requestAlipayRecharge(Map<String, String> map);
+        ResponseCall<BaseResultData> requestWxPay(Map<String, String> map);
+        ResponseCall<BaseResultData> requestDetail(String token);
+    }
 }

@@ -15,4 +15,15 @@ public interface MineApiBundle04 {
     public interface Model extends BaseModel {
         ResponseCall<BaseResultData> fetchList(Map<String , String> map);
     }
+
+    /**
+     * The seller's refund manage screen: one page of refund requests.
+     */
+    public interface MineApiCallbacks04 extends BaseView {
+        void showRefundList(BaseResultData data);
+    }
+
+    public interface MineApiRequests04 extends BaseModel {
+        ResponseCall<BaseResultData> requestAddresses(Map<String, String> map);
+    }
 }

@@ -19,4 +19,19 @@ public interface MineApiBundle05 {
         ResponseCall<BaseResultData> fetchDetail(Map<String , String> map);
         ResponseCall<BaseResultData> fetchSummary(Map<String , String> map);
     }
+
+    /**
+     * The seller's order screens: one page of orders, the renewal list and the reply to saving a
+     * seller remark.
+     */
+    public interface MineApiCallbacks05 extends BaseView {
+        void onOrderListLoaded(BaseResultData data);
+        void onReletListLoaded(BaseResultData data);
+        void onRemarkSaved(BaseResultData data);
+    }
+
+    public interface MineApiRequests05 extends BaseModel {
+        ResponseCall<BaseResultData> requestSalerOrders(Map<String, String> map);
+        ResponseCall<BaseResultData> requestSalerOrderStats(Map<String, String> map);
+    }
 }

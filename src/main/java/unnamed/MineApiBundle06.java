@@ -26,4 +26,26 @@ public interface MineApiBundle06 {
         ResponseCall<BaseResultData> fetchExtra(Map<String , String> map);
         ResponseCall<BaseResultData> fetchRemark(Map<String , String> map);
     }
+
+    /**
+     * The goods search screens: a page of the member's goods, the replies to shelving, deleting,
+     * a remark and a password change, and the search result.
+     */
+    public interface AccountView extends BaseView {
+        void handleListData(BaseResultData response);
+        void handleGoodsStatus(BaseResultData response);
+        void handleDeleteGoods(BaseResultData response);
+        void handleRemark(BaseResultData response);
+        void handleGoodPassword(BaseResultData response);
+        void handleGoodsList(BaseResultData response);
+    }
+
+    public interface AccountModel extends BaseModel {
+        ResponseCall<BaseResultData> requestProfile(Map<String, String> map);
+        ResponseCall<BaseResultData> requestCoupons(Map<String, String> map);
+        ResponseCall<BaseResultData> requestMessages(Map<String, String> map);
+        ResponseCall<BaseResultData> requestFavorites(Map<String, String> map);
+        ResponseCall<BaseResultData> requestHistory(Map<String, String> map);
+        ResponseCall<BaseResultData> requestStatistics(Map<String, String> map);
+    }
 }

@@ -15,4 +15,15 @@ public interface MineApiBundle10 {
     public interface Model extends BaseModel {
         ResponseCall<BaseResultData> fetchList(Map<String , String> map);
     }
+
+    /**
+     * The teenagers-mode password screen: the reply to switching the mode with the password.
+     */
+    public interface MemberView extends BaseView {
+        void handleResult(BaseResultData result);
+    }
+
+    public interface MemberModel extends BaseModel {
+        ResponseCall<BaseResultData> requestMembers(Map<String, String> map);
+    }
 }

@@ -17,4 +17,17 @@ public interface MineApiBundle11 {
         ResponseCall<BaseResultData> fetchByToken(String str);
         ResponseCall<BaseResultData> fetchList(Map<String , String> map);
     }
+
+    /**
+     * The teenagers-mode switch screen: the mode's state, and the member's details.
+     */
+    public interface MemberInfoView extends BaseView {
+        void onMemberInfoResult(BaseResultData result);
+        void onMemberListResult(BaseResultData result);
+    }
+
+    public interface MemberInfoModel extends BaseModel {
+        ResponseCall<BaseResultData> requestMemberInfo(String token);
+        ResponseCall<BaseResultData> requestMemberList(Map<String, String> map);
+    }
 }

@@ -22,4 +22,22 @@ public interface MineApiBundle13 {
         ResponseCall<BaseResultData> fetchDetail(Map<String , String> map);
         ResponseCall<BaseResultData> fetchSummary(Map<String , String> map);
     }
+
+    /**
+     * The topping purchase screen: the goods and props lists, the buy reply, the paid reply and
+     * the check whether the goods may be topped.
+     */
+    public interface OrderView extends BaseView {
+        void onOrderCreated(BaseResultData data);
+        void onWxPayParams(BaseResultData data);
+        void onAlipayParams(BaseResultData data);
+        void onWxH5Url(BaseResultData data);
+    }
+
+    public interface OrderModel extends BaseModel {
+        ResponseCall<BaseResultData> getOrder(String token);
+        ResponseCall<BaseResultData> getOrderByParams(Map<String, String> map);
+        ResponseCall<BaseResultData> updateOrder(Map<String, String> map);
+        ResponseCall<BaseResultData> cancelOrder(Map<String, String> map);
+    }
 }

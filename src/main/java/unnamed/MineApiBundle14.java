@@ -15,4 +15,15 @@ public interface MineApiBundle14 {
     public interface Model extends BaseModel {
         ResponseCall<BaseResultData> fetchList(Map<String , String> map);
     }
+
+    /**
+     * The purchase record screen: one page of records per callback.
+     */
+    public interface PropsListView extends BaseView {
+        void onRecordsLoaded(BaseResultData data);
+    }
+
+    public interface PropsListModel extends BaseModel {
+        ResponseCall<BaseResultData> getProps(Map<String, String> map);
+    }
 }

@@ -15,4 +15,15 @@ public interface MineApiBundle15 {
     public interface Model extends BaseModel {
         ResponseCall<BaseResultData> fetchList(Map<String , String> map);
     }
+
+    /**
+     * The contact and join-us screen: the ways to reach the platform.
+     */
+    public interface MemberInfoView extends BaseView {
+        void handleJoinResult(BaseResultData result);
+    }
+
+    public interface MemberInfoModel extends BaseModel {
+        ResponseCall<BaseResultData> getMemberInfo(Map<String, String> map);
+    }
 }

@@ -17,4 +17,18 @@ public interface MineApiBundle17 {
         ResponseCall<BaseResultData> fetchList(Map<String , String> map);
         ResponseCall<BaseResultData> fetchDetail(Map<String , String> map);
     }
+
+    /**
+     * The yesterday revenue screen: yesterday's income of each goods, and the reply to saving a
+     * goods' remark.
+     */
+    public interface ItemListView extends BaseView {
+        void onListDataResult(BaseResultData data);
+        void onRemarkResult(BaseResultData data);
+    }
+
+    public interface ItemListModel extends BaseModel {
+        ResponseCall<BaseResultData> fetchList(Map<String, String> map);
+        ResponseCall<BaseResultData> submitForm(Map<String, String> map);
+    }
 }

@@ -17,4 +17,17 @@ public interface MineApiBundle18 {
         ResponseCall<BaseResultData> fetchList(Map<String , String> map);
         ResponseCall<BaseResultData> fetchDetail(Map<String , String> map);
     }
+
+    /**
+     * The renter's collection screen: one page of collected goods, and the reply to removing some.
+     */
+    public interface WithdrawView extends BaseView {
+        void handleListResult(BaseResultData data);
+        void handleDeleteResult(BaseResultData data);
+    }
+
+    public interface WithdrawModel extends BaseModel {
+        ResponseCall<BaseResultData> loadDetail(Map<String, String> map);
+        ResponseCall<BaseResultData> updateDetail(Map<String, String> map);
+    }
 }

@@ -79,7 +79,7 @@ public final class MyFragmentComponent implements MyFragmentInjector {
 
     this.bquProvider = new BquProvider(builder.dependencies);
 
-    // Needs presenter, view, fiu, application, btg and bqu providers all assigned before this
+    // Needs presenter, view, DataManager, application, AppPreferences and Navigator providers all assigned before this
     // call.
     this.injectorProvider =
         ScopedProvider.provide(

@@ -12,7 +12,7 @@ public class NetworkModule {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle10.MemberView getValue() {
         return value;
     }
@@ -22,7 +22,7 @@ public class NetworkModule {
      * MineApiBundle10.MemberModel.
      */
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle10.MemberModel adapt(SetPasswordRepository repository) {
         return repository;
     }

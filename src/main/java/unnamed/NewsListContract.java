@@ -18,7 +18,7 @@ public interface NewsListContract {
          * Takes a file URL and a listener, and yields an unparsed ResponseBody instead of
          * BaseResultData.
          */
-        ResponseCall<ResponseBody> uploadNews(String fileUrl, DownloadHelper.DownloadListener2 listener);
+        ResponseCall<ResponseBody> uploadNews(String fileUrl, DownloadResponseBody.DownloadListener2 listener);
         ResponseCall<BaseResultData> queryNews(Map<String, String> params);
         ResponseCall<BaseResultData> fetchNewsDetail(String id);
         ResponseCall<BaseResultData> queryNewsList(Map<String, String> params);

@@ -68,6 +68,6 @@ public class NewsPresenter extends BasePresenter<ServiceContainer, AppPreference
     public ResponseCall<BaseResultData> queryFollowers(Map<String, String> params) {
         // Goes to getDiscountVipStatus, using the same signing as the other requests.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
-                .getDiscountVipStatus((PictureHelper.signParams(params)), params);
+                .getIsVip((PictureHelper.signParams(params)), params);
     }
 }

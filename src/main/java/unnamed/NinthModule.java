@@ -23,7 +23,7 @@ public class NinthModule {
    */
   @ActivityScope
   @ProvidesMethod
-  ThirdContract.ThirdModel provideWrapper(AccountPresenterI presenter) {
+  ThirdContract.ThirdModel provideWrapper(PlainPresenter presenter) {
     return presenter;
   }
 

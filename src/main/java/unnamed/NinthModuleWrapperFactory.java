@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 public final class NinthModuleWrapperFactory implements Factory<ThirdContract.ThirdModel> {
   private final NinthModule module;
 
-  private final Provider<AccountPresenterI> wrapperProvider;
+  private final Provider<PlainPresenter> wrapperProvider;
 
   public NinthModuleWrapperFactory(
-      NinthModule module, Provider<AccountPresenterI> wrapperProvider) {
+      NinthModule module, Provider<PlainPresenter> wrapperProvider) {
     this.module = module;
     this.wrapperProvider = wrapperProvider;
   }
@@ -30,12 +30,12 @@ public final class NinthModuleWrapperFactory implements Factory<ThirdContract.Th
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ThirdContract.ThirdModel> create(NinthModule module, Provider<AccountPresenterI> wrapperProvider) {
+  public static Factory<ThirdContract.ThirdModel> create(NinthModule module, Provider<PlainPresenter> wrapperProvider) {
     return new NinthModuleWrapperFactory(module, wrapperProvider);
   }
 
-  /** Proxies {@link NinthModule#provideWrapper(AccountPresenterI)}. */
-  public static ThirdContract.ThirdModel provideWrapper(NinthModule instance, AccountPresenterI wrapperInstance) {
+  /** Proxies {@link NinthModule#provideWrapper(PlainPresenter)}. */
+  public static ThirdContract.ThirdModel provideWrapper(NinthModule instance, PlainPresenter wrapperInstance) {
     // Calls the module directly and skips dbt.a.
     return instance.provideWrapper(wrapperInstance);
   }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * AppComponent. Every provider is created per component instance, so a second build() yields an
  * independent graph.
  */
-public final class NotiSetupActivityComponent implements NotiSetupActivityInjector {
+public final class NotiSetupActivityComponent implements NotiSetupActivityInjector2 {
   private Provider<Application> applicationProvider;
 
   private Provider<AppPreferences> btgProvider;
@@ -31,9 +31,9 @@ public final class NotiSetupActivityComponent implements NotiSetupActivityInject
 
   private Provider<NotiSetupRepository> repositoryProvider;
 
-  private Provider<NotiSetupContract.Presenter> presenterProvider;
+  private Provider<RentalListContract.Model> presenterProvider;
 
-  private Provider<NotiSetupContract.View2> moduleProvider;
+  private Provider<RentalListContract.View> moduleProvider;
 
   private Provider<DataManager> fiuProvider;
 
@@ -79,7 +79,7 @@ public final class NotiSetupActivityComponent implements NotiSetupActivityInject
 
     this.bquProvider = new BquProvider(builder.dependencies);
 
-    // Combines six providers. fiu, btg and bqu are assigned right before this so none of them is
+    // Combines six providers. DataManager, AppPreferences and Navigator are assigned right before this so none of them is
     // still null.
     this.injectorProvider =
         ScopedProvider.provide(
@@ -118,7 +118,7 @@ public final class NotiSetupActivityComponent implements NotiSetupActivityInject
      * Guards the two required inputs. An unset module or dependencies throws IllegalStateException
      * naming the missing type, before any provider is created.
      */
-    public NotiSetupActivityInjector build() {
+    public NotiSetupActivityInjector2 build() {
       if (module == null) {
         throw new IllegalStateException(NotiSetupModule.class.getCanonicalName() + " must be set");
       }

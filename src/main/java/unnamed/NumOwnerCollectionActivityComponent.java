@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * app-wide AppComponent. Providers are per instance, so separately built components share only
  * what AppComponent returns.
  */
-public final class NumOwnerCollectionActivityComponent implements NumOwnerCollectionActivityInjector {
+public final class NumOwnerCollectionActivityComponent implements NumOwnerCollectionActivityInjector2 {
   private Provider<Application> applicationProvider;
 
   private Provider<AppPreferences> btgProvider;
@@ -31,9 +31,9 @@ public final class NumOwnerCollectionActivityComponent implements NumOwnerCollec
 
   private Provider<NumOwnerCollectionRepository> repositoryProvider;
 
-  private Provider<NumOwnerCollectionContract.Presenter> presenterProvider;
+  private Provider<NumOwnerContract.Model> presenterProvider;
 
-  private Provider<NumOwnerCollectionContract.View2> moduleProvider;
+  private Provider<NumOwnerContract.View> moduleProvider;
 
   private Provider<DataManager> fiuProvider;
 
@@ -78,7 +78,7 @@ public final class NumOwnerCollectionActivityComponent implements NumOwnerCollec
 
     this.bquProvider = new BquProvider(builder.dependencies);
 
-    // All six inputs must already be assigned. The fiu, btg and bqu providers are created directly
+    // All six inputs must already be assigned. The DataManager, AppPreferences and Navigator providers are created directly
     // above for that purpose.
     this.injectorProvider =
         ScopedProvider.provide(
@@ -118,7 +118,7 @@ public final class NumOwnerCollectionActivityComponent implements NumOwnerCollec
      * Module and dependencies are both mandatory. Whichever is unset first, module then
      * dependencies, is reported by an IllegalStateException carrying its canonical name.
      */
-    public NumOwnerCollectionActivityInjector build() {
+    public NumOwnerCollectionActivityInjector2 build() {
       if (module == null) {
         throw new IllegalStateException(
             NumOwnerCollectionModule.class.getCanonicalName() + " must be set");

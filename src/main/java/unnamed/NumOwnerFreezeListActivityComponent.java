@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * what AppComponent returns.
  */
 public final class NumOwnerFreezeListActivityComponent
-    implements NumOwnerFreezeListActivityInjector {
+    implements NumOwnerFreezeListActivityInjector2 {
   private Provider<Application> applicationProvider;
 
   private Provider<AppPreferences> btgProvider;
@@ -32,9 +32,9 @@ public final class NumOwnerFreezeListActivityComponent
 
   private Provider<NumOwnerFreezeListRepository> repositoryProvider;
 
-  private Provider<NumOwnerFreezeListContract.Presenter> presenterProvider;
+  private Provider<MemberContract.Model> presenterProvider;
 
-  private Provider<NumOwnerFreezeListContract.View2> moduleProvider;
+  private Provider<MemberContract.View> moduleProvider;
 
   private Provider<DataManager> fiuProvider;
 
@@ -82,7 +82,7 @@ public final class NumOwnerFreezeListActivityComponent
 
     this.bquProvider = new BquProvider(builder.dependencies);
 
-    // Takes six providers, all of which must be assigned by this point. fiu, btg and bqu are
+    // Takes six providers, all of which must be assigned by this point. DataManager, AppPreferences and Navigator are
     // created just above.
     this.injectorProvider =
         ScopedProvider.provide(
@@ -122,7 +122,7 @@ public final class NumOwnerFreezeListActivityComponent
      * Refuses to build unless both the module and dependencies were set. The module is checked
      * first, and the IllegalStateException names the unset type.
      */
-    public NumOwnerFreezeListActivityInjector build() {
+    public NumOwnerFreezeListActivityInjector2 build() {
       if (module == null) {
         throw new IllegalStateException(
             NumOwnerFreezeListModule.class.getCanonicalName() + " must be set");

@@ -20,14 +20,14 @@ import io.reactivex.schedulers.Schedulers;
  */
 @ActivityScope
 public class NumOwnerPresenter extends BasePresenter2<NumOwnerContract.Model, NumOwnerContract.View> {
-    private DataRepository repository;
+    private DataManager repository;
     private Application application;
-    private AccountManager preferences;
+    private AppPreferences preferences;
     private Navigator accountManager;
 
     @Inject
     public NumOwnerPresenter(NumOwnerContract.Model model, NumOwnerContract.View rootView,
-            DataRepository repository, Application application, AccountManager preferences,
+            DataManager repository, Application application, AppPreferences preferences,
             Navigator accountManager) {
         super(model, rootView);
         this.repository = repository;
@@ -55,7 +55,7 @@ public class NumOwnerPresenter extends BasePresenter2<NumOwnerContract.Model, Nu
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        rootView.handleList(baseResultData);
+                        rootView.showCollectionList(baseResultData);
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class NumOwnerPresenter extends BasePresenter2<NumOwnerContract.Model, Nu
                     }
 
                     public void handleResult(BaseResultData baseResultData){
-                        rootView.handleDelete(baseResultData);
+                        rootView.onLoadFailed(baseResultData);
                     }
 
                     @Override

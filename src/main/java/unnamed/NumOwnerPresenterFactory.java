@@ -14,20 +14,20 @@ public final class NumOwnerPresenterFactory
 
   private final Provider<NumOwnerContract.View> rootViewProvider;
 
-  private final Provider<DataRepository> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AccountManager> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   private final Provider<Navigator> accountManagerProvider;
 
   public NumOwnerPresenterFactory(
       Provider<NumOwnerContract.Model> modelProvider,
       Provider<NumOwnerContract.View> rootViewProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> preferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<Navigator> accountManagerProvider) {
     // Providers are stored as given. Lookups happen only inside createPresenter.
     this.modelProvider = modelProvider;
@@ -49,9 +49,9 @@ public final class NumOwnerPresenterFactory
   public static Factory<NumOwnerPresenter> create(
       Provider<NumOwnerContract.Model> modelProvider,
       Provider<NumOwnerContract.View> rootViewProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> preferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<Navigator> accountManagerProvider) {
     return new NumOwnerPresenterFactory(
         modelProvider,

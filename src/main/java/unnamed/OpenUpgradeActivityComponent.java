@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * AppComponent. Providers belong to this instance, so separately built components share only what
  * AppComponent returns.
  */
-public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityInjector {
+public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityInjector2 {
   private Provider<Application> applicationProvider;
 
   private Provider<AppPreferences> btgProvider;
@@ -79,7 +79,7 @@ public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityIn
 
     this.bquProvider = new BquProvider(builder.dependencies);
 
-    // Needs all six providers assigned. fiu, btg and bqu are set directly before for this reason.
+    // Needs all six providers assigned. DataManager, AppPreferences and Navigator are set directly before for this reason.
     this.injectorProvider =
         ScopedProvider.provide(
             ListQueryPresenterFactory.create(
@@ -119,7 +119,7 @@ public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityIn
      * Both module and dependencies are required. Whichever is unset, checked in that order, throws
      * IllegalStateException with its canonical name.
      */
-    public OpenUpgradeActivityInjector build() {
+    public OpenUpgradeActivityInjector2 build() {
       if (module == null) {
         throw new IllegalStateException(OpenUpgradeModule.class.getCanonicalName() + " must be set");
       }

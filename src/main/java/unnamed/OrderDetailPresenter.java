@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
  * the view. The failure, error and finally callbacks all call hideLoading.
  */
 @ActivityScope
-public class OrderDetailPresenter extends BasePresenter2<OrderContract.Model,OrderContract.View> {
+public class OrderDetailPresenter extends BasePresenter2<MineApiBundle13.OrderModel,MineApiBundle13.OrderView> {
     private DataRepository repository;
     private Application application;
     private AccountManager preferences;
@@ -27,7 +27,7 @@ public class OrderDetailPresenter extends BasePresenter2<OrderContract.Model,Ord
 
     @Inject
 
-    public OrderDetailPresenter(OrderContract.Model model, OrderContract.View view, DataRepository repository, Application application, AccountManager preferences, Navigator analytics) {
+    public OrderDetailPresenter(MineApiBundle13.OrderModel model, MineApiBundle13.OrderView view, DataRepository repository, Application application, AccountManager preferences, Navigator analytics) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -63,7 +63,7 @@ public class OrderDetailPresenter extends BasePresenter2<OrderContract.Model,Ord
                     @Override
                     public void doSuccess(BaseResultData data) {
                         // Success does not hide loading itself; doFinally below does.
-                        view.showOrder(data);
+                        view.onOrderCreated(data);
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class OrderDetailPresenter extends BasePresenter2<OrderContract.Model,Ord
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.showOrderByParams(data);
+                        view.onWxPayParams(data);
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class OrderDetailPresenter extends BasePresenter2<OrderContract.Model,Ord
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.showUpdateResult(data);
+                        view.onAlipayParams(data);
                     }
 
                     @Override
@@ -205,7 +205,7 @@ public class OrderDetailPresenter extends BasePresenter2<OrderContract.Model,Ord
                         // Loading is hidden before the result is shown, and onComplete hides it
                         // again afterwards.
                         view.hideLoading();
-                        view.showCancelResult(result);
+                        view.onWxH5Url(result);
                     }
 
                     @Override

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * OrderDetailPresenter. Any activity scoping must come from whoever holds this factory.
  */
 public final class OrderDetailPresenterFactory implements Factory<OrderDetailPresenter> {
-    private final Provider<OrderContract.Model> modelProvider;
+    private final Provider<MineApiBundle13.OrderModel> modelProvider;
 
-    private final Provider<OrderContract.View> viewProvider;
+    private final Provider<MineApiBundle13.OrderView> viewProvider;
 
     private final Provider<DataRepository> repositoryProvider;
 
@@ -22,7 +22,7 @@ public final class OrderDetailPresenterFactory implements Factory<OrderDetailPre
 
     private final Provider<Navigator> analyticsProvider;
 
-    public OrderDetailPresenterFactory(Provider<OrderContract.Model> modelProvider, Provider<OrderContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public OrderDetailPresenterFactory(Provider<MineApiBundle13.OrderModel> modelProvider, Provider<MineApiBundle13.OrderView> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -48,7 +48,7 @@ public final class OrderDetailPresenterFactory implements Factory<OrderDetailPre
      * Static entry point that does the same as calling the constructor, without any caching or
      * checks.
      */
-    public static Factory<OrderDetailPresenter> create(Provider<OrderContract.Model> modelProvider, Provider<OrderContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public static Factory<OrderDetailPresenter> create(Provider<MineApiBundle13.OrderModel> modelProvider, Provider<MineApiBundle13.OrderView> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
         return new OrderDetailPresenterFactory(modelProvider, viewProvider, repositoryProvider, applicationProvider, preferencesProvider, analyticsProvider);
     }
 }

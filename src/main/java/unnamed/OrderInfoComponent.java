@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Wires the order info screen: app-wide objects come from AppComponent, while the service,
  * requests, callbacks and presenter are built here from factories and the module.
  */
-public final class OrderInfoComponent implements OrderInfoInjector {
+public final class OrderInfoComponent implements OrderInfoActivityInjector2 {
   private Provider<ServiceContainer> serviceContainerProvider;
 
   private Provider<AppPreferences> appPreferencesProvider;
@@ -222,7 +222,7 @@ public final class OrderInfoComponent implements OrderInfoInjector {
      * Both dependencies are required. A missing one fails here with IllegalStateException naming
      * its class, before any provider is created.
      */
-    public OrderInfoInjector build() {
+    public OrderInfoActivityInjector2 build() {
       if (module == null) {
         throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }

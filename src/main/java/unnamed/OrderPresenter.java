@@ -10,19 +10,19 @@ import javax.inject.Inject;
  */
 @PerActivity
 public class OrderPresenter extends BasePresenter2<OrderContract.Model, OrderContract.View2> {
-    private DataRepository apiService;
+    private DataManager apiService;
 
-    private UserHelper userManager;
+    private Navigator userManager;
 
-    private CacheHelper cacheManager;
+    private AppPreferences cacheManager;
 
     private Application application;
 
     @Inject
     public OrderPresenter(OrderContract.Model model, OrderContract.View2 rootView
-            , DataRepository dataRepository, Application application
-            , CacheHelper cacheRepository
-            , UserHelper userRepository) {
+            , DataManager dataRepository, Application application
+            , AppPreferences cacheRepository
+            , Navigator userRepository) {
         super(model, rootView);
         this.apiService = dataRepository;
         this.application = application;

@@ -61,7 +61,7 @@ public class OrderPresenter2 extends BasePresenter2<EventHolder.EventModel, Even
                     // Only success forwards data. It leaves hiding loading to the other paths.
                     @Override
                     public void doSuccess(BaseResultData jsonObject) {
-                        rootView.onOrdersLoaded(jsonObject);
+                        rootView.handleIncomeList(jsonObject);
                     }
 
                     // Forwards to the base class to keep its completion handling.
@@ -117,7 +117,7 @@ public class OrderPresenter2 extends BasePresenter2<EventHolder.EventModel, Even
 
                     @Override
                     public void doSuccess(BaseResultData jsonObject) {
-                        rootView.onOrdersSaved(jsonObject);
+                        rootView.handleRemarkResult(jsonObject);
                     }
 
                     // Forwards to the base class unchanged.

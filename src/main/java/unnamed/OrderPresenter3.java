@@ -18,16 +18,16 @@ import io.reactivex.schedulers.Schedulers;
  * View与Model从不直接接触，它们的交流都会由 Presenter 进行中转。
  */
 @PresenterScope
-public class OrderPresenter3 extends BasePresenter<MineApiRequests09, MineApiCallbacks09> {
+public class OrderPresenter3 extends BasePresenter<MineApiBundle09.MineApiRequests09, MineApiBundle09.MineApiCallbacks09> {
 
-  private DataManager dataManager;
+  private DataRepository dataManager;
   private Application application;
-  private AppPreferences settings;
+  private AccountManager settings;
   private Navigator preferences;
 
   @Inject
-  public OrderPresenter3(MineApiRequests09 model, MineApiCallbacks09 view, DataManager dataManager,
-                         Application application, AppPreferences settings, Navigator preferences) {
+  public OrderPresenter3(MineApiBundle09.MineApiRequests09 model, MineApiBundle09.MineApiCallbacks09 view, DataRepository dataManager,
+                         Application application, AccountManager settings, Navigator preferences) {
     super(model, view);
     this.dataManager = dataManager;
     this.application = application;
@@ -60,7 +60,7 @@ public class OrderPresenter3 extends BasePresenter<MineApiRequests09, MineApiCal
 
               @Override
               public void doSuccess(BaseResultData o) {
-                view.onOrdersResult(o);
+                view.handleResult(o);
               }
 
               @Override

@@ -18,11 +18,11 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter for the order screen. All four fetch methods follow one pattern: call the matching
  * load method on the API, then pass a successful result to the matching view callback
- * (onAllLoaded, onStatusLoaded, onDateLoaded, onRegionLoaded).
+ * (onQueryFollows, onFollowUser, onUnfollowUser, onQueryFollowers).
  */
 @ActivityScope
 public class OrderPresenter4
-        extends BasePresenter2<OrderContract2.OrderApi, OrderContract2.OrderView> {
+        extends BasePresenter2<FollowContract.Model, FollowContract.View2> {
 
         private DataRepository repository;
 
@@ -33,7 +33,7 @@ public class OrderPresenter4
         private Navigator navigator;
 
 @Inject
-public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView view , DataRepository repository , Application application , AccountManager preferences , Navigator navigator){
+public OrderPresenter4(FollowContract.Model api , FollowContract.View2 view , DataRepository repository , Application application , AccountManager preferences , Navigator navigator){
         super(api, view);
 
             this.repository = repository;
@@ -51,7 +51,7 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
 
     private DisposableObserver<BaseResultData> buildAll(Map<String, String> map) {
         //与接口相关联
-        return ((OrderContract2.OrderApi) model).loadAll(map)
+        return ((FollowContract.Model) model).queryFollows(map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -66,7 +66,7 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((OrderContract2.OrderView) rootView).onAllLoaded(res);
+            ((FollowContract.View2) rootView).onQueryFollows(res);
         }
 
         @Override
@@ -78,18 +78,18 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
         // accept repeated hideLoading calls.
         @Override
         public void doFailure(BaseResultData failure) {
-            ((OrderContract2.OrderView) rootView).hideLoading();
+            ((FollowContract.View2) rootView).hideLoading();
         }
 
         @Override
         public void doError(Throwable error) {
-                ((OrderContract2.OrderView) rootView).hideLoading();
+                ((FollowContract.View2) rootView).hideLoading();
 
         }
 
         @Override
         public void doFinally() {
-                ((OrderContract2.OrderView) rootView).hideLoading();
+                ((FollowContract.View2) rootView).hideLoading();
 
         }
         });
@@ -105,7 +105,7 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
      */
     private DisposableObserver<BaseResultData> buildByStatus(Map<String, String> map) {
         //与接口相关联
-        return ((OrderContract2.OrderApi) model).loadByStatus(map)
+        return ((FollowContract.Model) model).followUser(map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -117,7 +117,7 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((OrderContract2.OrderView) rootView).onStatusLoaded(res);
+            ((FollowContract.View2) rootView).onFollowUser(res);
         }
 
         @Override
@@ -127,18 +127,18 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
 
         @Override
         public void doFailure(BaseResultData failure) {
-            ((OrderContract2.OrderView) rootView).hideLoading();
+            ((FollowContract.View2) rootView).hideLoading();
         }
 
         @Override
         public void doError(Throwable error) {
-                ((OrderContract2.OrderView) rootView).hideLoading();
+                ((FollowContract.View2) rootView).hideLoading();
 
         }
 
         @Override
         public void doFinally() {
-                ((OrderContract2.OrderView) rootView).hideLoading();
+                ((FollowContract.View2) rootView).hideLoading();
 
         }
         });
@@ -154,7 +154,7 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
      */
     private DisposableObserver<BaseResultData> buildByDate(Map<String, String> map) {
         //与接口相关联
-        return ((OrderContract2.OrderApi) model).loadByDate(map)
+        return ((FollowContract.Model) model).unfollowUser(map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -166,7 +166,7 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((OrderContract2.OrderView) rootView).onDateLoaded(res);
+            ((FollowContract.View2) rootView).onUnfollowUser(res);
         }
 
         @Override
@@ -176,18 +176,18 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
 
         @Override
         public void doFailure(BaseResultData failure) {
-            ((OrderContract2.OrderView) rootView).hideLoading();
+            ((FollowContract.View2) rootView).hideLoading();
         }
 
         @Override
         public void doError(Throwable error) {
-                ((OrderContract2.OrderView) rootView).hideLoading();
+                ((FollowContract.View2) rootView).hideLoading();
 
         }
 
         @Override
         public void doFinally() {
-                ((OrderContract2.OrderView) rootView).hideLoading();
+                ((FollowContract.View2) rootView).hideLoading();
 
         }
         });
@@ -203,7 +203,7 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
      */
     private DisposableObserver<BaseResultData> buildByRegion(Map<String, String> map) {
         //与接口相关联
-        return ((OrderContract2.OrderApi) model).loadByRegion(map)
+        return ((FollowContract.Model) model).queryFollowers(map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -215,7 +215,7 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((OrderContract2.OrderView) rootView).onRegionLoaded(res);
+            ((FollowContract.View2) rootView).onQueryFollowers(res);
         }
 
         @Override
@@ -225,18 +225,18 @@ public OrderPresenter4(OrderContract2.OrderApi api , OrderContract2.OrderView vi
 
         @Override
         public void doFailure(BaseResultData failure) {
-            ((OrderContract2.OrderView) rootView).hideLoading();
+            ((FollowContract.View2) rootView).hideLoading();
         }
 
         @Override
         public void doError(Throwable error) {
-                ((OrderContract2.OrderView) rootView).hideLoading();
+                ((FollowContract.View2) rootView).hideLoading();
 
         }
 
         @Override
         public void doFinally() {
-                ((OrderContract2.OrderView) rootView).hideLoading();
+                ((FollowContract.View2) rootView).hideLoading();
 
         }
         });

@@ -11,13 +11,13 @@ import javax.inject.Provider;
 public final class OrderPresenterFactory implements DependencyFactory {
     private final Provider<OrderContract.Model> modelProvider;
     private final Provider<OrderContract.View2> viewProvider;
-    private final Provider<DataRepository> serviceProvider;
+    private final Provider<DataManager> serviceProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<CacheHelper> cacheProvider;
-    private final Provider<UserHelper> userProvider;
+    private final Provider<AppPreferences> cacheProvider;
+    private final Provider<Navigator> userProvider;
     public OrderPresenterFactory(Provider<OrderContract.Model> modelProvider, Provider<OrderContract.View2> viewProvider
-            , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
-            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+            , Provider<DataManager> serviceProvider, Provider<Application> applicationProvider
+            , Provider<AppPreferences> cacheProvider, Provider<Navigator> userProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -47,8 +47,8 @@ public final class OrderPresenterFactory implements DependencyFactory {
      * Wraps the providers without calling any of them; nothing is built until get.
      */
     public static DependencyFactory<OrderPresenter> newInstance(Provider<OrderContract.Model> modelProvider, Provider<OrderContract.View2> viewProvider
-            , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
-            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+            , Provider<DataManager> serviceProvider, Provider<Application> applicationProvider
+            , Provider<AppPreferences> cacheProvider, Provider<Navigator> userProvider) {
         return new OrderPresenterFactory(modelProvider, viewProvider,
                 serviceProvider, applicationProvider, cacheProvider, userProvider
         );

@@ -10,24 +10,24 @@ import dagger.internal.Factory;
  * runs.
  */
 public final class OrderPresenterFactory3 implements Factory<OrderPresenter3> {
-  private final Provider<MineApiRequests09> modelProvider;
+  private final Provider<MineApiBundle09.MineApiRequests09> modelProvider;
 
-  private final Provider<MineApiCallbacks09> viewProvider;
+  private final Provider<MineApiBundle09.MineApiCallbacks09> viewProvider;
 
-  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<DataRepository> dataManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AppPreferences> settingsProvider;
+  private final Provider<AccountManager> settingsProvider;
 
   private final Provider<Navigator> preferencesProvider;
 
   public OrderPresenterFactory3(
-      Provider<MineApiRequests09> modelProvider,
-      Provider<MineApiCallbacks09> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle09.MineApiRequests09> modelProvider,
+      Provider<MineApiBundle09.MineApiCallbacks09> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -39,7 +39,7 @@ public final class OrderPresenterFactory3 implements Factory<OrderPresenter3> {
 
   /**
    * Every call queries each provider once and returns a new presenter. settingsProvider supplies
-   * AppPreferences and preferencesProvider supplies Navigator.
+   * AccountManager and preferencesProvider supplies Navigator.
    */
   @Override
   public OrderPresenter3 get() {
@@ -56,11 +56,11 @@ public final class OrderPresenterFactory3 implements Factory<OrderPresenter3> {
    * Static form of the constructor, returning the dbl type.
    */
   public static Factory<OrderPresenter3> create(
-      Provider<MineApiRequests09> modelProvider,
-      Provider<MineApiCallbacks09> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle09.MineApiRequests09> modelProvider,
+      Provider<MineApiBundle09.MineApiCallbacks09> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     return new OrderPresenterFactory3(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }

@@ -10,8 +10,8 @@ import dagger.internal.Factory;
  * application, preferences, navigator.
  */
 public final class OrderPresenterFactory4 implements Factory<OrderPresenter4> {
-    private final Provider<OrderContract2.OrderApi> apiProvider;
-    private final Provider<OrderContract2.OrderView> viewProvider;
+    private final Provider<FollowContract.Model> apiProvider;
+    private final Provider<FollowContract.View2> viewProvider;
     private final Provider<DataRepository> repositoryProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<AccountManager> preferencesProvider;
@@ -26,8 +26,8 @@ public final class OrderPresenterFactory4 implements Factory<OrderPresenter4> {
     }
 
     public OrderPresenterFactory4(
-            Provider<OrderContract2.OrderApi> apiProvider,
-            Provider<OrderContract2.OrderView> viewProvider,
+            Provider<FollowContract.Model> apiProvider,
+            Provider<FollowContract.View2> viewProvider,
             Provider<DataRepository> repositoryProvider,
             Provider<Application> applicationProvider,
             Provider<AccountManager> preferencesProvider,
@@ -58,8 +58,8 @@ public final class OrderPresenterFactory4 implements Factory<OrderPresenter4> {
      * Only stores the providers; nothing is resolved until b() or create() is called.
      */
     public static Factory<OrderPresenter4> create(
-            Provider<OrderContract2.OrderApi> apiProvider,
-            Provider<OrderContract2.OrderView> viewProvider,
+            Provider<FollowContract.Model> apiProvider,
+            Provider<FollowContract.View2> viewProvider,
             Provider<DataRepository> repositoryProvider,
             Provider<Application> applicationProvider,
             Provider<AccountManager> preferencesProvider,

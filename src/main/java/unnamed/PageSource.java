@@ -15,7 +15,7 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class PageSource extends BasePresenter<ServiceContainer, AppPreferences>
-        implements PageHolder.Callback {
+        implements PageHolder.Model {
     private Gson mGson;
     private Application mApplication;
 
@@ -40,7 +40,7 @@ public class PageSource extends BasePresenter<ServiceContainer, AppPreferences>
         // before this call.
         return RetrofitClient.getInstance().forUrl(ApiEndpoints.baseUrl)
                 .create(ApiService.class)
-                .deleteGoods(PictureHelper.sign(map), map);
+                .orderComplain(PictureHelper.sign(map), map);
     }
 
     @Override

@@ -40,13 +40,13 @@ public class PairActionPresenter extends BasePresenter<ServiceContainer, AppPref
         // from the map that is sent.
         return RetrofitClient.getInstance().forUrl(ApiEndpoints.baseUrl)
                 .create(ApiService.class)
-                .blockByMe(PictureHelper.sign(map), map);
+                .blackByMe(PictureHelper.sign(map), map);
     }
 
     @Override
     public ResponseCall<BaseResultData> submitSecond(Map<String, String> map) {
         return RetrofitClient.getInstance().forUrl(ApiEndpoints.baseUrl)
                 .create(ApiService.class)
-                .unblockByMe(PictureHelper.sign(map), map);
+                .delBlackByMe(PictureHelper.sign(map), map);
     }
 }

@@ -46,13 +46,13 @@ public class PayPresenter extends BasePresenter<ServiceContainer, AppPreferences
     @Override
     public ResponseCall<BaseResultData> addFavorite(Map<String, String> params) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
-                .resetForgotPassword((PictureHelper.signParams(params)), params);
+                .forgetpwd((PictureHelper.signParams(params)), params);
     }
 
     @Override
     public ResponseCall<BaseResultData> removeFavorite(Map<String, String> params) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
-                .forgetPassword((PictureHelper.signParams(params)), params);
+                .forgetpwd2((PictureHelper.signParams(params)), params);
     }
 
     /**

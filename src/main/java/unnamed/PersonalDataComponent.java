@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Builds the personal data presenter graph from the module and AppComponent and injects it into
  * the activity.
  */
-public final class PersonalDataComponent implements PersonalDataInjector {
+public final class PersonalDataComponent implements PersonalDataActivityInjector2 {
   private Provider<ServiceContainer> serviceContainerProvider;
 
   private Provider<AppPreferences> appPreferencesProvider;
@@ -26,7 +26,7 @@ public final class PersonalDataComponent implements PersonalDataInjector {
 
   private Provider<PersonalDataContract.Requests> requestsProvider;
 
-  private Provider<PersonalDataContract.Callbacks> callbacksProvider;
+  private Provider<PersonalDataContract.View> callbacksProvider;
 
   private Provider<DataRepository> dataRepositoryProvider;
 
@@ -209,7 +209,7 @@ public final class PersonalDataComponent implements PersonalDataInjector {
      * The module and the app component are both mandatory. A missing one fails here with
      * IllegalStateException naming its class, before any provider exists.
      */
-    public PersonalDataInjector build() {
+    public PersonalDataActivityInjector2 build() {
       if (module == null) {
         throw new IllegalStateException(PersonalDataModule.class.getCanonicalName() + " must be set");
       }

@@ -38,7 +38,7 @@ public class PlatformPackagePresenter extends BasePresenter<ServiceContainer, Ap
     }
 
     @Override
-    public ResponseCall<BaseResultData> receivePlatformPackage(Map<String, String> map) {
+    public ResponseCall<BaseResultData> fetch(Map<String, String> map) {
         // The signature comes from map at this moment. Keys added to map after this call are not
         // covered by it.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.Module;
 import dagger.Provides;
 
 /**

@@ -12,7 +12,7 @@ public class ProfileModule {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle14.PropsListView getValue() {
         return value;
     }
@@ -22,7 +22,7 @@ public class ProfileModule {
      * MineApiBundle14.PropsListModel.
      */
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle14.PropsListModel adapt(ToppingRecordRepository repository) {
         return repository;
     }

@@ -11,25 +11,27 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the profile screen. Each request runs on a background scheduler, delivers on the
  * main thread, and its subscriber is handed to addDisposable.
  */
 @PerActivity
-public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, ProfileContract.View2> {
-    private DataRepository apiService;
+public class ProfilePresenter extends BasePresenter2<AccountTotalRevenueContract.Model, AccountTotalRevenueContract.View2> {
+    private DataManager apiService;
 
-    private UserHelper userManager;
+    private Navigator userManager;
 
-    private CacheHelper cacheManager;
+    private AppPreferences cacheManager;
 
     private Application application;
 
     @Inject
-    public ProfilePresenter(ProfileContract.Model model, ProfileContract.View2 rootView
-            , DataRepository service, Application application, CacheHelper cacheManager
-            , UserHelper userManager) {
+    public ProfilePresenter(AccountTotalRevenueContract.Model model, AccountTotalRevenueContract.View2 rootView
+            , DataManager service, Application application, AppPreferences cacheManager
+            , Navigator userManager) {
         super(model, rootView);
         this.apiService = service;
         this.application = application;
@@ -44,9 +46,9 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
     }
 
     private DisposableObserver<BaseResultData> buildFetchProfileRequest(Map<String, String> params){
-        return model.fetchProfile(params)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadSchedulers.main())
+        return model.fetchTotalIncome(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     // With no network only a toast is shown; the view gets no result.
                     @Override
@@ -56,7 +58,7 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
 
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        rootView.onProfileFetched(t);
+                        rootView.onFetchProfileResult(t);
                     }
 
                     // Both doFailure and doFinally call hideLoading, so the view should accept
@@ -92,9 +94,9 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
     }
 
     private DisposableObserver<BaseResultData> buildSaveProfileRequest(Map<String, String> params){
-        return model.saveProfile(params)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadSchedulers.main())
+        return model.editSellerRemark(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application){
                     @Override
                     public void doNoNet() {
@@ -103,7 +105,7 @@ public class ProfilePresenter extends BasePresenter2<ProfileContract.Model, Prof
 
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        rootView.onProfileSaved(t);
+                        rootView.onSaveProfileResult(t);
                     }
 
                     @Override

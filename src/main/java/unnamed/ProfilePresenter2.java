@@ -6,7 +6,9 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.base.RrsBaseDisposeSubscriber;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -20,16 +22,16 @@ import javax.inject.Inject;
  */
 @PresenterScope
 public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountModel, MineApiBundle06.AccountView> {
-    private DataManager dataManager;
+    private DataRepository dataManager;
     private Application application;
-    private AppPreferences preferences;
+    private AccountManager preferences;
     private Navigator session;
 
     /**
      * The injected collaborators are held only until onDestroy clears them.
      */
     @Inject
-    public ProfilePresenter2(MineApiBundle06.AccountModel model, MineApiBundle06.AccountView view, DataManager dataManager, Application application, AppPreferences preferences, Navigator session) {
+    public ProfilePresenter2(MineApiBundle06.AccountModel model, MineApiBundle06.AccountView view, DataRepository dataManager, Application application, AccountManager preferences, Navigator session) {
         super(model, view);
         this.dataManager = dataManager;
         this.application = application;
@@ -49,8 +51,8 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
         // The cast selects the request interface this presenter was declared with, so the profile
         // request method can be called.
         return ((MineApiBundle06.AccountModel) super.model).requestProfile(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -64,7 +66,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
                     // anonymous subscriber would mean RrsBaseDisposeSubscriber.
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).onProfileResult(t);
+                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).handleListData(t);
                     }
 
                     @Override
@@ -102,8 +104,8 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
 
     private DisposableObserver<BaseResultData> buildCouponsRequest(Map<String, String> map) {
         return ((MineApiBundle06.AccountModel) super.model).requestCoupons(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -113,7 +115,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
 
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).onCouponsResult(t);
+                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).handleGoodsStatus(t);
                     }
 
                     @Override
@@ -147,8 +149,8 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
 
     private DisposableObserver<BaseResultData> buildMessagesRequest(Map<String, String> map) {
         return ((MineApiBundle06.AccountModel) super.model).requestMessages(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -158,7 +160,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
 
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).onMessagesResult(t);
+                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).handleGoodPassword(t);
                     }
 
                     @Override
@@ -192,8 +194,8 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
 
     private DisposableObserver<BaseResultData> buildFavoritesRequest(Map<String, String> map) {
         return ((MineApiBundle06.AccountModel) super.model).requestFavorites(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -203,7 +205,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
 
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).onFavoritesResult(t);
+                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).handleDeleteGoods(t);
                     }
 
                     @Override
@@ -237,8 +239,8 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
 
     private DisposableObserver<BaseResultData> buildHistoryRequest(Map<String, String> map) {
         return ((MineApiBundle06.AccountModel) super.model).requestHistory(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -248,7 +250,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
 
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).onHistoryResult(t);
+                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).handleRemark(t);
                     }
 
                     @Override
@@ -282,8 +284,8 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
 
     private DisposableObserver<BaseResultData> buildStatisticsRequest(Map<String, String> map) {
         return ((MineApiBundle06.AccountModel) super.model).requestStatistics(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -293,7 +295,7 @@ public class ProfilePresenter2 extends BasePresenter<MineApiBundle06.AccountMode
 
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).onStatisticsResult(t);
+                        ((MineApiBundle06.AccountView) ProfilePresenter2.super.view).handleGoodsList(t);
                     }
 
                     @Override

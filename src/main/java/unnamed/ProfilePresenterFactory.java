@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * new presenter.
  */
 public final class ProfilePresenterFactory implements DependencyFactory {
-    private final Provider<ProfileContract.Model> modelProvider;
-    private final Provider<ProfileContract.View2> viewProvider;
-    private final Provider<DataRepository> serviceProvider;
+    private final Provider<AccountTotalRevenueContract.Model> modelProvider;
+    private final Provider<AccountTotalRevenueContract.View2> viewProvider;
+    private final Provider<DataManager> serviceProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<CacheHelper> cacheProvider;
-    private final Provider<UserHelper> userProvider;
-    public ProfilePresenterFactory(Provider<ProfileContract.Model> modelProvider, Provider<ProfileContract.View2> viewProvider
-            , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
-            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+    private final Provider<AppPreferences> cacheProvider;
+    private final Provider<Navigator> userProvider;
+    public ProfilePresenterFactory(Provider<AccountTotalRevenueContract.Model> modelProvider, Provider<AccountTotalRevenueContract.View2> viewProvider
+            , Provider<DataManager> serviceProvider, Provider<Application> applicationProvider
+            , Provider<AppPreferences> cacheProvider, Provider<Navigator> userProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -46,9 +46,9 @@ public final class ProfilePresenterFactory implements DependencyFactory {
     /**
      * Wraps the providers without calling any of them; nothing is built until get.
      */
-    public static DependencyFactory<ProfilePresenter> newInstance(Provider<ProfileContract.Model> modelProvider, Provider<ProfileContract.View2> viewProvider
-            , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
-            , Provider<CacheHelper> cacheProvider, Provider<UserHelper> userProvider) {
+    public static DependencyFactory<ProfilePresenter> newInstance(Provider<AccountTotalRevenueContract.Model> modelProvider, Provider<AccountTotalRevenueContract.View2> viewProvider
+            , Provider<DataManager> serviceProvider, Provider<Application> applicationProvider
+            , Provider<AppPreferences> cacheProvider, Provider<Navigator> userProvider) {
         return new ProfilePresenterFactory(modelProvider, viewProvider,
                 serviceProvider, applicationProvider, cacheProvider, userProvider
         );

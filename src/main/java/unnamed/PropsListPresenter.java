@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * branch and no failure callback separate from onError.
  */
 @ActivityScope
-public class PropsListPresenter extends BasePresenter2<PropsListContract.Model,PropsListContract.View> {
+public class PropsListPresenter extends BasePresenter2<MineApiBundle14.PropsListModel,MineApiBundle14.PropsListView> {
     private DataRepository repository;
     private Application application;
     private AccountManager preferences;
@@ -26,7 +26,7 @@ public class PropsListPresenter extends BasePresenter2<PropsListContract.Model,P
 
     @Inject
 
-    public PropsListPresenter(PropsListContract.Model model, PropsListContract.View view, DataRepository repository, Application application, AccountManager preferences, Navigator analytics) {
+    public PropsListPresenter(MineApiBundle14.PropsListModel model, MineApiBundle14.PropsListView view, DataRepository repository, Application application, AccountManager preferences, Navigator analytics) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -49,7 +49,7 @@ public class PropsListPresenter extends BasePresenter2<PropsListContract.Model,P
                     }
 
                     public void handleResult(BaseResultData result){
-                        view.showProps(result);
+                        view.onRecordsLoaded(result);
                         // result is dereferenced for getMsg, so onNext must never receive null
                         // here. The message is shown even when it is empty.
                         view.showMessage(result.getMsg());

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * PropsListPresenter. Any activity scoping must come from whoever holds this factory.
  */
 public final class PropsListPresenterFactory implements Factory<PropsListPresenter> {
-    private final Provider<PropsListContract.Model> modelProvider;
+    private final Provider<MineApiBundle14.PropsListModel> modelProvider;
 
-    private final Provider<PropsListContract.View> viewProvider;
+    private final Provider<MineApiBundle14.PropsListView> viewProvider;
 
     private final Provider<DataRepository> repositoryProvider;
 
@@ -22,7 +22,7 @@ public final class PropsListPresenterFactory implements Factory<PropsListPresent
 
     private final Provider<Navigator> analyticsProvider;
 
-    public PropsListPresenterFactory(Provider<PropsListContract.Model> modelProvider, Provider<PropsListContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public PropsListPresenterFactory(Provider<MineApiBundle14.PropsListModel> modelProvider, Provider<MineApiBundle14.PropsListView> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -48,7 +48,7 @@ public final class PropsListPresenterFactory implements Factory<PropsListPresent
      * Static entry point that does the same as calling the constructor, without any caching or
      * checks.
      */
-    public static Factory<PropsListPresenter> create(Provider<PropsListContract.Model> modelProvider, Provider<PropsListContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public static Factory<PropsListPresenter> create(Provider<MineApiBundle14.PropsListModel> modelProvider, Provider<MineApiBundle14.PropsListView> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
         return new PropsListPresenterFactory(modelProvider, viewProvider, repositoryProvider, applicationProvider, preferencesProvider, analyticsProvider);
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class PublicNumberComponent implements PublicNumberSubcomponent {
 
-    private Provider<PublicNumberRequestPresenter> requestPresenterProvider;
+    private Provider<WxRequestPresenter> requestPresenterProvider;
 
     private Provider<MapQueryContract.Presenter> presenterProvider;
 
@@ -86,7 +86,7 @@ public final class PublicNumberComponent implements PublicNumberSubcomponent {
         // Needs the four AppComponent providers assigned just above. It is wrapped with
         // ScopedProvider, unlike the pass-throughs, which go back to the AppComponent on every
         // get().
-        this.requestPresenterProvider = ScopedProvider.wrap(PublicNumberRequestPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        this.requestPresenterProvider = ScopedProvider.wrap(WxRequestPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
         // Depends on requestPresenterProvider from the previous line.
         this.presenterProvider = ScopedProvider.wrap(PublicNumberModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
         this.view2Provider = ScopedProvider.wrap(PublicNumberModule_View2Factory.create(builder.module));

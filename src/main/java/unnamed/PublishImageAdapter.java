@@ -108,7 +108,7 @@ public class PublishImageAdapter extends BaseAdapter {
                 @SingleClick
                 @Override
                 public void onClick(View v) {
-                    jq.a(this, v);
+                    ClickAspect.a(this, v);
                     // The item is removed before the listener runs, so the listener sees the
                     // shortened list. The rebind then gives the later cells their new positions.
                     items.remove(position);

@@ -18,18 +18,18 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Sends the model's query requests and passes the results to the view.
  */
-@brw
+@ActivityScope
 public class QueryPresenter extends BasePresenter<SessionHolder.Model, SessionHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
-    private fiu repository;
+    private DataRepository repository;
     private Application application;
-    private btg settings;
-    private bqu userSession;
+    private AccountManager settings;
+    private Navigator userSession;
 
     @Inject
-    public QueryPresenter(SessionHolder.Model model, SessionHolder.View view,fiu repository,Application application, btg settings, bqu userSession) {
+    public QueryPresenter(SessionHolder.Model model, SessionHolder.View view,DataRepository repository,Application application, AccountManager settings, Navigator userSession) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -58,12 +58,12 @@ public class QueryPresenter extends BasePresenter<SessionHolder.Model, SessionHo
                     public void doNoNet() {
                         // Reads the application field when the callback runs, so it relies on a()
                         // not having run yet.
-                        bsw.d(QueryPresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(QueryPresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        QueryPresenter.this.view.showQuery(result);
+                        QueryPresenter.this.view.onSuccess(result);
                     }
 
                     @Override
@@ -75,17 +75,17 @@ public class QueryPresenter extends BasePresenter<SessionHolder.Model, SessionHo
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        QueryPresenter.this.view.showError();
+                        QueryPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        QueryPresenter.this.view.showError();
+                        QueryPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        QueryPresenter.this.view.showError();
+                        QueryPresenter.this.view.hideLoading();
                     }
                 });
     }
@@ -108,12 +108,12 @@ public class QueryPresenter extends BasePresenter<SessionHolder.Model, SessionHo
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
-                        bsw.d(QueryPresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(QueryPresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        QueryPresenter.this.view.showQueryByText(result);
+                        QueryPresenter.this.view.onWorkTimeLoaded(result);
                     }
 
                     @Override
@@ -123,17 +123,17 @@ public class QueryPresenter extends BasePresenter<SessionHolder.Model, SessionHo
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        QueryPresenter.this.view.showError();
+                        QueryPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        QueryPresenter.this.view.showError();
+                        QueryPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        QueryPresenter.this.view.showError();
+                        QueryPresenter.this.view.hideLoading();
                     }
                 });
     }

@@ -18,16 +18,16 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for MapQueryContract2. It follows the same request and teardown pattern as the other
  * map-query presenter.
  */
-@brw
+@ActivityScope
 public class QueryPresenter3 extends BasePresenter<MapQueryContract2.Presenter, MapQueryContract2.View2> {
 
-    private fiu repository;
+    private DataManager repository;
     private Application application;
-    private btg preferences;
-    private bqu navigator;
+    private AppPreferences preferences;
+    private Navigator navigator;
 
     @Inject
-    public QueryPresenter3(MapQueryContract2.Presenter model, MapQueryContract2.View2 view, fiu repository, Application application, btg preferences, bqu navigator) {
+    public QueryPresenter3(MapQueryContract2.Presenter model, MapQueryContract2.View2 view, DataManager repository, Application application, AppPreferences preferences, Navigator navigator) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -44,23 +44,23 @@ public class QueryPresenter3 extends BasePresenter<MapQueryContract2.Presenter, 
     }
 
     private RrsBaseDisposeSubscriber<BaseResultData> buildRequest(Map<String, String> params) {
-        return model.requestData(params)
+        return model.fetch(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
-                    // The no-network path shows str_no_network through bsw.d and does not call
+                    // The no-network path shows str_no_network through ToastUtil.d and does not call
                     // hideLoading here.
                     @Override
                     public void doNoNet() {
-                        bsw.d(application.getString(R.string.str_no_network));
+                        ToastUtil.d(application.getString(R.string.str_no_network));
                     }
 
                     // The result goes to onDataLoaded without a hideLoading call. Clearing the
                     // loading state is left to doFailure, doError and doFinally.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.onDataLoaded(baseResultData);
+                        view.onLoaded(baseResultData);
 
                     }
 

@@ -14,21 +14,21 @@ public final class QueryPresenterFactory3 implements Factory {
 
   private final Provider<MapQueryContract2.View2> viewProvider;
 
-  private final Provider<fiu> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<btg> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final Provider<bqu> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   public QueryPresenterFactory3(
       Provider<MapQueryContract2.Presenter> modelProvider,
       Provider<MapQueryContract2.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -58,10 +58,10 @@ public final class QueryPresenterFactory3 implements Factory {
   public static Factory<QueryPresenter3> create(
       Provider<MapQueryContract2.Presenter> modelProvider,
       Provider<MapQueryContract2.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     return new QueryPresenterFactory3(
         modelProvider,
         viewProvider,

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Builds the recharge presenter graph and injects the presenter and a new AccountInfo into the
  * activity.
  */
-public final class RechargeComponent implements RechargeInjector {
+public final class RechargeComponent implements RechargeActivityInjector2 {
   private Provider<ServiceContainer> serviceContainerProvider;
 
   private Provider<AppPreferences> appPreferencesProvider;
@@ -24,13 +24,13 @@ public final class RechargeComponent implements RechargeInjector {
 
   private Provider<RechargeService> rechargeServiceProvider;
 
-  private Provider<RechargeContract.Requests> requestsProvider;
+  private Provider<MineApiBundle01.MineApiRequests01> requestsProvider;
 
-  private Provider<RechargeContract.Callbacks> callbacksProvider;
+  private Provider<MineApiBundle01.MineApiCallbacks01> callbacksProvider;
 
-  private Provider<DataRepository> dataRepositoryProvider;
+  private Provider<DataManager> dataRepositoryProvider;
 
-  private Provider<AccountManager> accountManagerProvider;
+  private Provider<AppPreferences> accountManagerProvider;
 
   private Provider<Navigator> navigatorProvider;
 
@@ -91,7 +91,7 @@ public final class RechargeComponent implements RechargeInjector {
    */
   private RechargeActivity injectActivity(RechargeActivity instance) {
     ActivityInjector.injectPresenter(instance, presenterProvider.get());
-    RechargeActivityInjector.injectAccountInfo(instance, new AccountInfo());
+    RechargeActivityInjector.injectAccountInfo(instance, new DeviceIdProvider());
     return instance;
   }
 
@@ -157,7 +157,7 @@ public final class RechargeComponent implements RechargeInjector {
     }
   }
 
-  static class DataRepositoryProvider implements Provider<DataRepository> {
+  static class DataRepositoryProvider implements Provider<DataManager> {
     private final AppComponent component;
 
     DataRepositoryProvider(AppComponent component) {
@@ -165,14 +165,14 @@ public final class RechargeComponent implements RechargeInjector {
     }
 
     @Override
-    public DataRepository get() {
+    public DataManager get() {
       return Preconditions.checkNotNull(
-          component.getDataRepository(),
+          component.getDataManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  static class AccountManagerProvider implements Provider<AccountManager> {
+  static class AccountManagerProvider implements Provider<AppPreferences> {
     private final AppComponent component;
 
     AccountManagerProvider(AppComponent component) {
@@ -180,9 +180,9 @@ public final class RechargeComponent implements RechargeInjector {
     }
 
     @Override
-    public AccountManager get() {
+    public AppPreferences get() {
       return Preconditions.checkNotNull(
-          component.getAccountManager(),
+          component.getAppPreferences(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -212,7 +212,7 @@ public final class RechargeComponent implements RechargeInjector {
      * Both dependencies are required. A missing one fails here with IllegalStateException naming
      * its class, before initialize runs.
      */
-    public RechargeInjector build() {
+    public RechargeActivityInjector2 build() {
       if (module == null) {
         throw new IllegalStateException(RechargeModule.class.getCanonicalName() + " must be set");
       }

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Builds the recharge list presenter graph from the module and AppComponent and injects it into
  * the activity.
  */
-public final class RechargeListComponent implements RechargeListInjector {
+public final class RechargeListComponent implements RechargeListActivityInjector2 {
   private Provider<ServiceContainer> serviceContainerProvider;
 
   private Provider<AppPreferences> appPreferencesProvider;
@@ -208,7 +208,7 @@ public final class RechargeListComponent implements RechargeListInjector {
      * The module and the app component are both mandatory. A missing one fails here with
      * IllegalStateException naming its class, before any provider is created.
      */
-    public RechargeListInjector build() {
+    public RechargeListActivityInjector2 build() {
       if (module == null) {
         throw new IllegalStateException(RechargeListModule.class.getCanonicalName() + " must be set");
       }

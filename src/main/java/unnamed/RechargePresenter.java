@@ -11,6 +11,8 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the account, recharge, pay and detail requests. Each public method builds one
@@ -67,8 +69,8 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
         // The request runs on the background scheduler and results arrive on the main thread,
         // because every handler below touches the view or shows a toast.
         return ((MineApiBundle01.MineApiRequests01) super.model).requestAccount(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     // The qualified RechargePresenter.this.application always refers to the
@@ -84,7 +86,7 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
                     // Success does not hide loading itself.
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        ((MineApiBundle01.MineApiCallbacks01) RechargePresenter.super.view).onAccountResult(t);
+                        ((MineApiBundle01.MineApiCallbacks01) RechargePresenter.super.view).onOrderCreated(t);
                     }
 
                     @Override
@@ -124,8 +126,8 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
 
     private DisposableObserver<BaseResultData> buildWxRechargeRequest(Map<String, String> map) {
         return ((MineApiBundle01.MineApiRequests01) super.model).requestWxRecharge(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -138,7 +140,7 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
                         // Logs the server message first, then hands the same result object to the
                         // view.
                         LogUtil.e("handleWxRecharge", t.getMsg());
-                        ((MineApiBundle01.MineApiCallbacks01) RechargePresenter.super.view).onWxRechargeResult(t);
+                        ((MineApiBundle01.MineApiCallbacks01) RechargePresenter.super.view).onWxPayParams(t);
                     }
 
                     @Override
@@ -178,8 +180,8 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
 
     private DisposableObserver<BaseResultData> buildAlipayRechargeRequest(Map<String, String> map) {
         return ((MineApiBundle01.MineApiRequests01) super.model).requestAlipayRecharge(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -190,7 +192,7 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
                     @Override
                     public void doSuccess(BaseResultData t) {
                         LogUtil.e("handleAlipayRecharge", t.getMsg());
-                        ((MineApiBundle01.MineApiCallbacks01) RechargePresenter.super.view).onAlipayRechargeResult(t);
+                        ((MineApiBundle01.MineApiCallbacks01) RechargePresenter.super.view).onAlipayParams(t);
                     }
 
                     @Override
@@ -228,8 +230,8 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
 
     private DisposableObserver<BaseResultData> buildWxPayRequest(Map<String, String> map) {
         return ((MineApiBundle01.MineApiRequests01) super.model).requestWxPay(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -240,7 +242,7 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
                     @Override
                     public void doSuccess(BaseResultData t) {
                         LogUtil.e("getWxPayHttpDisposable", t.getMsg());
-                        ((MineApiBundle01.MineApiCallbacks01) RechargePresenter.super.view).onWxPayResult(t);
+                        ((MineApiBundle01.MineApiCallbacks01) RechargePresenter.super.view).onWxH5Url(t);
                     }
 
                     @Override
@@ -278,8 +280,8 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
 
     private DisposableObserver<BaseResultData> buildDetailRequest(String detailId) {
         return ((MineApiBundle01.MineApiRequests01) super.model).requestDetail(detailId)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -289,7 +291,7 @@ public class RechargePresenter extends BasePresenter<MineApiBundle01.MineApiRequ
 
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        ((MineApiBundle01.MineApiCallbacks01) RechargePresenter.super.view).onDetailResult(t);
+                        ((MineApiBundle01.MineApiCallbacks01) RechargePresenter.super.view).onBalanceLoaded(t);
                     }
 
                     @Override

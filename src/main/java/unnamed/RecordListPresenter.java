@@ -20,15 +20,15 @@ import io.reactivex.schedulers.Schedulers;
  * finally callbacks call hideLoading.
  */
 @ActivityScope
-public class RecordListPresenter extends BasePresenter2<RecordListContract.Model,RecordListContract.View> {
-    private DataRepository repository;
+public class RecordListPresenter extends BasePresenter2<MineApiBundle16.RecordListModel,MineApiBundle16.RecordListView> {
+    private DataManager repository;
     private Application application;
-    private AccountManager preferences;
+    private AppPreferences preferences;
     private Navigator analytics;
 
     @Inject
 
-    public RecordListPresenter(RecordListContract.Model model, RecordListContract.View view, DataRepository repository, Application application, AccountManager preferences, Navigator analytics) {
+    public RecordListPresenter(MineApiBundle16.RecordListModel model, MineApiBundle16.RecordListView view, DataManager repository, Application application, AppPreferences preferences, Navigator analytics) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -40,7 +40,7 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
      * The map goes to getList unchanged. Loads can run in parallel, and each reply reaches only
      * its own view method.
      */
-    public void loadList(Map<String,String> maps) {
+    public void loadGoodsList(Map<String,String> maps) {
         subscribe(requestList(maps));
     }
 
@@ -62,7 +62,7 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
                     @Override
                     public void doSuccess(BaseResultData data) {
                         // Success does not hide loading itself; doFinally does.
-                        view.showList(data);
+                        view.onGoodsList(data);
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.showDetail(data);
+                        view.onStatusChanged(data);
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
     /**
      * Same pattern as loadList; the reply goes to showSummary.
      */
-    public void loadSummary(Map<String,String> maps) {
+    public void updateRemark(Map<String,String> maps) {
         subscribe(requestSummary(maps));
     }
 
@@ -158,7 +158,7 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.showSummary(data);
+                        view.onRemarkUpdated(data);
                     }
 
                     @Override
@@ -205,7 +205,7 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.showStatus(data);
+                        view.onDeleted(data);
                     }
 
                     @Override
@@ -233,7 +233,7 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
     /**
      * Same pattern as loadList; the reply goes to showHistory.
      */
-    public void loadHistory(Map<String,String> maps) {
+    public void updatePassword(Map<String,String> maps) {
         subscribe(requestHistory(maps));
     }
 
@@ -252,7 +252,7 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.Model
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.showHistory(data);
+                        view.onPasswordUpdated(data);
                     }
 
                     @Override

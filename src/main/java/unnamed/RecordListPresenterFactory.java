@@ -10,19 +10,19 @@ import dagger.internal.Factory;
  * RecordListPresenter. Any activity scoping must come from whoever holds this factory.
  */
 public final class RecordListPresenterFactory implements Factory<RecordListPresenter> {
-    private final Provider<RecordListContract.Model> modelProvider;
+    private final Provider<MineApiBundle16.RecordListModel> modelProvider;
 
-    private final Provider<RecordListContract.View> viewProvider;
+    private final Provider<MineApiBundle16.RecordListView> viewProvider;
 
-    private final Provider<DataRepository> repositoryProvider;
+    private final Provider<DataManager> repositoryProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<AccountManager> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
     private final Provider<Navigator> analyticsProvider;
 
-    public RecordListPresenterFactory(Provider<RecordListContract.Model> modelProvider, Provider<RecordListContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public RecordListPresenterFactory(Provider<MineApiBundle16.RecordListModel> modelProvider, Provider<MineApiBundle16.RecordListView> viewProvider, Provider<DataManager> repositoryProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> analyticsProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -48,7 +48,7 @@ public final class RecordListPresenterFactory implements Factory<RecordListPrese
      * Static entry point that does the same as calling the constructor, without any caching or
      * checks.
      */
-    public static Factory<RecordListPresenter> create(Provider<RecordListContract.Model> modelProvider, Provider<RecordListContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public static Factory<RecordListPresenter> create(Provider<MineApiBundle16.RecordListModel> modelProvider, Provider<MineApiBundle16.RecordListView> viewProvider, Provider<DataManager> repositoryProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> analyticsProvider) {
         return new RecordListPresenterFactory(modelProvider, viewProvider, repositoryProvider, applicationProvider, preferencesProvider, analyticsProvider);
     }
 }

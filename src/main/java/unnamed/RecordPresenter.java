@@ -11,26 +11,28 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the record screen, typed on FirstModel and FirstView. Both requests run in the
  * background, deliver on the main thread and are registered through addDisposable.
  */
 @PerActivity
-public class RecordPresenter extends BasePresenter2<RecordContract.FirstModel, RecordContract.FirstView> {
-    private DataRepository apiService;
+public class RecordPresenter extends BasePresenter2<WithdrawContract.FirstModel, WithdrawContract.View2> {
+    private DataManager apiService;
 
-    private UserHelper userManager;
+    private Navigator userManager;
 
-    private CacheHelper cacheManager;
+    private AppPreferences cacheManager;
 
     private Application application;
 
     @Inject
-    public RecordPresenter(RecordContract.FirstModel model, RecordContract.FirstView rootView
-            , DataRepository dataRepository, Application application
-            , CacheHelper cacheRepository
-            , UserHelper userRepository) {
+    public RecordPresenter(WithdrawContract.FirstModel model, WithdrawContract.View2 rootView
+            , DataManager dataRepository, Application application
+            , AppPreferences cacheRepository
+            , Navigator userRepository) {
         super(model, rootView);
         this.apiService = dataRepository;
         this.application = application;
@@ -45,9 +47,9 @@ public class RecordPresenter extends BasePresenter2<RecordContract.FirstModel, R
     }
 
     private DisposableObserver<BaseResultData> buildRecordRequest(Map<String, String> params) {
-        return model.fetchRecords(params)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadSchedulers.main())
+        return model.queryByParams(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
@@ -58,7 +60,7 @@ public class RecordPresenter extends BasePresenter2<RecordContract.FirstModel, R
                     public void doSuccess(BaseResultData t) {
                         // Results from the map-based query go to onRecords, separately from the
                         // keyed query.
-                        rootView.onRecords(t);
+                        rootView.handleWithdrawResult(t);
                     }
 
                     @Override
@@ -92,9 +94,9 @@ public class RecordPresenter extends BasePresenter2<RecordContract.FirstModel, R
     }
 
     private DisposableObserver<BaseResultData> buildRecordByKeyRequest(String params) {
-        return model.fetchRecordsByKey(params)
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(MainThreadSchedulers.main())
+        return model.queryByToken(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
@@ -105,7 +107,7 @@ public class RecordPresenter extends BasePresenter2<RecordContract.FirstModel, R
                     public void doSuccess(BaseResultData t) {
                         // Kept separate from onRecords, so the view can tell the two queries
                         // apart.
-                        rootView.onRecordsByKey(t);
+                        rootView.handleRechargeLimit(t);
                     }
 
                     @Override

@@ -17,13 +17,13 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the ThemeHolder screen. There are four record requests, and each starts one model
  * call and sends its result to a matching view callback.
  */
-@brw
+@ActivityScope
 public class RecordPresenter2 extends BasePresenter2<ThemeHolder.ThemeModel, ThemeHolder.ThemeView> {
 
     private DataRepository             repository;
     private Application              application;
     private Config config;
-    private btg preferences;
+    private AppPreferences preferences;
 
     /**
      * Same injection order as the other presenters: model, view, repository, application,
@@ -31,7 +31,7 @@ public class RecordPresenter2 extends BasePresenter2<ThemeHolder.ThemeModel, The
      */
     @Inject
     public RecordPresenter2(ThemeHolder.ThemeModel model, ThemeHolder.ThemeView rootView, DataRepository repository, Application application, 
-                            btg preferences, Config config) {
+                            AppPreferences preferences, Config config) {
         super(model,rootView);
         this.repository = repository;
         this.application = application;

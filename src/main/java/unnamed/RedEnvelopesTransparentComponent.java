@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class RedEnvelopesTransparentComponent implements RedEnvelopesSubcomponent {
 
-    private Provider<RedEnvelopesRequestPresenter> requestPresenterProvider;
+    private Provider<PlatformPackagePresenter> requestPresenterProvider;
 
     private Provider<MapQueryContract2.Presenter> presenterProvider;
 
@@ -88,7 +88,7 @@ public final class RedEnvelopesTransparentComponent implements RedEnvelopesSubco
         this.gsonProvider = new GsonProvider(builder.appComponent);
         // Requires the four AppComponent providers assigned just above. The ScopedProvider wrapper
         // sets it apart from the pass-throughs, which go back to the AppComponent on each get().
-        this.requestPresenterProvider = ScopedProvider.wrap(RedEnvelopesRequestPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        this.requestPresenterProvider = ScopedProvider.wrap(PlatformPackagePresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
         // Depends on requestPresenterProvider from the previous line.
         this.presenterProvider = ScopedProvider.wrap(ActivityModule2_PresenterFactory.create(builder.module, this.requestPresenterProvider));
         this.view2Provider = ScopedProvider.wrap(ActivityModule2_View2Factory.create(builder.module));

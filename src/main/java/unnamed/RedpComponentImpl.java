@@ -14,7 +14,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * Wires RedPInjector for UseRedpActivity, RedPActivity and RedPFragment. Every dependency comes
- * from the AppComponent and RedpModule handed to the Builder, and the component keeps no other
+ * from the AppComponent and RedPModule handed to the Builder, and the component keeps no other
  * state.
  */
 public final class RedpComponentImpl implements RedPInjector {
@@ -32,9 +32,9 @@ public final class RedpComponentImpl implements RedPInjector {
 
     private Provider<MineApiBundle03.MineApiCallbacks03> routerProvider;
 
-    private Provider<DataRepository> storeProvider;
+    private Provider<DataManager> storeProvider;
 
-    private Provider<AccountManager> managerProvider;
+    private Provider<AppPreferences> managerProvider;
 
     private Provider<Navigator> serviceProvider;
 
@@ -127,7 +127,7 @@ public final class RedpComponentImpl implements RedPInjector {
         }
     }
 
-    static class ManagerProvider implements Provider<AccountManager> {
+    static class ManagerProvider implements Provider<AppPreferences> {
         private final AppComponent appComponent;
 
         ManagerProvider(AppComponent appComponent) {
@@ -135,16 +135,16 @@ public final class RedpComponentImpl implements RedPInjector {
         }
 
         @Override
-        public AccountManager get() {
+        public AppPreferences get() {
             return provideManager();
         }
 
-        public AccountManager provideManager() {
-            return checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+        public AppPreferences provideManager() {
+            return checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static class StoreProvider implements Provider<DataRepository> {
+    static class StoreProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
         StoreProvider(AppComponent appComponent) {
@@ -152,12 +152,12 @@ public final class RedpComponentImpl implements RedPInjector {
         }
 
         @Override
-        public DataRepository get() {
+        public DataManager get() {
             return provideStore();
         }
 
-        public DataRepository provideStore() {
-            return checkNotNull(appComponent.dataRepository(), "Cannot return null from a non-@Nullable component method");
+        public DataManager provideStore() {
+            return checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -230,7 +230,7 @@ public final class RedpComponentImpl implements RedPInjector {
     }
 
     public static final class Builder {
-        private RedpModule module;
+        private RedPModule module;
 
         private AppComponent appComponent;
 
@@ -243,7 +243,7 @@ public final class RedpComponentImpl implements RedPInjector {
          */
         public RedPInjector build() {
             if (module == null) {
-                throw new IllegalStateException(RedpModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(RedPModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -257,7 +257,7 @@ public final class RedpComponentImpl implements RedPInjector {
         /**
          * Calling a setter a second time replaces the earlier value.
          */
-        public Builder setModule(RedpModule module) {
+        public Builder setModule(RedPModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

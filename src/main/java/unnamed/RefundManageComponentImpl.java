@@ -29,9 +29,9 @@ public final class RefundManageComponentImpl implements RefundManageActivityInje
 
     private Provider<MineApiBundle04.MineApiCallbacks04> routerProvider;
 
-    private Provider<DataRepository> storeProvider;
+    private Provider<DataManager> storeProvider;
 
-    private Provider<AccountManager> managerProvider;
+    private Provider<AppPreferences> managerProvider;
 
     private Provider<Navigator> serviceProvider;
 
@@ -103,7 +103,7 @@ public final class RefundManageComponentImpl implements RefundManageActivityInje
         }
     }
 
-    static class ManagerProvider implements Provider<AccountManager> {
+    static class ManagerProvider implements Provider<AppPreferences> {
         private final AppComponent appComponent;
 
         ManagerProvider(AppComponent appComponent) {
@@ -111,16 +111,16 @@ public final class RefundManageComponentImpl implements RefundManageActivityInje
         }
 
         @Override
-        public AccountManager get() {
+        public AppPreferences get() {
             return provideManager();
         }
 
-        public AccountManager provideManager() {
-            return checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+        public AppPreferences provideManager() {
+            return checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static class StoreProvider implements Provider<DataRepository> {
+    static class StoreProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
         StoreProvider(AppComponent appComponent) {
@@ -128,12 +128,12 @@ public final class RefundManageComponentImpl implements RefundManageActivityInje
         }
 
         @Override
-        public DataRepository get() {
+        public DataManager get() {
             return provideStore();
         }
 
-        public DataRepository provideStore() {
-            return checkNotNull(appComponent.dataRepository(), "Cannot return null from a non-@Nullable component method");
+        public DataManager provideStore() {
+            return checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -133,13 +133,13 @@ public class RefundTipDialog extends Dialog implements View.OnClickListener {
     public void startCountdown() {
         // While the countdown runs, the label shows 3 − num, so num 0 shows "(3)", and the button
         // stays disabled. On completion it is restyled and re-enabled.
-        countdown.start(4, (num, complete) -> {
+        countdown.startCountdown(4, (num, complete) -> {
             if (!complete) {
                 confirmButton.setText("我知道了  (" + String.valueOf(3 - num) + ")");
                 setConfirmEnabled(false);
             } else {
                 confirmButton.setText("我知道了");
-                confirmButton.setTextColor(context.getResources().getColor(com.luck.picture.lib.R.color.white));
+                confirmButton.setTextColor(context.getResources().getColor(R.color.white));
                 confirmButton.setBackgroundResource(R.mipmap.recharge_bn_bg_img);
                 setConfirmEnabled(true);
             }
@@ -171,7 +171,7 @@ public class RefundTipDialog extends Dialog implements View.OnClickListener {
         // The countdown is cancelled when the dialog stops. It is null if the themed constructor
         // was used.
         if (countdown != null) {
-            countdown.cancel((num, complete) -> {
+            countdown.cancelCountdown((num, complete) -> {
             });
         }
         super.onStop();

@@ -33,11 +33,11 @@ public final class RegisterActivityMembersInjector implements MembersInjector<Re
     }
 
     /**
-     * The CountDownHelper is stored in deviceInfoHelper. Field names here do not follow the
+     * The CountDownHelper is stored in countDownHelper. Method names here do not follow the
      * injected types.
      */
     public static void injectLoginPresenter(RegisterActivity instance, CountDownHelper loginPresenter){
-        instance.deviceInfoHelper = loginPresenter;
+        instance.countDownHelper = loginPresenter;
     }
     /**
      * The DeviceIdProvider is stored in deviceInfoUtil. Both fields must stay public because the

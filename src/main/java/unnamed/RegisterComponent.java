@@ -87,7 +87,7 @@ public final class RegisterComponent implements RegisterSubcomponent {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         // Needs the four AppComponent providers assigned just above. It is wrapped with
         // ScopedProvider, while the pass-throughs call the AppComponent on every get().
-        this.requestPresenterProvider = ScopedProvider.wrap(RegisterDualRequestPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        this.requestPresenterProvider = ScopedProvider.wrap(RegisterPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
         // Depends on requestPresenterProvider from the previous line.
         this.presenterProvider = ScopedProvider.wrap(RegisterModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
         this.view2Provider = ScopedProvider.wrap(RegisterModule_View2Factory.create(builder.module));
@@ -111,8 +111,8 @@ public final class RegisterComponent implements RegisterSubcomponent {
         ActivityViewModelInjector.injectPresenter(registerActivity, this.registerPresenterProvider.get());
         // A fresh CountDownHelper and DeviceIdProvider are created on every inject call; they are
         // not held or shared by this component.
-        RegisterActivity_MembersInjector.injectCountDownHelper(registerActivity, new CountDownHelper());
-        RegisterActivity_MembersInjector.injectDeviceIdProvider(registerActivity, new DeviceIdProvider());
+        RegisterActivityMembersInjector.injectLoginPresenter(registerActivity, new CountDownHelper());
+        RegisterActivityMembersInjector.injectUserPresenter(registerActivity, new DeviceIdProvider());
         return registerActivity;
     }
 

@@ -14,13 +14,16 @@ public interface RegisterContract {
     interface View2 extends BaseView {
 
         // 回调：返回BaseResultData
-        void onRegistered(BaseResultData data);
+        void onCodeResult(BaseResultData data);
 
         // 回调：返回RegisterBean对象
-        void onRegisterInfo(RegisterBean data);
+        void onRegisterResult(RegisterBean data);
 
         // 获取Activity参数辅助类
-        ActivityArgsHelper getActivityArgs();
+        ActivityArgsHelper getActivityArgsHelper();
+
+        // 已获权限后提交注册
+        void submitRegister();
 
         //显示加载框
         void showLoading();
@@ -33,7 +36,7 @@ public interface RegisterContract {
          */
         ResponseCall<BaseResultData> register(Map<String, String> params);
 
-        ResponseCall<BaseResultData> verifyCode(Map<String, String> params);
+        ResponseCall<BaseResultData> sendCode(Map<String, String> params);
     }
 
 }

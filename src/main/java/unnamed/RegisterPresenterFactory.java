@@ -14,21 +14,21 @@ public final class RegisterPresenterFactory implements Factory {
 
   private final Provider<RegisterContract.View2> viewProvider;
 
-  private final Provider<fiu> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<btg> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final Provider<bqu> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   public RegisterPresenterFactory(
       Provider<RegisterContract.Presenter> modelProvider,
       Provider<RegisterContract.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -58,10 +58,10 @@ public final class RegisterPresenterFactory implements Factory {
   public static Factory<RegisterPresenter> create(
       Provider<RegisterContract.Presenter> modelProvider,
       Provider<RegisterContract.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     return new RegisterPresenterFactory(
         modelProvider,
         viewProvider,

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds RegisterPresenter from four providers. Nothing is cached, so every get() gives a new
+ * Builds RegisterDualRequestPresenter from four providers. Nothing is cached, so every get() gives a new
  * presenter.
  */
-public final class RegisterPresenter_Factory implements Factory<RegisterPresenter> {
+public final class RegisterPresenter_Factory implements Factory<RegisterDualRequestPresenter> {
 
     private final Provider<ServiceContainer> modelProvider;
     private final Provider<AppPreferences> dataManagerProvider;
@@ -29,21 +29,21 @@ public final class RegisterPresenter_Factory implements Factory<RegisterPresente
     }
 
     @Override
-    public RegisterPresenter get() {
+    public RegisterDualRequestPresenter get() {
         return provideInstance();
     }
 
-    public RegisterPresenter provideInstance() {
+    public RegisterDualRequestPresenter provideInstance() {
         // Each provider is queried once per call, in constructor order: model, data manager, Gson,
         // Application.
-        return new RegisterPresenter(modelProvider.get(), dataManagerProvider.get(),
+        return new RegisterDualRequestPresenter(modelProvider.get(), dataManagerProvider.get(),
                 gsonProvider.get(), applicationProvider.get());
     }
 
     /**
      * Static entry point that does the same as the constructor.
      */
-    public static Factory<RegisterPresenter> create(Provider<ServiceContainer> modelProvider,
+    public static Factory<RegisterDualRequestPresenter> create(Provider<ServiceContainer> modelProvider,
                                                     Provider<AppPreferences> dataManagerProvider,
                                                     Provider<Gson> gsonProvider,
                                                     Provider<Application> applicationProvider) {

@@ -118,24 +118,24 @@ public class RemarkDialog extends Dialog implements View.OnClickListener {
     @SingleClick
     @Override
     public void onClick(View v) {
-        jq.a(this, v);
+        ClickAspect.trackClick(this, v);
         switch (v.getId()){
             case R.id.tv_confirm:
                 // Trimmed before every check, so "  abc " is judged and sent as "abc".
                 String remark = remarkEdit.getText().toString().trim();
                 if(TextUtils.isEmpty(remark)){
-                    bsw.d("备注不能为空!");
+                    ToastUtil.show("备注不能为空!");
                     return;
                 }
                 // The limit counts chars after trimming: "abcdef" passes, "abcdefg" is rejected.
                 if(remark.length() > 6){
-                    bsw.d("最多备注6个字符");
+                    ToastUtil.show("最多备注6个字符");
                     return;
                 }
                 // A value equal to the one given to setRemark is not sent, so the current remark
                 // cannot be resubmitted.
                 if(remark.equals(this.remark)){
-                    bsw.d("不能备注相同的内容");
+                    ToastUtil.show("不能备注相同的内容");
                     return;
                 }
                 listener.onConfirm(remark);
@@ -179,7 +179,7 @@ public class RemarkDialog extends Dialog implements View.OnClickListener {
             // Past six chars, the char just before the cursor is removed. Typing a seventh char at
             // the end drops that char.
             if (text.length()>6){
-                bsw.d("最多备注6个字符");
+                ToastUtil.show("最多备注6个字符");
                 s.delete(selectionStart-1,selectionEnd);
 
             }

@@ -19,9 +19,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 @ActivityScope
 public class RentalListPresenter extends BasePresenter2<RentalListContract.Model, RentalListContract.View> {
-    private DataRepository repository;
+    private DataManager repository;
     private Application application;
-    private AccountManager preferences;
+    private AppPreferences preferences;
     private Navigator accountManager;
 
     /**
@@ -30,7 +30,7 @@ public class RentalListPresenter extends BasePresenter2<RentalListContract.Model
      */
     @Inject
     public RentalListPresenter(RentalListContract.Model model, RentalListContract.View rootView,
-            DataRepository repository, Application application, AccountManager preferences,
+            DataManager repository, Application application, AppPreferences preferences,
             Navigator accountManager) {
         super(model, rootView);
         this.repository = repository;
@@ -60,7 +60,7 @@ public class RentalListPresenter extends BasePresenter2<RentalListContract.Model
                     public void doSuccess(BaseResultData baseResultData) {
                         // Only success reaches handleList. Failure and error paths just hide
                         // loading, so the view keeps its current rows.
-                        rootView.handleList(baseResultData);
+                        rootView.showPushSettings(baseResultData);
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class RentalListPresenter extends BasePresenter2<RentalListContract.Model
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        rootView.handleCount(baseResultData);
+                        rootView.onSaveResult(baseResultData);
                     }
 
                     @Override

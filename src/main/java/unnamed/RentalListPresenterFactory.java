@@ -14,20 +14,20 @@ public final class RentalListPresenterFactory
 
   private final Provider<RentalListContract.View> rootViewProvider;
 
-  private final Provider<DataRepository> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AccountManager> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   private final Provider<Navigator> accountManagerProvider;
 
   public RentalListPresenterFactory(
       Provider<RentalListContract.Model> modelProvider,
       Provider<RentalListContract.View> rootViewProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> preferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<Navigator> accountManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
@@ -49,9 +49,9 @@ public final class RentalListPresenterFactory
   public static Factory<RentalListPresenter> create(
       Provider<RentalListContract.Model> modelProvider,
       Provider<RentalListContract.View> rootViewProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> preferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<Navigator> accountManagerProvider) {
     return new RentalListPresenterFactory(
         modelProvider,

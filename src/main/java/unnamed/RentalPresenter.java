@@ -18,16 +18,16 @@ import io.reactivex.schedulers.Schedulers;
  * View与Model从不直接接触，它们的交流都会由 Presenter 进行中转。
  */
 @PresenterScope
-public class RentalPresenter extends BasePresenter<MineApiRequests12, MineApiCallbacks12> {
+public class RentalPresenter extends BasePresenter<MineApiBundle12.MineApiRequests12, MineApiBundle12.MineApiCallbacks12> {
 
-  private DataManager dataManager;
+  private DataRepository dataManager;
   private Application application;
-  private AppPreferences settings;
+  private AccountManager settings;
   private Navigator preferences;
 
   @Inject
-  public RentalPresenter(MineApiRequests12 model, MineApiCallbacks12 view, DataManager dataManager,
-                         Application application, AppPreferences settings, Navigator preferences) {
+  public RentalPresenter(MineApiBundle12.MineApiRequests12 model, MineApiBundle12.MineApiCallbacks12 view, DataRepository dataManager,
+                         Application application, AccountManager settings, Navigator preferences) {
     super(model, view);
     this.dataManager = dataManager;
     this.application = application;
@@ -39,7 +39,7 @@ public class RentalPresenter extends BasePresenter<MineApiRequests12, MineApiCal
    * Success goes to onRentalsResult. Failure, error and finally each hide the loading state, and a
    * lost network shows a toast instead.
    */
-  public void fetchRentals(Map<String, String> map) {
+  public void requestVipInfo(Map<String, String> map) {
     subscribe(buildRentalsRequest(map));
   }
 
@@ -60,7 +60,7 @@ public class RentalPresenter extends BasePresenter<MineApiRequests12, MineApiCal
 
               @Override
               public void doSuccess(BaseResultData o) {
-                view.onRentalsResult(o);
+                view.onVipInfo(o);
               }
 
               @Override
@@ -89,7 +89,7 @@ public class RentalPresenter extends BasePresenter<MineApiRequests12, MineApiCal
   /**
    * Same flow as fetchRentals, but success goes to onRentalDetailsResult.
    */
-  public void fetchRentalDetails(Map<String, String> map) {
+  public void requestMaxSave(Map<String, String> map) {
     subscribe(buildRentalDetailsRequest(map));
   }
 
@@ -106,7 +106,7 @@ public class RentalPresenter extends BasePresenter<MineApiRequests12, MineApiCal
 
               @Override
               public void doSuccess(BaseResultData o) {
-                view.onRentalDetailsResult(o);
+                view.onMaxSave(o);
               }
 
               @Override
@@ -135,7 +135,7 @@ public class RentalPresenter extends BasePresenter<MineApiRequests12, MineApiCal
   /**
    * Same flow as fetchRentals, but success goes to onRentalStatusResult.
    */
-  public void fetchRentalStatus(Map<String, String> map) {
+  public void buyVip(Map<String, String> map) {
     subscribe(buildRentalStatusRequest(map));
   }
 
@@ -152,7 +152,7 @@ public class RentalPresenter extends BasePresenter<MineApiRequests12, MineApiCal
 
               @Override
               public void doSuccess(BaseResultData o) {
-                view.onRentalStatusResult(o);
+                view.onBuyResult(o);
               }
 
               @Override

@@ -10,24 +10,24 @@ import dagger.internal.Factory;
  * runs.
  */
 public final class RentalPresenterFactory implements Factory<RentalPresenter> {
-  private final Provider<MineApiRequests12> modelProvider;
+  private final Provider<MineApiBundle12.MineApiRequests12> modelProvider;
 
-  private final Provider<MineApiCallbacks12> viewProvider;
+  private final Provider<MineApiBundle12.MineApiCallbacks12> viewProvider;
 
-  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<DataRepository> dataManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AppPreferences> settingsProvider;
+  private final Provider<AccountManager> settingsProvider;
 
   private final Provider<Navigator> preferencesProvider;
 
   public RentalPresenterFactory(
-      Provider<MineApiRequests12> modelProvider,
-      Provider<MineApiCallbacks12> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle12.MineApiRequests12> modelProvider,
+      Provider<MineApiBundle12.MineApiCallbacks12> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -56,11 +56,11 @@ public final class RentalPresenterFactory implements Factory<RentalPresenter> {
    * Static form of the constructor, returning the dbl type.
    */
   public static Factory<RentalPresenter> create(
-      Provider<MineApiRequests12> modelProvider,
-      Provider<MineApiCallbacks12> viewProvider,
-      Provider<DataManager> dataManagerProvider,
+      Provider<MineApiBundle12.MineApiRequests12> modelProvider,
+      Provider<MineApiBundle12.MineApiCallbacks12> viewProvider,
+      Provider<DataRepository> dataManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppPreferences> settingsProvider,
+      Provider<AccountManager> settingsProvider,
       Provider<Navigator> preferencesProvider) {
     return new RentalPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, settingsProvider, preferencesProvider);
   }

@@ -16,18 +16,18 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Sends the model's request and passes the result to the view.
  */
-@brw
+@ActivityScope
 public class RequestDataPresenter extends BasePresenter<ItemHolder.Model, ItemHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
-    private fiu repository;
+    private DataManager repository;
     private Application application;
-    private btg settings;
-    private bqu userSession;
+    private AppPreferences settings;
+    private Navigator userSession;
 
     @Inject
-    public RequestDataPresenter(ItemHolder.Model model, ItemHolder.View view,fiu repository,Application application, btg settings, bqu userSession) {
+    public RequestDataPresenter(ItemHolder.Model model, ItemHolder.View view,DataManager repository,Application application, AppPreferences settings, Navigator userSession) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -48,7 +48,7 @@ public class RequestDataPresenter extends BasePresenter<ItemHolder.Model, ItemHo
      * it null.
      */
     private DisposableObserver<BaseResultData> buildRequest(Map<String, String> options) {
-        return model.fetch(options)
+        return model.submitFirst(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -56,12 +56,12 @@ public class RequestDataPresenter extends BasePresenter<ItemHolder.Model, ItemHo
                     public void doNoNet() {
                         // Reads the application field when the callback runs, not when the request
                         // was built, so it relies on a() not having run yet.
-                        bsw.d(RequestDataPresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(RequestDataPresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        RequestDataPresenter.this.view.showData(result);
+                        RequestDataPresenter.this.view.showComplaintData(result);
                     }
 
                     @Override
@@ -73,17 +73,17 @@ public class RequestDataPresenter extends BasePresenter<ItemHolder.Model, ItemHo
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        RequestDataPresenter.this.view.showError();
+                        RequestDataPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        RequestDataPresenter.this.view.showError();
+                        RequestDataPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        RequestDataPresenter.this.view.showError();
+                        RequestDataPresenter.this.view.hideLoading();
                     }
                 });
     }

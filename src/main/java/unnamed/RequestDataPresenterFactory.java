@@ -10,13 +10,13 @@ public final class RequestDataPresenterFactory implements Factory<RequestDataPre
 
   private final Provider<ItemHolder.View> viewProvider;
 
-  private final Provider<fiu> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<btg> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final Provider<bqu> userSessionProvider;
+  private final Provider<Navigator> userSessionProvider;
 
   /**
    * Only stores the providers; no dependency is resolved until b() is called.
@@ -24,10 +24,10 @@ public final class RequestDataPresenterFactory implements Factory<RequestDataPre
   public RequestDataPresenterFactory(
       Provider<ItemHolder.Model> modelProvider,
       Provider<ItemHolder.View> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> settingsProvider,
-      Provider<bqu> userSessionProvider) {
+      Provider<AppPreferences> settingsProvider,
+      Provider<Navigator> userSessionProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -57,10 +57,10 @@ public final class RequestDataPresenterFactory implements Factory<RequestDataPre
   public static Factory<RequestDataPresenter> create(
       Provider<ItemHolder.Model> modelProvider,
       Provider<ItemHolder.View> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> settingsProvider,
-      Provider<bqu> userSessionProvider) {
+      Provider<AppPreferences> settingsProvider,
+      Provider<Navigator> userSessionProvider) {
     return new RequestDataPresenterFactory(
         modelProvider, viewProvider, repositoryProvider, applicationProvider, settingsProvider, userSessionProvider);
   }

@@ -6,23 +6,23 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects a ResetViewModel and an Navigator into TeenagersResetActivity, asking each provider once
+ * Injects a OrderPresenter3 and an Navigator into TeenagersResetActivity, asking each provider once
  * per call.
  */
 public final class ResetActivityMembers implements MembersInjector<TeenagersResetActivity> {
-  private final Provider<ResetViewModel> presenterProvider;
+  private final Provider<OrderPresenter3> presenterProvider;
 
   private final Provider<Navigator> dependencyProvider;
 
   public ResetActivityMembers(
-      Provider<ResetViewModel> presenterProvider,
+      Provider<OrderPresenter3> presenterProvider,
       Provider<Navigator> dependencyProvider) {
     this.presenterProvider = presenterProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static MembersInjector<TeenagersResetActivity> create(
-      Provider<ResetViewModel> presenterProvider, Provider<Navigator> dependencyProvider) {
+      Provider<OrderPresenter3> presenterProvider, Provider<Navigator> dependencyProvider) {
     return new ResetActivityMembers(presenterProvider, dependencyProvider);
   }
 

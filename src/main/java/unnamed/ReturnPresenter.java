@@ -36,7 +36,7 @@ public class ReturnPresenter extends BasePresenter2<MenuHolder.MenuModel, MenuHo
     /**
      * The load subscriber is registered with addDisposable so that it belongs to this presenter.
      */
-    public void loadReturns(Map<String,String> params){
+    public void requestLineChartData(Map<String,String> params){
         DisposableObserver<BaseResultData> observable = buildReturnRequest(params);
         addDisposable(observable);
     }
@@ -60,7 +60,7 @@ public class ReturnPresenter extends BasePresenter2<MenuHolder.MenuModel, MenuHo
                     // Only success forwards data. Hiding loading is left to the other paths.
                     @Override
                     public void doSuccess(BaseResultData jsonObject) {
-                        rootView.onReturnsLoaded(jsonObject);
+                        rootView.onLineDataResult(jsonObject);
                     }
 
                     // Forwards to the base class so that its completion handling runs.
@@ -93,7 +93,7 @@ public class ReturnPresenter extends BasePresenter2<MenuHolder.MenuModel, MenuHo
     /**
      * The submit subscriber is registered separately from any load.
      */
-    public void submitReturn(Map<String,String> params){
+    public void requestColumnChartData(Map<String,String> params){
         DisposableObserver<BaseResultData> observable = buildSubmitRequest(params);
         addDisposable(observable);
     }
@@ -116,7 +116,7 @@ public class ReturnPresenter extends BasePresenter2<MenuHolder.MenuModel, MenuHo
 
                     @Override
                     public void doSuccess(BaseResultData jsonObject) {
-                        rootView.onReturnSubmitted(jsonObject);
+                        rootView.onColumnDataResult(jsonObject);
                     }
 
                     // Forwards to the base class unchanged.

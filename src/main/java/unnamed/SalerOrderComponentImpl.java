@@ -30,9 +30,9 @@ public final class SalerOrderComponentImpl implements SalerOrderInjector {
 
     private Provider<MineApiBundle05.MineApiCallbacks05> routerProvider;
 
-    private Provider<DataRepository> storeProvider;
+    private Provider<DataManager> storeProvider;
 
-    private Provider<AccountManager> managerProvider;
+    private Provider<AppPreferences> managerProvider;
 
     private Provider<Navigator> serviceProvider;
 
@@ -114,7 +114,7 @@ public final class SalerOrderComponentImpl implements SalerOrderInjector {
         }
     }
 
-    static class ManagerProvider implements Provider<AccountManager> {
+    static class ManagerProvider implements Provider<AppPreferences> {
         private final AppComponent appComponent;
 
         ManagerProvider(AppComponent appComponent) {
@@ -122,16 +122,16 @@ public final class SalerOrderComponentImpl implements SalerOrderInjector {
         }
 
         @Override
-        public AccountManager get() {
+        public AppPreferences get() {
             return provideManager();
         }
 
-        public AccountManager provideManager() {
-            return checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+        public AppPreferences provideManager() {
+            return checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static class StoreProvider implements Provider<DataRepository> {
+    static class StoreProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
         StoreProvider(AppComponent appComponent) {
@@ -139,12 +139,12 @@ public final class SalerOrderComponentImpl implements SalerOrderInjector {
         }
 
         @Override
-        public DataRepository get() {
+        public DataManager get() {
             return provideStore();
         }
 
-        public DataRepository provideStore() {
-            return checkNotNull(appComponent.dataRepository(), "Cannot return null from a non-@Nullable component method");
+        public DataManager provideStore() {
+            return checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -11,6 +11,8 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the seller order list and its statistics. Both requests run in the background,
@@ -60,8 +62,8 @@ public class SalerOrderPresenter extends BasePresenter<MineApiBundle05.MineApiRe
      */
     private DisposableObserver<BaseResultData> buildSalerOrdersRequest(Map<String, String> map, boolean s) {
         return ((MineApiBundle05.MineApiRequests05) super.model).requestSalerOrders(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application, s) {
                     @Override
                     public void doNoNet() {
@@ -73,7 +75,7 @@ public class SalerOrderPresenter extends BasePresenter<MineApiBundle05.MineApiRe
                         // Logs the server message first, then hands the same result object to the
                         // view.
                         LogUtil.e("handleSalerOrderList", t.getMsg());
-                        ((MineApiBundle05.MineApiCallbacks05) SalerOrderPresenter.super.view).onSalerOrdersResult(t);
+                        ((MineApiBundle05.MineApiCallbacks05) SalerOrderPresenter.super.view).onOrderListLoaded(t);
                     }
 
                     @Override
@@ -115,8 +117,8 @@ public class SalerOrderPresenter extends BasePresenter<MineApiBundle05.MineApiRe
      */
     private DisposableObserver<BaseResultData> buildSalerOrderStatsRequest(Map<String, String> map) {
         return ((MineApiBundle05.MineApiRequests05) super.model).requestSalerOrderStats(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -126,7 +128,7 @@ public class SalerOrderPresenter extends BasePresenter<MineApiBundle05.MineApiRe
 
                     @Override
                     public void doSuccess(BaseResultData t) {
-                        ((MineApiBundle05.MineApiCallbacks05) SalerOrderPresenter.super.view).onSalerOrderStatsResult(t);
+                        ((MineApiBundle05.MineApiCallbacks05) SalerOrderPresenter.super.view).onRemarkSaved(t);
                     }
 
                     @Override

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class ScreenComponent implements ScreenSubcomponent {
 
-    private Provider<ScreenTriRequestPresenter> requestPresenterProvider;
+    private Provider<GoodsGamePresenter> requestPresenterProvider;
 
     private Provider<TripleRequestContract.Presenter> presenterProvider;
 
@@ -88,7 +88,7 @@ public final class ScreenComponent implements ScreenSubcomponent {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         // Uses the four providers assigned just above. It is wrapped with ScopedProvider, unlike
         // the pass-throughs, which go back to the AppComponent on each get().
-        this.requestPresenterProvider = ScopedProvider.wrap(ScreenTriRequestPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        this.requestPresenterProvider = ScopedProvider.wrap(GoodsGamePresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
         // Depends on requestPresenterProvider from the previous line.
         this.presenterProvider = ScopedProvider.wrap(ScreenModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
         this.view2Provider = ScopedProvider.wrap(ScreenModule_View2Factory.create(builder.module));

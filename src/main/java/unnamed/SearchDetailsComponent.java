@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
 
-    private Provider<SearchDetailsRequestPresenter> requestPresenterProvider;
+    private Provider<GoodsSearchPresenter> requestPresenterProvider;
 
     private Provider<SingleQueryContract.Presenter> presenterProvider;
 
@@ -88,7 +88,7 @@ public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         // Needs the four AppComponent providers assigned just above. It is wrapped with
         // ScopedProvider, whereas the pass-throughs call the AppComponent on every get().
-        this.requestPresenterProvider = ScopedProvider.wrap(SearchDetailsRequestPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        this.requestPresenterProvider = ScopedProvider.wrap(GoodsSearchPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
         // Depends on requestPresenterProvider from the previous line.
         this.presenterProvider = ScopedProvider.wrap(SearchDetailsModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
         this.view2Provider = ScopedProvider.wrap(SearchDetailsModule_View2Factory.create(builder.module));

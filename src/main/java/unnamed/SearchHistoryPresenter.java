@@ -21,16 +21,16 @@ import org.xutils.ex.DbException;
  * Presenter for ListContract. It combines the locally stored search history with one remote
  * request.
  */
-@brw
+@ActivityScope
 public class SearchHistoryPresenter extends BasePresenter<ListContract.Presenter, ListContract.View2> {
 
-    private fiu repository;
+    private DataManager repository;
     private Application application;
-    private btg preferences;
-    private bqu navigator;
+    private AppPreferences preferences;
+    private Navigator navigator;
 
     @Inject
-    public SearchHistoryPresenter(ListContract.Presenter model, ListContract.View2 view, fiu repository, Application application, btg preferences, bqu navigator) {
+    public SearchHistoryPresenter(ListContract.Presenter model, ListContract.View2 view, DataManager repository, Application application, AppPreferences preferences, Navigator navigator) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -80,10 +80,10 @@ public class SearchHistoryPresenter extends BasePresenter<ListContract.Presenter
                         DataSearchRecordBean model = historyModels.get(i);
                         allHistory.add(model.getName());
                     }
-                    view.showHistory(topHistory,allHistory);
+                    view.onListsLoaded(topHistory,allHistory);
                 } else {
                     // An empty result still calls showHistory, with two empty lists.
-                    view.showHistory(topHistory,allHistory);
+                    view.onListsLoaded(topHistory,allHistory);
                 }
             }
         } catch (DbException ex) {
@@ -92,16 +92,16 @@ public class SearchHistoryPresenter extends BasePresenter<ListContract.Presenter
     }
 
     /**
-     * Does not read the history directly. It hands bsr.b a callback that runs loadHistory, and
+     * Does not read the history directly. It hands PermissionUtil.externalStorage a callback that runs loadHistory, and
      * passes repository as it is at call time, which is null after a().
      */
     public void loadHistoryAsync() {
-        bsr.b(new bsr.a() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 loadHistory();
             }
-        }, view.getRxPermissions(), view, repository);
+        }, view.getActivityArgs(), view, repository);
     }
 
     /**
@@ -113,21 +113,21 @@ public class SearchHistoryPresenter extends BasePresenter<ListContract.Presenter
     }
 
     private RrsBaseDisposeSubscriber<BaseResultData> buildRequest(String s) {
-        return model.requestData(s)
+        return model.fetch(s)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
                     @Override
                     public void doNoNet() {
-                        bsw.d(application.getString(R.string.str_no_network));
+                        ToastUtil.show(application.getString(R.string.str_no_network));
                     }
 
                     // onDataLoaded receives the result with no hideLoading call here. That is left
                     // to doFailure, doError and doFinally.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.onDataLoaded(baseResultData);
+                        view.onLoaded(baseResultData);
 
                     }
 

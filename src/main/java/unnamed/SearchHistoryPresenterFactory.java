@@ -14,21 +14,21 @@ public final class SearchHistoryPresenterFactory implements Factory {
 
   private final Provider<ListContract.View2> viewProvider;
 
-  private final Provider<fiu> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<btg> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final Provider<bqu> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   public SearchHistoryPresenterFactory(
       Provider<ListContract.Presenter> modelProvider,
       Provider<ListContract.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -58,10 +58,10 @@ public final class SearchHistoryPresenterFactory implements Factory {
   public static Factory<SearchHistoryPresenter> create(
       Provider<ListContract.Presenter> modelProvider,
       Provider<ListContract.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     return new SearchHistoryPresenterFactory(
         modelProvider,
         viewProvider,

@@ -16,18 +16,18 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Sends the model's search requests and passes the results to the view.
  */
-@brw
+@ActivityScope
 public class SearchPresenter extends BasePresenter<ViewHolder.Model, ViewHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
-    private fiu repository;
+    private DataRepository repository;
     private Application application;
-    private btg settings;
-    private bqu userSession;
+    private AccountManager settings;
+    private Navigator userSession;
 
     @Inject
-    public SearchPresenter(ViewHolder.Model model, ViewHolder.View view, fiu repository, Application application, btg settings, bqu userSession) {
+    public SearchPresenter(ViewHolder.Model model, ViewHolder.View view, DataRepository repository, Application application, AccountManager settings, Navigator userSession) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -56,12 +56,12 @@ public class SearchPresenter extends BasePresenter<ViewHolder.Model, ViewHolder.
                     public void doNoNet() {
                         // Reads the application field when the callback runs, so it relies on a()
                         // not having run yet.
-                        bsw.d(SearchPresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(SearchPresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        SearchPresenter.this.view.showSearchResults(result);
+                        SearchPresenter.this.view.showDeviceList(result);
                     }
 
                     @Override
@@ -73,17 +73,17 @@ public class SearchPresenter extends BasePresenter<ViewHolder.Model, ViewHolder.
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        SearchPresenter.this.view.showError();
+                        SearchPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        SearchPresenter.this.view.showError();
+                        SearchPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        SearchPresenter.this.view.showError();
+                        SearchPresenter.this.view.hideLoading();
                     }
                 });
     }
@@ -107,12 +107,12 @@ public class SearchPresenter extends BasePresenter<ViewHolder.Model, ViewHolder.
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
                     @Override
                     public void doNoNet() {
-                        bsw.d(SearchPresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(SearchPresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        SearchPresenter.this.view.showSearchResultsByMap(result);
+                        SearchPresenter.this.view.showDeleteResult(result);
                     }
 
                     @Override
@@ -122,17 +122,17 @@ public class SearchPresenter extends BasePresenter<ViewHolder.Model, ViewHolder.
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        SearchPresenter.this.view.showError();
+                        SearchPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        SearchPresenter.this.view.showError();
+                        SearchPresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        SearchPresenter.this.view.showError();
+                        SearchPresenter.this.view.hideLoading();
                     }
                 });
     }

@@ -22,15 +22,15 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
 
   private Provider<Application> applicationProvider;
 
-  private Provider<SearchRecordRepository> repositoryProvider;
+  private Provider<TokenRequestPresenter> repositoryProvider;
 
   private Provider<ListContract.Presenter> modelProvider;
 
   private Provider<ListContract.View2> viewProvider;
 
-  private Provider<DataRepository> resourceProvider;
+  private Provider<DataManager> resourceProvider;
 
-  private Provider<AccountManager> routerProvider;
+  private Provider<AppPreferences> routerProvider;
 
   private Provider<Navigator> navigatorProvider;
 
@@ -62,10 +62,10 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
     // The repository, model, view and presenter providers are wrapped by SingletonProvider.of. The
     // AppComponent-backed ones are not.
     this.repositoryProvider =
-        SingletonProvider.of(RepositoryModule_ProvideSearchRecordRepositoryFactory.create(
+        SingletonProvider.of(TokenRequestPresenter_Factory.create(
             apiServiceProvider, localStoreProvider, gsonProvider, applicationProvider));
     this.modelProvider =
-        SingletonProvider.of(SearchRecordModuleModelFactory.create(builder.module, repositoryProvider));
+        SingletonProvider.of(SearchRecordModulePresenterFactory.create(builder.module, repositoryProvider));
     this.viewProvider = SingletonProvider.of(SearchRecordModuleViewFactory.create(builder.module));
     // These three are only taken by presenterProvider, so they only need to be assigned before it.
     this.resourceProvider =
@@ -193,7 +193,7 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
   }
 
   // Same adapter over d(), with the same null rejection.
-  static class ResourceProvider implements Provider<DataRepository> {
+  static class ResourceProvider implements Provider<DataManager> {
     private final AppComponent component;
 
     ResourceProvider(AppComponent component) {
@@ -201,13 +201,13 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
     }
 
     @Override
-    public DataRepository get() {
-      return Preconditions.checkNotNull(component.dataRepository(), "Cannot return null from a non-@Nullable component method");
+    public DataManager get() {
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   // Same adapter over g(), with the same null rejection.
-  static class RouterProvider implements Provider<AccountManager> {
+  static class RouterProvider implements Provider<AppPreferences> {
     private final AppComponent component;
 
     RouterProvider(AppComponent component) {
@@ -215,8 +215,8 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
     }
 
     @Override
-    public AccountManager get() {
-      return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
+    public AppPreferences get() {
+      return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

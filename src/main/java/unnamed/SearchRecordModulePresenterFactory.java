@@ -12,9 +12,9 @@ public final class SearchRecordModulePresenterFactory
     implements Factory<ListContract.Presenter> {
   private final SearchRecordModule module;
 
-  private final Provider<SearchRecordRepository> dependencyProvider;
+  private final Provider<TokenRequestPresenter> dependencyProvider;
 
-  public SearchRecordModulePresenterFactory(SearchRecordModule module, Provider<SearchRecordRepository> dependencyProvider) {
+  public SearchRecordModulePresenterFactory(SearchRecordModule module, Provider<TokenRequestPresenter> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -28,12 +28,12 @@ public final class SearchRecordModulePresenterFactory
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ListContract.Presenter> create(SearchRecordModule module, Provider<SearchRecordRepository> dependencyProvider) {
+  public static Factory<ListContract.Presenter> create(SearchRecordModule module, Provider<TokenRequestPresenter> dependencyProvider) {
     return new SearchRecordModulePresenterFactory(module, dependencyProvider);
   }
 
-  /** Proxies {@link SearchRecordModule#providePresenter(SearchRecordRepository)}. */
-  public static ListContract.Presenter proxyProvidePresenter(SearchRecordModule instance, SearchRecordRepository repository) {
+  /** Proxies {@link SearchRecordModule#providePresenter(TokenRequestPresenter)}. */
+  public static ListContract.Presenter proxyProvidePresenter(SearchRecordModule instance, TokenRequestPresenter repository) {
     return instance.providePresenter(repository);
   }
 }

@@ -3,9 +3,9 @@ package unnamed;
 @ModuleDeclaration
 public class SecondModule {
 
-  private ProfileContract.View2 entry;
+  private AccountTotalRevenueContract.View2 entry;
 
-  public SecondModule(ProfileContract.View2 view) {
+  public SecondModule(AccountTotalRevenueContract.View2 view) {
     this.entry = view;
   }
 
@@ -14,7 +14,7 @@ public class SecondModule {
    */
   @ActivityScope
   @ProvidesMethod
-  ProfileContract.View2 provideEntry() {
+  AccountTotalRevenueContract.View2 provideEntry() {
     return entry;
   }
 
@@ -23,7 +23,7 @@ public class SecondModule {
    */
   @ActivityScope
   @ProvidesMethod
-  ProfileContract.Model provideWrapper(AccountPresenterB presenter) {
+  AccountTotalRevenueContract.Model provideWrapper(AccountPresenterB presenter) {
     return presenter;
   }
 

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SecondModuleEntryFactory implements Factory<ProfileContract.View2> {
+public final class SecondModuleEntryFactory implements Factory<AccountTotalRevenueContract.View2> {
   private final SecondModule module;
 
   public SecondModuleEntryFactory(SecondModule module) {
@@ -11,7 +11,7 @@ public final class SecondModuleEntryFactory implements Factory<ProfileContract.V
   }
 
   @Override 
-  public ProfileContract.View2 get() {
+  public AccountTotalRevenueContract.View2 get() {
     return newInstance();
   }
 
@@ -19,17 +19,17 @@ public final class SecondModuleEntryFactory implements Factory<ProfileContract.V
    * The module hands back the same stored view on every call. It is passed to dbt.a with the
    * null-return message.
    */
-  public ProfileContract.View2 newInstance() {
+  public AccountTotalRevenueContract.View2 newInstance() {
     return Preconditions.checkNotNull(
         module.provideEntry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ProfileContract.View2> create(SecondModule module) {
+  public static Factory<AccountTotalRevenueContract.View2> create(SecondModule module) {
     return new SecondModuleEntryFactory(module);
   }
 
   /** Proxies {@link SecondModule#provideEntry()}. */
-  public static ProfileContract.View2 provideEntry(SecondModule instance) {
+  public static AccountTotalRevenueContract.View2 provideEntry(SecondModule instance) {
     // Calls the module directly and skips dbt.a.
     return instance.provideEntry();
   }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SecondModuleWrapperFactory implements Factory<ProfileContract.Model> {
+public final class SecondModuleWrapperFactory implements Factory<AccountTotalRevenueContract.Model> {
   private final SecondModule module;
 
   private final Provider<AccountPresenterB> wrapperProvider;
@@ -16,7 +16,7 @@ public final class SecondModuleWrapperFactory implements Factory<ProfileContract
   }
 
   @Override 
-  public ProfileContract.Model get() {
+  public AccountTotalRevenueContract.Model get() {
     return newInstance();
   }
 
@@ -24,18 +24,18 @@ public final class SecondModuleWrapperFactory implements Factory<ProfileContract
    * Takes one presenter from the provider per call and passes it through the module. The result
    * goes to dbt.a together with the null-return message.
    */
-  public ProfileContract.Model newInstance() {
+  public AccountTotalRevenueContract.Model newInstance() {
     return Preconditions.checkNotNull(
         module.provideWrapper(wrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ProfileContract.Model> create(SecondModule module, Provider<AccountPresenterB> wrapperProvider) {
+  public static Factory<AccountTotalRevenueContract.Model> create(SecondModule module, Provider<AccountPresenterB> wrapperProvider) {
     return new SecondModuleWrapperFactory(module, wrapperProvider);
   }
 
   /** Proxies {@link SecondModule#provideWrapper(AccountPresenterB)}. */
-  public static ProfileContract.Model provideWrapper(SecondModule instance, AccountPresenterB wrapperInstance) {
+  public static AccountTotalRevenueContract.Model provideWrapper(SecondModule instance, AccountPresenterB wrapperInstance) {
     // Calls the module directly and skips dbt.a.
     return instance.provideWrapper(wrapperInstance);
   }

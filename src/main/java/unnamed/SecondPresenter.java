@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * handed to addDispose instead of being discarded.
  */
 @ActivityScope
-public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerContractView> {
+public class SecondPresenter extends BasePresenter2<BindManagerContract.SecondModel, BindManagerContract.BindManagerContractView> {
 
     private DataRepository networkManager;
     private AccountManager userSession;
@@ -26,7 +26,7 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
     private Navigator appSettings;
 
     @Inject
-    public SecondPresenter(SecondModel model, BindManagerContractView rootView, DataRepository networkManager, Application application, AccountManager userSession, Navigator appSettings) {
+    public SecondPresenter(BindManagerContract.SecondModel model, BindManagerContract.BindManagerContractView rootView, DataRepository networkManager, Application application, AccountManager userSession, Navigator appSettings) {
         super(model, rootView);
         this.networkManager = networkManager;
         this.application = application;
@@ -47,7 +47,7 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
      * use the same chain and the same subscriber shape.
      */
     private DisposableObserver<BaseResultData> buildListRequest(Map<String, String>  map) {
-        return this.model.fetchList(map)
+        return this.model.submitFirst(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -64,7 +64,7 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
                         // A list result is not followed by showMessage, unlike the other four
                         // requests here. Loading is hidden in doFailure, doError and doFinally,
                         // but not here.
-                        rootView.onListResult(resultBean);
+                        rootView.onBindInfoLoaded(resultBean);
                     }
 
                     @Override
@@ -89,12 +89,12 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
                 });
     }
 
-    public void fetchDetail(Map<String, String> requestMap) {
+    public void submitUnbind(Map<String, String> requestMap) {
         addDispose(buildDetailRequest(requestMap));
     }
 
     private DisposableObserver<BaseResultData> buildDetailRequest(Map<String, String>  map) {
-        return this.model.fetchDetail(map)
+        return this.model.submitFifth(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -105,7 +105,7 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
 
                     @Override
                     public void doSuccess(BaseResultData resultBean) {
-                        rootView.onDetailResult(resultBean);
+                        rootView.onUnbindSuccess(resultBean);
                         // The view callback runs before showMessage, so the view sees the result
                         // first. The message is passed exactly as getMsg returns it.
                         rootView.showMessage(resultBean.getMsg());
@@ -138,7 +138,7 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
     }
 
     private DisposableObserver<BaseResultData> buildSubmitRequest(Map<String, String>  map) {
-        return this.model.submitForm(map)
+        return this.model.submitThird(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -149,7 +149,7 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
 
                     @Override
                     public void doSuccess(BaseResultData resultBean) {
-                        rootView.onSubmitResult(resultBean);
+                        rootView.onQqBindSuccess(resultBean);
                         // Same order as the detail request: first the result, then the server
                         // message.
                         rootView.showMessage(resultBean.getMsg());
@@ -182,7 +182,7 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
     }
 
     private DisposableObserver<BaseResultData> buildSummaryRequest(Map<String, String>  map) {
-        return this.model.fetchSummary(map)
+        return this.model.submitFourth(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -193,7 +193,7 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
 
                     @Override
                     public void doSuccess(BaseResultData resultBean) {
-                        rootView.onSummaryResult(resultBean);
+                        rootView.onWxBindSuccess(resultBean);
                         // A summary result is followed by its message, the same as detail, submit
                         // and status.
                         rootView.showMessage(resultBean.getMsg());
@@ -226,7 +226,7 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
     }
 
     private DisposableObserver<BaseResultData> buildStatusRequest(Map<String, String>  map) {
-        return this.model.fetchStatus(map)
+        return this.model.submitSecond(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -237,7 +237,7 @@ public class SecondPresenter extends BasePresenter2<SecondModel, BindManagerCont
 
                     @Override
                     public void doSuccess(BaseResultData resultBean) {
-                        rootView.onStatusResult(resultBean);
+                        rootView.onSendCodeResult(resultBean);
                         // A status result is followed by its message, the same as detail, submit
                         // and summary.
                         rootView.showMessage(resultBean.getMsg());

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import unnamed.BindManagerContract.SecondModel;
+import unnamed.BindManagerContract.BindManagerContractView;
 import dagger.internal.Factory;
 
 /**
@@ -10,9 +12,9 @@ import dagger.internal.Factory;
  * of them is resolved until get() is called.
  */
 public final class SecondPresenterFactory implements Factory<SecondPresenter> {
-  private final Provider<SecondModel> modelProvider;
+  private final Provider<BindManagerContract.SecondModel> modelProvider;
 
-  private final Provider<BindManagerContractView> viewProvider;
+  private final Provider<BindManagerContract.BindManagerContractView> viewProvider;
 
   private final Provider<DataRepository> networkManagerProvider;
 
@@ -23,8 +25,8 @@ public final class SecondPresenterFactory implements Factory<SecondPresenter> {
   private final Provider<Navigator> appSettingsProvider;
 
   public SecondPresenterFactory(
-      Provider<SecondModel> modelProvider,
-      Provider<BindManagerContractView> viewProvider,
+      Provider<BindManagerContract.SecondModel> modelProvider,
+      Provider<BindManagerContract.BindManagerContractView> viewProvider,
       Provider<DataRepository> networkManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AccountManager> userSessionProvider,
@@ -57,8 +59,8 @@ public final class SecondPresenterFactory implements Factory<SecondPresenter> {
    * provider only fails later, when get() reaches it.
    */
   public static Factory<SecondPresenter> create(
-      Provider<SecondModel> modelProvider,
-      Provider<BindManagerContractView> viewProvider,
+      Provider<BindManagerContract.SecondModel> modelProvider,
+      Provider<BindManagerContract.BindManagerContractView> viewProvider,
       Provider<DataRepository> networkManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AccountManager> userSessionProvider,

@@ -17,13 +17,13 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the TokenHolder screen. Each public method starts one model call and sends the
  * outcome to the view. The subscription goes to addDispose.
  */
-@brw
+@ActivityScope
 public class SecondaryUploadPresenter extends BasePresenter2<TokenHolder.TokenModel, TokenHolder.TokenView> {
 
     private DataRepository           repository;
     private Application              application;
-    private Config config;
-    private btg preferences;
+    private Navigator config;
+    private AppPreferences preferences;
 
     /**
      * Same injection order as the other presenters: model, view, repository, application,
@@ -31,7 +31,7 @@ public class SecondaryUploadPresenter extends BasePresenter2<TokenHolder.TokenMo
      */
     @Inject
     public SecondaryUploadPresenter(TokenHolder.TokenModel model, TokenHolder.TokenView rootView, DataRepository repository, Application application, 
-                                    btg preferences, Config config) {
+                                    AppPreferences preferences, Navigator config) {
         super(model, rootView);
         this.repository = repository;
         this.application = application;
@@ -60,7 +60,7 @@ public class SecondaryUploadPresenter extends BasePresenter2<TokenHolder.TokenMo
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.onImageUploaded(data);
+                        view.onUploadTokenResult(data);
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class SecondaryUploadPresenter extends BasePresenter2<TokenHolder.TokenMo
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.onFormUploaded(data);
+                        view.showRefundInfo(data);
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class SecondaryUploadPresenter extends BasePresenter2<TokenHolder.TokenMo
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.onFormLoaded(data);
+                        view.onExamineResult(data);
                     }
 
                     @Override
@@ -199,7 +199,7 @@ public class SecondaryUploadPresenter extends BasePresenter2<TokenHolder.TokenMo
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.onFormSaved(data);
+                        view.onSubmitResult(data);
                     }
 
                     @Override

@@ -7,7 +7,7 @@ import javax.inject.Singleton;
  * 对象的容器，这个对象会被单例的依赖注入框架管理。
  */
 @Singleton
-public class ServiceContainer implements Releasable {
+public class ServiceContainer implements BaseModel {
     private EncryptService tokenStore;
     private GithubApi githubApi;
     private ApiService networkModule;

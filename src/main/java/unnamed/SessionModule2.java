@@ -12,7 +12,7 @@ public class SessionModule2 {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     ContactContract.ContactView getValue() {
         return value;
     }
@@ -22,7 +22,7 @@ public class SessionModule2 {
      * ContactContract.ContactModel.
      */
     @Provides
-    @brw
+    @ActivityScope
     ContactContract.ContactModel adapt(ContactRepository repository) {
         return repository;
     }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class SessionSource extends BasePresenter<ServiceContainer, AppPreferences>
-        implements SessionHolder.Callback {
+        implements SessionHolder.Model {
     private Gson mGson;
     private Application mApplication;
 
@@ -35,7 +35,7 @@ public class SessionSource extends BasePresenter<ServiceContainer, AppPreference
     }
 
     @Override
-    public ResponseCall<BaseResultData> submitFirst(Map<String, String> map) {
+    public ResponseCall<BaseResultData> fetchQuery(Map<String, String> map) {
         // The map that is signed is the same map that is sent, so it must be complete before this
         // call.
         return RetrofitClient.getInstance().forUrl(ApiEndpoints.baseUrl)
@@ -44,7 +44,7 @@ public class SessionSource extends BasePresenter<ServiceContainer, AppPreference
     }
 
     @Override
-    public ResponseCall<BaseResultData> queryByToken(String token) {
+    public ResponseCall<BaseResultData> fetchQueryByText(String token) {
         // This map exists only so sign sees the token under the key "token". The request itself
         // receives the bare token.
         Map<String, String> m = new HashMap<>();

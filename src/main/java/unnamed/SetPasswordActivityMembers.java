@@ -6,23 +6,23 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects a SetPasswordViewModel and an Navigator into TeenagersSetPasswordActivity, asking each
+ * Injects a MemberPresenter2 and an Navigator into TeenagersSetPasswordActivity, asking each
  * provider once per call.
  */
 public final class SetPasswordActivityMembers implements MembersInjector<TeenagersSetPasswordActivity> {
-  private final Provider<SetPasswordViewModel> presenterProvider;
+  private final Provider<MemberPresenter2> presenterProvider;
 
   private final Provider<Navigator> dependencyProvider;
 
   public SetPasswordActivityMembers(
-      Provider<SetPasswordViewModel> presenterProvider,
+      Provider<MemberPresenter2> presenterProvider,
       Provider<Navigator> dependencyProvider) {
     this.presenterProvider = presenterProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static MembersInjector<TeenagersSetPasswordActivity> create(
-      Provider<SetPasswordViewModel> presenterProvider,
+      Provider<MemberPresenter2> presenterProvider,
       Provider<Navigator> dependencyProvider) {
     return new SetPasswordActivityMembers(presenterProvider, dependencyProvider);
   }

@@ -23,7 +23,7 @@ public final class SetUpComponentImpl implements SetUpActivityInjector2 {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<AppUpdateUseCase> useCaseProvider;
+    private Provider<AppUpdateRepository> useCaseProvider;
 
     private Provider<MineApiBundle07.AppUpdateModel> presenterProvider;
 
@@ -57,10 +57,10 @@ public final class SetUpComponentImpl implements SetUpActivityInjector2 {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Requires the four AppComponent providers above.
-        this.useCaseProvider = SingletonProvider.of(AppUpdateUseCaseFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
+        this.useCaseProvider = SingletonProvider.of(AppUpdateRepositoryFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
         // Uses useCaseProvider, so it has to follow the previous line.
-        this.presenterProvider = SingletonProvider.of(ConfigWithProviderFactory.provide(builder.module, useCaseProvider));
-        this.routerProvider = SingletonProvider.of(ConfigFactory.provide(builder.module));
+        this.presenterProvider = SingletonProvider.of(ConfigWithProviderFactory.create(builder.module, useCaseProvider));
+        this.routerProvider = SingletonProvider.of(ConfigFactory.create(builder.module));
         this.storeProvider = new StoreProvider(builder.appComponent);
         this.managerProvider = new ManagerProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);

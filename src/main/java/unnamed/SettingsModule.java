@@ -12,7 +12,7 @@ public class SettingsModule {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle15.MemberInfoView getValue() {
         return value;
     }
@@ -22,7 +22,7 @@ public class SettingsModule {
      * MineApiBundle15.MemberInfoModel.
      */
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle15.MemberInfoModel adapt(SettingsPresenter repository) {
         return repository;
     }

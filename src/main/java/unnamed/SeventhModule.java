@@ -23,7 +23,7 @@ public class SeventhModule {
    */
   @ActivityScope
   @ProvidesMethod
-  WithdrawContract.FirstModel provideWrapper(AccountPresenterG presenter) {
+  WithdrawContract.FirstModel provideWrapper(TokenQueryPresenter presenter) {
     return presenter;
   }
 

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 public final class SeventhModuleWrapperFactory implements Factory<WithdrawContract.FirstModel> {
   private final SeventhModule module;
 
-  private final Provider<AccountPresenterG> wrapperProvider;
+  private final Provider<TokenQueryPresenter> wrapperProvider;
 
   public SeventhModuleWrapperFactory(
-      SeventhModule module, Provider<AccountPresenterG> wrapperProvider) {
+      SeventhModule module, Provider<TokenQueryPresenter> wrapperProvider) {
     this.module = module;
     this.wrapperProvider = wrapperProvider;
   }
@@ -30,12 +30,12 @@ public final class SeventhModuleWrapperFactory implements Factory<WithdrawContra
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<WithdrawContract.FirstModel> create(SeventhModule module, Provider<AccountPresenterG> wrapperProvider) {
+  public static Factory<WithdrawContract.FirstModel> create(SeventhModule module, Provider<TokenQueryPresenter> wrapperProvider) {
     return new SeventhModuleWrapperFactory(module, wrapperProvider);
   }
 
-  /** Proxies {@link SeventhModule#provideWrapper(AccountPresenterG)}. */
-  public static WithdrawContract.FirstModel provideWrapper(SeventhModule instance, AccountPresenterG wrapperInstance) {
+  /** Proxies {@link SeventhModule#provideWrapper(TokenQueryPresenter)}. */
+  public static WithdrawContract.FirstModel provideWrapper(SeventhModule instance, TokenQueryPresenter wrapperInstance) {
     // Calls the module directly and skips dbt.a.
     return instance.provideWrapper(wrapperInstance);
   }

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * result is followed by a server message.
  */
 @ActivityScope
-public class SeventhPresenter extends BasePresenter2<SeventhModel, SeventhView> {
+public class SeventhPresenter extends BasePresenter2<SeventhContract.SeventhModel, SeventhContract.SeventhView> {
 
     private DataRepository networkManager;
     private AccountManager userSession;
@@ -28,7 +28,7 @@ public class SeventhPresenter extends BasePresenter2<SeventhModel, SeventhView> 
     private Navigator appSettings;
 
     @Inject
-    public SeventhPresenter(SeventhModel model, SeventhView rootView, DataRepository networkManager, Application application, AccountManager userSession, Navigator appSettings) {
+    public SeventhPresenter(SeventhContract.SeventhModel model, SeventhContract.SeventhView rootView, DataRepository networkManager, Application application, AccountManager userSession, Navigator appSettings) {
         super(model, rootView);
         this.networkManager = networkManager;
         this.application = application;
@@ -41,7 +41,7 @@ public class SeventhPresenter extends BasePresenter2<SeventhModel, SeventhView> 
     }
 
     private DisposableObserver<BaseResultData> buildListRequest(Map<String, String>  map) {
-        return this.model.fetchList(map)
+        return this.model.submitFirst(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -54,7 +54,7 @@ public class SeventhPresenter extends BasePresenter2<SeventhModel, SeventhView> 
                     public void doSuccess(BaseResultData resultBean) {
                         // The result goes to the view before the message. This is the reverse of
                         // SecondPresenter, where the list request shows no message.
-                        rootView.onListResult(resultBean);
+                        rootView.onCodeResult(resultBean);
                         rootView.showMessage(resultBean.getMsg());
                     }
 
@@ -85,7 +85,7 @@ public class SeventhPresenter extends BasePresenter2<SeventhModel, SeventhView> 
     }
 
     private DisposableObserver<BaseResultData> buildDetailRequest(Map<String, String>  map) {
-        return this.model.fetchDetail(map)
+        return this.model.submitSecond(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -97,7 +97,7 @@ public class SeventhPresenter extends BasePresenter2<SeventhModel, SeventhView> 
                     @Override
                     public void doSuccess(BaseResultData resultBean) {
                         // A detail result is not followed by showMessage.
-                        rootView.onDetailResult(resultBean);
+                        rootView.onChangePhoneResult(resultBean);
                     }
 
                     @Override

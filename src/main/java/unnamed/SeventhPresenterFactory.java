@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * nothing is resolved until get() runs.
  */
 public final class SeventhPresenterFactory implements Factory<SeventhPresenter> {
-  private final Provider<SeventhModel> modelProvider;
+  private final Provider<SeventhContract.SeventhModel> modelProvider;
 
-  private final Provider<SeventhView> viewProvider;
+  private final Provider<SeventhContract.SeventhView> viewProvider;
 
   private final Provider<DataRepository> networkManagerProvider;
 
@@ -23,8 +23,8 @@ public final class SeventhPresenterFactory implements Factory<SeventhPresenter> 
   private final Provider<Navigator> appSettingsProvider;
 
   public SeventhPresenterFactory(
-      Provider<SeventhModel> modelProvider,
-      Provider<SeventhView> viewProvider,
+      Provider<SeventhContract.SeventhModel> modelProvider,
+      Provider<SeventhContract.SeventhView> viewProvider,
       Provider<DataRepository> networkManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AccountManager> userSessionProvider,
@@ -57,8 +57,8 @@ public final class SeventhPresenterFactory implements Factory<SeventhPresenter> 
    * same order they are passed in.
    */
   public static Factory<SeventhPresenter> create(
-      Provider<SeventhModel> modelProvider,
-      Provider<SeventhView> viewProvider,
+      Provider<SeventhContract.SeventhModel> modelProvider,
+      Provider<SeventhContract.SeventhView> viewProvider,
       Provider<DataRepository> networkManagerProvider,
       Provider<Application> applicationProvider,
       Provider<AccountManager> userSessionProvider,

@@ -16,18 +16,18 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Sends the model's item request and passes the result to the view.
  */
-@brw
+@ActivityScope
 public class SimplePresenter extends BasePresenter<StreamHolder.Model, StreamHolder.View> {
     /**
      * Fields are non-final so that a() can clear them when the presenter is released.
      */
-    private fiu repository;
+    private DataRepository repository;
     private Application application;
-    private btg settings;
-    private bqu userSession;
+    private AccountManager settings;
+    private Navigator userSession;
 
     @Inject
-    public SimplePresenter(StreamHolder.Model model, StreamHolder.View view,fiu repository,Application application, btg settings, bqu userSession) {
+    public SimplePresenter(StreamHolder.Model model, StreamHolder.View view,DataRepository repository,Application application, AccountManager settings, Navigator userSession) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -56,12 +56,12 @@ public class SimplePresenter extends BasePresenter<StreamHolder.Model, StreamHol
                     public void doNoNet() {
                         // Reads the application field when the callback runs, not when the request
                         // was built, so it relies on a() not having run yet.
-                        bsw.d(SimplePresenter.this.application.getString(R.string.str_no_network));
+                        ToastUtil.show(SimplePresenter.this.application.getString(R.string.str_no_network));
                     }
 
                     @Override
                     public void doSuccess(BaseResultData result) {
-                        SimplePresenter.this.view.showItems(result);
+                        SimplePresenter.this.view.onResult(result);
                     }
 
                     @Override
@@ -73,17 +73,17 @@ public class SimplePresenter extends BasePresenter<StreamHolder.Model, StreamHol
 
                     @Override
                     public void doFailure(BaseResultData result) {
-                        SimplePresenter.this.view.showError();
+                        SimplePresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        SimplePresenter.this.view.showError();
+                        SimplePresenter.this.view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        SimplePresenter.this.view.showError();
+                        SimplePresenter.this.view.hideLoading();
                     }
                 });
     }

@@ -10,13 +10,13 @@ public final class SimplePresenterFactory implements Factory<SimplePresenter> {
 
   private final Provider<StreamHolder.View> viewProvider;
 
-  private final Provider<fiu> repositoryProvider;
+  private final Provider<DataRepository> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<btg> settingsProvider;
+  private final Provider<AccountManager> settingsProvider;
 
-  private final Provider<bqu> userSessionProvider;
+  private final Provider<Navigator> userSessionProvider;
 
   /**
    * Only stores the providers; no dependency is resolved until b() is called.
@@ -24,10 +24,10 @@ public final class SimplePresenterFactory implements Factory<SimplePresenter> {
   public SimplePresenterFactory(
       Provider<StreamHolder.Model> modelProvider,
       Provider<StreamHolder.View> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataRepository> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> settingsProvider,
-      Provider<bqu> userSessionProvider) {
+      Provider<AccountManager> settingsProvider,
+      Provider<Navigator> userSessionProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -57,10 +57,10 @@ public final class SimplePresenterFactory implements Factory<SimplePresenter> {
   public static Factory<SimplePresenter> create(
       Provider<StreamHolder.Model> modelProvider,
       Provider<StreamHolder.View> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataRepository> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> settingsProvider,
-      Provider<bqu> userSessionProvider) {
+      Provider<AccountManager> settingsProvider,
+      Provider<Navigator> userSessionProvider) {
     return new SimplePresenterFactory(
         modelProvider, viewProvider, repositoryProvider, applicationProvider, settingsProvider, userSessionProvider);
   }

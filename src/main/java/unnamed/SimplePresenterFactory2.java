@@ -14,21 +14,21 @@ public final class SimplePresenterFactory2 implements Factory {
 
   private final Provider<EmptyContract.View2> viewProvider;
 
-  private final Provider<fiu> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<btg> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final Provider<bqu> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   public SimplePresenterFactory2(
       Provider<EmptyContract.Presenter> modelProvider,
       Provider<EmptyContract.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -58,10 +58,10 @@ public final class SimplePresenterFactory2 implements Factory {
   public static Factory<SimplePresenter> create(
       Provider<EmptyContract.Presenter> modelProvider,
       Provider<EmptyContract.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     return new SimplePresenterFactory2(
         modelProvider,
         viewProvider,

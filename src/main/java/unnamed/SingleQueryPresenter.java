@@ -28,7 +28,7 @@ public class SingleQueryPresenter extends BasePresenter<ServiceContainer, AppPre
         // and then sent as it is.
         return RetrofitClient.getInstance().forUrl(ApiEndpoints.baseUrl)
                 .create(ApiService.class)
-                .blockByMe(PictureHelper.sign(map), map);
+                .blackByMe(PictureHelper.sign(map), map);
     }
 
     @Override

@@ -9,6 +9,8 @@ import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import java.util.Map;
 
 import javax.inject.Inject;
+import unnamed.SixthContract.SixthModel;
+import unnamed.SixthContract.SixthView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -43,7 +45,7 @@ public class SixthPresenter extends BasePresenter2<SixthModel, SixthView> {
     }
 
     private DisposableObserver<BaseResultData> buildKeyRequest(String key) {
-        return this.model.fetchByKey(key)
+        return this.model.queryByToken(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -86,7 +88,7 @@ public class SixthPresenter extends BasePresenter2<SixthModel, SixthView> {
     }
 
     private DisposableObserver<BaseResultData> buildListRequest(Map<String, String>  map) {
-        return this.model.fetchList(map)
+        return this.model.submitFirst(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -129,7 +131,7 @@ public class SixthPresenter extends BasePresenter2<SixthModel, SixthView> {
     }
 
     private DisposableObserver<BaseResultData> buildCodeRequest(Map<String, String>  map) {
-        return this.model.submitCode(map)
+        return this.model.submitSecond(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -174,7 +176,7 @@ public class SixthPresenter extends BasePresenter2<SixthModel, SixthView> {
      * the check in onComplete.
      */
     private DisposableObserver<BaseResultData> buildDetailRequest(Map<String, String>  map) {
-        return this.model.fetchDetail(map)
+        return this.model.submitThird(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseResultData>() {

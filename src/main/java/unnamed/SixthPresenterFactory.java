@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import unnamed.SixthContract.SixthModel;
+import unnamed.SixthContract.SixthView;
 import dagger.internal.Factory;
 
 /**

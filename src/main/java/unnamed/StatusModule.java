@@ -22,7 +22,7 @@ public class StatusModule {
 
     @Provides
     @PresenterScope
-    ProfileContract.Model provideStatusAdapter(ProfilePresenter presenter) {
+    ProfileContract.Model provideStatusAdapter(HomeMobileGamesPresenter presenter) {
         return presenter;
     }
 }

@@ -12,7 +12,7 @@ public class StorageModule {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle11.MemberInfoView getValue() {
         return value;
     }
@@ -22,7 +22,7 @@ public class StorageModule {
      * MineApiBundle11.MemberInfoModel.
      */
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle11.MemberInfoModel adapt(SwitchRepository repository) {
         return repository;
     }

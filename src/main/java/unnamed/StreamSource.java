@@ -14,7 +14,7 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class StreamSource extends BasePresenter<ServiceContainer, AppPreferences>
-        implements StreamHolder.Callback {
+        implements StreamHolder.Model {
     private Gson mGson;
     private Application mApplication;
 
@@ -34,7 +34,7 @@ public class StreamSource extends BasePresenter<ServiceContainer, AppPreferences
     }
 
     @Override
-    public ResponseCall<BaseResultData> submitFirst(Map<String, String> map) {
+    public ResponseCall<BaseResultData> fetchItems(Map<String, String> map) {
         // The map that is signed is the same map that is sent, so it must be complete before this
         // call.
         return RetrofitClient.getInstance().forUrl(ApiEndpoints.baseUrl)

@@ -41,7 +41,7 @@ public class StringQueryPresenter extends BasePresenter2<TokenPostContract.Prese
     }
 
     private DisposableObserver<BaseResultData> buildRequest(String param) {
-        return model.request(param)
+        return model.postToken(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -54,7 +54,7 @@ public class StringQueryPresenter extends BasePresenter2<TokenPostContract.Prese
                     // hide loading itself.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        StringQueryPresenter.this.view.onResult(baseResultData);
+                        StringQueryPresenter.this.view.onDataLoaded(baseResultData);
                     }
 
                     @Override

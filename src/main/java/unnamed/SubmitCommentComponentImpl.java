@@ -23,15 +23,15 @@ public final class SubmitCommentComponentImpl implements SubmitCommentInjector {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<ContactUseCase> useCaseProvider;
+    private Provider<ContactRepository> useCaseProvider;
 
-    private Provider<MineApiBundle08.ContactModel> presenterProvider;
+    private Provider<ContactContract.ContactModel> presenterProvider;
 
-    private Provider<MineApiBundle08.ContactView> routerProvider;
+    private Provider<ContactContract.ContactView> routerProvider;
 
-    private Provider<DataRepository> storeProvider;
+    private Provider<DataManager> storeProvider;
 
-    private Provider<AccountManager> managerProvider;
+    private Provider<AppPreferences> managerProvider;
 
     private Provider<Navigator> serviceProvider;
 
@@ -58,10 +58,10 @@ public final class SubmitCommentComponentImpl implements SubmitCommentInjector {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Needs the four AppComponent providers assigned above.
-        this.useCaseProvider = SingletonProvider.of(ContactUseCaseFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
+        this.useCaseProvider = SingletonProvider.of(ContactRepositoryFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
         // Depends on useCaseProvider, so it must come after the line above.
-        this.presenterProvider = SingletonProvider.of(SessionWithProviderFactory.provide(builder.module, useCaseProvider));
-        this.routerProvider = SingletonProvider.of(SessionFactory.provide(builder.module));
+        this.presenterProvider = SingletonProvider.of(SessionWithProviderFactory.create(builder.module, useCaseProvider));
+        this.routerProvider = SingletonProvider.of(SessionFactory.create(builder.module));
         this.storeProvider = new StoreProvider(builder.appComponent);
         this.managerProvider = new ManagerProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);
@@ -110,7 +110,7 @@ public final class SubmitCommentComponentImpl implements SubmitCommentInjector {
         }
     }
 
-    static class ManagerProvider implements Provider<AccountManager> {
+    static class ManagerProvider implements Provider<AppPreferences> {
         private final AppComponent appComponent;
 
         ManagerProvider(AppComponent appComponent) {
@@ -118,16 +118,16 @@ public final class SubmitCommentComponentImpl implements SubmitCommentInjector {
         }
 
         @Override
-        public AccountManager get() {
+        public AppPreferences get() {
             return provideManager();
         }
 
-        public AccountManager provideManager() {
-            return checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+        public AppPreferences provideManager() {
+            return checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    static class StoreProvider implements Provider<DataRepository> {
+    static class StoreProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
         StoreProvider(AppComponent appComponent) {
@@ -135,12 +135,12 @@ public final class SubmitCommentComponentImpl implements SubmitCommentInjector {
         }
 
         @Override
-        public DataRepository get() {
+        public DataManager get() {
             return provideStore();
         }
 
-        public DataRepository provideStore() {
-            return checkNotNull(appComponent.dataRepository(), "Cannot return null from a non-@Nullable component method");
+        public DataManager provideStore() {
+            return checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -18,16 +18,16 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for SingleQueryContract with one request type. Its callbacks follow the same pattern
  * as the other single-request presenters.
  */
-@brw
+@ActivityScope
 public class SubmitPresenter extends BasePresenter<SingleQueryContract.Presenter, SingleQueryContract.View2> {
 
-    private fiu repository;
+    private DataManager repository;
     private Application application;
-    private btg preferences;
-    private bqu navigator;
+    private AppPreferences preferences;
+    private Navigator navigator;
 
     @Inject
-    public SubmitPresenter(SingleQueryContract.Presenter model, SingleQueryContract.View2 view, fiu repository, Application application, btg preferences, bqu navigator) {
+    public SubmitPresenter(SingleQueryContract.Presenter model, SingleQueryContract.View2 view, DataManager repository, Application application, AppPreferences preferences, Navigator navigator) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -44,7 +44,7 @@ public class SubmitPresenter extends BasePresenter<SingleQueryContract.Presenter
     }
 
     private RrsBaseDisposeSubscriber<BaseResultData> buildRequest(Map<String, String> params) {
-        return model.requestData(params)
+        return model.fetch(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -53,14 +53,14 @@ public class SubmitPresenter extends BasePresenter<SingleQueryContract.Presenter
                     // hideLoading itself.
                     @Override
                     public void doNoNet() {
-                        bsw.d(application.getString(R.string.str_no_network));
+                        ToastUtil.show(application.getString(R.string.str_no_network));
                     }
 
                     // onDataLoaded receives the result with no hideLoading call here. That is left
                     // to doFailure, doError and doFinally.
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.onDataLoaded(baseResultData);
+                        view.onLoaded(baseResultData);
                     }
 
                     @Override

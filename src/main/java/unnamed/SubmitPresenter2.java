@@ -12,6 +12,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @ActivityScope
 public class SubmitPresenter2 extends BasePresenter2<SubmitContract.Presenter, SubmitContract.View2> {
@@ -40,7 +41,7 @@ public class SubmitPresenter2 extends BasePresenter2<SubmitContract.Presenter, S
 	 */
 	private DisposableObserver<BaseResultData> buildSubmitObservable(Map<String, String> map) {
 		return model.submitForm(map)
-				.subscribeOn(WorkSchedulers.background())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 					@Override
@@ -51,7 +52,7 @@ public class SubmitPresenter2 extends BasePresenter2<SubmitContract.Presenter, S
 					// Success leaves hiding the loading state to doFinally.
 					@Override
 					public void doSuccess(BaseResultData t) {
-						view.showResult(t);
+						view.onDataLoaded(t);
 					}
 
 					@Override

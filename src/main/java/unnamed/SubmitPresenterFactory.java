@@ -14,21 +14,21 @@ public final class SubmitPresenterFactory implements Factory {
 
   private final Provider<SingleQueryContract.View2> viewProvider;
 
-  private final Provider<fiu> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<btg> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  private final Provider<bqu> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   public SubmitPresenterFactory(
       Provider<SingleQueryContract.Presenter> modelProvider,
       Provider<SingleQueryContract.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -58,10 +58,10 @@ public final class SubmitPresenterFactory implements Factory {
   public static Factory<SubmitPresenter> create(
       Provider<SingleQueryContract.Presenter> modelProvider,
       Provider<SingleQueryContract.View2> viewProvider,
-      Provider<fiu> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<btg> preferencesProvider,
-      Provider<bqu> navigatorProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     return new SubmitPresenterFactory(
         modelProvider,
         viewProvider,

@@ -6,38 +6,38 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects a SwitchViewModel and a SwitchTabs into TeenagersSwitchActivity, asking each provider
+ * Injects a MemberInfoPresenter and a DeviceIdProvider into TeenagersSwitchActivity, asking each provider
  * once per call.
  */
 public final class SwitchActivityMembers implements MembersInjector<TeenagersSwitchActivity> {
-  private final Provider<SwitchViewModel> presenterProvider;
+  private final Provider<MemberInfoPresenter> presenterProvider;
 
-  private final Provider<SwitchTabs> dependencyProvider;
+  private final Provider<DeviceIdProvider> dependencyProvider;
 
   public SwitchActivityMembers(
-      Provider<SwitchViewModel> presenterProvider,
-      Provider<SwitchTabs> dependencyProvider) {
+      Provider<MemberInfoPresenter> presenterProvider,
+      Provider<DeviceIdProvider> dependencyProvider) {
     this.presenterProvider = presenterProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static MembersInjector<TeenagersSwitchActivity> create(
-      Provider<SwitchViewModel> presenterProvider,
-      Provider<SwitchTabs> dependencyProvider) {
+      Provider<MemberInfoPresenter> presenterProvider,
+      Provider<DeviceIdProvider> dependencyProvider) {
     return new SwitchActivityMembers(presenterProvider, dependencyProvider);
   }
 
   @Override
   public void injectMembers(TeenagersSwitchActivity instance) {
-    // The view model goes in first, then switchTabs, so both are set once a(...) returns.
+    // The view model goes in first, then deviceIdProvider, so both are set once a(...) returns.
     ActivityViewModelInjector.injectPresenter(instance, presenterProvider.get());
     injectDependency(instance, dependencyProvider.get());
   }
 
   /**
-   * Static, so switchTabs can be set without an injector instance.
+   * Static, so deviceIdProvider can be set without an injector instance.
    */
-  public static void injectDependency(TeenagersSwitchActivity instance, SwitchTabs dependency) {
-    instance.switchTabs = dependency;
+  public static void injectDependency(TeenagersSwitchActivity instance, DeviceIdProvider dependency) {
+    instance.deviceIdProvider = dependency;
   }
 }

@@ -6,18 +6,18 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Members injector for TenantVipActivity. Each call takes one TenantVipViewModel from the provider
+ * Members injector for TenantVipActivity. Each call takes one RentalPresenter from the provider
  * and sets it through ActivityViewModelInjector.
  */
 public final class TenantVipActivityInjector implements MembersInjector<TenantVipActivity> {
-  private final Provider<TenantVipViewModel> presenterProvider;
+  private final Provider<RentalPresenter> presenterProvider;
 
-  public TenantVipActivityInjector(Provider<TenantVipViewModel> presenterProvider) {
+  public TenantVipActivityInjector(Provider<RentalPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<TenantVipActivity> create(
-      Provider<TenantVipViewModel> presenterProvider) {
+      Provider<RentalPresenter> presenterProvider) {
     return new TenantVipActivityInjector(presenterProvider);
   }
 

@@ -23,7 +23,7 @@ public class TenthModule {
    */
   @ActivityScope
   @ProvidesMethod
-  FourthContract.FourthModel provideWrapper(AccountPresenterJ presenter) {
+  FourthContract.FourthModel provideWrapper(PairActionPresenter presenter) {
     return presenter;
   }
 

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 public final class TenthModuleWrapperFactory implements Factory<FourthContract.FourthModel> {
   private final TenthModule module;
 
-  private final Provider<AccountPresenterJ> wrapperProvider;
+  private final Provider<PairActionPresenter> wrapperProvider;
 
   public TenthModuleWrapperFactory(
-      TenthModule module, Provider<AccountPresenterJ> wrapperProvider) {
+      TenthModule module, Provider<PairActionPresenter> wrapperProvider) {
     this.module = module;
     this.wrapperProvider = wrapperProvider;
   }
@@ -30,12 +30,12 @@ public final class TenthModuleWrapperFactory implements Factory<FourthContract.F
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FourthContract.FourthModel> create(TenthModule module, Provider<AccountPresenterJ> wrapperProvider) {
+  public static Factory<FourthContract.FourthModel> create(TenthModule module, Provider<PairActionPresenter> wrapperProvider) {
     return new TenthModuleWrapperFactory(module, wrapperProvider);
   }
 
-  /** Proxies {@link TenthModule#provideWrapper(AccountPresenterJ)}. */
-  public static FourthContract.FourthModel provideWrapper(TenthModule instance, AccountPresenterJ wrapperInstance) {
+  /** Proxies {@link TenthModule#provideWrapper(PairActionPresenter)}. */
+  public static FourthContract.FourthModel provideWrapper(TenthModule instance, PairActionPresenter wrapperInstance) {
     // Calls the module directly and skips dbt.a.
     return instance.provideWrapper(wrapperInstance);
   }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Inject;
+import unnamed.ThirdContract.ThirdModel;
+import unnamed.ThirdContract.ThirdView;
 
 /**
  * Holds the injected references for ThirdView and sends no requests of its own. onDetach clears

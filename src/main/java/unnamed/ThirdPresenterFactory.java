@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import unnamed.ThirdContract.ThirdModel;
+import unnamed.ThirdContract.ThirdView;
 import dagger.internal.Factory;
 
 /**

@@ -23,7 +23,7 @@ public class ThirteenthModule {
    */
   @ActivityScope
   @ProvidesMethod
-  SeventhContract.SeventhModel provideWrapper(AccountPresenterM presenter) {
+  SeventhContract.SeventhModel provideWrapper(PairSubmitPresenter presenter) {
     return presenter;
   }
 

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 public final class ThirteenthModuleWrapperFactory implements Factory<SeventhContract.SeventhModel> {
   private final ThirteenthModule module;
 
-  private final Provider<AccountPresenterM> wrapperProvider;
+  private final Provider<PairSubmitPresenter> wrapperProvider;
 
   public ThirteenthModuleWrapperFactory(
-      ThirteenthModule module, Provider<AccountPresenterM> wrapperProvider) {
+      ThirteenthModule module, Provider<PairSubmitPresenter> wrapperProvider) {
     this.module = module;
     this.wrapperProvider = wrapperProvider;
   }
@@ -30,12 +30,12 @@ public final class ThirteenthModuleWrapperFactory implements Factory<SeventhCont
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SeventhContract.SeventhModel> create(ThirteenthModule module, Provider<AccountPresenterM> wrapperProvider) {
+  public static Factory<SeventhContract.SeventhModel> create(ThirteenthModule module, Provider<PairSubmitPresenter> wrapperProvider) {
     return new ThirteenthModuleWrapperFactory(module, wrapperProvider);
   }
 
-  /** Proxies {@link ThirteenthModule#provideWrapper(AccountPresenterM)}. */
-  public static SeventhContract.SeventhModel provideWrapper(ThirteenthModule instance, AccountPresenterM wrapperInstance) {
+  /** Proxies {@link ThirteenthModule#provideWrapper(PairSubmitPresenter)}. */
+  public static SeventhContract.SeventhModel provideWrapper(ThirteenthModule instance, PairSubmitPresenter wrapperInstance) {
     // Calls the module directly and skips dbt.a.
     return instance.provideWrapper(wrapperInstance);
   }

@@ -43,7 +43,7 @@ public class TokenActionPresenter extends BasePresenter<ServiceContainer, AppPre
         m.put("token", token);
         return RetrofitClient.getInstance().forUrl(ApiEndpoints.baseUrl)
                 .create(ApiService.class)
-                .getBuyerNumsList(PictureHelper.sign(m), token);
+                .getBuyernumsList(PictureHelper.sign(m), token);
     }
 
     @Override

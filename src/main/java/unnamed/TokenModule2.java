@@ -12,7 +12,7 @@ public class TokenModule2 {
     }
 
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle13.OrderView getValue() {
         return value;
     }
@@ -22,7 +22,7 @@ public class TokenModule2 {
      * MineApiBundle13.OrderModel.
      */
     @Provides
-    @brw
+    @ActivityScope
     MineApiBundle13.OrderModel adapt(ToppingRepository repository) {
         return repository;
     }

@@ -12,8 +12,8 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the token request. num is passed unchanged to model.token, and a successful reply
- * goes to showResult.
+ * Presenter for the token request. num is passed unchanged to model.fetch, and a successful reply
+ * goes to onLoaded.
  */
 @ActivityScope
 public class TokenPresenter extends BasePresenter2<StringQueryContract.Presenter, StringQueryContract.View2> {
@@ -37,7 +37,7 @@ public class TokenPresenter extends BasePresenter2<StringQueryContract.Presenter
     }
 
     private DisposableObserver<BaseResultData> buildTokenRequest(String num) {
-        return model.token(num)
+        return model.fetch(num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -51,7 +51,7 @@ public class TokenPresenter extends BasePresenter2<StringQueryContract.Presenter
                         // Only success reaches the view. doFailure and doError hide the progress
                         // without a message, so apart from the no-network toast a failed request
                         // shows nothing.
-                        view.showResult(t);
+                        view.onLoaded(t);
                     }
 
                     @Override
@@ -61,17 +61,17 @@ public class TokenPresenter extends BasePresenter2<StringQueryContract.Presenter
 
                     @Override
                     public void doFailure(BaseResultData t) {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doFinally() {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
                 });
     }

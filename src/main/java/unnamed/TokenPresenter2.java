@@ -95,6 +95,6 @@ public class TokenPresenter2 extends BasePresenter<ServiceContainer, AppPreferen
     @Override
     public ResponseCall<BaseResultData> requestExport(Map<String, String> paramsMap) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
-                .getVipExclusive(PictureHelper.sign(paramsMap), paramsMap);
+                .vipExclusive(PictureHelper.sign(paramsMap), paramsMap);
     }
 }

@@ -39,7 +39,7 @@ public class TokenRequestPresenter extends BasePresenter<ServiceContainer, AppPr
     }
 
     @Override
-    public ResponseCall<BaseResultData> getHomeHotGames(String token) {
+    public ResponseCall<BaseResultData> fetch(String token) {
         // This map is used only for signing. It holds just the token entry, and the request itself
         // receives token directly.
         Map<String, String> map = new HashMap<>();

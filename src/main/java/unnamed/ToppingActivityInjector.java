@@ -6,18 +6,18 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Members injector for ToppingActivity. Each call takes one ToppingViewModel from the provider and
+ * Members injector for ToppingActivity. Each call takes one OrderDetailPresenter from the provider and
  * sets it through ActivityViewModelInjector.
  */
 public final class ToppingActivityInjector implements MembersInjector<ToppingActivity> {
-  private final Provider<ToppingViewModel> presenterProvider;
+  private final Provider<OrderDetailPresenter> presenterProvider;
 
-  public ToppingActivityInjector(Provider<ToppingViewModel> presenterProvider) {
+  public ToppingActivityInjector(Provider<OrderDetailPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ToppingActivity> create(
-      Provider<ToppingViewModel> presenterProvider) {
+      Provider<OrderDetailPresenter> presenterProvider) {
     return new ToppingActivityInjector(presenterProvider);
   }
 

@@ -6,18 +6,18 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Members injector for ToppingRecordActivity. Each call to a(...) takes one ToppingRecordViewModel
+ * Members injector for ToppingRecordActivity. Each call to a(...) takes one PropsListPresenter
  * from the provider and sets it through ActivityViewModelInjector.
  */
 public final class ToppingRecordActivityInjector implements MembersInjector<ToppingRecordActivity> {
-  private final Provider<ToppingRecordViewModel> presenterProvider;
+  private final Provider<PropsListPresenter> presenterProvider;
 
-  public ToppingRecordActivityInjector(Provider<ToppingRecordViewModel> presenterProvider) {
+  public ToppingRecordActivityInjector(Provider<PropsListPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ToppingRecordActivity> create(
-      Provider<ToppingRecordViewModel> presenterProvider) {
+      Provider<PropsListPresenter> presenterProvider) {
     return new ToppingRecordActivityInjector(presenterProvider);
   }
 

@@ -23,7 +23,7 @@ public class TwelfthModule {
    */
   @ActivityScope
   @ProvidesMethod
-  SixthContract.SixthModel provideWrapper(AccountPresenterL presenter) {
+  SixthContract.SixthModel provideWrapper(TokenActionPresenter presenter) {
     return presenter;
   }
 

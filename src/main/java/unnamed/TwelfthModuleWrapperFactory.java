@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 public final class TwelfthModuleWrapperFactory implements Factory<SixthContract.SixthModel> {
   private final TwelfthModule module;
 
-  private final Provider<AccountPresenterL> wrapperProvider;
+  private final Provider<TokenActionPresenter> wrapperProvider;
 
   public TwelfthModuleWrapperFactory(
-      TwelfthModule module, Provider<AccountPresenterL> wrapperProvider) {
+      TwelfthModule module, Provider<TokenActionPresenter> wrapperProvider) {
     this.module = module;
     this.wrapperProvider = wrapperProvider;
   }
@@ -30,12 +30,12 @@ public final class TwelfthModuleWrapperFactory implements Factory<SixthContract.
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SixthContract.SixthModel> create(TwelfthModule module, Provider<AccountPresenterL> wrapperProvider) {
+  public static Factory<SixthContract.SixthModel> create(TwelfthModule module, Provider<TokenActionPresenter> wrapperProvider) {
     return new TwelfthModuleWrapperFactory(module, wrapperProvider);
   }
 
-  /** Proxies {@link TwelfthModule#provideWrapper(AccountPresenterL)}. */
-  public static SixthContract.SixthModel provideWrapper(TwelfthModule instance, AccountPresenterL wrapperInstance) {
+  /** Proxies {@link TwelfthModule#provideWrapper(TokenActionPresenter)}. */
+  public static SixthContract.SixthModel provideWrapper(TwelfthModule instance, TokenActionPresenter wrapperInstance) {
     // Calls the module directly and skips dbt.a.
     return instance.provideWrapper(wrapperInstance);
   }

@@ -81,7 +81,7 @@ public void onDestroy(){
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((UpdateContract.UpdateView) rootView).onUpdateResult(res);
+            ((UpdateContract.UpdateView) rootView).onSuccess(res);
             ((UpdateContract.UpdateView) rootView).showMessage(res.getMsg());
 
         }
@@ -135,7 +135,7 @@ public void onDestroy(){
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((UpdateContract.UpdateView) rootView).onSingleResult(res);
+            ((UpdateContract.UpdateView) rootView).onVersionUpdate(res);
         }
 
         @Override
@@ -189,7 +189,7 @@ public void onDestroy(){
 
                     public void saveBody(ResponseBody body) {
                         saveToFile(body); //将数据以文件形式存储于手机内存中
-                        ((UpdateContract.UpdateView) rootView).onDownloaded(body);
+                        ((UpdateContract.UpdateView) rootView).onDownloadResponse(body);
 
                     }
 
@@ -228,7 +228,7 @@ public void onDestroy(){
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((UpdateContract.UpdateView) rootView).onByIdResult(res);
+            ((UpdateContract.UpdateView) rootView).onCustomerEmail(res);
         }
 
         @Override
@@ -277,7 +277,7 @@ public void onDestroy(){
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((UpdateContract.UpdateView) rootView).onByNameResult(res);
+            ((UpdateContract.UpdateView) rootView).onQueryComplete(res);
         }
 
         @Override
@@ -326,7 +326,7 @@ public void onDestroy(){
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((UpdateContract.UpdateView) rootView).onStatusResult(res);
+            ((UpdateContract.UpdateView) rootView).onRealNameState(res);
         }
 
         @Override
@@ -376,7 +376,7 @@ public void onDestroy(){
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((UpdateContract.UpdateView) rootView).onSummaryResult(res);
+            ((UpdateContract.UpdateView) rootView).onTeenagersState(res);
         }
 
         @Override
@@ -420,7 +420,7 @@ public void onDestroy(){
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((UpdateContract.UpdateView) rootView).onLatestResult(res);
+            ((UpdateContract.UpdateView) rootView).onNoticeList(res);
         }
 
         @Override
@@ -469,7 +469,7 @@ public void onDestroy(){
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((UpdateContract.UpdateView) rootView).onDetailsResult(res);
+            ((UpdateContract.UpdateView) rootView).onPushSettings(res);
         }
 
         @Override
@@ -518,7 +518,7 @@ public void onDestroy(){
         @Override
         public void doSuccess(BaseResultData res) {
         //给View传入性值，即调用View接口中的方法，来进行页面展示
-            ((UpdateContract.UpdateView) rootView).onCountResult(res);
+            ((UpdateContract.UpdateView) rootView).onOrderTotal(res);
         }
 
         @Override

@@ -14,11 +14,11 @@ import dagger.internal.Preconditions;
  * Only initialize assigns the provider fields, and it runs once from the constructor.
  */
 public final class UpgradeJoinComponentImpl implements UpgradeJoinComponent {
-  private Provider<SettingsData> settingsDataProvider;
+  private Provider<SettingsPresenter> settingsDataProvider;
 
-  private Provider<MineApiBundle15.MineApiRequests15> requestsProvider;
+  private Provider<MineApiBundle15.MemberInfoModel> requestsProvider;
 
-  private Provider<MineApiBundle15.MineApiCallbacks15> callbacksProvider;
+  private Provider<MineApiBundle15.MemberInfoView> callbacksProvider;
 
   private Provider<MemberInfoPresenter2> presenterProvider;
 
@@ -58,7 +58,7 @@ public final class UpgradeJoinComponentImpl implements UpgradeJoinComponent {
     this.dataManager2Provider = new DataManager2Provider(builder.component);
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
-    this.settingsDataProvider = DoubleCheck.provider(SettingsDataFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+    this.settingsDataProvider = DoubleCheck.provider(SettingsPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
     // Uses settingsDataProvider from the line above, so this line must stay after it.
     this.requestsProvider = DoubleCheck.provider(SettingsWithProviderFactory.create(builder.module, settingsDataProvider));
     this.callbacksProvider = DoubleCheck.provider(SettingsFactory.create(builder.module));

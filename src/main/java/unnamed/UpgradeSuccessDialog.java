@@ -121,7 +121,7 @@ public class UpgradeSuccessDialog extends Dialog implements View.OnClickListener
     @SingleClick
     @Override
     public void onClick(View v) {
-        jq.a(this, v);
+        ClickAspect.trackClick(this, v);
         switch (v.getId()) {
             case R.id.tv_confirm:
                 listener.onConfirm();

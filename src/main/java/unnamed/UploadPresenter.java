@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 @ActivityScope
 public class UploadPresenter extends
-        BasePresenter2<UploadContract.UploadModel, UploadContract.UploadView> {
+        BasePresenter2<IssueFlowContract.IssueFlowModel, IssueFlowContract.IssueFlowView> {
     /**
      * Kept only so release() can clear them. The requests use application, model and view.
      */
@@ -29,7 +29,7 @@ public class UploadPresenter extends
     private Navigator cacheManager;
 
     @Inject
-    public UploadPresenter(UploadContract.UploadModel model, UploadContract.UploadView view, DataRepository useCase,
+    public UploadPresenter(IssueFlowContract.IssueFlowModel model, IssueFlowContract.IssueFlowView view, DataRepository useCase,
                            Application application, AccountManager scheduler, Navigator cacheManager) {
         super(model, view);
         this.useCase = useCase;
@@ -49,7 +49,7 @@ public class UploadPresenter extends
     private DisposableObserver<BaseResultData> buildUploadImageRequest(String path) {
         // Success goes to showUploadImage. Loading is hidden only on failure or error, not in
         // doFinally.
-        return model.uploadImage(path).subscribeOn(Schedulers.io())
+        return model.requestByKey(path).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
@@ -62,7 +62,7 @@ public class UploadPresenter extends
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.showUploadImage(baseResultData);
+                        view.showError(baseResultData);
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class UploadPresenter extends
     private DisposableObserver<BaseResultData> buildPrimaryRequest(Map<String, String> map) {
         // Failure, error and finally each call hideLoading, so the view should accept repeated
         // calls for one request.
-        return model.requestPrimary(map).subscribeOn(Schedulers.io())
+        return model.requestByParams(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
@@ -112,7 +112,7 @@ public class UploadPresenter extends
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.showPrimary(baseResultData);
+                        view.showSummary(baseResultData);
                     }
 
                     @Override
@@ -148,7 +148,7 @@ public class UploadPresenter extends
     private DisposableObserver<BaseResultData> buildTextRequest(String text) {
         // Same callback layout as requestPrimary. Only the model call and the success method on
         // the view differ.
-        return model.requestByText(text).subscribeOn(Schedulers.io())
+        return model.requestById(text).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
@@ -159,7 +159,7 @@ public class UploadPresenter extends
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.showTextResult(baseResultData);
+                        view.showStatus(baseResultData);
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class UploadPresenter extends
     }
 
     private DisposableObserver<BaseResultData> buildSecondaryRequest(Map<String, String> map) {
-        return model.requestSecondary(map).subscribeOn(Schedulers.io())
+        return model.requestByQuery(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
@@ -203,7 +203,7 @@ public class UploadPresenter extends
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.showSecondary(baseResultData);
+                        view.showReceipt(baseResultData);
                     }
 
                     @Override
@@ -236,7 +236,7 @@ public class UploadPresenter extends
     }
 
     private DisposableObserver<BaseResultData> buildTertiaryRequest(Map<String, String> map) {
-        return model.requestTertiary(map).subscribeOn(Schedulers.io())
+        return model.requestCount(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
@@ -247,7 +247,7 @@ public class UploadPresenter extends
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.showTertiary(baseResultData);
+                        view.showHistory(baseResultData);
                     }
 
                     @Override
@@ -280,7 +280,7 @@ public class UploadPresenter extends
     }
 
     private DisposableObserver<BaseResultData> buildQuaternaryRequest(Map<String, String> map) {
-        return model.requestQuaternary(map).subscribeOn(Schedulers.io())
+        return model.requestPage(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
@@ -291,7 +291,7 @@ public class UploadPresenter extends
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.showQuaternary(baseResultData);
+                        view.showOverview(baseResultData);
                     }
 
                     @Override
@@ -325,7 +325,7 @@ public class UploadPresenter extends
 
     private DisposableObserver<BaseResultData> buildQuinaryRequest(Map<String, String> map) {
         // Failure, error and finally each hide loading, the same as the other map-based requests.
-        return model.requestQuinary(map).subscribeOn(Schedulers.io())
+        return model.requestExport(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
 
@@ -336,7 +336,7 @@ public class UploadPresenter extends
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        view.showQuinary(baseResultData);
+                        view.showDetail(baseResultData);
                     }
 
                     @Override

@@ -11,16 +11,16 @@ import dagger.internal.Factory;
  */
 public final class UploadPresenterFactory implements Factory {
 
-    private final Provider<UploadContract.UploadModel> modelProvider;
-    private final Provider<UploadContract.UploadView> viewProvider;
+    private final Provider<IssueFlowContract.IssueFlowModel> modelProvider;
+    private final Provider<IssueFlowContract.IssueFlowView> viewProvider;
     private final Provider<DataRepository> useCaseProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<AccountManager> schedulerProvider;
     private final Provider<Navigator> cacheManagerProvider;
 
     public UploadPresenterFactory(
-            Provider<UploadContract.UploadModel> modelProvider,
-            Provider<UploadContract.UploadView> viewProvider, Provider<DataRepository> useCaseProvider,
+            Provider<IssueFlowContract.IssueFlowModel> modelProvider,
+            Provider<IssueFlowContract.IssueFlowView> viewProvider, Provider<DataRepository> useCaseProvider,
             Provider<Application> applicationProvider, Provider<AccountManager> schedulerProvider,
             Provider<Navigator> cacheManagerProvider) {
         this.modelProvider = modelProvider;
@@ -56,7 +56,7 @@ public final class UploadPresenterFactory implements Factory {
      * Only wraps the providers. None is called until a presenter is created.
      */
     public static Factory<UploadPresenter> create(
-            Provider<UploadContract.UploadModel> modelProvider, Provider<UploadContract.UploadView> viewProvider,
+            Provider<IssueFlowContract.IssueFlowModel> modelProvider, Provider<IssueFlowContract.IssueFlowView> viewProvider,
             Provider<DataRepository> useCaseProvider, Provider<Application> applicationProvider,
             Provider<AccountManager> schedulerProvider, Provider<Navigator> cacheManagerProvider) {
         return new UploadPresenterFactory(modelProvider, viewProvider, useCaseProvider,

@@ -16,11 +16,11 @@ import dagger.internal.Preconditions;
  * in initialize.
  */
 public final class UpperAndLowerComponentImpl implements UpperAndLowerComponent {
-  private Provider<DetailModel> detailModelProvider;
+  private Provider<DetailPresenterCore> detailModelProvider;
 
-  private Provider<MineApiBundle16.MineApiRequests16> requestsProvider;
+  private Provider<MineApiBundle16.RecordListModel> requestsProvider;
 
-  private Provider<MineApiBundle16.MineApiCallbacks16> callbacksProvider;
+  private Provider<MineApiBundle16.RecordListView> callbacksProvider;
 
   private Provider<RecordListPresenter> presenterProvider;
 

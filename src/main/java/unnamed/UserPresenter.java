@@ -55,7 +55,7 @@ public class UserPresenter extends BasePresenter<ServiceContainer, AppPreference
         args.put("token", params);
         // Each call creates a new ApiService from the Retrofit built for ApiEndpoints.baseUrl.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
-                .getMemberBalance((PictureHelper.signParams(args)), params);
+                .getMemberInfo((PictureHelper.signParams(args)), params);
     }
 
     @Override
@@ -90,6 +90,6 @@ public class UserPresenter extends BasePresenter<ServiceContainer, AppPreference
     @Override
     public ResponseCall<BaseResultData> searchRecords(Map<String, String> params) {
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).create(ApiService.class)
-                .hasRedEnvelope((PictureHelper.signParams(params)), params);
+                .judgeIfHaveRedEnvelope((PictureHelper.signParams(params)), params);
     }
 }

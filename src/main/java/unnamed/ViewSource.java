@@ -15,7 +15,7 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class ViewSource extends BasePresenter<ServiceContainer, AppPreferences>
-        implements ViewHolder.Callback {
+        implements ViewHolder.Model {
     private Gson mGson;
     private Application mApplication;
 
@@ -27,7 +27,7 @@ public class ViewSource extends BasePresenter<ServiceContainer, AppPreferences>
     }
 
     @Override
-    public ResponseCall<BaseResultData> queryByToken(String token) {
+    public ResponseCall<BaseResultData> fetchSearchResults(String token) {
         // This map exists only so sign sees the token under the key "token". The request receives
         // the bare token.
         Map<String, String> m = new HashMap<>();
@@ -38,7 +38,7 @@ public class ViewSource extends BasePresenter<ServiceContainer, AppPreferences>
     }
 
     @Override
-    public ResponseCall<BaseResultData> submitFirst(Map<String, String> map) {
+    public ResponseCall<BaseResultData> fetchSearchResultsByMap(Map<String, String> map) {
         // The map that is signed is the same map that is sent, so every parameter must be present
         // before this call.
         return RetrofitClient.getInstance().forUrl(ApiEndpoints.baseUrl)

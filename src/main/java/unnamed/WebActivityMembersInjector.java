@@ -32,10 +32,10 @@ public final class WebActivityMembersInjector implements MembersInjector<WebActi
     }
 
     /**
-     * The Navigator is stored in the field named helper. It must stay public because the activity
+     * The Navigator is stored in the field named navigator. It must stay public because the activity
      * is in another package.
      */
     public static void injectNavigator(WebActivity instance, Navigator navigator){
-        instance.helper = navigator;
+        instance.navigator = navigator;
     }
 }

@@ -24,9 +24,9 @@ public final class WebComponentImpl implements WebSubcomponent {
 
   private Provider<WebRepository> repositoryProvider;
 
-  private Provider<WebContract.Presenter> modelProvider;
+  private Provider<ResponseBodyContract.Presenter> modelProvider;
 
-  private Provider<WebContract.View2> viewProvider;
+  private Provider<ResponseBodyContract.View2> viewProvider;
 
   private Provider<DataRepository> resourceProvider;
 
@@ -67,7 +67,7 @@ public final class WebComponentImpl implements WebSubcomponent {
         SingletonProvider.of(WebRepositoryModule_ProvideWebRepositoryFactory.create(
             apiServiceProvider, localStoreProvider, gsonProvider, applicationProvider));
     this.modelProvider =
-        SingletonProvider.of(WebModuleModelFactory.create(builder.module, repositoryProvider));
+        SingletonProvider.of(WebModulePresenterFactory.create(builder.module, repositoryProvider));
     this.viewProvider = SingletonProvider.of(WebModuleViewFactory.create(builder.module));
     // These three are taken only by presenterProvider, so they only need to precede it.
     this.resourceProvider =
@@ -98,7 +98,7 @@ public final class WebComponentImpl implements WebSubcomponent {
     BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
     // The navigator is fetched from appComponent.navigator() at each injection, not through
     // navigatorProvider, with the same null check the providers use.
-    WebActivity_MembersInjector.injectNavigator(instance, Preconditions.checkNotNull(appComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
+    WebActivityMembersInjector.injectNavigator(instance, Preconditions.checkNotNull(appComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

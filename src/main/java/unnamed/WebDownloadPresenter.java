@@ -48,7 +48,7 @@ public class WebDownloadPresenter extends BasePresenter2<ResponseBodyContract.Pr
      * observer built here is what gets returned.
      */
     private DisposableObserver<ResponseBody> requestDownload(String url, final String fileName, DownloadResponseBody.DownloadListener2 listener) {
-        return mModel.downloadFile(url, listener)
+        return mModel.download(url, listener)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
@@ -60,7 +60,7 @@ public class WebDownloadPresenter extends BasePresenter2<ResponseBodyContract.Pr
                              // saveResponse starts its own thread and returns at once, so
                              // onDownloadSuccess runs before the file is fully written.
                              saveResponse(fileName, responseBody);
-                             mView.onDownloadSuccess(responseBody);
+                             mView.onDownloaded(responseBody);
                          }
                          @Override
                          public void onError(Throwable t) {

@@ -32,10 +32,10 @@ public final class WebviewActivityMembersInjector implements MembersInjector<Web
     }
 
     /**
-     * This writes the Navigator into the field named presenter. The FileDownloadPresenter goes
+     * This writes the Navigator into the field named navigator. The FileDownloadPresenter goes
      * through ActivityInjector instead.
      */
     public static void injectNavigator(WebviewActivity instance, Navigator navigator){
-        instance.presenter = navigator;
+        instance.navigator = navigator;
     }
 }

@@ -24,9 +24,9 @@ public final class WebviewComponentImpl implements WebviewSubcomponent {
 
   private Provider<WebviewRepository> repositoryProvider;
 
-  private Provider<WebviewContract.Presenter> modelProvider;
+  private Provider<ResponseBodyContract2.Presenter> modelProvider;
 
-  private Provider<WebviewContract.View2> viewProvider;
+  private Provider<ResponseBodyContract2.View2> viewProvider;
 
   private Provider<DataRepository> resourceProvider;
 
@@ -67,7 +67,7 @@ public final class WebviewComponentImpl implements WebviewSubcomponent {
         SingletonProvider.of(WebviewRepositoryModule_ProvideWebviewRepositoryFactory.create(
             apiServiceProvider, localStoreProvider, gsonProvider, applicationProvider));
     this.modelProvider =
-        SingletonProvider.of(WebviewModuleModelFactory.create(builder.module, repositoryProvider));
+        SingletonProvider.of(WebviewModulePresenterFactory.create(builder.module, repositoryProvider));
     this.viewProvider = SingletonProvider.of(WebviewModuleViewFactory.create(builder.module));
     // These three are taken only by presenterProvider, so they only need to precede it.
     this.resourceProvider =
@@ -98,7 +98,7 @@ public final class WebviewComponentImpl implements WebviewSubcomponent {
     BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
     // The navigator is fetched from appComponent.navigator() at each injection, bypassing
     // navigatorProvider, with the same null check the providers use.
-    WebviewActivity_MembersInjector.injectNavigator(instance, Preconditions.checkNotNull(appComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
+    WebviewActivityMembersInjector.injectNavigator(instance, Preconditions.checkNotNull(appComponent.navigator(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

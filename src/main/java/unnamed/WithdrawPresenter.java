@@ -11,6 +11,8 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for withdrawal records and a single withdrawal detail. It uses the same shape as the
@@ -59,8 +61,8 @@ public class WithdrawPresenter extends BasePresenter<MineApiBundle03.MineApiRequ
      */
     private DisposableObserver<BaseResultData> buildWithdrawRecordsRequest(Map<String, String> map) {
         return ((MineApiBundle03.MineApiRequests03) super.model).requestWithdrawRecords(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override
@@ -107,8 +109,8 @@ public class WithdrawPresenter extends BasePresenter<MineApiBundle03.MineApiRequ
 
     private DisposableObserver<BaseResultData> buildWithdrawDetailRequest(Map<String, String> map) {
         return ((MineApiBundle03.MineApiRequests03) super.model).requestWithdrawDetail(map)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(this.application) {
 
                     @Override

@@ -20,15 +20,15 @@ import io.reactivex.schedulers.Schedulers;
  * submitting a withdrawal uses a plain anonymous subscriber.
  */
 @ActivityScope
-public class WithdrawPresenter2 extends BasePresenter2<WithdrawContract.Model,WithdrawContract.View> {
-    private DataRepository repository;
+public class WithdrawPresenter2 extends BasePresenter2<MineApiBundle18.WithdrawModel,MineApiBundle18.WithdrawView> {
+    private DataManager repository;
     private Application application;
-    private AccountManager preferences;
+    private AppPreferences preferences;
     private Navigator analytics;
 
     @Inject
 
-    public WithdrawPresenter2(WithdrawContract.Model model, WithdrawContract.View view, DataRepository repository, Application application, AccountManager preferences, Navigator analytics) {
+    public WithdrawPresenter2(MineApiBundle18.WithdrawModel model, MineApiBundle18.WithdrawView view, DataManager repository, Application application, AppPreferences preferences, Navigator analytics) {
         super(model, view);
         this.repository = repository;
         this.application = application;
@@ -43,7 +43,7 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawContract.Model,Wi
     }
 
     private DisposableObserver<BaseResultData> requestWithdrawInfo(Map<String,String> maps) {
-        return model.getWithdrawInfo(maps)
+        return model.loadDetail(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new RrsBaseDisposeSubscriber<BaseResultData>(application) {
@@ -57,7 +57,7 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawContract.Model,Wi
 
                     @Override
                     public void doSuccess(BaseResultData data) {
-                        view.showWithdrawInfo(data);
+                        view.handleListResult(data);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawContract.Model,Wi
      * hidden only in onError or onComplete.
      */
     private DisposableObserver<BaseResultData> requestWithdraw(Map<String,String> maps) {
-        return model.withdraw(maps)
+        return model.updateDetail(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseResultData>() {
@@ -108,7 +108,7 @@ public class WithdrawPresenter2 extends BasePresenter2<WithdrawContract.Model,Wi
                     public void handleResult(BaseResultData result){
                         // Unlike cancel in the order screen, the result is shown while loading is
                         // still visible. onComplete hides it afterwards.
-                        view.showWithdrawResult(result);
+                        view.handleDeleteResult(result);
                     }
 
                     @Override

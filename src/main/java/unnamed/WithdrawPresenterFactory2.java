@@ -10,19 +10,19 @@ import dagger.internal.Factory;
  * WithdrawPresenter2. Any activity scoping must come from whoever holds this factory.
  */
 public final class WithdrawPresenterFactory2 implements Factory<WithdrawPresenter2> {
-    private final Provider<WithdrawContract.Model> modelProvider;
+    private final Provider<MineApiBundle18.WithdrawModel> modelProvider;
 
-    private final Provider<WithdrawContract.View> viewProvider;
+    private final Provider<MineApiBundle18.WithdrawView> viewProvider;
 
-    private final Provider<DataRepository> repositoryProvider;
+    private final Provider<DataManager> repositoryProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<AccountManager> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
     private final Provider<Navigator> analyticsProvider;
 
-    public WithdrawPresenterFactory2(Provider<WithdrawContract.Model> modelProvider, Provider<WithdrawContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public WithdrawPresenterFactory2(Provider<MineApiBundle18.WithdrawModel> modelProvider, Provider<MineApiBundle18.WithdrawView> viewProvider, Provider<DataManager> repositoryProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> analyticsProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -48,7 +48,7 @@ public final class WithdrawPresenterFactory2 implements Factory<WithdrawPresente
      * Static entry point that does the same as calling the constructor, without any caching or
      * checks.
      */
-    public static Factory<WithdrawPresenter2> create(Provider<WithdrawContract.Model> modelProvider, Provider<WithdrawContract.View> viewProvider, Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, Provider<AccountManager> preferencesProvider, Provider<Navigator> analyticsProvider) {
+    public static Factory<WithdrawPresenter2> create(Provider<MineApiBundle18.WithdrawModel> modelProvider, Provider<MineApiBundle18.WithdrawView> viewProvider, Provider<DataManager> repositoryProvider, Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<Navigator> analyticsProvider) {
         return new WithdrawPresenterFactory2(modelProvider, viewProvider, repositoryProvider, applicationProvider, preferencesProvider, analyticsProvider);
     }
 }

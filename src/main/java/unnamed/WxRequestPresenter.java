@@ -39,7 +39,7 @@ public class WxRequestPresenter extends BasePresenter<ServiceContainer, AppPrefe
     }
 
     @Override
-    public ResponseCall<BaseResultData> getWx(Map<String, String> map) {
+    public ResponseCall<BaseResultData> fetch(Map<String, String> map) {
         // The signature is computed from map as it stands now, so every parameter must be in map
         // before this call.
         return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl)

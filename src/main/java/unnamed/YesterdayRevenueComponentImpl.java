@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class YesterdayRevenueComponentImpl implements YesterdayRevenueComponent {
   private Provider<ListPresenter> listPresenterProvider;
 
-  private Provider<MineApiBundle17.MineApiRequests17> requestsProvider;
+  private Provider<MineApiBundle17.ItemListModel> requestsProvider;
 
-  private Provider<MineApiBundle17.MineApiCallbacks17> callbacksProvider;
+  private Provider<MineApiBundle17.ItemListView> callbacksProvider;
 
   private Provider<ItemListPresenter> presenterProvider;
 

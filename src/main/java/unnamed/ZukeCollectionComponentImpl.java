@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class ZukeCollectionComponentImpl implements ZukeCollectionComponent {
   private Provider<DetailPresenter> detailPresenterProvider;
 
-  private Provider<MineApiBundle18.MineApiRequests18> requestsProvider;
+  private Provider<MineApiBundle18.WithdrawModel> requestsProvider;
 
-  private Provider<MineApiBundle18.MineApiCallbacks18> callbacksProvider;
+  private Provider<MineApiBundle18.WithdrawView> callbacksProvider;
 
   private Provider<WithdrawPresenter2> presenterProvider;
 

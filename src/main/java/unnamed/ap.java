@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.RestrictTo;
@@ -19,10 +20,10 @@ public abstract class ap {
      * The two overloads differ only in taking one view or an array of views for the same layout
      * id.
      */
-    public abstract ViewDataBinding a(aq bindingComponent, View view,
+    public abstract ViewDataBinding a(DataBindingComponent bindingComponent, View view,
                                                   int layoutId);
 
-    public abstract ViewDataBinding a(aq bindingComponent, View[] views,
+    public abstract ViewDataBinding a(DataBindingComponent bindingComponent, View[] views,
                                                           int layoutId);
 
     public abstract String a(int localId);

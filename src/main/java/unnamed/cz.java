@@ -4,6 +4,7 @@ import android.os.Parcelable;
 import android.support.annotation.RestrictTo;
 
 import androidx.versionedparcelable.ParcelImpl;
+import androidx.versionedparcelable.ParcelUtils;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -65,11 +66,9 @@ public class cz {
      */
     public static void a(VersionedParcelable value, OutputStream
             stream) {
-        // The writer gets no input stream, only the output. writer.b() runs after the value is
-        // written; keep that order.
-        dc writer = new dc(null, stream);
-        writer.a(value);
-        writer.b();
+        // The writer gets no input stream, only the output; the stream parcel it needs is
+        // package-private in the library, whose ParcelUtils writes and closes it.
+        ParcelUtils.toOutputStream(value, stream);
     }
 
     /**
@@ -80,8 +79,7 @@ public class cz {
      */
     public static <T extends VersionedParcelable> T
     a(InputStream stream) {
-        // The reader gets no output stream, and one t() call reads one object from the stream.
-        dc reader = new dc(stream, null);
-        return reader.t();
+        // The reader gets no output stream, and reads one object from the stream.
+        return ParcelUtils.fromInputStream(stream);
     }
 }

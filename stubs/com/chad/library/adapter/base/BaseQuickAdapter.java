@@ -77,6 +77,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
     }
 
+    /** Appends one item below the rows already shown. */
+    public void addData(T data) {
+        mData.add(data);
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+    }
+
     /** The header rows sit above the data: one row, holding every added header view. */
     public int addHeaderView(View header) {
         if (mHeaderLayout == null) {

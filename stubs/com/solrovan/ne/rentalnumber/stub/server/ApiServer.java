@@ -131,6 +131,11 @@ public class ApiServer {
             return fail("缺少参数: " + field);
         }
 
+        /** A reply with a code of the app's own besides success, failure and lost login. */
+        public static Reply of(String code, String msg, JsonElement data) {
+            return new Reply(code, msg, data == null ? JsonNull.INSTANCE : data);
+        }
+
         public static Reply tokenInvalid() {
             return new Reply(TOKEN_INVALID, "登录已失效，请重新登录", JsonNull.INSTANCE);
         }
@@ -157,6 +162,12 @@ public class ApiServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         StartRoutes.register(this);
+        IssueRoutes.register(this);
+        OrderRoutes.register(this);
+        InfoRoutes.register(this);
+        BrowseRoutes.register(this);
+        LoginRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts the server on loopback at port (0 picks a free one) with the default seed file. */

@@ -93,6 +93,19 @@ public class DataStore {
         return null;
     }
 
+    /** Deletes the record with this id; true when there was one. */
+    public synchronized boolean remove(String collection, long id) {
+        JsonArray records = records(collection);
+        for (int i = 0; i < records.size(); i++) {
+            JsonElement recordId = records.get(i).getAsJsonObject().get("id");
+            if (recordId != null && recordId.isJsonPrimitive() && recordId.getAsLong() == id) {
+                records.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A field of a record as text ("" for JSON null), or null when the field is absent or not a value. */
     public static String text(JsonObject record, String field) {
         JsonElement value = record.get(field);

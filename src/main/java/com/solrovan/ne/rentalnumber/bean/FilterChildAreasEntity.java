@@ -1,6 +1,9 @@
 package com.solrovan.ne.rentalnumber.bean;
 
-public class FilterChildAreasEntity {
+import unnamed.FilterItem;
+import java.util.List;
+
+public class FilterChildAreasEntity implements FilterItem {
 
     private int street_id;
     private String name;
@@ -16,5 +19,40 @@ public class FilterChildAreasEntity {
 
     public void setSelected(int selected) {
         this.selected = selected;
+    }
+
+    @Override
+    public int getId() {
+        return street_id;
+    }
+
+    @Override
+    public String getItemName() {
+        return name;
+    }
+
+    @Override
+    public int getSelecteStatus() {
+        return selected;
+    }
+
+    @Override
+    public void setSelecteStatus(int selecteStatus) {
+        this.selected = selecteStatus;
+    }
+
+    @Override
+    public List<FilterItem> getChildList() {
+        return null;
+    }
+
+    @Override
+    public String getSortKey() {
+        return null;
+    }
+
+    @Override
+    public String getSortTitle() {
+        return name;
     }
 }

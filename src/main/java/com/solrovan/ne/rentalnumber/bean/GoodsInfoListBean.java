@@ -340,9 +340,28 @@ public class GoodsInfoListBean implements Serializable {
 
         public static class AttributeListBean implements Serializable {
 
+            /**
+             * The attribute's name (heroes, skins...) and the account's values of it.
+             */
+            private String name;
+            private List<ChildBean> child;
+
+            public String getName() {
+                return name;
+            }
+
+            public List<ChildBean> getChild() {
+                return child;
+            }
+
             public static class ChildBean implements Serializable {
 
+                private String name;
                 private String cover;
+
+                public String getName() {
+                    return name;
+                }
 
                 public String getCover() {
                     return cover;

@@ -21,12 +21,12 @@ import java.util.Map;
 
 import unnamed.ClickAspect;
 import unnamed.LogUtil;
-import unnamed.PayHelper;
+import unnamed.WxPayHelper;
 import unnamed.SingleClick;
 
 /**
  * On creation it starts a ShareSDK WeChat login; on a new Intent it forwards WeChat pay results to
- * PayHelper.
+ * WxPayHelper.
  */
 public class WXPayEntryActivity extends Activity implements PlatformActionListener, IWXAPIEventHandler {
     @Override
@@ -55,10 +55,10 @@ public class WXPayEntryActivity extends Activity implements PlatformActionListen
         // Keeps getIntent() returning this latest delivery rather than the one that created the
         // activity.
         this.setIntent(intent);
-        // Without a PayHelper or its WeChat API the Intent is dropped and neither onReq nor onResp
+        // Without a WxPayHelper or its WeChat API the Intent is dropped and neither onReq nor onResp
         // runs.
-        if (PayHelper.getInstance(this) != null && PayHelper.getInstance(this).getWxApi() != null) {
-            PayHelper.getInstance(this).getWxApi().handleIntent(intent, this);
+        if (WxPayHelper.getInstance(this) != null && WxPayHelper.getInstance(this).getWxApi() != null) {
+            WxPayHelper.getInstance(this).getWxApi().handleIntent(intent, this);
         }
     }
 
@@ -75,14 +75,14 @@ public class WXPayEntryActivity extends Activity implements PlatformActionListen
     @Override
     public void onResp(BaseResp baseResp) {
         LogUtil.debug("baseReqmmmmm", baseResp.toString());
-        // Only pay responses are handled; the activity finishes only when a PayHelper exists to
+        // Only pay responses are handled; the activity finishes only when a WxPayHelper exists to
         // take the result.
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (PayHelper.getInstance(this) != null) {
+            if (WxPayHelper.getInstance(this) != null) {
                 if (baseResp.errStr != null) {
                     LogUtil.debug("weiXinPay", "errStr=" + baseResp.errStr);
                 }
-                PayHelper.getInstance(this).onPayResult(baseResp.errCode, baseResp.errStr);
+                WxPayHelper.getInstance(this).onPayResult(baseResp.errCode, baseResp.errStr);
                 finish();
             }
         }

@@ -44,7 +44,7 @@ public class RefundManageBean {
             private int hours;
             private String deposit;
             private String rent_time;
-            private int status;
+            private String status;
             private String refund_seller_result;
 
             public int getId() {
@@ -91,7 +91,7 @@ public class RefundManageBean {
                 return rent_time;
             }
 
-            public int getStatus() {
+            public String getStatus() {
                 return status;
             }
 

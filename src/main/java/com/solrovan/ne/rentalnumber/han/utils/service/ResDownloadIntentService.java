@@ -54,9 +54,9 @@ public class ResDownloadIntentService extends IntentService {
         editor = getSharedPreferences("VVother", Context.MODE_PRIVATE).edit();
 
         Map<String, String> commonMap = new HashMap<>();
-        commonMap.put("token", ApiEndpoints.TOKEN); //公共请求参数
+        commonMap.put("token", ApiEndpoints.vvToken); //公共请求参数
         HttpClient.getInstance().getAsync(ApiEndpoints.baseUrl + "icon/getIconNewYear"
-                        + buildMap(ApiEndpoints.TOKEN, PictureHelper.buildParams(commonMap), true),
+                        + buildMap(ApiEndpoints.vvToken, PictureHelper.buildParams(commonMap), true),
                 new HttpClient.ResponseCallback() {
 
                     @Override

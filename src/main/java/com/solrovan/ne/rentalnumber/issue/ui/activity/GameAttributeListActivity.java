@@ -298,7 +298,7 @@ public class GameAttributeListActivity extends WEActivity<LoadDataPresenter> imp
      */
     private Map<String, String> buildParams(String type, String id) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("game_type", type);
         map.put("game_id", id);
         return map;

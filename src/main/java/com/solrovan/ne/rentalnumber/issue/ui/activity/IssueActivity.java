@@ -38,7 +38,7 @@ import unnamed.SpUtils;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.CommonDialog;
-import unnamed.VvRefundTipDialog;
+import unnamed.RefundTipDialog;
 
 public class IssueActivity extends WEActivity<CollectionPresenter> implements
         RecordContract2.RecordView {
@@ -311,7 +311,7 @@ public class IssueActivity extends WEActivity<CollectionPresenter> implements
     }
 
     private void showRefundTip() {
-        VvRefundTipDialog refundTipDialog = new VvRefundTipDialog(this);
+        RefundTipDialog refundTipDialog = new RefundTipDialog(this);
         refundTipDialog.show();
         // 通知埋点工具弹窗已显示
         boolean tracked = false;
@@ -342,7 +342,7 @@ public class IssueActivity extends WEActivity<CollectionPresenter> implements
         refundTipDialog.setConfirmText("", getResources().getColor(R.color.white));
         refundTipDialog.confirmButton.setBackgroundResource(R.drawable.login_bn_bg_shape);
         refundTipDialog.setTipVisible(View.VISIBLE);
-        refundTipDialog.setCheckListener(new VvRefundTipDialog.RefundTipCheckListener() {
+        refundTipDialog.setCheckListener(new RefundTipDialog.RefundTipCheckListener() {
             @Override
             public void onChecked(boolean usable) {
                 SpUtils.put(IssueActivity.this,
@@ -351,7 +351,7 @@ public class IssueActivity extends WEActivity<CollectionPresenter> implements
                         usable);
             }
         });
-        refundTipDialog.setListener(new VvRefundTipDialog.RefundTipListener() {
+        refundTipDialog.setListener(new RefundTipDialog.RefundTipListener() {
             @Override
             public void onConfirm() {
                 refundTipDialog.cancel();

@@ -11,7 +11,7 @@ import common.WEActivity;
 
 import unnamed.AppComponent;
 import unnamed.ClickAspect;
-import unnamed.IssueThreeComponentImpl;
+import unnamed.DaggerIssueThreeActivityComponent;
 import unnamed.PresenterModuleE;
 import unnamed.ProfilePresenter4;
 import unnamed.ReturnContract;
@@ -25,7 +25,7 @@ public class IssueThreeActivity extends WEActivity<ProfilePresenter4> implements
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        IssueThreeComponentImpl.builder()
+        DaggerIssueThreeActivityComponent.builder()
                 .setAppComponent(appComponent)
                 .setModule(new PresenterModuleE(this))
                 .build()

@@ -26,7 +26,7 @@ import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.GsonHolder;
 import unnamed.MessagePresenter2;
-import unnamed.PayBondComponentImpl;
+import unnamed.DaggerPayBondActivityComponent;
 import unnamed.PaymentContract;
 import unnamed.PresenterModuleG;
 import unnamed.SingleClick;
@@ -50,7 +50,7 @@ public class PayBondActivity extends WEActivity<MessagePresenter2>
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        PayBondComponentImpl.builder()
+        DaggerPayBondActivityComponent.builder()
                 .setAppComponent(appComponent)
                 .setModule(new PresenterModuleG(this))
                 .build()
@@ -177,13 +177,13 @@ public class PayBondActivity extends WEActivity<MessagePresenter2>
      */
     private Map<String, String> buildTokenParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         return map;
     }
 
     private Map<String, String> buildPayParams(String id, String seller_type) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("goods_id", id);
         map.put("deposit_seller_type", seller_type);
         return map;
@@ -194,9 +194,9 @@ public class PayBondActivity extends WEActivity<MessagePresenter2>
     public void showPrimary(BaseResultData data) {
         if (ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) {
             PayBondBackBean backBean =
-                    GsonHolder.gson()
+                    GsonHolder.getGson()
                             .fromJson(
-                                    GsonHolder.gson()
+                                    GsonHolder.getGson()
                                             .toJson(data),
                                     PayBondBackBean.class);
             balance = Double.parseDouble(backBean.getData().getBalance());

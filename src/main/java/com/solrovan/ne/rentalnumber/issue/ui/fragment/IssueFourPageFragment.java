@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.solrovan.ne.rentalnumber.R;
 
 import unnamed.ClickAspect;
-import unnamed.OnPageSwitchListener;
+import unnamed.OnPageDoneListener;
 import unnamed.SingleClick;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.SingleClick;
  */
 @SingleClick
 public class IssueFourPageFragment extends Fragment {
-    private OnPageSwitchListener listener;
+    private OnPageDoneListener listener;
     TextView backButton;
     public static IssueFourPageFragment newInstance() {
 
@@ -65,7 +65,7 @@ public class IssueFourPageFragment extends Fragment {
                 ClickAspect.onViewClick(this, v);
                 // Asks the owner to switch to page index 3. The owner decides what that index
                 // shows.
-                listener.onPageSwitch(3);
+                listener.onDone(3);
             }
         });
     }
@@ -75,7 +75,7 @@ public class IssueFourPageFragment extends Fragment {
         super.onDetach();
     }
 
-    public void setListener(OnPageSwitchListener listener){
+    public void setListener(OnPageDoneListener listener){
         this.listener = listener;
     }
 

@@ -67,7 +67,7 @@ public class IssueFragment extends WEFragment<CollectionPresenter> implements Re
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        IssueComponentImpl.builder().component(appComponent).presenterModule(new PresenterModuleB(this)).build().injectIssueFragment(this);
+        IssueComponentImpl.builder().component(appComponent).module(new PresenterModuleB(this)).build().injectIssueFragment(this);
     }
 
     @Override

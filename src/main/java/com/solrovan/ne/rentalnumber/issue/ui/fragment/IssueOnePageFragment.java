@@ -350,7 +350,7 @@ public class IssueOnePageFragment extends WEFragment<AttentionPresenter2> implem
         if (ApiEndpoints.errorCode40000.equals(data.getCode())) {
             // The generic result is turned back into JSON and parsed again, which re-reads its
             // data as the region list type.
-            GoodsRegionListbean listbean = GsonHolder.get().fromJson(GsonHolder.get().toJson(data), GoodsRegionListbean.class);
+            GoodsRegionListbean listbean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), GoodsRegionListbean.class);
             // The first response holds the regions, later ones the servers of the chosen region
             if (firstLoad) {
                 firstLoad = false;
@@ -382,7 +382,7 @@ public class IssueOnePageFragment extends WEFragment<AttentionPresenter2> implem
     @Override
     public void showDetail(BaseResultData data) {
         if (ApiEndpoints.errorCode40000.equals(data.getCode())) {
-            AttentionsBean attentionsBean = GsonHolder.get().fromJson(GsonHolder.get().toJson(data), AttentionsBean.class);
+            AttentionsBean attentionsBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), AttentionsBean.class);
             String content = attentionsBean.getData().getContent();
             if (!TextUtils.isEmpty(content)) {
                 // The content is wrapped in a page that declares UTF-8, so text in the dialog is
@@ -442,7 +442,7 @@ public class IssueOnePageFragment extends WEFragment<AttentionPresenter2> implem
     public void showSave(BaseResultData data) {
         // If the code is not a success, shfsType is left as it was and no message is shown.
         if (ApiEndpoints.errorCode40000.equals(data.getCode())) {
-            GameFieldConfigBean configBean = GsonHolder.get().fromJson(GsonHolder.get().toJson(data), GameFieldConfigBean.class);
+            GameFieldConfigBean configBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), GameFieldConfigBean.class);
             shfsType=configBean.getData().getShfs();
         }
     }

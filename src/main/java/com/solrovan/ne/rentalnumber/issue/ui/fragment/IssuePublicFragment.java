@@ -107,7 +107,7 @@ public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements 
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         adapter = new HotItemRecyclerViewAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        mPresenter.a(buildParams(cateId));
+        mPresenter.load(buildParams(cateId));
     }
 
     private Map<String, String> buildParams(int cateId) {
@@ -123,7 +123,7 @@ public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                mPresenter.a(buildParams(cateId));
+                mPresenter.load(buildParams(cateId));
                 refreshLayout.finishRefresh();
             }
         });
@@ -213,9 +213,9 @@ public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements 
     public void showSummary(BaseResultData baseResultData) {
         loadingLayout.setVisibility(View.GONE);
         ZuHaoMobileGameBean bean = GsonHolder
-                .a()
+                .getGson()
                 .fromJson(GsonHolder
-                        .a()
+                        .getGson()
                         .toJson(baseResultData), ZuHaoMobileGameBean.class);
         if (bean.getData().getData_list() == null || bean.getData().getData_list().size() == 0) {
             nullLayout.setVisibility(View.VISIBLE);
@@ -286,11 +286,11 @@ public class IssuePublicFragment extends WEFragment<OrderPresenter6> implements 
                 "android/widget/PopupMenu")) {
             ClickAspect.a((PopupMenu) (Object) dialog);
         }
-        dialog.a("", getResources().getColor(R.color.black), 20);
-        dialog.b("");
-        dialog.d("");
-        dialog.c("");
-        dialog.a(new ConfirmDialog.ClickListener() {
+        dialog.setTitleTextAndStyle("", getResources().getColor(R.color.black), 20);
+        dialog.setContentText("");
+        dialog.setCancelText("");
+        dialog.setConfirmText("");
+        dialog.setListener(new ConfirmDialog.ClickListener() {
             @Override
             public void onConfirm() {
                 startActivity(new Intent(getActivity(), IdcardBindActivity.class));

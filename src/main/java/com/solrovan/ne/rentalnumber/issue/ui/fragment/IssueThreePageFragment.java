@@ -14,14 +14,14 @@ import android.widget.TextView;
 import com.solrovan.ne.rentalnumber.R;
 
 import unnamed.ClickAspect;
-import unnamed.PageListener;
+import unnamed.OnPageDoneListener;
 import unnamed.SingleClick;
 
 @SingleClick
 public class IssueThreePageFragment extends Fragment {
     private ImageView backImage;
     TextView iSeeView;
-    private PageListener listener;
+    private OnPageDoneListener listener;
 
 
     public static IssueThreePageFragment newInstance() {
@@ -87,7 +87,7 @@ public class IssueThreePageFragment extends Fragment {
         super.onDetach();
     }
 
-    public void setListener(PageListener listener) {
+    public void setListener(OnPageDoneListener listener) {
         this.listener = listener;
     }
 

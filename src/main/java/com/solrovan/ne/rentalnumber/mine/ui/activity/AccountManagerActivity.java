@@ -28,14 +28,14 @@ import unnamed.CommonDialog;
 import unnamed.CommonDialogListenerHolder;
 import unnamed.FirstModule;
 import unnamed.HistoryContract;
-import unnamed.OrderListPresenter;
+import unnamed.HistoryPresenter;
 import unnamed.SingleClick;
 import unnamed.TabSelectListener;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.AccountManagerComponentImpl;
 
-public class AccountManagerActivity extends WEActivity<OrderListPresenter> implements HistoryContract.HistoryView {
+public class AccountManagerActivity extends WEActivity<HistoryPresenter> implements HistoryContract.HistoryView {
     private FragmentViewPagerAdapter pagerAdapter;
     private String[] tabTitles = {"", "", ""};
     private ArrayList<Fragment> fragments;
@@ -211,23 +211,22 @@ public class AccountManagerActivity extends WEActivity<OrderListPresenter> imple
 
 
     @Override
-    public void onDataLoaded(BaseResultData t) {
+    public void onOrderListLoaded(BaseResultData t) {
 
     }
 
     @Override
-    public void onDataRemoved(BaseResultData t) {
+    public void onRefundListLoaded(BaseResultData t) {
     }
 
     @Override
-    public void onDataUpdated(BaseResultData t) {
+    public void onReletListLoaded(BaseResultData t) {
     }
 
     @Override
-    public void onDataFailed(BaseResultData t) {
+    public void onVipStatusLoaded(BaseResultData t) {
     }
 
-    @Override
     public void showEmptyView() {
     }
 

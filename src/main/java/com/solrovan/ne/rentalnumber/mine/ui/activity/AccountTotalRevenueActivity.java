@@ -37,7 +37,7 @@ import unnamed.DateUtils;
 import unnamed.GsonHolder;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
-import unnamed.ProfileContract;
+import unnamed.AccountTotalRevenueContract;
 import unnamed.ProfilePresenter;
 import unnamed.RemarkDialog;
 import unnamed.SecondModule;
@@ -50,7 +50,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /*账号总收入页面*/
 public class AccountTotalRevenueActivity extends WEActivity<ProfilePresenter>
-        implements ProfileContract.View2, View.OnClickListener {
+        implements AccountTotalRevenueContract.View2, View.OnClickListener {
 
 
     /**

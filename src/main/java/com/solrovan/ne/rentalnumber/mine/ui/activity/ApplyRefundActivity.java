@@ -275,7 +275,7 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
                     //显示加载动画
                     showLoading();
                     //去请求获取token
-                    mPresenter.fetchReason(ApiEndpoints.TOKEN);
+                    mPresenter.fetchReason(ApiEndpoints.vvToken);
                 }
 
             }
@@ -329,7 +329,7 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
     private Map<String, String> buildRefundParams(String orderId, String drawBackText,
                                                   String inputReason, String pics){
         Map<String, String> params = new HashMap<>();
-        params.put("token",ApiEndpoints.TOKEN);
+        params.put("token",ApiEndpoints.vvToken);
         params.put("order_id",orderId);
         params.put("reson",drawBackText);
         params.put("desc",inputReason);
@@ -341,7 +341,7 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
 
     private Map<String, String> buildTypeParams(String type){
         Map<String, String> params = new HashMap<>();
-        params.put("token",ApiEndpoints.TOKEN);
+        params.put("token",ApiEndpoints.vvToken);
         params.put("type",type);
         return params;
     }
@@ -471,8 +471,8 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
     @Override
     public void onReasonsLoaded(BaseResultData data) {
         // The generic result is written to JSON and read back to convert it into the typed bean.
-        String retStr = GsonHolder.get().toJson(data);
-        DrawBackReasonBean reasonBean = GsonHolder.get().fromJson(retStr, DrawBackReasonBean.class);
+        String retStr = GsonHolder.getGson().toJson(data);
+        DrawBackReasonBean reasonBean = GsonHolder.getGson().fromJson(retStr, DrawBackReasonBean.class);
         if(ApiEndpoints.SUCCESS_CODE.equals(reasonBean.getCode())){
             reasonList = reasonBean.getData();
             // The two trailing spaces match the text set when a reason is picked. An empty list
@@ -503,8 +503,8 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
     public void onUploadTokenReceived(BaseResultData data) {
         // On a failed token response nothing is uploaded and the counters stay as they are.
         if(!ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) return;
-        String jsonStr = GsonHolder.get().toJson(data);
-        final QiNiuTokenBean tokenBean = GsonHolder.get().fromJson(jsonStr, QiNiuTokenBean.class);
+        String jsonStr = GsonHolder.getGson().toJson(data);
+        final QiNiuTokenBean tokenBean = GsonHolder.getGson().fromJson(jsonStr, QiNiuTokenBean.class);
         //遍历图片文件
         for(int i = 0; i < imageFiles.size(); i++){
             //上传图片

@@ -160,7 +160,7 @@ public class BalanceActivity extends WEActivity<RecordPresenter> implements With
         // both the history query and the saved rows filter on this id.
         userId = (int) SpUtils.get(app, "VVregister", "VVuserid", 0);
         totalBalance = getIntent().getStringExtra("totalBalance");//获取账户总余额
-        presenter.fetchRecordsByKey(ApiEndpoints.TOKEN);
+        presenter.fetchRecordsByKey(ApiEndpoints.vvToken);
     }
 
     public void focusInput(EditText editText) {
@@ -323,11 +323,11 @@ public class BalanceActivity extends WEActivity<RecordPresenter> implements With
                 }
                 if (payType == 1) {
                     if (TextUtils.isEmpty(inputAccount.getText().toString()) ||
-                            (!CommonUtils.isMobile(inputAccount.getText().toString()) && !CommonUtils.isEmail(inputAccount.getText().toString()))) {
+                            (!CommonUtils.isMobilePhone(inputAccount.getText().toString()) && !CommonUtils.isEmail(inputAccount.getText().toString()))) {
                         ToastUtil.showShort(getResources().getString(R.string.str_input_success_account));
                         return;
                     }
-                    if (TextUtils.isEmpty(inputName.getText().toString()) || !CommonUtils.isRealName(inputName.getText().toString())) {
+                    if (TextUtils.isEmpty(inputName.getText().toString()) || !CommonUtils.isChineseName(inputName.getText().toString())) {
                         ToastUtil.showShort(getResources().getString(R.string.str_input_name));
                         return;
                     }
@@ -537,7 +537,7 @@ public class BalanceActivity extends WEActivity<RecordPresenter> implements With
      */
     private Map<String, String> buildWithdrawParams(String money, String payway, String bank_number, String bank_name) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("money", money);
         map.put("type", payway);//1:支付宝 2:微信
         map.put("number", bank_number);

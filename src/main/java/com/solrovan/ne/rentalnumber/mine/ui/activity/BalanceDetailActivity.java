@@ -293,7 +293,7 @@ public class BalanceDetailActivity extends WEActivity<BankCardPresenter> impleme
 
     private Map<String,String> buildParams(int page, int pageSize, String date, int type) {
         Map<String,String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("page", String.valueOf(page));
         params.put("page_size", String.valueOf(pageSize));
         params.put("date", date);

@@ -88,7 +88,7 @@ public class BalanceListActivity extends WEActivity<InvoicePresenter> implements
     public void initData() {
         showLoading();
         // First request: page 1, 10 rows.
-        presenter.fetchInvoices(buildParams(ApiEndpoints.TOKEN, String.valueOf(pageNumber), String.valueOf(10)));
+        presenter.fetchInvoices(buildParams(ApiEndpoints.vvToken, String.valueOf(pageNumber), String.valueOf(10)));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BalanceListActivity extends WEActivity<InvoicePresenter> implements
                 // after pages 1 to 3 pageNumber is 4 and loading stops.
                 if (totalPages > 0 && lastPage >= pageNumber) {
                     showLoading();
-                    presenter.fetchInvoices(buildParams(ApiEndpoints.TOKEN, String.valueOf(pageNumber), String.valueOf(10)));
+                    presenter.fetchInvoices(buildParams(ApiEndpoints.vvToken, String.valueOf(pageNumber), String.valueOf(10)));
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();//结束加载
                 }

@@ -63,7 +63,7 @@ public class BindManagerActivity extends WEActivity<SecondPresenter> implements
     boolean  qqBound   = false;
     Platform platform;
 
-    @Override public void setupExtras() {
+    @Override public void initExtras() {
     }
 
     @Override
@@ -239,7 +239,7 @@ public class BindManagerActivity extends WEActivity<SecondPresenter> implements
                 if (countDownHelper != null) {
                     // A listener that does nothing is registered with the helper when the dialog
                     // is closed.
-                    countDownHelper.addListener(BindManagerActivity.this::ignoreCountdown);
+                    countDownHelper.cancelCountdown(BindManagerActivity.this::ignoreCountdown);
                 }
                 phoneCodeDialog.cancel();
             }
@@ -249,7 +249,7 @@ public class BindManagerActivity extends WEActivity<SecondPresenter> implements
                 phoneCodeDialog.getCodeButton.setText("获取验证码");
                 setCodeButtonEnabled(true);
                 if (countDownHelper != null) {
-                    countDownHelper.addListener(BindManagerActivity.this::ignoreCountdown);
+                    countDownHelper.cancelCountdown(BindManagerActivity.this::ignoreCountdown);
                 }
                 phoneCodeDialog.cancel();
             }
@@ -307,7 +307,7 @@ public class BindManagerActivity extends WEActivity<SecondPresenter> implements
 
     private Map<String, String> tokenParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         return params;
     }
 
@@ -325,7 +325,7 @@ public class BindManagerActivity extends WEActivity<SecondPresenter> implements
 
     private Map<String, String> qqBindParams(String qqId,String code,String name,String url) {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("openid_qq", qqId);
         params.put("code", code);
         params.put("nickname", name);
@@ -335,7 +335,7 @@ public class BindManagerActivity extends WEActivity<SecondPresenter> implements
 
     private Map<String, String> wxBindParams(String wxId,String code,String name,String url) {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("openid_app", wxId);
         params.put("code", code);
         params.put("nickname", name);
@@ -345,7 +345,7 @@ public class BindManagerActivity extends WEActivity<SecondPresenter> implements
 
     private Map<String, String> unbindParams(String type) {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("type", type);//1：微信，2：qq
         return params;
     }
@@ -357,7 +357,7 @@ public class BindManagerActivity extends WEActivity<SecondPresenter> implements
     public void onBindInfoLoaded(BaseResultData data) {
         // BaseResultData is converted to BindManaBean by serializing it to JSON and parsing it
         // back. A null bean or null list leaves both flags and labels unchanged.
-        BindManaBean bean = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(data), BindManaBean.class);
+        BindManaBean bean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), BindManaBean.class);
         if (bean != null && bean.getData() != null) {
             for (int i = 0; i < bean.getData().size(); i++) {
                 // Only the types "WX" and "QQ" are handled, and any other type is skipped. Each
@@ -395,7 +395,7 @@ public class BindManagerActivity extends WEActivity<SecondPresenter> implements
             phoneCodeDialog.getCodeButton.setText(R.string.query_again);
             setCodeButtonEnabled(true);
             if (countDownHelper != null) {
-                countDownHelper.addListener(BindManagerActivity.this::ignoreCountdownEnd);
+                countDownHelper.cancelCountdown(BindManagerActivity.this::ignoreCountdownEnd);
             }
         }
     }
@@ -440,7 +440,7 @@ public class BindManagerActivity extends WEActivity<SecondPresenter> implements
     private void startCountdown() {
         // The countdown runs for 120 and reports each tick to updateCountdown, which locks the
         // code button until finished is true.
-        countDownHelper.start(120, this::updateCountdown);
+        countDownHelper.startCountdown(120, this::updateCountdown);
     }
 
     private void updateCountdown(Integer remainTime, Boolean finished) {
@@ -595,7 +595,7 @@ public class BindManagerActivity extends WEActivity<SecondPresenter> implements
         if (countDownHelper != null) {
             // The same no-op listener is registered with the helper when the activity is
             // destroyed.
-            countDownHelper.addListener(BindManagerActivity.this::ignoreCountdown);
+            countDownHelper.cancelCountdown(BindManagerActivity.this::ignoreCountdown);
         }
     }
 

@@ -51,7 +51,7 @@ import unnamed.ToastUtils;
 /**
  * @description:个人页面-交易量购买
  */
-public class BuyernumsActivity extends WEActivity<BuyernumsPresenter> implements BuyernumsContract.BuyernumsView {
+public class BuyernumsActivity extends WEActivity<BuyernumsPresenter> implements BuyernumsContract.View {
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         BuyernumsComponent.builder()
@@ -95,7 +95,7 @@ public class BuyernumsActivity extends WEActivity<BuyernumsPresenter> implements
         rightDrawer.setLayoutManager(layoutManager);
         toppingAdapter = new ToppingTitleAdpter(this);
         rightDrawer.setAdapter(toppingAdapter);
-        presenter.fetchByKey(ApiEndpoints.userToken);
+        presenter.fetchByKey(ApiEndpoints.vvToken);
 
     }
 
@@ -221,7 +221,7 @@ public class BuyernumsActivity extends WEActivity<BuyernumsPresenter> implements
      */
     private Map<String, String> buildBuyParams(int goodId, int id,String money) {
         Map<String, String> params = new HashMap<>();
-        params.put("token",ApiEndpoints.userToken);
+        params.put("token",ApiEndpoints.vvToken);
         params.put("goods_id",String.valueOf(goodId));
         params.put("props_id",String.valueOf(id));
         params.put("nums","1");
@@ -231,7 +231,7 @@ public class BuyernumsActivity extends WEActivity<BuyernumsPresenter> implements
 
     private Map<String, String> buildOrderPayParams(String propsOrderId, String money) {
         Map<String, String> params = new HashMap<>();
-        params.put("token",ApiEndpoints.userToken);
+        params.put("token",ApiEndpoints.vvToken);
         params.put("props_order_id",propsOrderId);
         params.put("money",money);
         return params;
@@ -241,7 +241,7 @@ public class BuyernumsActivity extends WEActivity<BuyernumsPresenter> implements
      */
     private Map<String, String> buildToppingParams(int goodId, int id) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.userToken);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("goods_id", String.valueOf(goodId));
         params.put("props_id", String.valueOf(id));
         return params;
@@ -253,7 +253,7 @@ public class BuyernumsActivity extends WEActivity<BuyernumsPresenter> implements
         // parsed as TopListBean to get typed goods and props lists. Any other code only toasts the
         // server message.
         if (ApiEndpoints.errorCode40000.equals(list.getCode())) {
-            topList = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(list), TopListBean.class);
+            topList = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(list), TopListBean.class);
             // A null or empty goods list leaves the drawer adapter and the account label
             // untouched.
             if (topList.getData().getGoods() != null && topList.getData().getGoods().size() > 0) {
@@ -299,7 +299,7 @@ public class BuyernumsActivity extends WEActivity<BuyernumsPresenter> implements
         // user token.
         if (ApiEndpoints.errorCode40000.equals(buyResult.getCode())) {
             setResult(101);
-            presenter.fetchByKey(ApiEndpoints.userToken);
+            presenter.fetchByKey(ApiEndpoints.vvToken);
         }
     }
 

@@ -24,9 +24,9 @@ import javax.inject.Inject;
 import unnamed.AppComponent;
 import unnamed.ChangePhoneComponentImpl;
 import unnamed.ApiEndpoints;
-import unnamed.ChangePhoneContract;
-import unnamed.ChangePhoneModule;
-import unnamed.ChangePhonePresenter;
+import unnamed.SeventhContract;
+import unnamed.ThirteenthModule;
+import unnamed.SeventhPresenter;
 import unnamed.ClickAspect;
 import unnamed.CommonUtils;
 import unnamed.CountDownHelper;
@@ -35,7 +35,7 @@ import unnamed.SpUtils;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
-public class ChangePhoneActivity extends WEActivity<ChangePhonePresenter> implements ChangePhoneContract.ChangePhoneView,View.OnClickListener {
+public class ChangePhoneActivity extends WEActivity<SeventhPresenter> implements SeventhContract.SeventhView,View.OnClickListener {
     EditText oldCodeInput;
     TextView inputView;
     ImageView cancelView;
@@ -53,7 +53,7 @@ public class ChangePhoneActivity extends WEActivity<ChangePhonePresenter> implem
     public void setupActivityComponent(AppComponent appComponent) {
         ChangePhoneComponentImpl.builder()
                 .appComponent(appComponent)
-                .changePhoneModule(new ChangePhoneModule(this))
+                .module(new ThirteenthModule(this))
                 .build()
                 .inject(this);
     }
@@ -77,7 +77,7 @@ public class ChangePhoneActivity extends WEActivity<ChangePhonePresenter> implem
     }
 
     @Override
-    public void initTextStyles() {
+    public void initStyle() {
 
     }
 
@@ -163,7 +163,7 @@ public class ChangePhoneActivity extends WEActivity<ChangePhonePresenter> implem
 
     @SuppressLint("StringFormatInvalid")
     private void startOldCountdown() {
-        presenter.start(120, (time, finished) -> {
+        presenter.startCountdown(120, (time, finished) -> {
             if (!finished) {
                 oldCodeView.setText("倒计时" + (120 - time));
                 oldCodeView.setEnabled(false);
@@ -180,7 +180,7 @@ public class ChangePhoneActivity extends WEActivity<ChangePhonePresenter> implem
     }
     @SuppressLint("StringFormatInvalid")
     private void startNewCountdown() {
-        presenter.start(120, (time, finished) -> {
+        presenter.startCountdown(120, (time, finished) -> {
             if (!finished) {
                 getCodeView.setText("倒计时" + (120 - time));
                 getCodeView.setEnabled(false);
@@ -205,7 +205,7 @@ public class ChangePhoneActivity extends WEActivity<ChangePhonePresenter> implem
                 finish();
                 break;
             case R.id.tv_input:
-                ((ChangePhonePresenter)mPresenter).fetchDetail(buildChangeParams(ApiEndpoints.vvToken, phone, oldCodeInput.getText().toString(), newPhoneInput.getText().toString(), getCodeInput.getText().toString()));
+                ((SeventhPresenter)mPresenter).fetchDetail(buildChangeParams(ApiEndpoints.vvToken, phone, oldCodeInput.getText().toString(), newPhoneInput.getText().toString(), getCodeInput.getText().toString()));
                 break;
             case R.id.tv_get_code:
                 String newPhone = newPhoneInput.getText().toString();
@@ -213,24 +213,24 @@ public class ChangePhoneActivity extends WEActivity<ChangePhonePresenter> implem
                     showMessage(getString(R.string.prompt_null_phone));
                     return;
                 }
-                if (!CommonUtils.isMobileNO(newPhone.replace(" ", "")) || newPhone.trim().length() != 11) {
+                if (!CommonUtils.isMobilePhone(newPhone.replace(" ", "")) || newPhone.trim().length() != 11) {
                     showMessage(getString(R.string.prompt_legal_phone));
                     return;
                 }
                 codeType = 2;
                 startNewCountdown();
                 CommonUtils.focusAndShowKeyboard(getCodeInput, this);
-                ((ChangePhonePresenter)mPresenter).fetchList(buildNewCodeParams(newPhone));
+                ((SeventhPresenter)mPresenter).fetchList(buildNewCodeParams(newPhone));
                 break;
             case R.id.tv_old_code:
-                if (!CommonUtils.isMobileNO(phone.replace(" ", "")) || phone.trim().length() != 11) {
+                if (!CommonUtils.isMobilePhone(phone.replace(" ", "")) || phone.trim().length() != 11) {
                     showMessage(getString(R.string.prompt_legal_phone));
                     return;
                 }
                 codeType = 1;
                 startOldCountdown();
                 CommonUtils.focusAndShowKeyboard(oldCodeInput, this);
-                ((ChangePhonePresenter)mPresenter).fetchList(buildOldCodeParams(phone));
+                ((SeventhPresenter)mPresenter).fetchList(buildOldCodeParams(phone));
                 break;
             default:
                 break;

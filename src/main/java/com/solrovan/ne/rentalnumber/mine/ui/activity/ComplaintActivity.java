@@ -63,7 +63,7 @@ import unnamed.ToastUtils;
 import unnamed.UploadCallback;
 import unnamed.UploadInfo;
 
-public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> implements PageHolder.ContractView {
+public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> implements PageHolder.View {
     MyGridView gridView;//投诉图片
     MyGridView imageGridView;//投诉原因
     TextView reasonView;//投诉原因
@@ -138,7 +138,7 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         ComplaintComponentImpl.builder().appComponent(appComponent)
-                .pageModule(new PageModule(this))
+                .module(new PageModule(this))
                 .build()
                 .inject(this);
     }
@@ -363,7 +363,7 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
     public void onReasonListResult(BaseResultData result) {
         // The generic result is serialised back to JSON and parsed again, to read it as the typed
         // reason bean.
-        DrawBackReasonBean reasonBean = GsonHolder.get().fromJson(GsonHolder.get().toJson(result), DrawBackReasonBean.class);
+        DrawBackReasonBean reasonBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(result), DrawBackReasonBean.class);
         if (ApiEndpoints.successCode.equals(reasonBean.getCode())) {
             reasonList = reasonBean.getData();
             reasonAdapter = new DrawBackImageAdapter(reasonList, selectedReasonIndex, this);
@@ -426,7 +426,7 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
     @Override
     public void onUploadTokenResult(BaseResultData result) {
         if (ApiEndpoints.successCode.equals(result.getCode())) {
-            final QiNiuTokenBean token = GsonHolder.get().fromJson(GsonHolder.get().toJson(result), QiNiuTokenBean.class);
+            final QiNiuTokenBean token = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(result), QiNiuTokenBean.class);
             for (int i = 0; i < imageFiles.size(); i++) {
                 application.uploadManager.upload(imageFiles.get(i), null, token.getData().getUpload_token(), new UploadCallback() {
                     @Override

@@ -24,7 +24,7 @@ import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.ComplaintManageComponentImpl;
 import unnamed.ItemHolder;
-import unnamed.ItemModule;
+import unnamed.ComplaintManageModule;
 import unnamed.LoadingDialog;
 import unnamed.RequestDataPresenter;
 import unnamed.TabSelectListener;
@@ -35,7 +35,7 @@ import unnamed.ToastUtil;
  * Two-tab screen of complaints. Tab index, pager page and fragment list index must stay aligned: 0
  * holds status 0, 1 holds status 1.
  */
-public class ComplaintManageActivity extends WEActivity<RequestDataPresenter> implements ItemHolder.DataView {
+public class ComplaintManageActivity extends WEActivity<RequestDataPresenter> implements ItemHolder.View {
 
     private ViewPager viewPager;
     private FragmentViewPagerAdapter pagerAdapter;
@@ -52,7 +52,7 @@ public class ComplaintManageActivity extends WEActivity<RequestDataPresenter> im
     public void setupActivityComponent(AppComponent appComponent) {
         ComplaintManageComponentImpl.builder()
                 .appComponent(appComponent)
-                .itemModule(new ItemModule(this))
+                .module(new ComplaintManageModule(this))
                 .build()
                 .inject(this);
     }
@@ -213,7 +213,7 @@ public class ComplaintManageActivity extends WEActivity<RequestDataPresenter> im
 
 
     @Override
-    public void onSuccess(BaseResultData setRentalStatus) {
+    public void showComplaintData(BaseResultData setRentalStatus) {
 
     }
 }

@@ -60,7 +60,7 @@ import unnamed.ToastUtil;
  * 描述 : 客服热线
  */
 
-public class CustomerHotLineActivity extends WEActivity<QueryPresenter> implements SessionHolder.DataView {
+public class CustomerHotLineActivity extends WEActivity<QueryPresenter> implements SessionHolder.View {
     /**
      * Hotline screen: shows the FAQ list and the service hours, and opens the online chat after a
      * login or registration.
@@ -76,7 +76,7 @@ public class CustomerHotLineActivity extends WEActivity<QueryPresenter> implemen
     public void setupActivityComponent(AppComponent appComponent) {
         CustomerHotLineComponentImpl.builder()
                 .appComponent(appComponent)
-                .sessionModule(new SessionModule(this))
+                .module(new SessionModule(this))
                 .build()
                 .inject(this);
     }
@@ -105,7 +105,7 @@ public class CustomerHotLineActivity extends WEActivity<QueryPresenter> implemen
         // onSuccess and onWorkTimeLoaded.
         showLoading();
         presenter.loadQuery(getTokenParams());
-        presenter.loadQueryByText(ApiEndpoints.TOKEN);
+        presenter.loadQueryByText(ApiEndpoints.vvToken);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class CustomerHotLineActivity extends WEActivity<QueryPresenter> implemen
 
     private Map<String, String> getTokenParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         return params;
     }
 

@@ -50,7 +50,7 @@ import unnamed.DeviceManageComponentImpl;
 /**
  * 设备管理
  */
-public class DeviceManageActivity extends WEActivity<SearchPresenter> implements ViewHolder.ContractView, View.OnClickListener, DeciveManagerAdapter.DeciveItemClickListener {
+public class DeviceManageActivity extends WEActivity<SearchPresenter> implements ViewHolder.View, View.OnClickListener, DeciveManagerAdapter.DeciveItemClickListener {
 
     ImageView backView2;
     TextView editorView;
@@ -64,7 +64,7 @@ public class DeviceManageActivity extends WEActivity<SearchPresenter> implements
     }
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DeviceManageComponentImpl.builder().appComponent(appComponent).viewModule(new ViewModule(this)).build().inject(this);
+        DeviceManageComponentImpl.builder().appComponent(appComponent).module(new ViewModule(this)).build().inject(this);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class EditGameAttributeListActivity extends WEActivity<LoadDataPresenter>
     }
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        GameAttributeListComponentImpl.builder().appComponent(appComponent).presenterModuleA(new PresenterModuleA(this)).build().injectEditGameAttributeListActivity(this);
+        GameAttributeListComponentImpl.builder().component(appComponent).module(new PresenterModuleA(this)).build().injectEditGameAttributeListActivity(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ import unnamed.AppComponent;
 import unnamed.ApiEndpoints;
 import unnamed.ClickAspect;
 import unnamed.EditIssueComponentImpl;
-import unnamed.EditIssuePresenter;
+import unnamed.SimplePresenter;
 import unnamed.GsonHolder;
 import unnamed.LoadingDialog;
 import unnamed.RefundTipDialog;
@@ -43,7 +43,7 @@ import unnamed.StreamModule;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
-public class EditIssueActivity extends WEActivity<EditIssuePresenter>
+public class EditIssueActivity extends WEActivity<SimplePresenter>
     implements StreamHolder.View {
     TextView tab0Text;
     TextView tab1Text;
@@ -68,7 +68,7 @@ public class EditIssueActivity extends WEActivity<EditIssuePresenter>
         EditIssueComponentImpl
             .builder()
             .appComponent(appComponent)
-            .streamModule(new StreamModule(this))
+            .module(new StreamModule(this))
             .build()
             .inject(this);
     }
@@ -100,10 +100,10 @@ public class EditIssueActivity extends WEActivity<EditIssuePresenter>
       gameId = getIntent().getIntExtra("gameId", 0);
       goodId = getIntent().getIntExtra("goodId", 0);
       showLoading();
-      ((EditIssuePresenter)presenter).loadItems(buildGoodParams(goodId));
+      ((SimplePresenter)presenter).loadItems(buildGoodParams(goodId));
       fragments = new ArrayList<>();
       stepOneFragment = EditIssueOneFragment.newInstance();
-      stepOneFragment.setGameInfo(issueType, gameName, gameId);
+      stepOneFragment.setParams(issueType, gameName, gameId);
       stepTwoFragment = EditIssueTwoFragment.newInstance();
       stepTwoFragment.setGoodInfo(issueType, String.valueOf(gameId), String.valueOf(goodId));
       fragments.add(stepOneFragment);
@@ -176,7 +176,7 @@ public class EditIssueActivity extends WEActivity<EditIssuePresenter>
   private Map<String, String> buildGoodParams(int gameId) {
     Map<String, String>
         params = new HashMap<>();
-    params.put("token", ApiEndpoints.TOKEN);
+    params.put("token", ApiEndpoints.vvToken);
     params.put("", String.valueOf(gameId));
     return params;
   }

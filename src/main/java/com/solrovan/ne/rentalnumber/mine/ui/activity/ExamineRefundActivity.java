@@ -58,7 +58,7 @@ import unnamed.LogUtil;
 import unnamed.PermissionConsumer;
 import unnamed.PhotoVideoDialog;
 import unnamed.PictureHelper;
-import unnamed.SecondaryContract;
+import unnamed.TokenHolder;
 import unnamed.SecondaryUploadPresenter;
 import unnamed.SingleClick;
 import unnamed.TokenModule;
@@ -71,7 +71,7 @@ import unnamed.UploadInfo;
  * 审核退款
  */
 
-public class ExamineRefundActivity extends WEActivity<SecondaryUploadPresenter> implements SecondaryContract.View {
+public class ExamineRefundActivity extends WEActivity<SecondaryUploadPresenter> implements TokenHolder.TokenView {
 
     ScrollView scrollView;
     TextView nameText;

@@ -35,7 +35,7 @@ import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
 public class FeedbackActivity extends WEActivity<FormPresenter>
-        implements LayoutHolder.View, View.OnClickListener {
+        implements LayoutHolder.LayoutView, View.OnClickListener {
   TextView submitText;
   TextView evaluateText;
 
@@ -53,8 +53,8 @@ public class FeedbackActivity extends WEActivity<FormPresenter>
   public void setupActivityComponent(AppComponent appComponent) {
     FeedbackComponent
         .builder()
-        .appComponent(appComponent)
-        .layoutModule(new LayoutModule(this))
+        .setComponent(appComponent)
+        .setModule(new LayoutModule(this))
         .build()
         .inject(this);
   }
@@ -272,7 +272,7 @@ public class FeedbackActivity extends WEActivity<FormPresenter>
         params =
         new HashMap <>();
     params.put("token",
-               ApiEndpoints.TOKEN);
+               ApiEndpoints.vvToken);
     params.put(
         "content",
         content

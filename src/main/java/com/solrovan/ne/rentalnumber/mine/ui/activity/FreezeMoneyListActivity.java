@@ -26,7 +26,7 @@ import java.util.Map;
 import unnamed.AppComponent;
 import unnamed.ApiEndpoints;
 import unnamed.ClickAspect;
-import unnamed.DetailContract;
+import unnamed.RecordHolder;
 import unnamed.DetailPresenter2;
 import unnamed.FreezeMoneyListComponent;
 import unnamed.GsonHolder;
@@ -40,7 +40,7 @@ import unnamed.ToastUtils;
 /**
  * 冻结金额列表
  */
-public class FreezeMoneyListActivity extends WEActivity<DetailPresenter2> implements DetailContract.DetailView {
+public class FreezeMoneyListActivity extends WEActivity<DetailPresenter2> implements RecordHolder.RecordView {
     RelativeLayout emptyLayout;
     SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
@@ -107,7 +107,7 @@ public class FreezeMoneyListActivity extends WEActivity<DetailPresenter2> implem
         showLoading();
         // The first request asks for page 1 with 10 rows; every later page comes from the
         // load-more listener.
-        presenter.submitForm(buildParams(ApiEndpoints.TOKEN, String.valueOf(pageIndex), String.valueOf(10)));
+        presenter.submitForm(buildParams(ApiEndpoints.vvToken, String.valueOf(pageIndex), String.valueOf(10)));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FreezeMoneyListActivity extends WEActivity<DetailPresenter2> implem
                 // passed pageCount.
                 if (totalPages > 0 && pageCount >= pageIndex) {
                     showLoading();
-                    presenter.submitForm(buildParams(ApiEndpoints.TOKEN, String.valueOf(pageIndex), String.valueOf(10)));
+                    presenter.submitForm(buildParams(ApiEndpoints.vvToken, String.valueOf(pageIndex), String.valueOf(10)));
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }

@@ -217,7 +217,7 @@ public class HistoryIncomeActivity extends WEActivity<DataPresenter> implements 
     private Map<String, String> buildParams(String type) {
         Map<String, String> params = new HashMap<>();
 
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("type", type);
 
         return params;
@@ -289,8 +289,8 @@ public class HistoryIncomeActivity extends WEActivity<DataPresenter> implements 
             //分区订单数
             List<AxisValue> axisYValues2 = new ArrayList<>();
 
-            Line line1 = LineChartTools.createLine(pointValues1, ChartColors.FIRST);
-            Line line2 = LineChartTools.createLine(pointValues2, ChartColors.SECOND);
+            Line line1 = LineChartTools.createPointLine(pointValues1, ChartColors.FIRST);
+            Line line2 = LineChartTools.createPointLine(pointValues2, ChartColors.SECOND);
 
             List<Line> lines = new ArrayList<>();
             // Points use the same index i as the columns, so both charts place each entry at the
@@ -308,17 +308,17 @@ public class HistoryIncomeActivity extends WEActivity<DataPresenter> implements 
                 axisYValues2.add(new AxisValue(i).setValue(bean.getData().get(i).getOrder_num() + 2));
             }
 
-            Axis axisX2 = LineChartTools.createAxisX(axisXValues2, getResources().getColor(R.color.gray_666666));
+            Axis axisX2 = LineChartTools.createLine(axisXValues2, getResources().getColor(R.color.gray_666666));
             // 两条 Y 轴只生成，不传给图表
-            LineChartTools.createAxisY(axisYValues1, ChartColors.FIRST, "金额(元)");
-            LineChartTools.createSecondAxisY(axisYValues2, ChartColors.SECOND, "订单数");
+            LineChartTools.createNamedLine(axisYValues1, ChartColors.FIRST, "金额(元)");
+            LineChartTools.createLabeledLine(axisYValues2, ChartColors.SECOND, "订单数");
 
             //曲线1
             lines.add(line1);
             //曲线2
             lines.add(line2);
             // The entry count goes to showChart together with the x axis and both lines.
-            LineChartTools.showChart(axisX2, null, null, lines, lineChart, bean.getData().size());
+            LineChartTools.setupChart(axisX2, null, null, lines, lineChart, bean.getData().size());
 
 
         } else {

@@ -34,7 +34,7 @@ import unnamed.Navigator;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
-public class IdcardBindActivity extends WEActivity<KeyPresenter> implements FilterHolder.ViewCallback, View.OnClickListener {
+public class IdcardBindActivity extends WEActivity<KeyPresenter> implements FilterHolder.FilterView, View.OnClickListener {
 
     @Inject
     public Navigator presenter;

@@ -180,7 +180,7 @@ public class IncomeActivity extends WEActivity<OrderPresenter2>
 					ClickAspect.onPopupMenuShow((PopupMenu) (Object) remarkDialog);
 				}
 				remarkDialog.setRemark(order.getGoods_remark());
-				remarkDialog.setListener(new RemarkDialog.VvSetRemarkListener() {
+				remarkDialog.setListener(new RemarkDialog.RemarkDialogListener() {
 					@Override
 					public void onConfirm(String remarks) {
 						remarkDialog.cancel();
@@ -252,7 +252,7 @@ public class IncomeActivity extends WEActivity<OrderPresenter2>
 
 	private Map<String, String> buildPageParams(int page,int type) {
 		Map<String, String> params = new HashMap<>();
-		params.put("token", ApiEndpoints.TOKEN);
+		params.put("token", ApiEndpoints.vvToken);
 		params.put("page", String.valueOf(page));
 		params.put("type", String.valueOf(type));
 		return params;
@@ -260,7 +260,7 @@ public class IncomeActivity extends WEActivity<OrderPresenter2>
 
 	private Map<String, String> buildRemarkParams(String goods_id, String remark) {
 		Map<String, String> params = new HashMap<>();
-		params.put("token", ApiEndpoints.TOKEN);
+		params.put("token", ApiEndpoints.vvToken);
 		params.put("goods_id", goods_id);
 		params.put("remark", remark);
 		return params;

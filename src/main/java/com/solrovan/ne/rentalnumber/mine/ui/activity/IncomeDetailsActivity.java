@@ -240,7 +240,7 @@ public class IncomeDetailsActivity extends WEActivity<ListPresenter2>
 
 	private Map<String, String> buildPageParams(int page, String type) {
 		Map<String, String> params = new HashMap<>();
-		params.put("token", ApiEndpoints.TOKEN);
+		params.put("token", ApiEndpoints.vvToken);
 		params.put("page", String.valueOf(page));
 		params.put("type", type);
 		return params;

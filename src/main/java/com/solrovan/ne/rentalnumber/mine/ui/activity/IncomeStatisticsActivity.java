@@ -297,7 +297,7 @@ public class IncomeStatisticsActivity extends WEActivity<ReturnPresenter> implem
      */
     private Map<String, String> getJsonParams() {
         Map<String, String> paramMap = new HashMap<>();
-        paramMap.put("token", ApiEndpoints.TOKEN);
+        paramMap.put("token", ApiEndpoints.vvToken);
         paramMap.put("date", this.showTime);
         return paramMap;
     }

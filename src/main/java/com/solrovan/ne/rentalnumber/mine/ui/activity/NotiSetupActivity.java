@@ -21,8 +21,8 @@ import java.util.Map;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.ClickAspect;
-import unnamed.ClloetContract;
-import unnamed.DaggerNotiSetupActivityComponent;
+import unnamed.RentalListContract;
+import unnamed.NotiSetupActivityComponent;
 import unnamed.GsonHolder;
 import unnamed.LoadingDialog;
 import unnamed.NotiSetupModule;
@@ -35,7 +35,7 @@ import unnamed.ToastUtils;
 /**
  * Describe:通知设置
  */
-public class NotiSetupActivity extends WEActivity<RentalListPresenter> implements ClloetContract.RentalListView,View.OnClickListener{
+public class NotiSetupActivity extends WEActivity<RentalListPresenter> implements RentalListContract.View,View.OnClickListener{
     /**
      * Six device switches, then four wx_ switches. Each ImageView pairs with the boolean of the
      * same stem below and shows switch_open or switch_clo to match it.
@@ -74,9 +74,9 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
     Map<String,String> settings = new HashMap<>();
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerNotiSetupActivityComponent.builder()
-                .appComponent(appComponent)
-                .notiSetupModule(new NotiSetupModule(this)) // //作为Component 的Module方法的参数
+        NotiSetupActivityComponent.builder()
+                .setDependencies(appComponent)
+                .setModule(new NotiSetupModule(this)) // //作为Component 的Module方法的参数
                 .build()
                 .inject(this);
     }
@@ -190,7 +190,7 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
                     voiceOpen = false;
                     voiceSwitch.setImageResource(R.mipmap.switch_clo);
                     settings.put("voice","0");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     // Device switches are also kept locally in the "VVpushset" store under keys
                     // like isVoiceOpen; the wx_ switches further down are only sent, never stored
                     // locally.
@@ -199,7 +199,7 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
                     voiceOpen = true;
                     voiceSwitch.setImageResource(R.mipmap.switch_open);
                     settings.put("voice","1");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     SpUtils.put(this,"VVpushset","isVoiceOpen",true);
                 }
                 break;
@@ -208,13 +208,13 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
                     customVoiceOpen = false;
                     customVoiceSwitch.setImageResource(R.mipmap.switch_clo);
                     settings.put("voice_announcements","0");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     SpUtils.put(this,"VVpushset","isCusVoiceOpen",false);
                 }else {
                     customVoiceOpen = true;
                     customVoiceSwitch.setImageResource(R.mipmap.switch_open);
                     settings.put("voice_announcements","1");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     SpUtils.put(this,"VVpushset","isCusVoiceOpen",true);
                 }
                 break;
@@ -223,13 +223,13 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
                     orderOpen = false;
                     orderSwitch.setImageResource(R.mipmap.switch_clo);
                     settings.put("new_order","0");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     SpUtils.put(this,"VVpushset","isOrderOpen",false);
                 }else {
                     orderOpen = true;
                     orderSwitch.setImageResource(R.mipmap.switch_open);
                     settings.put("new_order","1");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     SpUtils.put(this,"VVpushset","isOrderOpen",true);
                 }
                 break;
@@ -238,13 +238,13 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
                     orderEndOpen = false;
                     orderEndSwitch.setImageResource(R.mipmap.switch_clo);
                     settings.put("order_end","0");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     SpUtils.put(this,"VVpushset","isOrderComOpen",false);
                 }else {
                     orderEndOpen = true;
                     orderEndSwitch.setImageResource(R.mipmap.switch_open);
                     settings.put("order_end","1");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     SpUtils.put(this,"VVpushset","isOrderComOpen",true);
                 }
                 break;
@@ -253,13 +253,13 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
                     refundOpen = false;
                     refundSwitch.setImageResource(R.mipmap.switch_clo);
                     settings.put("refund_order","0");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     SpUtils.put(this,"VVpushset","isRefundOpen",false);
                 }else {
                     refundOpen = true;
                     refundSwitch.setImageResource(R.mipmap.switch_open);
                     settings.put("refund_order","1");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     SpUtils.put(this,"VVpushset","isRefundOpen",true);
                 }
                 break;
@@ -268,13 +268,13 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
                     propOpen = false;
                     propSwitch.setImageResource(R.mipmap.switch_clo);
                     settings.put("props_remind","0");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     SpUtils.put(this,"VVpushset","isPropOpen",false);
                 }else {
                     propOpen = true;
                     propSwitch.setImageResource(R.mipmap.switch_open);
                     settings.put("props_remind","1");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                     SpUtils.put(this,"VVpushset","isPropOpen",true);
                 }
 
@@ -285,12 +285,12 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
                     wxOrderOpen = false;
                     wxOrderSwitch.setImageResource(R.mipmap.switch_clo);
                     settings.put("wx_new_order","0");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                 }else {
                     wxOrderOpen = true;
                     wxOrderSwitch.setImageResource(R.mipmap.switch_open);
                     settings.put("wx_new_order","1");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                 }
                 break;
             case R.id.iv_wx_clock_order_com:
@@ -298,12 +298,12 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
                     wxOrderEndOpen = false;
                     wxOrderEndSwitch.setImageResource(R.mipmap.switch_clo);
                     settings.put("wx_order_end","0");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                 }else {
                     wxOrderEndOpen = true;
                     wxOrderEndSwitch.setImageResource(R.mipmap.switch_open);
                     settings.put("wx_order_end","1");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                 }
                 break;
             case R.id.iv_wx_clock_refund:
@@ -311,12 +311,12 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
                     wxRefundOpen = false;
                     wxRefundSwitch.setImageResource(R.mipmap.switch_clo);
                     settings.put("wx_refund_order","0");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                 }else {
                     wxRefundOpen = true;
                     wxRefundSwitch.setImageResource(R.mipmap.switch_open);
                     settings.put("wx_refund_order","1");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                 }
                 break;
             case R.id.iv_wx_clock_prop:
@@ -324,12 +324,12 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
                     wxPropOpen = false;
                     wxPropSwitch.setImageResource(R.mipmap.switch_clo);
                     settings.put("wx_props_remind","0");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                 }else {
                     wxPropOpen = true;
                     wxPropSwitch.setImageResource(R.mipmap.switch_open);
                     settings.put("wx_props_remind","1");
-                    mPresenter.loadCount(buildSettingParams(GsonHolder.get().toJson(settings)));
+                    mPresenter.loadCount(buildSettingParams(GsonHolder.getGson().toJson(settings)));
                 }
                 break;
 
@@ -339,12 +339,12 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
     private Map<String,String> buildTokenParams(){
         Map<String,String> params = new HashMap<>();
         // The settings load sends nothing but the token.
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         return params;
     }
     private Map<String,String> buildSettingParams(String settings){
         Map<String,String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         // The value is the JSON text of the whole map, e.g. {"voice":"1","new_order":"0",...}; key
         // order follows HashMap and is not fixed.
         params.put("setting",settings);
@@ -358,7 +358,7 @@ public class NotiSetupActivity extends WEActivity<RentalListPresenter> implement
     public void showPushSettings(BaseResultData response) {
         // The generic response is written back to JSON and parsed as PushSetBean to reach its
         // typed fields.
-        PushSetBean setBean =  GsonHolder.get().fromJson(GsonHolder.get().toJson(response), PushSetBean.class);
+        PushSetBean setBean =  GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(response), PushSetBean.class);
         // Values go through String.valueOf so they match the strings the click handlers write,
         // e.g. an int 1 becomes "1".
         settings.put("shock",String.valueOf(setBean.getData().getShock()));

@@ -44,7 +44,7 @@ import unnamed.ToastUtils;
 /**
  * Describe:账号收藏
  */
-public class NumOwnerCollectionActivity extends WEActivity<NumOwnerPresenter> implements NumOwnerContract.NumOwnerView{
+public class NumOwnerCollectionActivity extends WEActivity<NumOwnerPresenter> implements NumOwnerContract.View{
     RelativeLayout emptyLayout;
     SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
@@ -203,7 +203,7 @@ public class NumOwnerCollectionActivity extends WEActivity<NumOwnerPresenter> im
     @Override
     public void showCollectionList(BaseResultData response) {
         if(ApiEndpoints.SUCCESS_CODE.equals(response.getCode())){
-            CollectionBean collectionBean =  GsonHolder.get().fromJson(GsonHolder.get().toJson(response),CollectionBean.class);
+            CollectionBean collectionBean =  GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(response),CollectionBean.class);
             if(collectionBean.getData().getList()!=null&&collectionBean.getData().getList().size()>0){
                 if(firstLoad){
                     firstLoad = false;
@@ -248,7 +248,7 @@ public class NumOwnerCollectionActivity extends WEActivity<NumOwnerPresenter> im
 
     private Map<String,String> buildPageParams(String page,String limit){
         Map<String,String> params = new HashMap<>();
-        params.put("token",ApiEndpoints.TOKEN);
+        params.put("token",ApiEndpoints.vvToken);
         params.put("page", page);
         params.put("limit",limit);
         return params;

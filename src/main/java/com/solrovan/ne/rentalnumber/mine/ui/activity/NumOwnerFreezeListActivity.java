@@ -30,15 +30,15 @@ import unnamed.DaggerNumOwnerFreezeListActivityComponent;
 import unnamed.GsonHolder;
 import unnamed.LoadingDialog;
 import unnamed.MemberPresenter;
-import unnamed.NumOwnerFreezeContract;
-import unnamed.NumOwnerFreezeListActivityModule;
+import unnamed.MemberContract;
+import unnamed.NumOwnerFreezeListModule;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
 public class NumOwnerFreezeListActivity extends WEActivity<MemberPresenter>
-        implements NumOwnerFreezeContract.IView {
+        implements MemberContract.View {
 
     RelativeLayout emptyLayout;
     RecyclerView recyclerView;
@@ -55,7 +55,7 @@ public class NumOwnerFreezeListActivity extends WEActivity<MemberPresenter>
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerNumOwnerFreezeListActivityComponent.builder()
                 .setDependencies(appComponent)
-                .setModule(new NumOwnerFreezeListActivityModule(this))
+                .setModule(new NumOwnerFreezeListModule(this))
                 .build()
                 .inject(this);
     }
@@ -92,7 +92,7 @@ public class NumOwnerFreezeListActivity extends WEActivity<MemberPresenter>
     @Override
     public void initData() {
         showLoading();
-        mPresenter.loadMember(buildParams(ApiEndpoints.TOKEN, String.valueOf(page),String.valueOf(10)));
+        mPresenter.loadMember(buildParams(ApiEndpoints.vvToken, String.valueOf(page),String.valueOf(10)));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class NumOwnerFreezeListActivity extends WEActivity<MemberPresenter>
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if(total > 0 && pages >= page){
                     showLoading();
-                    mPresenter.loadMember(buildParams(ApiEndpoints.TOKEN, String.valueOf(page),String.valueOf(10)));
+                    mPresenter.loadMember(buildParams(ApiEndpoints.vvToken, String.valueOf(page),String.valueOf(10)));
                 }else{
                     refreshLayout.finishLoadMore();
                 }
@@ -166,7 +166,7 @@ public class NumOwnerFreezeListActivity extends WEActivity<MemberPresenter>
 
     @Override
     public void showList(BaseResultData result) {
-        NumOwnerFreezeBean resultData = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(result), NumOwnerFreezeBean.class);
+        NumOwnerFreezeBean resultData = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(result), NumOwnerFreezeBean.class);
         if(ApiEndpoints.SUCCESS_CODE.equals(resultData.getCode())){
             if(resultData.getData().getList() != null && resultData.getData().getList().size() > 0){
                 if(firstLoad){

@@ -257,7 +257,7 @@ public class OpenUpgradeActivity extends WEActivity<ListQueryPresenter> implemen
                                                    String provinceId, String cityId, String email,
                                                    String remark,String code) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("status", status);
         params.put("name", name);
         params.put("telephone", telephone);
@@ -271,7 +271,7 @@ public class OpenUpgradeActivity extends WEActivity<ListQueryPresenter> implemen
 
     private Map<String, String> buildTokenParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         return params;
     }
 
@@ -343,7 +343,7 @@ public class OpenUpgradeActivity extends WEActivity<ListQueryPresenter> implemen
     @SuppressLint("StringFormatInvalid")
     private void startCountDown() {
         // 开始倒计时
-        countDownHelper.start(120, this::updateCountDown);
+        countDownHelper.startCountdown(120, this::updateCountDown);
     }
 
     private void updateCountDown(Integer count, Boolean isFinish) {
@@ -367,7 +367,7 @@ public class OpenUpgradeActivity extends WEActivity<ListQueryPresenter> implemen
         super.onDestroy();
         // 换成空回调
         if (countDownHelper != null) {
-            countDownHelper.setCallback((i, b)->{});
+            countDownHelper.cancelCountdown((i, b)->{});
         }
     }
 

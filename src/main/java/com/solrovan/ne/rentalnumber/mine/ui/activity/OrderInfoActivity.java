@@ -89,7 +89,7 @@ import unnamed.WebDialog;
 import unnamed.ApiEndpoints;
 import unnamed.DateUtils;
 
-public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements OrderInfoContract.View, View.OnClickListener {
+public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements OrderInfoContract.Callbacks, View.OnClickListener {
 
     @Inject
     public Navigator presenter;
@@ -264,7 +264,7 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
                                 public void onConfirm() {
                                     dialog.cancel();
                                     showLoading();
-                                    mPresenter.getUploadToken(ApiEndpoints.TOKEN);
+                                    mPresenter.getUploadToken(ApiEndpoints.vvToken);
                                 }
 
                                 @Override
@@ -467,14 +467,14 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
     private Map<String, String> buildTokenParams() {
         Map<String, String> params = new HashMap<>();
 
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("", String.valueOf(orderId));
         return params;
     }
 
     private Map<String, String> buildCancelParams(String refundId) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("", refundId);
         return params;
     }
@@ -482,7 +482,7 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
 
     private Map<String, String> buildOrderIdParams(String orderId) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("order_id", orderId);
 
         return params;
@@ -493,14 +493,14 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
      */
     private Map<String, String> buildTreeMapParams() {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
 
         return params;
     }
 
     private Map<String, String> buildOrderParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("", "" + orderId);
 
         return params;
@@ -509,7 +509,7 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
     private Map<String, String> buildRefundParams(String refundId, String sellerResult,
                                                   String remark,String refundSellerImgs ) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("refund_id", refundId);
         params.put("seller_result",sellerResult );
         params.put("remark", remark);
@@ -665,8 +665,8 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
             for (int i = 0; i < bean.getData().size(); i++) {
                 hourItems.add(bean.getData().get(i).getHours() + "");
                 item2.add(bean.getData().get(i).getGoods_money() + "");
-                item3.add(DateUtils.parseToSeconds(bean.getData().get(i).getStart_time(), "") + " ~ "
-                        + DateUtils.parseToSeconds(bean.getData().get(i).getUse_end_time(), ""));
+                item3.add(DateUtils.formatSeconds(bean.getData().get(i).getStart_time(), "") + " ~ "
+                        + DateUtils.formatSeconds(bean.getData().get(i).getUse_end_time(), ""));
             }
             if (hourItems.size() == 0) {
                 showMessage("暂无续租记录");
@@ -1088,7 +1088,7 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
             }
 
             @Override
-            public void onCancel() {
+            public void onClose() {
                 webDialog.cancel();
             }
         });

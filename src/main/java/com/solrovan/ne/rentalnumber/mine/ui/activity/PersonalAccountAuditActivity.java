@@ -149,7 +149,7 @@ public class PersonalAccountAuditActivity extends WEActivity<PersonalAccountAudi
 
     private Map<String, String> buildParams(String status, String page, String limit) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("status", status);
         params.put("page", page);
         params.put("limit", limit);

@@ -150,7 +150,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
     @Override
     public void initData() {
         showLoading();
-        mPresenter.getUserInfo(ApiEndpoints.TOKEN);
+        mPresenter.getUserInfo(ApiEndpoints.vvToken);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
      */
     private Map<String, String> buildUpdateParams(String nickname, String img_url, String sex, String introduction) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("nickname", nickname);
         params.put("img_url", img_url);
         params.put("sex", sex);
@@ -328,7 +328,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
 
     private Map<String, String> buildAccountParams(String account) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("account", account);
         return params;
     }
@@ -372,7 +372,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
                             ToastUtil.showText(qiNiuTokenBean.getMsg());
                         }
                     }
-                }, null);
+                });
             }
         }
     }
@@ -460,7 +460,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
                                 }
                             });
 
-                            mPresenter.getQiNiuToken(ApiEndpoints.TOKEN);
+                            mPresenter.getQiNiuToken(ApiEndpoints.vvToken);
                         }
                     }).start();
 
@@ -487,7 +487,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
                                         Glide.with(PersonalDataActivity.this).load(selectedImageFile).into(iv_img);
                                     }
                                 });
-                                mPresenter.getQiNiuToken(ApiEndpoints.TOKEN);
+                                mPresenter.getQiNiuToken(ApiEndpoints.vvToken);
                             }
                         }).start();
 

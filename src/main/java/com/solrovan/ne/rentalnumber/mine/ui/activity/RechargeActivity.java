@@ -57,6 +57,7 @@ import unnamed.SpUtils;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.WxPayHelper;
+import unnamed.RechargeComponent;
 
 public class RechargeActivity extends WEActivity<RechargePresenter> implements MineApiBundle01.MineApiCallbacks01,View.OnClickListener{
 
@@ -97,7 +98,7 @@ public class RechargeActivity extends WEActivity<RechargePresenter> implements M
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerRechargeComponent //如找不到该类,请编译一下项目
+        RechargeComponent //如找不到该类,请编译一下项目
                 .builder()
                 .setAppComponent(appComponent)
                 .setModule(new RechargeModule(this))
@@ -156,7 +157,7 @@ public class RechargeActivity extends WEActivity<RechargePresenter> implements M
         focusInput(moneyInput);
 
         //获取余额请求
-        presenter.loadDetail(ApiEndpoints.TOKEN);
+        presenter.loadDetail(ApiEndpoints.vvToken);
     }
 
 
@@ -463,7 +464,7 @@ public class RechargeActivity extends WEActivity<RechargePresenter> implements M
 
     private Map<String, String> buildRechargeParams(String money, String thirdPayType) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("money", money);
         params.put("pay_type", thirdPayType);
         params.put("uniq_id", uniqIdHelper.getDeviceId2(this));
@@ -472,14 +473,14 @@ public class RechargeActivity extends WEActivity<RechargePresenter> implements M
 
     private Map<String, String> buildOrderParams(String orderId) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("order_id", orderId);
         return params;
     }
 
     private Map<String, String> buildTokenParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         return params;
     }
 
@@ -598,7 +599,7 @@ public class RechargeActivity extends WEActivity<RechargePresenter> implements M
                     @Override
                     public void run() {
                         commonDialog.reset();
-                        commonDialog.setContentTextAndStyle(getResources().getString(R.string.str_pay_success), getResources().getColor(R.color.color66), 25);
+                        commonDialog.setContentText(getResources().getString(R.string.str_pay_success), getResources().getColor(R.color.color66), 25);
                     }
                 });
             }

@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
-public class RechargeListActivity extends WEActivity<RechargeListPresenter> implements RechargeListContract.View {
+public class RechargeListActivity extends WEActivity<RechargeListPresenter> implements RechargeListContract.Callbacks {
 
     SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
@@ -90,7 +90,7 @@ public class RechargeListActivity extends WEActivity<RechargeListPresenter> impl
     public void requestData() {
         showLoading();
 
-        Map<String ,String> params =buildParams(ApiEndpoints.TOKEN,String.valueOf(page),String.valueOf(10));
+        Map<String ,String> params =buildParams(ApiEndpoints.vvToken,String.valueOf(page),String.valueOf(10));
         presenter.loadRecharges(params);
     }
 
@@ -102,7 +102,7 @@ public class RechargeListActivity extends WEActivity<RechargeListPresenter> impl
                 if (allPage > 0
                         &&pageCount >= page) {
                     showLoading();
-                    Map<String ,String> params =buildParams(ApiEndpoints.TOKEN,String.valueOf(page),String.valueOf(10));
+                    Map<String ,String> params =buildParams(ApiEndpoints.vvToken,String.valueOf(page),String.valueOf(10));
                     presenter.loadRecharges(params);
                 }else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -192,7 +192,7 @@ public class RechargeListActivity extends WEActivity<RechargeListPresenter> impl
                 } else {
 
                     page++;
-                    adapter.addData(rechargeListBean.getData().getRecharge_list());
+                    adapter.appendItems(rechargeListBean.getData().getRecharge_list());
                     refreshLayout.finishLoadMore();
                 }
 

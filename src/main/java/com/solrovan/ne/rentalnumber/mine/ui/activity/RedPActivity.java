@@ -16,7 +16,7 @@ import common.WEActivity;
 import java.util.ArrayList;
 
 import unnamed.AppComponent;
-import unnamed.RedPContract;
+import unnamed.MineApiBundle03;
 import unnamed.RedPModule;
 import unnamed.RedpComponentImpl;
 import unnamed.TabSelectListener;
@@ -24,7 +24,7 @@ import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.WithdrawPresenter;
 
-public class RedPActivity extends WEActivity<WithdrawPresenter> implements RedPContract.View {
+public class RedPActivity extends WEActivity<WithdrawPresenter> implements MineApiBundle03.MineApiCallbacks03 {
 
     JDTabLayout tabLayout;
     ViewPager viewPager;
@@ -136,12 +136,12 @@ public class RedPActivity extends WEActivity<WithdrawPresenter> implements RedPC
     }
 
     @Override
-    public void onDataLoaded(BaseResultData baseResultData) {
+    public void onWithdrawRecordsResult(BaseResultData baseResultData) {
 
     }
 
     @Override
-    public void onDataFailed(BaseResultData baseResultData) {
+    public void onWithdrawDetailResult(BaseResultData baseResultData) {
 
     }
 }

@@ -38,14 +38,14 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import org.angmarch.views.OnSpinnerItemSelectedListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RefundManageComponentImpl;
-import unnamed.RefundManageContract;
+import unnamed.MineApiBundle04;
 import unnamed.RefundManageModule;
-import unnamed.RefundManagePresenter;
+import unnamed.AddressPresenter2;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
-public class RefundManageActivity extends WEActivity<RefundManagePresenter> implements RefundManageContract.View {
+public class RefundManageActivity extends WEActivity<AddressPresenter2> implements MineApiBundle04.MineApiCallbacks04 {
 
     View divider;
     NiceSpinner statusSpinner;
@@ -262,7 +262,7 @@ public class RefundManageActivity extends WEActivity<RefundManagePresenter> impl
 
     private  Map<String ,String> buildParams(String status, String search, int page, int page_size){
         Map<String ,String> params =new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("refund_seller_result", status);
         params.put("", search);
         params.put("page", String.valueOf(page));
@@ -285,13 +285,13 @@ public class RefundManageActivity extends WEActivity<RefundManagePresenter> impl
                     total = refundManageBean.getData().getTotal();
                     totalPage=refundManageBean.getData().getTotalPage();
 
-                    adapter.setData(refundManageBean.getData().getList());
+                    adapter.setItems(refundManageBean.getData().getList());
                     page++;
                     refreshLayout.finishRefresh();
 
                 } else {
                     page++;
-                    adapter.addData(refundManageBean.getData().getList());
+                    adapter.appendItems(refundManageBean.getData().getList());
                     refreshLayout.finishLoadMore();
                 }
 

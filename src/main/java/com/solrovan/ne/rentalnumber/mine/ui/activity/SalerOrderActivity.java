@@ -23,7 +23,7 @@ import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.CommonDialog;
 import unnamed.CommonDialogListenerHolder;
-import unnamed.OrderContract;
+import unnamed.MineApiBundle05;
 import unnamed.SalerOrderComponentImpl;
 import unnamed.SalerOrderModule;
 import unnamed.SalerOrderPresenter;
@@ -36,7 +36,7 @@ import unnamed.ToastUtils;
  * 我的订单的页面
  */
 
-public class SalerOrderActivity extends WEActivity<SalerOrderPresenter> implements OrderContract.View2 {
+public class SalerOrderActivity extends WEActivity<SalerOrderPresenter> implements MineApiBundle05.MineApiCallbacks05 {
 
     public static int currentStatus;
     public static boolean isForeground;

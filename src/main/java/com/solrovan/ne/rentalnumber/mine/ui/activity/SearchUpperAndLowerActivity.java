@@ -531,17 +531,17 @@ public class SearchUpperAndLowerActivity extends WEActivity<ProfilePresenter2> i
     }
 
     @Override
-    public void onOrderListLoaded(BaseResultData res) {
+    public void handleGoodPassword(BaseResultData res) {
 
     }
 
     @Override
-    public void onReletListLoaded(BaseResultData res) {
+    public void handleDeleteGoods(BaseResultData res) {
 
     }
 
     @Override
-    public void onRemarkSaved(BaseResultData res) {
+    public void handleRemark(BaseResultData res) {
 
     }
 
@@ -582,12 +582,12 @@ public class SearchUpperAndLowerActivity extends WEActivity<ProfilePresenter2> i
     }
 
     @Override
-    public void onProfileLoaded(BaseResultData res) {
+    public void handleListData(BaseResultData res) {
 
     }
 
     @Override
-    public void onStatsLoaded(BaseResultData res) {
+    public void handleGoodsList(BaseResultData res) {
 
     }
 
@@ -597,7 +597,7 @@ public class SearchUpperAndLowerActivity extends WEActivity<ProfilePresenter2> i
     }
 
     @Override
-    public void onCouponsLoaded(BaseResultData res) {
+    public void handleGoodsStatus(BaseResultData res) {
 
     }
 }

@@ -53,12 +53,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.Navigator;
-import unnamed.AppState;
+import unnamed.TagAliasOperatorHelper;
 import unnamed.AppUpdatePresenter;
 import unnamed.ClickFilter;
 import unnamed.CommonDialogListenerHolder;
 import unnamed.ConfigModule;
-import unnamed.DownloadContract;
+import unnamed.DownloadResponseBody;
 import unnamed.GsonHolder;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
@@ -360,7 +360,7 @@ public class SetUpActivity extends WEActivity<AppUpdatePresenter>
                             SpUtils.put(SetUpActivity.this, "VVregister", "VVtoken", "");
                             startActivity(new Intent(SetUpActivity.this, LoginActivity.class));
                             JPushInterface.stopPush(getApplicationContext());
-                            AppState.pushEnabled = false;
+                            TagAliasOperatorHelper.pushEnabled = false;
                         }
 
                         @Override
@@ -407,8 +407,8 @@ public class SetUpActivity extends WEActivity<AppUpdatePresenter>
     public void handlePasswordStatus(BaseResultData resultData) {
         // The generic result is converted to the typed bean by writing it to JSON and reading it
         // back.
-        PasswordStatusBean passwordStatusBean = GsonHolder.instance().
-                fromJson(GsonHolder.instance().toJson(resultData), PasswordStatusBean.class);
+        PasswordStatusBean passwordStatusBean = GsonHolder.getGson().
+                fromJson(GsonHolder.getGson().toJson(resultData), PasswordStatusBean.class);
         String phoneData = (String) SpUtils.get(this, "VVregister", "VVphone", "");
         // Guests are skipped, so the password rows they see are left as initData set them.
         if (TextUtils.isEmpty(phoneData))
@@ -441,7 +441,7 @@ public class SetUpActivity extends WEActivity<AppUpdatePresenter>
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            versionUpdateBean = GsonHolder.instance().fromJson(GsonHolder.instance().toJson(resultData), VersionUpdateBean.class);
+            versionUpdateBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(resultData), VersionUpdateBean.class);
             System.out.println("versionUpdateBean.getData().getVersion()=" + versionUpdateBean.getData().getVersion());
             VersionInfo.version = versionUpdateBean.getData().getVersion() + "";
             // An update is offered only when the server's version name differs from the installed
@@ -520,7 +520,7 @@ public class SetUpActivity extends WEActivity<AppUpdatePresenter>
     }
 
     private void downloadApk(String url) {
-        mPresenter.downloadUpdate(url, new DownloadContract.DownloadListener2() {
+        mPresenter.downloadUpdate(url, new DownloadResponseBody.DownloadListener2() {
             @Override
             public void onProgress(long progress, long total, boolean done) {
                 // Multiplying before dividing keeps whole-percent precision. For example, 512 of

@@ -19,7 +19,7 @@ import unnamed.Checks;
 import unnamed.ClickAspect;
 import unnamed.ContactPresenter;
 import unnamed.LoadingDialog;
-import unnamed.MineApiBundle08;
+import unnamed.ContactContract;
 import unnamed.Navigator;
 import unnamed.SessionModule2;
 import unnamed.SingleClick;
@@ -30,7 +30,7 @@ import unnamed.ToastUtils;
  * Screen titled "发布评价" that uses the activity_submit_comment layout. Its view, data and listener
  * hooks are empty, so only the loading, message and click handling below does anything.
  */
-public class SubmitCommentActivity extends WEActivity<ContactPresenter> implements View.OnClickListener,MineApiBundle08.ContactView {
+public class SubmitCommentActivity extends WEActivity<ContactPresenter> implements View.OnClickListener,ContactContract.ContactView {
     @Inject
     public Navigator navigator;
 

@@ -40,7 +40,7 @@ import unnamed.LoadingDialog;
 import unnamed.MemberPresenter2;
 import unnamed.MineApiBundle10;
 import unnamed.Navigator;
-import unnamed.SetPasswordModule;
+import unnamed.NetworkModule;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
 
@@ -67,7 +67,7 @@ public class TeenagersSetPasswordActivity extends WEActivity<MemberPresenter2> i
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerTeenagersSetPasswordComponent.builder()
                 .setComponent(appComponent)
-                .setModule(new SetPasswordModule(this))
+                .setModule(new NetworkModule(this))
                 .build()
                 .inject(this);
     }

@@ -55,7 +55,7 @@ import unnamed.SpUtils;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.ApiEndpoints;
-import unnamed.TenantVipModule;
+import unnamed.AuthModule;
 
 /**
  * 租号VIP
@@ -95,7 +95,7 @@ public class TenantVipActivity extends WEActivity<RentalPresenter> implements Mi
 
         DaggerTenantVipComponent.builder()
                 .setComponent(appComponent)
-                .setModule(new TenantVipModule(this))
+                .setModule(new AuthModule(this))
                 .build()
                 .inject(this);
     }
@@ -208,14 +208,14 @@ public class TenantVipActivity extends WEActivity<RentalPresenter> implements Mi
     public Map<String, String> getTokenParams() {
         // 默认请求Parmas
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         return map;
     }
 
     public Map<String, String> getVipParams(int vipid) {
         // 默认请求Parmas
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         // The vip id is sent as a decimal string, so id 7 becomes "7".
         map.put("vip_id", vipid + "");
         return map;

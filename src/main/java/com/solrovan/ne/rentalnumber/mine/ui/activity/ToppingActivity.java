@@ -142,7 +142,7 @@ public class ToppingActivity extends WEActivity<OrderDetailPresenter> implements
         // setListeners registers on titleAdapter, so it depends on this having run first.
         titleAdapter = new ToppingTitleAdpter(this);
         recyclerView.setAdapter(titleAdapter);
-        presenter.loadOrder(ApiEndpoints.TOKEN);
+        presenter.loadOrder(ApiEndpoints.vvToken);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class ToppingActivity extends WEActivity<OrderDetailPresenter> implements
      */
     private Map<String, String> buildToppingParams(int goodsId, int propsId, String money) {
         Map<String, String> toppingMap = new HashMap<>();
-        toppingMap.put("token", ApiEndpoints.TOKEN);
+        toppingMap.put("token", ApiEndpoints.vvToken);
         toppingMap.put("goods_id", String.valueOf(goodsId));
         toppingMap.put("props_id", String.valueOf(propsId));
         toppingMap.put("nums", "1");
@@ -311,7 +311,7 @@ public class ToppingActivity extends WEActivity<OrderDetailPresenter> implements
 
     private Map<String, String> buildOrderParams(String props_order_id, String money) {
         Map<String, String> orderMap = new HashMap<>();
-        orderMap.put("token", ApiEndpoints.TOKEN);
+        orderMap.put("token", ApiEndpoints.vvToken);
         orderMap.put("props_order_id", props_order_id);
         orderMap.put("money", money);
         return orderMap;
@@ -319,7 +319,7 @@ public class ToppingActivity extends WEActivity<OrderDetailPresenter> implements
 
     private Map<String, String> buildGoodsParams(int goodsId) {
         Map<String, String> topMap = new HashMap<>();
-        topMap.put("token", ApiEndpoints.TOKEN);
+        topMap.put("token", ApiEndpoints.vvToken);
         topMap.put("goods_id", String.valueOf(goodsId));
         return topMap;
     }
@@ -369,7 +369,7 @@ public class ToppingActivity extends WEActivity<OrderDetailPresenter> implements
             // reloaded through loadOrder.
             setResult(101);
             ToastUtil.showError(data.getMsg());
-            presenter.loadOrder(ApiEndpoints.TOKEN);
+            presenter.loadOrder(ApiEndpoints.vvToken);
         }else {
             ToastUtil.showError(data.getMsg());
         }

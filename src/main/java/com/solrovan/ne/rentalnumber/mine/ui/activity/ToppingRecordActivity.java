@@ -112,7 +112,7 @@ public class ToppingRecordActivity extends WEActivity<PropsListPresenter> implem
             titleView.setText("置顶购买记录");
         }
         showLoading();
-        presenter.loadProps(buildRecordParams(ApiEndpoints.TOKEN, type, String.valueOf(page), String.valueOf(10)));
+        presenter.loadProps(buildRecordParams(ApiEndpoints.vvToken, type, String.valueOf(page), String.valueOf(10)));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ToppingRecordActivity extends WEActivity<PropsListPresenter> implem
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     showLoading();
-                    presenter.loadProps(buildRecordParams(ApiEndpoints.TOKEN, type, String.valueOf(page), String.valueOf(10)));
+                    presenter.loadProps(buildRecordParams(ApiEndpoints.vvToken, type, String.valueOf(page), String.valueOf(10)));
                 }
             }
         });

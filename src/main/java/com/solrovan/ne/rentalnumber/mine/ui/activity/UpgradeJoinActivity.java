@@ -32,7 +32,7 @@ import unnamed.UpgradeJoinComponentImpl;
  * Screen with the upgrade and partner entries plus contact rows; it requests member info on start
  * and fills the email and QQ rows from the reply.
  */
-public class UpgradeJoinActivity extends WEActivity<MemberInfoPresenter2> implements MineApiBundle15.MineApiCallbacks15 {
+public class UpgradeJoinActivity extends WEActivity<MemberInfoPresenter2> implements MineApiBundle15.MemberInfoView {
     ScrollView scrollView;
     ImageView backImage;
     ImageView joinImage;
@@ -167,7 +167,7 @@ public class UpgradeJoinActivity extends WEActivity<MemberInfoPresenter2> implem
         // The token is read from ApiEndpoints at call time, so a token changed after login is
         // picked up on the next request.
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.userToken);
+        params.put("token", ApiEndpoints.vvToken);
         return params;
     }
 

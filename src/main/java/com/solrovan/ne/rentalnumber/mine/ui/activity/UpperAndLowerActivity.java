@@ -203,21 +203,21 @@ public class UpperAndLowerActivity extends WEActivity<RecordListPresenter> imple
     }
 
     @Override
-    public void handleListResult(BaseResultData mResultData) { }
+    public void onGoodsList(BaseResultData mResultData) { }
 
     @Override
-    public void handleDetailResult(BaseResultData mResultData) {
+    public void onStatusChanged(BaseResultData mResultData) {
     }
 
     @Override
-    public void handleStatusResult(BaseResultData mResultData) {
+    public void onDeleted(BaseResultData mResultData) {
     }
 
     @Override
-    public void handleSummaryResult(BaseResultData mResultData) { }
+    public void onRemarkUpdated(BaseResultData mResultData) { }
 
     @Override
-    public void handleHistoryResult(BaseResultData mResultData) { }
+    public void onPasswordUpdated(BaseResultData mResultData) { }
 
     @Override
     public void onNewIntent(Intent intent) {

@@ -435,7 +435,7 @@ public class YesterdayRevenueActivity extends WEActivity<ItemListPresenter> impl
 
     private Map<String, String> buildRemarkParams(String gameId, String remark) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("goods_id", gameId);
         map.put("remark", remark);
         return map;
@@ -448,7 +448,7 @@ public class YesterdayRevenueActivity extends WEActivity<ItemListPresenter> impl
      */
     private Map<String, String> buildListParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("page", pageIndex + "");
         map.put("page_size", pageSize + "");
         // Sent on every list request, including refresh and load-more, so paging stays within the

@@ -543,7 +543,7 @@ public class ZukeCollectionActivity extends WEActivity<WithdrawPresenter2>
      */
     private Map<String, String> buildDeleteParams(String deleteIds) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("cids", deleteIds);
         return params;
     }
@@ -553,7 +553,7 @@ public class ZukeCollectionActivity extends WEActivity<WithdrawPresenter2>
      */
     private Map<String, String> buildListParams(String page, String pageSize) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("page", page);
         params.put("page_size", pageSize);
         return params;

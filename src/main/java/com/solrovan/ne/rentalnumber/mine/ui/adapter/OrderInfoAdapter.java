@@ -270,7 +270,7 @@ public class OrderInfoAdapter extends BaseMultiItemQuickAdapter {
                     if (i != R.id.id_btn_select) {
                         return;
                     }
-                    ((OrderInfoActivity) OrderInfoAdapter.this.mContext).permissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionConsumer() {
+                    ((OrderInfoActivity) OrderInfoAdapter.this.mContext).rxPermissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionConsumer() {
                         @Override
                         public void accept(Object obj) throws Exception {
                             onPermissionResult(((Boolean) obj).booleanValue());
@@ -286,7 +286,7 @@ public class OrderInfoAdapter extends BaseMultiItemQuickAdapter {
                         }
                     });
                 } else {
-                    ((OrderInfoActivity) OrderInfoAdapter.this.mContext).permissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionConsumer() {
+                    ((OrderInfoActivity) OrderInfoAdapter.this.mContext).rxPermissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionConsumer() {
                         @Override
                         public void accept(Object obj) throws Exception {
                             onPermissionResult(((Boolean) obj).booleanValue());

@@ -47,7 +47,7 @@ import unnamed.DateUtils;
 import unnamed.FirstModule;
 import unnamed.GsonHolder;
 import unnamed.HistoryContract;
-import unnamed.ListPresenter;
+import unnamed.HistoryPresenter;
 import unnamed.LogUtils;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -65,7 +65,7 @@ import unnamed.AppComponent;
  * and only 1 runs the per-second countdown.
  */
 public class AccountManagerFragment extends
-        WEFragment<ListPresenter> implements
+        WEFragment<HistoryPresenter> implements
         HistoryContract.HistoryView, View.OnClickListener {
     public static AccountManagerFragment newInstance() {
         return new AccountManagerFragment();
@@ -339,7 +339,7 @@ public class AccountManagerFragment extends
 
     private Map<String, String> buildListParams(String status, String page, String pageSize) {
         Map<String, String> params = new HashMap();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("start", startDate);//起始时间
         params.put("end", endDate);//结束时间
         params.put("refund_status", refundStatus);//退款状态
@@ -351,7 +351,7 @@ public class AccountManagerFragment extends
 
     private Map<String, String> buildRefundParams(String page, String pageSize) {
         Map<String, String> params = new HashMap();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         // The refund list is requested with an empty sn, without narrowing by serial.
         params.put("sn", "");
         params.put("page", page);
@@ -361,7 +361,7 @@ public class AccountManagerFragment extends
 
     private Map<String, String> buildTokenParams() {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         return params;
     }
 

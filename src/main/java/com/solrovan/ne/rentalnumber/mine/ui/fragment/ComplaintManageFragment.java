@@ -27,8 +27,8 @@ import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.DaggerComplaintManageComponent;
 import unnamed.GsonHolder;
-import unnamed.ItemContract;
-import unnamed.ItemModule;
+import unnamed.ItemHolder;
+import unnamed.ComplaintManageModule;
 import unnamed.LoadingDialog;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -40,7 +40,7 @@ import unnamed.ToastUtils;
 /**
  * Paged list of complaints filtered by status, with pull-to-refresh and load-more.
  */
-public class ComplaintManageFragment extends WEFragment<RequestDataPresenter> implements ItemContract.ItemView {
+public class ComplaintManageFragment extends WEFragment<RequestDataPresenter> implements ItemHolder.View {
 
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -69,7 +69,7 @@ public class ComplaintManageFragment extends WEFragment<RequestDataPresenter> im
     public void setupFragmentComponent(AppComponent appComponent) {
         DaggerComplaintManageComponent.builder()
                 .appComponent(appComponent)
-                .itemModule(new ItemModule(this))
+                .itemModule(new ComplaintManageModule(this))
                 .build()
                 .inject(this);
     }

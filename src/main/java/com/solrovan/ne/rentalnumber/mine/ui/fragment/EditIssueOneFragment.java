@@ -41,14 +41,14 @@ import unnamed.RegionAdapter;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
-import unnamed.VvRefundTipDialog;
+import unnamed.RefundTipDialog;
 import unnamed.WebDialog;
 
 /**
  * First step of editing an existing listing. It fills the form from an EditIssueBean, checks the
  * input, and hands an IssueDataBean to the next-click listener.
  */
-public class EditIssueOneFragment extends WEFragment<AttentionPresenter> implements CursorHolder.ContractView {
+public class EditIssueOneFragment extends WEFragment<AttentionPresenter> implements CursorHolder.View {
 
     EditIssueBean issueBean;
     int regionId;
@@ -132,7 +132,7 @@ public class EditIssueOneFragment extends WEFragment<AttentionPresenter> impleme
     }
 
     @Override
-    public void underlineNotice() {
+    public void initNoticeUnderline() {
         noticeView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
@@ -167,7 +167,7 @@ public class EditIssueOneFragment extends WEFragment<AttentionPresenter> impleme
 
     private Map<String, String> buildTypeParams(String type) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("type", type);
         return params;
     }
@@ -177,7 +177,7 @@ public class EditIssueOneFragment extends WEFragment<AttentionPresenter> impleme
      */
     private Map<String, String> buildRegionParams(String type, int id, int pId) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("type", type);
         params.put("game_id", String.valueOf(id));
         params.put("parent_id", String.valueOf(pId));
@@ -186,7 +186,7 @@ public class EditIssueOneFragment extends WEFragment<AttentionPresenter> impleme
 
     private Map<String, String> buildServerParams(String type, String id) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("type", type);
         params.put("game_id", id);
         return params;
@@ -198,7 +198,7 @@ public class EditIssueOneFragment extends WEFragment<AttentionPresenter> impleme
             @SingleClick
             @Override
             public void onClick(View view) {
-                ((AttentionPresenter) presenter).loadNotice(buildTypeParams("2"));
+                ((AttentionPresenter) presenter).submitAttention(buildTypeParams("2"));
             }
         });
         regionView.setOnClickListener(new View.OnClickListener() {
@@ -281,12 +281,12 @@ public class EditIssueOneFragment extends WEFragment<AttentionPresenter> impleme
                     // Only shfsMode 2 requires a purely numeric account. Any other value,
                     // including the initial -2, skips this check.
                     if (shfsMode == 2 && !CommonUtils.isNumeric(accountEdit.getText().toString())) {
-                        VvRefundTipDialog dialog = new VvRefundTipDialog(getActivity());
+                        RefundTipDialog dialog = new RefundTipDialog(getActivity());
                         dialog.show();
                         dialog.setContentText("请输入正确的QQ账号,如有疑问请联系客服");
                         dialog.setConfirmText("确定", getResources().getColor(R.color.white));
                         dialog.confirmButton.setBackgroundResource(R.drawable.login_bn_bg_shape);
-                        dialog.setListener(new VvRefundTipDialog.RefundTipListener() {
+                        dialog.setListener(new RefundTipDialog.RefundTipListener() {
                             @Override
                             public void onConfirm() {
                                 dialog.cancel();
@@ -319,7 +319,7 @@ public class EditIssueOneFragment extends WEFragment<AttentionPresenter> impleme
 
                     // setOnNextClickListener must have been called before the user taps next;
                     // otherwise this throws a NullPointerException.
-                    nextClickListener.onNext(1, dataBean);
+                    nextClickListener.onSubmit(1, dataBean);
                     return;
                 }
                 ToastUtil.showShort("请填写完所有必填的信息");

@@ -375,7 +375,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         // 设置适配器
         viewPager.setAdapter(new MyViewPagerAdapter(getContext(), pageViews));
         // 获取个人信息
-        presenter.requestMemberInfo(ApiEndpoints.TOKEN);
+        presenter.requestMemberInfo(ApiEndpoints.vvToken);
         // The pay type is requested here and again before the recharge screen opens. The result is
         // stored by onWxPayTypeResult.
         presenter.requestPayType(buildTokenParams());
@@ -480,14 +480,14 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
             public void onRefresh(final @NonNull RefreshLayout refreshLayout) {
                 // 租主页面刷新
                 // 获取个人信息
-                presenter.requestMemberInfo(ApiEndpoints.TOKEN);
+                presenter.requestMemberInfo(ApiEndpoints.vvToken);
             }
         });
         tab2Refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final @NonNull RefreshLayout refreshLayout) {
                 // 皓主页面刷新
-                presenter.requestMemberInfo(ApiEndpoints.TOKEN);
+                presenter.requestMemberInfo(ApiEndpoints.vvToken);
             }
         });
     }
@@ -507,7 +507,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
     // 构建token参数
     private Map<String, String> buildTokenParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         return map;
     }
 
@@ -592,7 +592,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
                 startActivity(intent);
                 // The dot is never shown from this request. onPersonNewResult only hides the
                 // in-rent dot when rent_num is 0 or less.
-                presenter.requestPersonNew(ApiEndpoints.TOKEN);
+                presenter.requestPersonNew(ApiEndpoints.vvToken);
                 break;
             case R.id.ll_zuke_complete:
                 // 租号页-已完成
@@ -727,7 +727,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
                 intent = new Intent(getContext(), SalerOrderActivity.class);
                 intent.putExtra("stutas", -1);
                 startActivity(intent);
-                presenter.requestMemberInfo(ApiEndpoints.TOKEN);
+                presenter.requestMemberInfo(ApiEndpoints.vvToken);
                 break;
             case R.id.ll_off_shelf:
                 // 商品下架
@@ -1025,7 +1025,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
     public void onPointShowEvent(ViewState position) {
         if (position.getPosition() == 0) {
             // 获取页面信息
-            presenter.requestMemberInfo(ApiEndpoints.TOKEN);
+            presenter.requestMemberInfo(ApiEndpoints.vvToken);
         }
     }
 
@@ -1037,7 +1037,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGameDetailsInfo(UpdateGameDetailsInfoBean bean) {
         //获取用户信息
-        presenter.requestMemberInfo(ApiEndpoints.TOKEN);
+        presenter.requestMemberInfo(ApiEndpoints.vvToken);
     }
 
 
@@ -1054,7 +1054,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
                     break;
                 case 109:
                     // 设置页返回后刷新
-                    presenter.requestMemberInfo(ApiEndpoints.TOKEN);
+                    presenter.requestMemberInfo(ApiEndpoints.vvToken);
                     break;
             }
         }
@@ -1063,7 +1063,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         // REQUEST_TOOLBAR (101).
         if (requestCode == REQUEST_RECHARGE || resultCode == REQUEST_TOOLBAR) {
             // 刷新余额
-            presenter.requestBalance(ApiEndpoints.TOKEN);
+            presenter.requestBalance(ApiEndpoints.vvToken);
         }
     }
 
@@ -1077,7 +1077,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         // Only codes equal to REQUEST_RECHARGE (112) or REQUEST_TOOLBAR (101) reload the balance.
         // Any other code is ignored.
         if (bus.getCode() == REQUEST_RECHARGE || bus.getCode() == REQUEST_TOOLBAR) {
-            presenter.requestBalance(ApiEndpoints.TOKEN);
+            presenter.requestBalance(ApiEndpoints.vvToken);
         }
     }
 
@@ -1088,7 +1088,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMaxHaoInfo(MaxHaoRefreshEvent event) {
-        presenter.requestMemberInfo(ApiEndpoints.TOKEN);
+        presenter.requestMemberInfo(ApiEndpoints.vvToken);
     }
 
     /**
@@ -1295,7 +1295,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
             try {
                 if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
                     //个人中心红点信息更新
-                    presenter.requestMemberInfo(ApiEndpoints.TOKEN);
+                    presenter.requestMemberInfo(ApiEndpoints.vvToken);
                 }
             } catch (Exception e) {
             }

@@ -163,7 +163,7 @@ public class PersonalAccountAuditFragment extends WEFragment<PersonalAccountAudi
 
     private Map<String, String> buildParams(String status, String page, String limit) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("status", status);
         map.put("page", page);
         map.put("limit", limit);

@@ -19,9 +19,9 @@ import common.WEFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.RedPContract;
+import unnamed.MineApiBundle03;
 import unnamed.RedPModule;
-import unnamed.RedPPresenter;
+import unnamed.WithdrawPresenter;
 import unnamed.ToastUtils;
 import unnamed.ToastUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -34,8 +34,8 @@ import unnamed.RedpComponentImpl;
 /**=============================================================================
  * @desc:   红包列表页
  =============================================================================*/
-public class RedPFragment extends WEFragment<RedPPresenter>
-        implements RedPContract.IView {
+public class RedPFragment extends WEFragment<WithdrawPresenter>
+        implements MineApiBundle03.MineApiCallbacks03 {
 
     public static RedPFragment newInstance() {
         return new RedPFragment();
@@ -97,7 +97,7 @@ public class RedPFragment extends WEFragment<RedPPresenter>
         if(type == 1){
             showLoading();
         }
-        mPresenter.requestRedPacketList(buildParams(String.valueOf(type)));
+        mPresenter.loadWithdrawRecords(buildParams(String.valueOf(type)));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class RedPFragment extends WEFragment<RedPPresenter>
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The whole list is fetched again, since this request carries no paging
                 // parameters.
-                mPresenter.requestRedPacketList(buildParams(String.valueOf(type)));
+                mPresenter.loadWithdrawRecords(buildParams(String.valueOf(type)));
             }
         });
 
@@ -150,13 +150,13 @@ public class RedPFragment extends WEFragment<RedPPresenter>
 
     private Map<String, String> buildParams(String type) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("type", type);
         return map;
     }
 
     @Override
-    public void showResult(BaseResultData data) {
+    public void onWithdrawRecordsResult(BaseResultData data) {
         if (ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) {
             // Serialises the generic result back to JSON and parses it as RedpListBean; getData()
             // is dereferenced without a null check.
@@ -184,6 +184,6 @@ public class RedPFragment extends WEFragment<RedPPresenter>
     }
 
     @Override
-    public void onResult(BaseResultData data) {
+    public void onWithdrawDetailResult(BaseResultData data) {
     }
 }

@@ -47,7 +47,7 @@ import unnamed.DateUtils;
 import unnamed.GsonHolder;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.OrderContract;
+import unnamed.MineApiBundle05;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RemarkDialog;
 import unnamed.SalerOrderComponentImpl;
@@ -61,7 +61,7 @@ import unnamed.ToastUtils;
  * Seller order list for one status tab. It loads pages of 10, filters by date range and refund
  * state, keeps a per-second countdown on status 1, and edits order remarks in place.
  */
-public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implements OrderContract.View2, View.OnClickListener {
+public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implements MineApiBundle05.MineApiCallbacks05, View.OnClickListener {
 
 
     RelativeLayout emptyLayout;
@@ -228,7 +228,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
      */
     private Map<String, String> buildListParams(String status, String page, String pageSize) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("status", status);
         params.put("start", startDate);
         params.put("end", endDate);
@@ -244,7 +244,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
      */
     private Map<String, String> buildRemarkParams(String goodsId, String remark) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("goods_id", goodsId);
         params.put("remark", remark);
         return params;
@@ -385,7 +385,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
     public void onOrderListLoaded(BaseResultData data) {
         // Serializing and parsing again through Gson turns the generic result into the typed list
         // bean.
-        SalerOrderListBean listBean = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(data), SalerOrderListBean.class);
+        SalerOrderListBean listBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), SalerOrderListBean.class);
         if (ApiEndpoints.SUCCESS_CODE.equals(listBean.getCode())) {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
                     refreshLayout.finishRefresh();
                     adapter.setOnClickListener(new SalerOrderAdapter.OrderClickListener() {
                         @Override
-                        public void onOrderClick(View view, int pos, SalerOrderListBean.DataBean.OrderListBean orderInfo) {
+                        public void onItemClick(View view, int pos, SalerOrderListBean.DataBean.OrderListBean orderInfo) {
                             Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
                             intent.putExtra("orderId", orderInfo.getId());
                             intent.putExtra("orderType", 2);
@@ -567,7 +567,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
     @Override
     public void onReletListLoaded(BaseResultData data) {
         if (data == null) return;
-        ReletListBean reletListBean = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(data), ReletListBean.class);
+        ReletListBean reletListBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), ReletListBean.class);
         durationLabels = new ArrayList<>();
         amountLabels = new ArrayList<>();
         rentTimeLabels = new ArrayList<>();

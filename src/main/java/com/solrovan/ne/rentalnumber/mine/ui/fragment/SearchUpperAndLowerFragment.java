@@ -426,7 +426,7 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
         // JSONException stops adding fields, and whatever was added up to that point is still
         // sent.
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("goods_id", id);
         map.put("login_password", oldPsw);
         map.put("confirm_password", newPsw);
@@ -456,7 +456,7 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
 
     private Map<String, String> buildListParams(String status, String page, String limit) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("status", status);
         map.put("page", page);
         map.put("limit", limit);
@@ -465,7 +465,7 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
 
     private Map<String, String> buildStatusParams(String status, String goodsId) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("status", status);
         map.put("goods_id", goodsId);
         return map;
@@ -473,14 +473,14 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
 
     private Map<String, String> buildIdParams(String id) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("id", id);
         return map;
     }
 
     private Map<String, String> buildRemarkParams(String goodsId, String content) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("goods_id", goodsId);
         map.put("remark", content);
         return map;
@@ -492,7 +492,7 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
      */
     private Map<String, String> buildQueryParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         if (status == 9) {
             map.put("keywords", keyword);
         }
@@ -742,7 +742,7 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
                  ((ProfilePresenter2) mPresenter).loadMessages(buildPasswordParams(goodsId ,username, password));
              } else {
                  hideLoading();
-                 QuickLoginErrorHandler.handleError(status,msg);
+                 QuickLoginErrorHandler.handleErrorCode(status,msg);
              }
          }
         }

@@ -47,7 +47,7 @@ import unnamed.UpperAndLowerContract;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import unnamed.jq;
+import unnamed.ClickAspect;
 
 /**
  * 账号状态
@@ -240,10 +240,10 @@ public class UpperAndLowerFragment extends WEFragment<RecordListPresenter> imple
                 FragmentManager fm = getActivity().getSupportFragmentManager();
                 dialog.show(fm, "update_password");
                 // 按实际类型转发显示事件
-                if (jq.a("com/solrovan/ne/rentalnumber/han/utils/dialog/UpdatePasswordDialog", "show",
+                if (ClickAspect.isTargetClass("com/solrovan/ne/rentalnumber/han/utils/dialog/UpdatePasswordDialog", "show",
                         "(Landroid/support/v4/app/FragmentManager;Ljava/lang/String;)V",
                         "android/support/v4/app/DialogFragment")) {
-                    jq.a((DialogFragment) dialog, fm, "update_password");
+                    ClickAspect.trackDialogFragmentShow((DialogFragment) dialog, fm, "update_password");
                 }
                 dialog.setCallback(new UpdatePasswordDialog.PasswordCallback() {
                     @Override
@@ -268,24 +268,24 @@ public class UpperAndLowerFragment extends WEFragment<RecordListPresenter> imple
                 setRemarksDialog.show();
                 // 按实际类型转发显示事件
                 boolean handled = false;
-                if (jq.a("com/solrovan/ne/rentalnumber/mine/ui/view/VvSetRemarksDialog", "show", "()V",
+                if (ClickAspect.isTargetClass("com/solrovan/ne/rentalnumber/mine/ui/view/VvSetRemarksDialog", "show", "()V",
                         "android/app/Dialog")) {
-                    jq.a((Dialog) setRemarksDialog);
+                    ClickAspect.trackDialogShow((Dialog) setRemarksDialog);
                     handled = true;
                 }
-                if (!handled && jq.a("com/solrovan/ne/rentalnumber/mine/ui/view/VvSetRemarksDialog", "show", "()V",
+                if (!handled && ClickAspect.isTargetClass("com/solrovan/ne/rentalnumber/mine/ui/view/VvSetRemarksDialog", "show", "()V",
                         "android/widget/Toast")) {
-                    jq.a((Toast) (Object) setRemarksDialog);
+                    ClickAspect.trackToastShow((Toast) (Object) setRemarksDialog);
                     handled = true;
                 }
-                if (!handled && jq.a("com/solrovan/ne/rentalnumber/mine/ui/view/VvSetRemarksDialog", "show", "()V",
+                if (!handled && ClickAspect.isTargetClass("com/solrovan/ne/rentalnumber/mine/ui/view/VvSetRemarksDialog", "show", "()V",
                         "android/app/TimePickerDialog")) {
-                    jq.a((TimePickerDialog) (Object) setRemarksDialog);
+                    ClickAspect.trackTimePickerShow((TimePickerDialog) (Object) setRemarksDialog);
                     handled = true;
                 }
-                if (!handled && jq.a("com/solrovan/ne/rentalnumber/mine/ui/view/VvSetRemarksDialog", "show", "()V",
+                if (!handled && ClickAspect.isTargetClass("com/solrovan/ne/rentalnumber/mine/ui/view/VvSetRemarksDialog", "show", "()V",
                         "android/widget/PopupMenu")) {
-                    jq.a((PopupMenu) (Object) setRemarksDialog);
+                    ClickAspect.trackPopupMenuShow((PopupMenu) (Object) setRemarksDialog);
                 }
                 setRemarksDialog.setRemark(good.getGoods_remark());
                 // The selection and remark change only on confirm. Cancelling leaves the previous
@@ -352,7 +352,7 @@ public class UpperAndLowerFragment extends WEFragment<RecordListPresenter> imple
 
     private Map<String, String> passwordParams(String goodId, String newPassword, String oldPassword) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("goods_id", goodId);
         map.put("login_password", oldPassword);
         map.put("confirm_password", newPassword);
@@ -362,7 +362,7 @@ public class UpperAndLowerFragment extends WEFragment<RecordListPresenter> imple
 
     private Map<String, String> listParams(String b, String c, String d) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("status", b);
         map.put("page", c);
         map.put("limit", d);
@@ -371,7 +371,7 @@ public class UpperAndLowerFragment extends WEFragment<RecordListPresenter> imple
 
     private Map<String, String> goodsStatusParams(String b, String c) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("status", b);
         map.put("goods_id", c);
         return map;
@@ -379,14 +379,14 @@ public class UpperAndLowerFragment extends WEFragment<RecordListPresenter> imple
 
     private Map<String, String> idParams(String idCard) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("id", idCard);
         return map;
     }
 
     private Map<String, String> remarkParams(String idCard, String remark) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("goods_id", idCard);
         map.put("remark", remark);
         return map;

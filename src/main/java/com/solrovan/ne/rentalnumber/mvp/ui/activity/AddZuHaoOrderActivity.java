@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DaggerAddZuHaoOrderActivityComponent;
 import unnamed.RecordContract;
-import unnamed.ActivityModule3;
+import unnamed.ResultModule;
 import unnamed.GoodsOrderPresenter;
 import unnamed.ConfirmDialog;
 import unnamed.GameOrderConfirmDialog;
@@ -125,9 +125,9 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerAddZuHaoOrderActivityComponent.builder()
                 .setComponent(appComponent)
-                .setModule(new ActivityModule3(this))
+                .setModule(new ResultModule(this))
                 .build()
-                .injectAddZuHaoOrderActivity(this);
+                .inject(this);
     }
 
 
@@ -195,7 +195,7 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
         isRenew = getIntent().getBooleanExtra("isRenew", false);
         // The same call is made again when the recharge screen returns, so the displayed balance
         // stays current.
-        presenter.submitOrder(ApiEndpoints.TOKEN);
+        presenter.submitOrder(ApiEndpoints.vvToken);
         goodsInfo = (GoodsInfoListBean) getIntent().getSerializableExtra("goodsInfoListBean");
         if (0 == zuKeIsVip) {
             golayout_vip.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
     private Map<String, String> buildOrderParams(String goodsId, String hours, String redPackageType , String redPackageId) {
         // TreeMap iterates the parameters sorted by key name, whatever order they are put in.
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("goods_id", goodsId);
         params.put("hours", hours);
         params.put("order_from", "1");
@@ -390,7 +390,7 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
 
     private Map<String, String> buildOrderMoneyParams(String goodId, String money) {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("id", goodId);
         params.put("order_money", money);
         return params;
@@ -398,7 +398,7 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
 
     private Map<String, String> buildBalancePayParams(String orderId, String hours) {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("order_id", orderId);
         params.put("hours", hours);
         params.put("pay_type", "balance");
@@ -408,7 +408,7 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
 
     private Map<String, String> buildRenewParams(String accountId, String id, String hours, String price) {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("id", accountId);
         params.put("order_money", id);
         params.put("hours", hours);
@@ -418,7 +418,7 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
 
     private Map<String, String> buildGoodsHourParams(String goodsId, String hours) {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("goods_id", goodsId);
         params.put("hours", hours);
         return params;
@@ -684,8 +684,8 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
                     if("-1".equals(reduce)){
                         zuhao.allMoneyView.setText("总计：¥ " + payMoney);
                     }else{
-                        zuhao.red_packet_view.setVisibility(View.VISIBLE);
-                        zuhao.red_packet_view.setText("红包/抵用券：-¥ " + reduce);
+                        zuhao.redPacketView.setVisibility(View.VISIBLE);
+                        zuhao.redPacketView.setText("红包/抵用券：-¥ " + reduce);
                         zuhao.allMoneyView.setText("总计：¥ " + finalMoney);
                     }
                 }
@@ -852,7 +852,7 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
         // The recharge screen must return REQUEST_RECHARGE as its result code for the balance to
         // be fetched again.
         if (resultCode == REQUEST_RECHARGE) {
-            presenter.submitOrder(ApiEndpoints.TOKEN);
+            presenter.submitOrder(ApiEndpoints.vvToken);
         } else if(resultCode == 111){
             reduce = data.getStringExtra("reduce");
             currentRedpPos = data.getIntExtra("mCurrentPos",0);
@@ -954,9 +954,9 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
             ClickAspect.trackPopupMenu((PopupMenu) (Object) passwordDialog);
         }
 
-        passwordDialog.setTitleText("实名认证", getResources().getColor(R.color.black), 20);
+        passwordDialog.setTitleTextAndStyle("实名认证", getResources().getColor(R.color.black), 20);
 
-        passwordDialog.setMessage("未实名认证，请前往认证");
+        passwordDialog.setContentText("未实名认证，请前往认证");
 
         passwordDialog.setCancelText("再想想");
 

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppComponent;
-import unnamed.BackPasswordModule;
+import unnamed.HeaderModule;
 import unnamed.CodeLoginPresenter;
 import unnamed.CommonUtils;
 import unnamed.ApiEndpoints;
@@ -78,8 +78,8 @@ public class BackPasswordActivity extends WEActivity<CodeLoginPresenter> impleme
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerBackPasswordActivityComponent
                 .builder()
-                .appComponent(appComponent)
-                .backPasswordModule(new BackPasswordModule(this))
+                .setComponent(appComponent)
+                .setModule(new HeaderModule(this))
                 .build()
                 .inject(this);
     }
@@ -271,7 +271,7 @@ public class BackPasswordActivity extends WEActivity<CodeLoginPresenter> impleme
     private void startCountDown() {
         // 120 is the total handed to the helper. The callback receives a running count plus a
         // finished flag.
-        countDownHelper.start(120, (it, finished) -> updateCountDown(it, finished));
+        countDownHelper.startCountdown(120, (it, finished) -> updateCountDown(it, finished));
     }
 
     private void updateCountDown(Integer it, Boolean finished) {
@@ -301,9 +301,9 @@ public class BackPasswordActivity extends WEActivity<CodeLoginPresenter> impleme
      */
     private Map<String, String> buildSetupPwdParams(String phone, String code, String password, String passwordAgain) {
         Map<String, String> params = new TreeMap<>();
-        // The token is read when the map is built, so ApiEndpoints.TOKEN must already be set
+        // The token is read when the map is built, so ApiEndpoints.vvToken must already be set
         // (BindingPhoneActivity.onCreateOrder assigns it).
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("telephone", phone);
         params.put("code", code);
 

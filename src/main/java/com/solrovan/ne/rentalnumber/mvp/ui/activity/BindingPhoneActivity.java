@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
-import unnamed.BindingPhoneModule;
+import unnamed.FooterModule;
 import unnamed.ClickAspect;
 import unnamed.CommonUtils;
 import unnamed.CountDownHelper;
@@ -86,8 +86,8 @@ public class BindingPhoneActivity extends WEActivity<OrderListPresenter> impleme
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerBindingPhoneActivityComponent
                 .builder()
-                .appComponent(appComponent)
-                .bindingPhoneModule(new BindingPhoneModule(this))
+                .setComponent(appComponent)
+                .setModule(new FooterModule(this))
                 .build()
                 .inject(this);
     }
@@ -189,7 +189,7 @@ public class BindingPhoneActivity extends WEActivity<OrderListPresenter> impleme
             getCodeView.setText("获取验证码");
             setCodeButtonEnabled(true);
             if (countDownHelper != null) {
-                countDownHelper.cancel((it, finished) -> {
+                countDownHelper.cancelCountdown((it, finished) -> {
                 });
             }
         }
@@ -198,9 +198,9 @@ public class BindingPhoneActivity extends WEActivity<OrderListPresenter> impleme
     @Override
     public void onCreateOrder(BaseResultData data) {
         // The result is round-tripped through Gson to read it as the typed BindPhoneBean.
-        BindPhoneBean bean = GsonHolder.get().fromJson(GsonHolder.get().toJson(data), BindPhoneBean.class);
+        BindPhoneBean bean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), BindPhoneBean.class);
         // The token is set before the saves below, so it stays set even if one of them throws.
-        ApiEndpoints.TOKEN= bean.getData().getToken();
+        ApiEndpoints.vvToken= bean.getData().getToken();
         try {
             SpUtils.put(BindingPhoneActivity.this, "VVregister", "VVtoken", bean.getData().getToken());
             // Integer.valueOf throws on a non-numeric id. The catch then skips the remaining
@@ -254,8 +254,8 @@ public class BindingPhoneActivity extends WEActivity<OrderListPresenter> impleme
 
     private Map<String, String> buildDestroyCodeParams(String phone) {
         Map<String, String> params = new TreeMap<>();
-        // The token is read at build time from ApiEndpoints.TOKEN.
-        params.put("token", ApiEndpoints.TOKEN);
+        // The token is read at build time from ApiEndpoints.vvToken.
+        params.put("token", ApiEndpoints.vvToken);
         params.put("telephone", phone);
         params.put("type", "5");
         return params;
@@ -263,7 +263,7 @@ public class BindingPhoneActivity extends WEActivity<OrderListPresenter> impleme
 
     private Map<String, String> buildVerifyParams(String phone, String code) {
         Map<String, String> params = new TreeMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("telephone", phone);
         params.put("code", code);
         return params;
@@ -306,7 +306,7 @@ public class BindingPhoneActivity extends WEActivity<OrderListPresenter> impleme
     }
     @SuppressLint("StringFormatInvalid")
     private void startCountDown() {
-        countDownHelper.start(120, (it, finished) -> updateCountDown(it, finished));
+        countDownHelper.startCountdown(120, (it, finished) -> updateCountDown(it, finished));
     }
 
     private void updateCountDown(Integer it, Boolean finished) {
@@ -403,7 +403,7 @@ public class BindingPhoneActivity extends WEActivity<OrderListPresenter> impleme
         super.onDestroy();
         // Cancelling here stops further updateCountDown calls against this page's views.
         if (countDownHelper != null) {
-            countDownHelper.cancel((it, finished) -> {
+            countDownHelper.cancelCountdown((it, finished) -> {
             });
         }
     }

@@ -49,7 +49,7 @@ public class CommonProblemActivity extends WEActivity<ListPresenter3> implements
     boolean isProblem = true;
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerCommonProblemActivityComponent.builder().appComponent(appComponent).itemModule(new ItemModule(this)).build().inject(this);
+        DaggerCommonProblemActivityComponent.builder().setComponent(appComponent).setModule(new ItemModule(this)).build().inject(this);
     }
 
     @Override
@@ -83,15 +83,15 @@ public class CommonProblemActivity extends WEActivity<ListPresenter3> implements
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(problemAdapter);
         // The loader is shown before the request goes out and stays up until the result reaches
-        // onListResult.
+        // onListLoaded.
         showLoading();
 
         if (isProblem){
             // "22" and "23" are the cate_id values for the two modes. The title set above and the
             // category sent here must change together.
-            mPresenter.fetchList(buildParams("22"));
+            mPresenter.fetchList2(buildParams("22"));
         }else{
-            mPresenter.fetchList(buildParams("23"));
+            mPresenter.fetchList2(buildParams("23"));
         }
 
     }
@@ -164,14 +164,14 @@ public class CommonProblemActivity extends WEActivity<ListPresenter3> implements
     private Map<String, String> buildParams(String cate_id) {
         Map<String, String> params = new HashMap<>();
         // Every list request carries the shared token plus the category id.
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("cate_id", cate_id);
         return params;
     }
 
 
     @Override
-    public void onListResult(BaseResultData resultData) {
+    public void onListLoaded(BaseResultData resultData) {
         if (ApiEndpoints.SUCCESS_CODE.equals(resultData.getCode())) {
             // The generic result is serialized back to JSON and parsed as ComProblemBean, so the
             // bean's fields must match the JSON names in the response.

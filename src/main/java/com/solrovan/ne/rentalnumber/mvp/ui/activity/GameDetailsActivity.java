@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 import unnamed.DaggerGameDetailsActivityComponent;
 import unnamed.FollowContract;
-import unnamed.GameDetailsModule;
+import unnamed.DetailModule;
 import unnamed.OrderPresenter4;
 import unnamed.TabSelectListener;
 import unnamed.SpUtils;
@@ -194,8 +194,8 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerGameDetailsActivityComponent
                 .builder()
-                .appComponent(appComponent)
-                .gameDetailsModule(new GameDetailsModule(this))
+                .setComponent(appComponent)
+                .setModule(new DetailModule(this))
                 .build()
                 .inject(this);
     }
@@ -457,14 +457,14 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
     private Map<String, String> buildDetailParams(String goodsId) {
         // TreeMap keeps the keys sorted, so the entries iterate as id before token.
         Map<String, String> locationMap = new TreeMap<>();
-        locationMap.put("token", ApiEndpoints.TOKEN);
+        locationMap.put("token", ApiEndpoints.vvToken);
         locationMap.put("id", goodsId);
         return locationMap;
     }
 
     private Map<String, String> buildTokenParams() {
         Map<String, String> tokenMap = new TreeMap<>();
-        tokenMap.put("token", ApiEndpoints.TOKEN);
+        tokenMap.put("token", ApiEndpoints.vvToken);
         return tokenMap;
     }
 
@@ -473,7 +473,7 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
      */
     private Map<String, String> buildCollectParams(String goodsId) {
         Map<String, String> tokenMap = new TreeMap<>();
-        tokenMap.put("token", ApiEndpoints.TOKEN);
+        tokenMap.put("token", ApiEndpoints.vvToken);
         tokenMap.put("id", goodsId);
         return tokenMap;
     }
@@ -489,7 +489,7 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
     }
 
     @Override
-    public void onGoodsDetailResult(BaseResultData entity) {
+    public void onQueryFollows(BaseResultData entity) {
         if (ApiEndpoints.SUCCESS_CODE.equals(entity.getCode())) {
             // Serializes the generic result back to JSON and parses it again, turning the untyped
             // payload into a GoodsInfoListBean.
@@ -512,7 +512,7 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
     }
 
     @Override
-    public void onCollectResult(BaseResultData entity) {
+    public void onFollowUser(BaseResultData entity) {
         if (ApiEndpoints.SUCCESS_CODE.equals(entity.getCode())) {
             ToastUtil.showToast(entity.getMsg());
         } else {
@@ -521,7 +521,7 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
     }
 
     @Override
-    public void onShareUrlResult(BaseResultData entity) {
+    public void onUnfollowUser(BaseResultData entity) {
         // shareType picks the target; 0 or any other value shares nothing. The link comes from the
         // result data as a String. Title, name and cover come from goodsInfo.
         if (shareType == 1) {
@@ -586,7 +586,7 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
     }
 
     @Override
-    public void onTenantVipResult(BaseResultData data) {
+    public void onQueryFollowers(BaseResultData data) {
         if (ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) {
             GetTenantIsVipBean tenantIsVipBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data),
                     GetTenantIsVipBean.class);

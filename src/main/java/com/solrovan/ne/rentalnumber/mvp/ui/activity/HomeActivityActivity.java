@@ -116,7 +116,7 @@ import unnamed.SwitchState;
 import unnamed.ToggleState;
 import unnamed.PageState;
 import unnamed.ViewState;
-import unnamed.UpdateAppDialog;
+import unnamed.VersionDialog;
 
 /**
  * Main screen hosting the five bottom tabs. Each tab's fragment is added once into fl_container,
@@ -882,7 +882,7 @@ public class HomeActivityActivity extends WEActivity<UpdatePresenter>
 
   // region ───── Upgrade & APK install ─────
 
-  private UpdateAppDialog updateDialog;
+  private VersionDialog updateDialog;
   private VersionUpdateBean versionUpdateBean;
 
   @Override public void onVersionUpdate(BaseResultData value)
@@ -904,7 +904,7 @@ public class HomeActivityActivity extends WEActivity<UpdatePresenter>
       // name.
       if (!versionUpdateBean.getData().getVersion().equals(packageInfo.versionName)
           && versionUpdateBean.getData().getVersion_code() > packageInfo.versionCode) {
-        updateDialog = new UpdateAppDialog(HomeActivityActivity.this);
+        updateDialog = new VersionDialog(HomeActivityActivity.this);
         // The worker thread only posts back to the UI thread, so the dialog text is always set on
         // the main thread.
         Thread downloadThread = new Thread(new Runnable()
@@ -915,9 +915,9 @@ public class HomeActivityActivity extends WEActivity<UpdatePresenter>
             {
               @Override public void run()
               {
-                updateDialog.setVersionText("V" + versionUpdateBean.getData().getVersion());
+                updateDialog.setVersionTitle("V" + versionUpdateBean.getData().getVersion());
                 updateDialog.setTips(versionUpdateBean.getData().getTips());
-                LogUtils.logInfo(tag, "handleVersion: " + isApkDownloaded(versionUpdateBean));
+                LogUtils.logInfo(TAG, "handleVersion: " + isApkDownloaded(versionUpdateBean));
                 // An .apk already cached for this version turns the button into an install button,
                 // so no second download is needed.
                 if (isApkDownloaded(versionUpdateBean)) {
@@ -949,9 +949,9 @@ public class HomeActivityActivity extends WEActivity<UpdatePresenter>
             "android/widget/PopupMenu")) {
           ClickAspect.showPopupMenu((PopupMenu) (Object) updateDialog);
         }
-        updateDialog.setListener(new UpdateAppDialog.ClickListener()
+        updateDialog.setListener(new VersionDialog.UpdateClickListener()
         {
-          @Override public void onConfirm()
+          @Override public void onUpdateClick()
           {
             if (!isApkDownloaded(versionUpdateBean)) {
               // A "%" in the button text means a download is running. It is set at the start of a
@@ -980,7 +980,7 @@ public class HomeActivityActivity extends WEActivity<UpdatePresenter>
           }
 
           // A status other than 0 keeps the dialog open on cancel as well as on confirm.
-          @Override public void onCancel()
+          @Override public void onCancelClick()
           {
             if (versionUpdateBean.getData().getStatus() == 0) {
               updateDialog.cancel();
@@ -1006,7 +1006,7 @@ public class HomeActivityActivity extends WEActivity<UpdatePresenter>
         notificationBuilder.setProgress(100, current, false);
         notificationBuilder.setContentText("下载进度:" + current + "%");
 
-        LogUtils.logInfo(tag, "onResponseProgress: "
+        LogUtils.logInfo(TAG, "onResponseProgress: "
             + (versionUpdateBean != null && versionUpdateBean.getData().getStatus() != 0)
             + "   "
             + (updateDialog != null & updateDialog.isShowing()));
@@ -1241,7 +1241,7 @@ public class HomeActivityActivity extends WEActivity<UpdatePresenter>
         webDialog.cancel();
       }
 
-      @Override public void onCancel()
+      @Override public void onClose()
       {
         webDialog.cancel();
       }

@@ -649,7 +649,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
             }
 
             @Override
-            public void onRefuse() {
+            public void onClose() {
                 mWebDialog.cancel();
                 finish();
             }
@@ -873,7 +873,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
     Platform platform;
 
     @Override
-    public void onLoginResult(BaseResultData resultData) {
+    public void showResult(BaseResultData resultData) {
         if (ApiEndpoints.errorCode40000.equals(resultData.getCode())) {
             ToastUtil.show(resultData.getMsg());
             // The generic result is serialized again and parsed as RegisterBean to reach the token
@@ -957,7 +957,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
     }
 
     @Override
-    public void onVerifyCodeResult(BaseResultData resultData) {
+    public void showErrorResult(BaseResultData resultData) {
         // For WeChat, QQ and tourist logins the phone number comes from the server response. For
         // password login it is taken from the input field.
         if ("2".equals(loginType) || "3".equals(loginType) || "5".equals(loginType)) {
@@ -975,7 +975,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
     @SuppressLint("StringFormatInvalid")
     private void startCountdown() {
         // Started with 120. The label shows 120 minus the reported seconds, e.g. 30 gives "倒计时90".
-        countdown.start(120, (seconds, finished) -> {
+        countdown.startCountdown(120, (seconds, finished) -> {
             updateCountdown(seconds, finished);
         });
     }
@@ -1005,7 +1005,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
         if (countdown != null) {
             // The replacement listener only calls a static no-op and captures nothing from this
             // activity. Ticks after destroy therefore touch no views.
-            countdown.setListener((seconds, finished) -> onCountdownUpdate(seconds, finished)); // 清理回调
+            countdown.cancelCountdown((seconds, finished) -> onCountdownUpdate(seconds, finished)); // 清理回调
         }
 
     }

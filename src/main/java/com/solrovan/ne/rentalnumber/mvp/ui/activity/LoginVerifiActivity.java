@@ -36,7 +36,7 @@ import unnamed.DeviceIdProvider;
 import unnamed.GsonHolder;
 import unnamed.LoadingDialog;
 import unnamed.LoginVerifiActivityComponent;
-import unnamed.LoginVerifyContract;
+import unnamed.ContractAB;
 import unnamed.LoginVerifyModule;
 import unnamed.SingleClick;
 import unnamed.SpUtils;
@@ -47,7 +47,7 @@ import unnamed.ToastUtils;
  * Verification-code login for the phone passed in the "phone" extra. It ends with RESULT_OK only
  * on a successful login.
  */
-public class LoginVerifiActivity extends WEActivity<CodePresenter> implements View.OnClickListener, LoginVerifyContract.View2 {
+public class LoginVerifiActivity extends WEActivity<CodePresenter> implements View.OnClickListener, ContractAB.View2 {
     @Inject
     public DeviceIdProvider deviceHelper;
     @Inject
@@ -266,7 +266,7 @@ public class LoginVerifiActivity extends WEActivity<CodePresenter> implements Vi
     @SuppressLint("StringFormatInvalid")
     private void startCountdown() {
         // Resend is locked for 120 seconds.
-        countdownHelper.start(120, this::updateCountdown);
+        countdownHelper.startCountdown(120, this::updateCountdown);
     }
 
     private void updateCountdown(Integer seconds, Boolean finished) {
@@ -292,7 +292,7 @@ public class LoginVerifiActivity extends WEActivity<CodePresenter> implements Vi
         super.onDestroy();
         if (countdownHelper != null) {
             // A no-op listener stops later ticks from touching this page's views after it is gone.
-            countdownHelper.setListener(LoginVerifiActivity::ignoreCountdown);
+            countdownHelper.cancelCountdown(LoginVerifiActivity::ignoreCountdown);
         }
     }
 

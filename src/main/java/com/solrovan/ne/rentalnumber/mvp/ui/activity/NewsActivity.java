@@ -64,7 +64,7 @@ public class NewsActivity extends WEActivity<AuthPresenter> implements ContractA
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         // Hands this activity to NewsModule as the ContractAB2.View2 that receives
-        // onMessagesLoaded and onPublicNumberLoaded.
+        // onFirstLoaded (messages) and onSecondLoaded (official account).
         NewsComponent.builder()
                 .setComponent(appComponent)
                 .setModule(new NewsModule(this))
@@ -128,7 +128,7 @@ public class NewsActivity extends WEActivity<AuthPresenter> implements ContractA
 
     @Override
     public void initData() {
-        // The adapter must exist before the first request goes out, because onMessagesLoaded
+        // The adapter must exist before the first request goes out, because onFirstLoaded
         // writes into it.
         adapter = new NewMessageAdapter(R.layout.tiem_message);
         recyclerView.setAdapter(adapter);
@@ -203,7 +203,7 @@ public class NewsActivity extends WEActivity<AuthPresenter> implements ContractA
     }
 
     @Override
-    public void onMessagesLoaded(BaseResultData data) {
+    public void onFirstLoaded(BaseResultData data) {
         // Round-trips the generic result through Gson to read it as a typed NesMessageBean.
         NesMessageBean todayNumberListBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), NesMessageBean.class);
         totalPage = todayNumberListBean.getData().getTotal_page();
@@ -239,7 +239,7 @@ public class NewsActivity extends WEActivity<AuthPresenter> implements ContractA
         });
     }
     @Override
-    public void onPublicNumberLoaded(BaseResultData data) {
+    public void onSecondLoaded(BaseResultData data) {
         String code = data.getCode();
         // Only the success code is parsed. Any other code just shows the generic error toast.
         if (ApiEndpoints.successCode.equals(code)) {

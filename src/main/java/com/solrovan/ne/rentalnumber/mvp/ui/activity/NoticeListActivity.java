@@ -131,7 +131,7 @@ public class NoticeListActivity extends WEActivity<TokenPresenter> implements St
     }
 
     @Override
-    public void onNoticeListLoaded(BaseResultData data) {
+    public void onLoaded(BaseResultData data) {
         // Gson round-trip to a typed NoticeListBean. addData appends, so every load adds to
         // whatever is already listed.
         NoticeListBean noticeListBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), NoticeListBean.class);

@@ -50,8 +50,8 @@ public class PublicNumberActivity extends WEActivity<FetchPresenter> implements 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         PublicNumberComponent.builder()
-                .setComponent(appComponent)
-                .setModule(new PublicNumberModule(this))
+                .appComponent(appComponent)
+                .publicNumberModule(new PublicNumberModule(this))
                 .build()
                 .inject(this);
     }
@@ -275,7 +275,7 @@ public class PublicNumberActivity extends WEActivity<FetchPresenter> implements 
     }
 
     @Override
-    public void onPublicNumberLoaded(BaseResultData data) {
+    public void onLoaded(BaseResultData data) {
         String code = data.getCode();
         if (ApiEndpoints.successCode.equals(code)) {
             PublicNumberBean publicNumberBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), PublicNumberBean.class);

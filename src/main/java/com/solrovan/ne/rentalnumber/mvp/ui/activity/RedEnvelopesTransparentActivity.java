@@ -51,8 +51,8 @@ public class RedEnvelopesTransparentActivity extends WEActivity<QueryPresenter3>
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         RedEnvelopesTransparentComponent
                 .builder()
-                .component(appComponent)
-                .module(new ActivityModule2(this))
+                .appComponent(appComponent)
+                .activityModule2(new ActivityModule2(this))
                 .build()
                 .inject(this);
     }
@@ -132,7 +132,7 @@ public class RedEnvelopesTransparentActivity extends WEActivity<QueryPresenter3>
      * 领取红包请求完成回调
      */
     @Override
-    public void onReceiveResult(BaseResultData data) {
+    public void onLoaded(BaseResultData data) {
         // Only this code counts as a successful claim. The user sees the message, RedPActivity
         // opens, other screens are told via EventBus to hide the platform red envelope, and this
         // popup closes. Any other code shows the message and leaves the popup open for another

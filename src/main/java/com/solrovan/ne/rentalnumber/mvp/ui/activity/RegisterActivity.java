@@ -90,8 +90,8 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements V
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         RegisterComponent.builder()
-                .component(appComponent)
-                .module(new RegisterModule(this))
+                .appComponent(appComponent)
+                .registerModule(new RegisterModule(this))
                 .build()
                 .inject(this);
     }
@@ -288,12 +288,12 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements V
 
         webDialog.setDialogListener(new WebDialog.DialogListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
                 webDialog.cancel();
             }
 
             @Override
-            public void onAccept() {
+            public void onConfirm() {
                 // Accepting the agreement closes both the dialog and this registration screen.
                 webDialog.cancel();
                 finish();
@@ -394,7 +394,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements V
         if (null != countDownHelper) {
             // Stops the countdown when the screen is destroyed. The empty callback means nothing
             // is updated on cancel.
-            countDownHelper.cancel((val, b) -> {
+            countDownHelper.cancelCountdown((val, b) -> {
 
             });
         }
@@ -406,7 +406,7 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements V
     @SuppressLint("StringFormatInvalid")
     private void startCountdown() {
         // The callback receives the elapsed count and whether the countdown has finished.
-        countDownHelper.start(120, (val, b) -> updateCountdown(val, b));
+        countDownHelper.startCountdown(120, (val, b) -> updateCountdown(val, b));
     }
 
     /**

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.DaggerScreenComponent;
+import unnamed.ScreenComponent;
 import unnamed.TripleRequestContract;
 import unnamed.ScreenModule;
 import unnamed.MessagePresenter;
@@ -106,10 +106,10 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerScreenComponent
+        ScreenComponent
                 .builder()
-                .component(appComponent)
-                .module(new ScreenModule(this))
+                .appComponent(appComponent)
+                .screenModule(new ScreenModule(this))
                 .build()
                 .inject(this);
     }
@@ -307,9 +307,9 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
                 return;
             }
 
-            List<FilterResult.FilterItem> attrs= result.getSelectedList();
+            List<FilterResult.SelectedItem> attrs= result.getSelectedList();
             for(int i = 0;i < attrs.size();i++){
-                FilterResult.FilterItem tempItem = attrs.get(i);
+                FilterResult.SelectedItem tempItem = attrs.get(i);
                 if(i == attrs.size() - 1){
                     attributeIdsText = attributeIdsText + tempItem.getId();
                 } else{
@@ -378,7 +378,7 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
     /*Get screen goods parameters*/
     private Map<String, String> buildGoodsParams() {
         Map<String, String> params = new TreeMap<String, String>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("type", typeStr);
         params.put("game_id", gameType);
         params.put("page", "" + page);
@@ -405,7 +405,7 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
     /*Get screen areas, rental, commodity categories*/
     private Map<String, String> buildGamesParams() {
         Map<String, String> params = new TreeMap<String, String>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("type", typeStr);
         params.put("game_id", gameType);
         return params;
@@ -414,14 +414,14 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
     /*Get screen games choose parameters*/
     private Map<String, String> buildGameChooseParams() {
         Map<String, String> params = new TreeMap<String, String>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("game_type", typeStr);
         params.put("game_id", gameType);
         return params;
     }
 
     @Override
-    public void onGoodsListLoaded(BaseResultData data) {
+    public void onFirstLoaded(BaseResultData data) {
         GoodsListsBean goodsListModel = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), GoodsListsBean.class);
         pageCount = goodsListModel.getData().getPage_count();
         pageSize=goodsListModel.getData().getPage_size();
@@ -448,7 +448,7 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
 
     //获取筛选项数据
     @Override
-    public void onGamesLoaded(BaseResultData data) {
+    public void onSecondLoaded(BaseResultData data) {
         gamesList = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), GamesListBean.class);
         mPresenter.loadDetail(buildGameChooseParams());
         if(autoLoad){
@@ -457,7 +457,7 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
     }
 
     @Override
-    public void onGameChooseLoaded(BaseResultData data) {
+    public void onThirdLoaded(BaseResultData data) {
         gameChooseList = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), GameChooseListBean.class);
         if(autoLoad){
             filterTab.setColorMain(getResources().getColor(R.color.color_FF6F00));

@@ -98,8 +98,8 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         SearchDetailsComponent.builder()
-            .component(appComponent)
-            .module(new SearchDetailsModule(this))
+            .appComponent(appComponent)
+            .searchDetailsModule(new SearchDetailsModule(this))
             .build()
             .inject(this);
     }
@@ -232,7 +232,7 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
                 int footnum = (int) SpUtils.get(SearchDetailsActivity.this,"VVregister","VVfootnum" + userId, 0);
                 // The goods item is round-tripped through JSON, so only fields whose names match
                 // carry over into the footprint record.
-                FootprintRecordBean footprintRecordBean = GsonHolder.get().fromJson(GsonHolder.get().toJson(getRentBackBean),FootprintRecordBean.class);
+                FootprintRecordBean footprintRecordBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(getRentBackBean),FootprintRecordBean.class);
                 footprintRecordBean.setUserid(userId);
                 try {
                     if(WEApplication.getDatabase().findAll(FootprintRecordBean.class) != null){
@@ -350,7 +350,7 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
     private Map<String, String> buildSearchParams(String keywords) {
         // A TreeMap makes the parameters iterate in key order.
         Map<String, String> searchParams = new TreeMap();
-        searchParams.put("token", ApiEndpoints.TOKEN);
+        searchParams.put("token", ApiEndpoints.vvToken);
         searchParams.put("keywords", keywords);
         searchParams.put("page", "" + currentPage);
         searchParams.put("type", typeFilter);
@@ -375,9 +375,9 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
     }
 
     @Override
-    public void showSearchResult(BaseResultData result) {
+    public void onLoaded(BaseResultData result) {
         try {
-            SearchDetailDean searchDetailDean = GsonHolder.get().fromJson(GsonHolder.get().toJson(result), SearchDetailDean.class);
+            SearchDetailDean searchDetailDean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(result), SearchDetailDean.class);
             // all_page and pageSize are refreshed from every response, so paging limits follow the
             // latest search.
             totalPage = searchDetailDean.getData().getAll_page();

@@ -107,8 +107,8 @@ public class SearchRecordActivity extends WEActivity<SearchHistoryPresenter> imp
         vipPage = getIntent().getIntExtra("isVipPage", 0);
         setupSearchInput(searchInput);
         loader = new ActivityArgsHelper(this);
-        mPresenter.d();
-        mPresenter.a(ApiEndpoints.TOKEN);
+        mPresenter.loadHistoryAsync();
+        mPresenter.loadData(ApiEndpoints.vvToken);
     }
 
     public void setupSearchInput(EditText searchInput) {
@@ -211,26 +211,26 @@ public class SearchRecordActivity extends WEActivity<SearchHistoryPresenter> imp
     }
 
     @Override
-    public ActivityArgsHelper k() {
+    public ActivityArgsHelper getActivityArgs() {
         return loader;
     }
 
     @Override
-    public void a(BaseResultData result) {
+    public void onLoaded(BaseResultData result) {
 
-        HomeTabBean bean = GsonHolder.a().fromJson(GsonHolder.a().toJson(result), HomeTabBean.class);
+        HomeTabBean bean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(result), HomeTabBean.class);
         tabAdapter = new SearchGridAdapter(SearchRecordActivity.this, bean.getData());
         tabGrid.setAdapter(tabAdapter);
     }
 
 
     @Override
-    public void l() {
-        mPresenter.c();
+    public void onHistoryCleared() {
+        mPresenter.loadHistory();
     }
 
     @Override
-    public void a(List<String> list2, List<String> list) {
+    public void onListsLoaded(List<String> list2, List<String> list) {
 
         this.oneLabelTexts = list;
         this.twoLabelTexts = list2;

@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.GsonHolder;
-import unnamed.UseRedpContract;
+import unnamed.MineApiBundle03;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.RedpComponentImpl;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -31,9 +31,9 @@ import unnamed.ClickAspect;
 import unnamed.ToastUtils;
 import unnamed.ToastUtil;
 import unnamed.WithdrawPresenter;
-import unnamed.UseRedpModule;
+import unnamed.RedPModule;
 
-public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements UseRedpContract.View {
+public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements MineApiBundle03.MineApiCallbacks03 {
 
     ImageView noRedpImage;
     RelativeLayout emptyLayout;
@@ -58,7 +58,7 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Us
     public void setupActivityComponent(AppComponent appComponent) {
         RedpComponentImpl.newBuilder()
                 .setAppComponent(appComponent)
-                .setModule(new UseRedpModule(this))
+                .setModule(new RedPModule(this))
                 .build()
                 .inject(this);
     }
@@ -186,7 +186,7 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Us
 
     private Map<String, String> buildParams(String id, String hours) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", ApiEndpoints.TOKEN);
+        params.put("token", ApiEndpoints.vvToken);
         params.put("goods_id", id);
         params.put("hours", hours);
         return params;
@@ -194,9 +194,9 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Us
 
 
     @Override
-    public void b(BaseResultData result) {
+    public void onWithdrawDetailResult(BaseResultData result) {
         if (ApiEndpoints.SUCCESS_CODE.equals(result.getCode())) {
-            UserRedpBean redpBean = GsonHolder.a().fromJson(GsonHolder.a().toJson(result), UserRedpBean.class);
+            UserRedpBean redpBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(result), UserRedpBean.class);
             if (redpBean.getData() == null || redpBean.getData().size() <= 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Us
     }
 
     @Override
-    public void a(BaseResultData result) {
+    public void onWithdrawRecordsResult(BaseResultData result) {
 
     }
 }

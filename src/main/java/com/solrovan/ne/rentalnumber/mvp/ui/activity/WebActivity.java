@@ -115,10 +115,10 @@ public class WebActivity extends WEActivity<WebDownloadPresenter> implements Res
         noticeId = getIntent().getStringExtra("");
         Map<String,
                 String> maps = new HashMap<>();
-        maps.put("token", ApiEndpoints.TOKEN);
+        maps.put("token", ApiEndpoints.vvToken);
         maps.put("",noticeId);
         String url = ApiEndpoints.baseUrl +"notice/getNoticeDetail?"+"token="+
-                ApiEndpoints.TOKEN+""+noticeId+"&";
+                ApiEndpoints.vvToken+""+noticeId+"&";
         Map<String, String> signParams = PictureHelper.signParams(maps);
         String paramName = buildQuery(signParams, false);
         url += paramName;
@@ -254,7 +254,7 @@ public class WebActivity extends WEActivity<WebDownloadPresenter> implements Res
     private void downloadApk(String url){
             final String fileName = fileNameFromUrl(url);
             SpUtils.put(this,"VVregister","VVDownling",true);
-            presenter.download(url, fileName, new DownloadResponseBody.DownloadListener() {
+            presenter.download(url, fileName, new DownloadResponseBody.DownloadListener2() {
                 @Override
                 public void onProgress(long read, long count, boolean done) {
 
@@ -265,10 +265,10 @@ public class WebActivity extends WEActivity<WebDownloadPresenter> implements Res
                     notificationManager.notify(1,notification);
                     if (done) {
                         SpUtils.put(WebActivity.this,"VVregister","VVDownling",false);
-                        File tempFile = new File(appContext.getExternalCacheDir()+
+                        File tempFile = new File(application.getExternalCacheDir()+
                                 File.separator+"WebDownload"+File.separator
                                 +fileName+ ".apk");
-                        File tempFile2 = new File(appContext.getExternalCacheDir()+
+                        File tempFile2 = new File(application.getExternalCacheDir()+
                                 File.separator+"WebDownload"+File.separator
                                 +fileName+ ".temp");
                         tempFile2.renameTo(tempFile);
@@ -365,7 +365,7 @@ public class WebActivity extends WEActivity<WebDownloadPresenter> implements Res
         return url;
     }
     @Override
-    public void showResponse(ResponseBody body) {
+    public void onDownloaded(ResponseBody body) {
 
     }
 

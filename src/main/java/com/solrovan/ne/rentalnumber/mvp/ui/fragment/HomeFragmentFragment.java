@@ -149,7 +149,7 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        HomeFragmentComponent.builder().appComponent(appComponent).homeFragmentModule(new HomeFragmentModule(this)).build().inject(this);
+        HomeFragmentComponent.builder().appComponent(appComponent).homeModule(new HomeFragmentModule(this)).build().inject(this);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
      * the list instead of being appended to it.
      */
     public void refresh() {
-        presenter.fetchHomeNumber(ApiEndpoints.TOKEN);
+        presenter.fetchHomeNumber(ApiEndpoints.vvToken);
         page = 1;
         presenter.fetchHomeNumberByQuery(buildPageParams(String.valueOf(page)));
     }
@@ -246,12 +246,12 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
-        presenter.fetchHomeNumber(ApiEndpoints.TOKEN);
+        presenter.fetchHomeNumber(ApiEndpoints.vvToken);
         presenter.fetchHomeNumberByQuery(buildPageParams(String.valueOf(page)));
 
-        presenter.fetchNotice(ApiEndpoints.TOKEN);
+        presenter.fetchNotice(ApiEndpoints.vvToken);
 
-        presenter.fetchMessage(ApiEndpoints.TOKEN);
+        presenter.fetchMessage(ApiEndpoints.vvToken);
 
         presenter.fetchNoticeByQuery(buildTokenParams());
     }
@@ -268,15 +268,15 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
 
-                presenter.fetchHomeNumber(ApiEndpoints.TOKEN);
+                presenter.fetchHomeNumber(ApiEndpoints.vvToken);
 
                 // 重置page开始请求数据
                 page = 1;
                 presenter.fetchHomeNumberByQuery(buildPageParams(String.valueOf(page)));
 
-                presenter.fetchNotice(ApiEndpoints.TOKEN);
+                presenter.fetchNotice(ApiEndpoints.vvToken);
 
-                presenter.fetchMessage(ApiEndpoints.TOKEN);
+                presenter.fetchMessage(ApiEndpoints.vvToken);
 
                 popularFragment.showLoading();
                 refreshLayout.finishRefresh(1000);
@@ -286,7 +286,7 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // The request sends page as onFetchUser already advanced it, so it asks for the
+                // The request sends page as onQueryUser already advanced it, so it asks for the
                 // page after the last one shown. When there is only one page in total, no request
                 // is sent.
                 if (totalPages > 1) {
@@ -565,7 +565,7 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
         // TreeMap keeps the keys in alphabetical order (page, system, token) whenever the map is
         // iterated.
         Map<String, String> map = new TreeMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         map.put("system", "1");
         map.put("page", curPage);//第几页
         return map;
@@ -573,12 +573,12 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
 
     private Map<String, String> buildTokenParams() {
         Map<String, String> map = new TreeMap<>();
-        map.put("token", ApiEndpoints.TOKEN);
+        map.put("token", ApiEndpoints.vvToken);
         return map;
     }
 
     @Override
-    public void onFetchUser(BaseResultData data) {
+    public void onQueryUser(BaseResultData data) {
         if (ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) {
             HomeNumberBean numberBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), HomeNumberBean.class);
             if (numberBean.getData() != null && numberBean.getData().getGoods_list() != null
@@ -609,7 +609,7 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
     }
 
     @Override
-    public void onQueryUser(BaseResultData data) {
+    public void onFetchUser(BaseResultData data) {
         HomeBannerBean bannerBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), HomeBannerBean.class);
         banner.setPages(HomeFragmentFragment::createBannerHolder, bannerBean.getData()).setPageIndicator(new int[]{R.mipmap.iconhomegarden, R.mipmap.iconhomefillet});
         // Auto-turning every 3 seconds only starts when there is more than one banner.

@@ -17,7 +17,7 @@ import unnamed.GsonHolder;
 import unnamed.HomeMobileGamesModule;
 import unnamed.HomeTabGameAdapter;
 import unnamed.HomeTabMobileGamesComponent;
-import unnamed.ServiceContract;
+import unnamed.ProfileContract;
 import unnamed.ServicePresenter;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
@@ -27,7 +27,7 @@ import unnamed.ToastUtils;
  * adapter.
  */
 public class HomeTabMobileGamesFragment extends WEFragment<ServicePresenter>
-		implements ServiceContract.View2 {
+		implements ProfileContract.View2 {
 	private HomeTabGameAdapter gridAdapter;
 	private GridView gridView;
 	HomeTabOther tabData;
@@ -40,8 +40,8 @@ public class HomeTabMobileGamesFragment extends WEFragment<ServicePresenter>
 	@Override
 	public void setupFragmentComponent(AppComponent appComponent) {
 		HomeTabMobileGamesComponent.builder()
-				.setComponent(appComponent)
-				.setModule(new HomeMobileGamesModule(this))
+				.appComponent(appComponent)
+				.homeModule(new HomeMobileGamesModule(this))
 				.build()
 				.inject(this);
 	}
@@ -51,7 +51,7 @@ public class HomeTabMobileGamesFragment extends WEFragment<ServicePresenter>
 	 */
 	public void showLoading() {
 		if (presenter != null) {
-			presenter.requestData(ApiEndpoints.vvToken);
+			presenter.fetchService(ApiEndpoints.vvToken);
 		}
 	}
 
@@ -65,7 +65,7 @@ public class HomeTabMobileGamesFragment extends WEFragment<ServicePresenter>
 	public void onRefresh() {  
 		// Expects the presenter to be injected already. There is no null check here, unlike
 		// showLoading.
-		presenter.requestData(ApiEndpoints.vvToken);
+		presenter.fetchService(ApiEndpoints.vvToken);
 
 	}
 
@@ -115,7 +115,7 @@ public class HomeTabMobileGamesFragment extends WEFragment<ServicePresenter>
 
 	}
 	@Override
-	public void onFetchServiceEntityList(BaseResultData orderStatusNumberData) {
+	public void onFetchProfile(BaseResultData orderStatusNumberData) {
 		// Converts the generic result into HomeTabOther by writing it to JSON and reading it back.
 		// gridView must already be set by initView. Each response builds a fresh adapter.
 		String str=GsonHolder.getGson().toJson(orderStatusNumberData);

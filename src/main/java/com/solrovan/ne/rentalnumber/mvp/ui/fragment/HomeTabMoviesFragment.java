@@ -35,8 +35,8 @@ public class HomeTabMoviesFragment extends WEFragment<ProfilePresenter3>
 	@Override
 	public void setupFragmentComponent(AppComponent appComponent) {
 		HomeTabMoviesComponent.builder()
-				.setComponent(appComponent)
-				.setModule(new HomeMoviesModule(this))
+				.appComponent(appComponent)
+				.homeModule(new HomeMoviesModule(this))
 				.build()
 				.inject(this);
 	}
@@ -46,7 +46,7 @@ public class HomeTabMoviesFragment extends WEFragment<ProfilePresenter3>
 	 */
 	public void showLoading() {
 		if (presenter != null) {
-			presenter.requestData(ApiEndpoints.vvToken);
+			presenter.fetchProfile(ApiEndpoints.vvToken);
 		}
 	}
 
@@ -60,7 +60,7 @@ public class HomeTabMoviesFragment extends WEFragment<ProfilePresenter3>
 	public void onRefresh() {
 		// Expects the presenter to be injected already. There is no null check here, unlike
 		// showLoading.
-		presenter.requestData(ApiEndpoints.vvToken);
+		presenter.fetchProfile(ApiEndpoints.vvToken);
 
 	}
 	private HomeTabGameAdapter gridAdapter;

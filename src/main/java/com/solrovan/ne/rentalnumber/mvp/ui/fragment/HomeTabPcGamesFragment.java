@@ -35,8 +35,8 @@ public class HomeTabPcGamesFragment extends WEFragment<RentalPresenter2>
 	@Override
 	public void setupFragmentComponent(AppComponent appComponent) {
 		HomeTabPcGamesComponent.builder()
-				.setComponent(appComponent)
-				.setModule(new HomePcGamesModule(this))
+				.appComponent(appComponent)
+				.homeModule(new HomePcGamesModule(this))
 				.build()
 				.inject(this);
 	}
@@ -46,7 +46,7 @@ public class HomeTabPcGamesFragment extends WEFragment<RentalPresenter2>
 	 */
 	public void showLoading() {
 		if (presenter != null) {
-			presenter.requestData(ApiEndpoints.vvToken);
+			presenter.fetchRental(ApiEndpoints.vvToken);
 		}
 	}
 
@@ -61,7 +61,7 @@ public class HomeTabPcGamesFragment extends WEFragment<RentalPresenter2>
 	public void onRefresh() {
 		// Expects the presenter to be injected already. There is no null check here, unlike
 		// showLoading.
-		presenter.requestData(ApiEndpoints.vvToken);
+		presenter.fetchRental(ApiEndpoints.vvToken);
 
 	}
 	private HomeTabGameAdapter gridAdapter;

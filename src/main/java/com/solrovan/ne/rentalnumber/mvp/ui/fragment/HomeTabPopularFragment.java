@@ -37,8 +37,8 @@ public class HomeTabPopularFragment extends WEFragment<OrderPresenter5>
 	@Override
 	public void setupFragmentComponent(AppComponent appComponent) {
 		HomeTabPopularComponent.builder()
-				.setComponent(appComponent)
-				.setModule(new HomePopularModule(this))
+				.appComponent(appComponent)
+				.homeModule(new HomePopularModule(this))
 				.build()
 				.inject(this);
 	}
@@ -48,7 +48,7 @@ public class HomeTabPopularFragment extends WEFragment<OrderPresenter5>
 	 */
 	public void showLoading() {
 		if (presenter != null) {
-			presenter.requestData(ApiEndpoints.vvToken);
+			presenter.fetchOrder(ApiEndpoints.vvToken);
 		}
 	}
 
@@ -68,7 +68,7 @@ public class HomeTabPopularFragment extends WEFragment<OrderPresenter5>
 	public void onRefresh() {
 		// Expects the presenter to be injected already. There is no null check here, unlike
 		// showLoading.
-		presenter.requestData(ApiEndpoints.vvToken);
+		presenter.fetchOrder(ApiEndpoints.vvToken);
 
 	}
 	private HotTabGameAdapter gameAdapter;

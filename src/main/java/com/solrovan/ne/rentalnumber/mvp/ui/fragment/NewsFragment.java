@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DaggerNewsComponent;
+import unnamed.NewsComponent;
 import unnamed.ContractAB2;
 import unnamed.NewsModule;
 import unnamed.AuthPresenter;
@@ -83,7 +83,7 @@ public class NewsFragment extends WEFragment<AuthPresenter> implements ContractA
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        DaggerNewsComponent //如找不到该类,请编译一下项目
+        NewsComponent //如找不到该类,请编译一下项目
                 .builder()
                 .setComponent(appComponent)
                 .setModule(new NewsModule(this))
@@ -446,9 +446,9 @@ public class NewsFragment extends WEFragment<AuthPresenter> implements ContractA
     }
 
     @Override
-    public void onMessageListLoaded(BaseResultData baseResultData) {
+    public void onFirstLoaded(BaseResultData baseResultData) {
         // Converts the generic result into NesMessageBean by round-tripping it through Gson JSON.
-        final NesMessageBean messageBean = GsonHolder.get().fromJson(GsonHolder.get().toJson(baseResultData), NesMessageBean.class);
+        final NesMessageBean messageBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(baseResultData), NesMessageBean.class);
         totalPage = messageBean.getData().getTotal_page();
         // Page 1 replaces the adapter data. A non-empty list shows the RecyclerView; an empty or
         // missing list shows emptyLayout.
@@ -542,11 +542,11 @@ public class NewsFragment extends WEFragment<AuthPresenter> implements ContractA
     }
 
     @Override
-    public void onPublicNumberLoaded(BaseResultData baseResultData) {
+    public void onSecondLoaded(BaseResultData baseResultData) {
         // Only a code equal to errorCode40000 shows the dialog; any other code shows a generic
         // retry toast.
         if (ApiEndpoints.errorCode40000.equals(baseResultData.getCode())) {
-            PublicNumberBean messageBean = GsonHolder.get().fromJson(GsonHolder.get().toJson(baseResultData), PublicNumberBean.class);
+            PublicNumberBean messageBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(baseResultData), PublicNumberBean.class);
             String url = messageBean.getData().getImg();
             // Without an image url no dialog is created.
             if (!TextUtils.isEmpty(url)) {

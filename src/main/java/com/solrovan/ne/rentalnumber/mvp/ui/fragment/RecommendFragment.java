@@ -7,7 +7,7 @@ import com.solrovan.ne.rentalnumber.R;
 
 import common.WEFragment;
 
-import unnamed.DaggerRecommendFragmentComponent;
+import unnamed.RecommendFragmentComponent;
 import unnamed.EmptyContract;
 import unnamed.RecommendModule;
 import unnamed.SimplePresenter;
@@ -23,10 +23,10 @@ public class RecommendFragment extends WEFragment<SimplePresenter> implements Em
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        DaggerRecommendFragmentComponent //如找不到该类,请编译一下项目
+        RecommendFragmentComponent //如找不到该类,请编译一下项目
                 .builder()
-                .component(appComponent)
-                .module(new RecommendModule(this))
+                .appComponent(appComponent)
+                .recommendModule(new RecommendModule(this))
                 .build()
                 .inject(this);
     }

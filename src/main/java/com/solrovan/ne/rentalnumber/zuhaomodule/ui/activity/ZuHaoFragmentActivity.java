@@ -42,7 +42,7 @@ import unnamed.ZuHaoComponent;
 /**
  * VIP area screen. A vertical tab list on the left picks which of five pager fragments is shown.
  */
-public class ZuHaoFragmentActivity extends WEActivity<ActionPresenter> implements ScreenContract.ActionView {
+public class ZuHaoFragmentActivity extends WEActivity<ActionPresenter> implements ScreenContract.View2 {
     private ImageView scanView;
     private TextView searchEdit,searchText;
     private View topView;
@@ -126,15 +126,15 @@ public class ZuHaoFragmentActivity extends WEActivity<ActionPresenter> implement
         hotGameFragment = HotGameFragment.newInstance();
         // Only the hot fragment gets a game type. setVipPage(1) is applied to all five pages.
         hotGameFragment.setGameType("1");
-        hotGameFragment.setVipPage(1);
+        hotGameFragment.receiveEvent(1);
         mobileGameFragment = ZuHaoMobileGameFragment.newInstance();
-        mobileGameFragment.setVipPage(1);
+        mobileGameFragment.receiveEvent(1);
         computerGameFragment = ComputerGameFragment.newInstance();
-        computerGameFragment.setVipPage(1);
+        computerGameFragment.receiveEvent(1);
         boosterFragment = BoosterFragment.newInstance();
-        boosterFragment.setVipPage(1);
+        boosterFragment.receiveEvent(1);
         movieFragment = MovieFragment.newInstance();
-        movieFragment.setVipPage(1);
+        movieFragment.receiveEvent(1);
 
         // The order of these adds sets page indices 0 to 4: hot, mobile, computer, booster, movie.
         // It must match the order of tabTitles.

@@ -82,7 +82,7 @@ public class HotGameFragment extends WEFragment<StringQueryPresenter> implements
 
     @Override
     public void initData() {
-        presenter.search(ApiEndpoints.TOKEN);
+        presenter.search(ApiEndpoints.vvToken);
     }
 
 

@@ -1,0 +1,29 @@
+package unnamed;
+
+@ModuleDeclaration
+public class ActivityModule {
+
+  private OrderInfoContract.Callbacks view;
+
+  public ActivityModule(OrderInfoContract.Callbacks view) {
+    this.view = view;
+  }
+
+  /**
+   * Returns the view given to the constructor every time.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  OrderInfoContract.Callbacks provideCallbacks() {
+    return view;
+  }
+
+  /**
+   * Exposes the service as the screen's requests, unchanged.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  OrderInfoContract.Requests provideRequests(OrderInfoService service) {
+    return service;
+  }
+}

@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.solrovan.ne.rentalnumber.mine.ui.activity.BuyernumsActivity;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Wires BuyernumsActivity to a BuyernumsPresenter. It can only be built through Builder, which
+ * requires both a BuyernumsModule and an AppComponent.
+ */
+public final class BuyernumsComponent implements BuyerNumsComponent {
+  private Provider<ServiceContainer> apiServiceProvider;
+
+  private Provider<AppPreferences> dataManager2Provider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<BuyernumsRepository> buyernumsRepositoryProvider;
+
+  private Provider<BuyernumsContract.Model> buyernumsModelProvider;
+
+  private Provider<BuyernumsContract.View> buyernumsViewProvider;
+
+  private Provider<DataRepository> dataRepositoryProvider;
+
+  private Provider<AccountManager> accountManagerProvider;
+
+  private Provider<Navigator> appConfigProvider;
+
+  private Provider<BuyernumsPresenter> buyernumsPresenterProvider;
+
+  /**
+   * This constructor is private, so build() is the only way in. By then module and appComponent
+   * are both non-null, which initialize relies on.
+   */
+  private BuyernumsComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment order matters. Each factory call receives provider fields that must already be
+   * assigned, or it would capture null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // These app-level providers ask appComponent again on every get(); nothing here keeps the
+    // value.
+    this.apiServiceProvider = new ApiServiceProvider(builder.appComponent);
+    this.dataManager2Provider = new DataManager2Provider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // This needs the four providers above, so it must stay after them.
+    this.buyernumsRepositoryProvider = SingletonProvider.provider(BuyernumsRepositoryFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+    // Unlike the appComponent providers, this is wrapped in SingletonProvider. It depends on
+    // buyernumsRepositoryProvider, assigned one line earlier.
+    this.buyernumsModelProvider = SingletonProvider.provider(BuyernumsModuleModelFactory.create(builder.module, buyernumsRepositoryProvider));
+    this.buyernumsViewProvider = SingletonProvider.provider(BuyernumsModuleViewFactory.create(builder.module));
+    this.dataRepositoryProvider = new DataRepositoryProvider(builder.appComponent);
+    this.accountManagerProvider = new AccountManagerProvider(builder.appComponent);
+    this.appConfigProvider = new AppConfigProvider(builder.appComponent);
+    // Reuses applicationProvider from above, along with the three providers assigned just before
+    // it.
+    this.buyernumsPresenterProvider = SingletonProvider.provider(BuyernumsPresenterFactory.create(buyernumsModelProvider, buyernumsViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
+  }
+
+  @Override
+  public void inject(BuyernumsActivity activity) {
+    injectBuyernumsActivity(activity);
+  }
+
+  private BuyernumsActivity injectBuyernumsActivity(BuyernumsActivity instance) {
+    // get() is called on each injection, so the presenter is resolved here rather than in
+    // initialize.
+    ActivityViewModelInjector.injectPresenter(instance, buyernumsPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private BuyernumsModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Throws IllegalStateException naming the missing piece if either setter was never called. The
+     * module is checked first.
+     */
+    public BuyerNumsComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(BuyernumsModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new BuyernumsComponent(this);
+    }
+
+    public Builder buyernumsModule(BuyernumsModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Each nested provider keeps the AppComponent and calls it on every get(). The check message
+   * states that the component method must not return null.
+   */
+  static class AppConfigProvider implements Provider<Navigator> {
+    private final AppComponent appComponent;
+
+    AppConfigProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Navigator get() {
+      return Preconditions.checkNotNull(appComponent.appConfig(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class AccountManagerProvider implements Provider<AccountManager> {
+    private final AppComponent appComponent;
+
+    AccountManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AccountManager get() {
+      return Preconditions.checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class DataRepositoryProvider implements Provider<DataRepository> {
+    private final AppComponent appComponent;
+
+    DataRepositoryProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DataRepository get() {
+      return Preconditions.checkNotNull(appComponent.dataRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class DataManager2Provider implements Provider<AppPreferences> {
+    private final AppComponent appComponent;
+
+    DataManager2Provider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppPreferences get() {
+      return Preconditions.checkNotNull(appComponent.dataManager2(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  static class ApiServiceProvider implements Provider<ServiceContainer> {
+    private final AppComponent appComponent;
+
+    ApiServiceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ServiceContainer get() {
+      return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Module of the buy-listing-slots screen: the screen itself, and the repository as its model.
+ */
+@ModuleDeclaration
+public class BuyernumsModule {
+
+  private BuyernumsContract.View view;
+
+  public BuyernumsModule(BuyernumsContract.View view) {
+    this.view = view;
+  }
+
+  @ActivityScope
+  @ProvidesMethod
+  BuyernumsContract.View provideView() {
+    return view;
+  }
+
+  @ActivityScope
+  @ProvidesMethod
+  BuyernumsContract.Model provideModel(BuyernumsRepository repository) {
+    return repository;
+  }
+}

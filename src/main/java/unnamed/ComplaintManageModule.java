@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Module of the complaint manage screen and its pages: the screen itself, and the item source as its
+ * model.
+ */
+@ModuleDeclaration
+public class ComplaintManageModule {
+
+  private ItemHolder.View view;
+
+  public ComplaintManageModule(ItemHolder.View view) {
+    this.view = view;
+  }
+
+  @ActivityScope
+  @ProvidesMethod
+  ItemHolder.View provideView() {
+    return view;
+  }
+
+  @ActivityScope
+  @ProvidesMethod
+  ItemHolder.Model provideModel(ItemSource source) {
+    return source;
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
+/**
+ * Builds HomeMoviesPresenter from the four app-level providers; every get() makes a new one.
+ */
+public final class HomeMoviesPresenter_Factory implements Factory<HomeMoviesPresenter> {
+  private final Provider<ServiceContainer> serviceContainerProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
+
+  public HomeMoviesPresenter_Factory(
+      Provider<ServiceContainer> serviceContainerProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.serviceContainerProvider = serviceContainerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public HomeMoviesPresenter get() {
+    return new HomeMoviesPresenter(serviceContainerProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  public static Factory<HomeMoviesPresenter> create(
+      Provider<ServiceContainer> serviceContainerProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new HomeMoviesPresenter_Factory(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.solrovan.ne.rentalnumber.bean.BaseResultData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Requests of the PC games tab: the PC games of the home page.
+ */
+@ActivityScope
+public class HomePcGamesPresenter extends BasePresenter<ServiceContainer, AppPreferences> implements FeedbackContract.Model {
+    private Gson gson;
+    private Application application;
+
+    @Inject
+    public HomePcGamesPresenter(ServiceContainer serviceContainer, AppPreferences appPreferences, Gson gson, Application application) {
+        super(serviceContainer, appPreferences);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+    /**
+     * The PC games shown in the tab's grid.
+     */
+    @Override
+    public ResponseCall<BaseResultData> fetchFeedback(String token) {
+        // The map only carries the token for the signature; the request takes the token itself.
+        Map<String, String> map = new HashMap<>();
+        map.put("token", token);
+        return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl)
+                .create(ApiService.class)
+                .getHomePcGames(PictureHelper.getSign(map), token);
+    }
+}

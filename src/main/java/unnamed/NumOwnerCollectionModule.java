@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Module of the account owner's collection screen: the screen itself, and the repository as its model.
+ */
+@ModuleDeclaration
+public class NumOwnerCollectionModule {
+
+  private NumOwnerContract.View view;
+
+  public NumOwnerCollectionModule(NumOwnerContract.View view) {
+    this.view = view;
+  }
+
+  @ActivityScope
+  @ProvidesMethod
+  NumOwnerContract.View provideView() {
+    return view;
+  }
+
+  @ActivityScope
+  @ProvidesMethod
+  NumOwnerContract.Model provideModel(NumOwnerCollectionRepository repository) {
+    return repository;
+  }
+}

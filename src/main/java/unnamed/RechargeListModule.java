@@ -1,0 +1,29 @@
+package unnamed;
+
+@ModuleDeclaration
+public class RechargeListModule {
+
+  private RechargeListContract.Callbacks view;
+
+  public RechargeListModule(RechargeListContract.Callbacks view) {
+    this.view = view;
+  }
+
+  /**
+   * Returns the view given to the constructor every time.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  RechargeListContract.Callbacks provideCallbacks() {
+    return view;
+  }
+
+  /**
+   * Exposes the service as the screen's requests, unchanged.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  RechargeListContract.Requests provideRequests(RechargeListService service) {
+    return service;
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+@ModuleDeclaration
+public class RechargeModule {
+
+  private MineApiBundle01.MineApiCallbacks01 view;
+
+  public RechargeModule(MineApiBundle01.MineApiCallbacks01 view) {
+    this.view = view;
+  }
+
+  /**
+   * Returns the view given to the constructor every time.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  MineApiBundle01.MineApiCallbacks01 provideCallbacks() {
+    return view;
+  }
+
+  /**
+   * Exposes the service as the screen's requests, unchanged.
+   */
+  @ActivityScope
+  @ProvidesMethod
+  MineApiBundle01.MineApiRequests01 provideRequests(RechargeService service) {
+    return service;
+  }
+}

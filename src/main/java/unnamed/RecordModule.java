@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Module of the frozen money screen: the screen itself, and the record source as its model.
+ */
+@ModuleDeclaration
+public class RecordModule {
+
+  private RecordHolder.RecordView view;
+
+  public RecordModule(RecordHolder.RecordView view) {
+    this.view = view;
+  }
+
+  @ActivityScope
+  @ProvidesMethod
+  RecordHolder.RecordView provideView() {
+    return view;
+  }
+
+  @ActivityScope
+  @ProvidesMethod
+  RecordHolder.RecordModel provideModel(RecordSource source) {
+    return source;
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Module of the examine-refund screen: the screen itself, and the token source as its model.
+ */
+@ModuleDeclaration
+public class TokenModule {
+
+  private TokenHolder.TokenView view;
+
+  public TokenModule(TokenHolder.TokenView view) {
+    this.view = view;
+  }
+
+  @ActivityScope
+  @ProvidesMethod
+  TokenHolder.TokenView provideView() {
+    return view;
+  }
+
+  @ActivityScope
+  @ProvidesMethod
+  TokenHolder.TokenModel provideModel(TokenSource source) {
+    return source;
+  }
+}

@@ -1,0 +1,125 @@
+/*
+ * Stand-in for the API server's information paths (part of ApiServer): the notices and one
+ * notice's page, the user's messages, the official account's QR image and the help articles (common
+ * problems and rental notes). Field names follow the getters of the beans the screens read
+ * (NoticeListBean, WebBean, NesMessageBean, PublicNumberBean, ComProblemBean).
+ *
+ * Encodings of this stand-in: articles.cate_id 22 common problems, 23 rental notes; messages.is_read
+ * 0 unread, 1 read (a page of the list marks its messages read).
+ */
+package com.solrovan.ne.rentalnumber.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
+
+final class InfoRoutes {
+    private final DataStore store;
+
+    private InfoRoutes(DataStore store) {
+        this.store = store;
+    }
+
+    static void register(ApiServer server) {
+        InfoRoutes routes = new InfoRoutes(server.store());
+        server.route("notice/getNoticeList", request -> routes.notices());
+        server.route("notice/getNoticeDetail", routes::noticeDetail);
+        server.route("message/getMessageList", routes::messages);
+        server.route("ios_audit/getWx", request -> routes.officialAccount());
+        server.route("article/getHotArticleList", routes::articles);
+    }
+
+    /** The logged-in user of the request's token, or null. */
+    private JsonObject user(Request request) {
+        String token = request.param("token");
+        return token == null ? null : store.find("users", "token", token);
+    }
+
+    /** Every notice, newest first. */
+    private Reply notices() {
+        List<JsonObject> notices = store.all("notices");
+        notices.sort(Comparator.comparing((JsonObject notice) -> text(notice, "create_time")).reversed());
+        return Reply.ok("获取成功", array(notices));
+    }
+
+    /** One notice (title, create_time, content as HTML) by its id. */
+    private Reply noticeDetail(Request request) {
+        String missing = request.missing("id");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        JsonObject notice = store.find("notices", "id", request.param("id"));
+        return notice == null ? Reply.fail("公告不存在") : Reply.ok("获取成功", notice);
+    }
+
+    /** One page of the user's messages, newest first; the messages shown are marked read. */
+    private Reply messages(Request request) {
+        JsonObject user = user(request);
+        if (user == null) {
+            return Reply.tokenInvalid();
+        }
+        String userId = DataStore.text(user, "id");
+        List<JsonObject> messages = store.select("messages", message -> userId.equals(DataStore.text(message, "member_id")));
+        Collections.reverse(messages);
+        int size = Math.max(1, request.intParam("page_size", Integer.parseInt(store.setting("page_size", "10"))));
+        int page = Math.max(1, request.intParam("page", 1));
+        int pages = (messages.size() + size - 1) / size;
+        int from = Math.min(messages.size(), (page - 1) * size);
+        List<JsonObject> shown = messages.subList(from, Math.min(messages.size(), from + size));
+        for (JsonObject message : shown) {
+            store.update("messages", message.get("id").getAsLong(),
+                    Collections.singletonMap("is_read", (JsonElement) new JsonPrimitive(1)));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total_page", pages);
+        data.addProperty("total", messages.size());
+        data.add("data", array(shown));
+        return Reply.ok("获取成功", data);
+    }
+
+    /** The official account's QR image (settings.public_number_img). */
+    private Reply officialAccount() {
+        JsonObject data = new JsonObject();
+        data.addProperty("img", store.setting("public_number_img", ""));
+        return Reply.ok("获取成功", data);
+    }
+
+    /** The articles of one category (cate_id), in their sort order. */
+    private Reply articles(Request request) {
+        String missing = request.missing("cate_id");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        String cateId = request.param("cate_id");
+        List<JsonObject> articles = store.select("articles", article -> cateId.equals(DataStore.text(article, "cate_id")));
+        articles.sort(Comparator.comparingLong(article -> {
+            try {
+                return Long.parseLong(text(article, "sort"));
+            } catch (NumberFormatException e) {
+                return 0L;
+            }
+        }));
+        return Reply.ok("获取成功", array(articles));
+    }
+
+    private static String text(JsonObject record, String field) {
+        String value = DataStore.text(record, field);
+        return value == null ? "" : value;
+    }
+
+    private static JsonArray array(List<JsonObject> records) {
+        JsonArray array = new JsonArray();
+        for (JsonObject record : records) {
+            array.add(record);
+        }
+        return array;
+    }
+}

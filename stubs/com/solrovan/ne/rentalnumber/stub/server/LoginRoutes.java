@@ -1,0 +1,294 @@
+/*
+ * Stand-in for the API server's login and account paths (part of ApiServer), besides the password
+ * login, SMS code and registration of StartRoutes: the tourist, QQ and WeChat logins, the one-tap
+ * login, the login with an SMS code, the password reset, binding a phone to a QQ or WeChat login
+ * and to a tourist account. Field names follow the getters of the beans the screens parse the
+ * answers into (RegisterBean, BindPhoneBean).
+ *
+ * Encodings of this stand-in (besides StartRoutes'): users.openid_guest, openid_qq and openid_app
+ * are the device, QQ and WeChat ids a user logs in with; a tourist is a user with an empty
+ * telephone. Codes: "-8" a QQ or WeChat id bound to no user (the app opens the phone binding),
+ * "99" a phone that already has an account (binding it ends the tourist account: the phone's
+ * account takes over the tourist's login). An SMS code is good once, for the phone it was sent to.
+ */
+package com.solrovan.ne.rentalnumber.stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.security.SecureRandom;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
+
+final class LoginRoutes {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final DataStore store;
+
+    private LoginRoutes(DataStore store) {
+        this.store = store;
+    }
+
+    static void register(ApiServer server) {
+        LoginRoutes routes = new LoginRoutes(server.store());
+        server.route("login/guestlogin", routes::guestLogin);
+        server.route("login/qqlogin", request -> routes.openIdLogin(request, "openid_qq"));
+        server.route("login/wxlogin", request -> routes.openIdLogin(request, "openid_app"));
+        server.route("login/quickLogin", request -> Reply.fail("一键登录暂不可用，请使用其他方式登录"));
+        server.route("login/verifyCode", routes::codeLogin);
+        server.route("login/forgetpwd", routes::resetPassword);
+        server.route("login/qqbindTelephone", request -> routes.bindOpenId(request, "openid_qq"));
+        server.route("login/wxbindTelephone", request -> routes.bindOpenId(request, "openid_app"));
+        server.route("member/bindTelephoneOne", routes::touristBindCode);
+        server.route("member/bindTelephoneTwo", routes::touristBind);
+    }
+
+    /** Logs the device's tourist in, making its account on the first visit. */
+    private Reply guestLogin(Request request) {
+        String missing = request.missing("openid_guest");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        String deviceId = request.param("openid_guest");
+        JsonObject user = store.find("users", "openid_guest", deviceId);
+        if (user == null) {
+            user = newUser("", "");
+            user.addProperty("openid_guest", deviceId);
+            user = store.insert("users", user);
+            Map<String, JsonElement> name = new HashMap<>();
+            name.put("nickname", new JsonPrimitive("游客" + DataStore.text(user, "id")));
+            user = store.update("users", user.get("id").getAsLong(), name);
+        }
+        return Reply.ok("登录成功", session(user));
+    }
+
+    /** QQ (openid_qq) or WeChat (openid_app) login: "-8" while the id is bound to no user. */
+    private Reply openIdLogin(Request request, String idField) {
+        String missing = request.missing(idField);
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        JsonObject user = store.find("users", idField, request.param(idField));
+        if (user == null) {
+            return Reply.of("-8", "请先绑定手机号", null);
+        }
+        return Reply.ok("登录成功", session(user));
+    }
+
+    private Reply codeLogin(Request request) {
+        String missing = request.missing("telephone", "code");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        JsonObject user = store.find("users", "telephone", request.param("telephone"));
+        if (user == null) {
+            return Reply.fail("该手机号未注册");
+        }
+        if (!useCode(request.param("telephone"), request.param("code"))) {
+            return Reply.fail("验证码错误");
+        }
+        return Reply.ok("登录成功", session(user));
+    }
+
+    /**
+     * Sets a new password for the phone's account after its SMS code. With a token (setting the
+     * password from the settings) the phone must be the logged-in user's.
+     */
+    private Reply resetPassword(Request request) {
+        String missing = request.missing("telephone", "code", "password");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        String telephone = request.param("telephone");
+        JsonObject user = store.find("users", "telephone", telephone);
+        if (user == null) {
+            return Reply.fail("该手机号未注册");
+        }
+        String token = request.param("token");
+        if (token != null) {
+            JsonObject current = store.find("users", "token", token);
+            if (current == null) {
+                return Reply.tokenInvalid();
+            }
+            if (!DataStore.text(current, "id").equals(DataStore.text(user, "id"))) {
+                return Reply.fail("手机号与当前账号不符");
+            }
+        }
+        if (request.param("password").length() < 6) {
+            return Reply.fail("密码不能少于6位");
+        }
+        if (!useCode(telephone, request.param("code"))) {
+            return Reply.fail("验证码错误");
+        }
+        store.update("users", user.get("id").getAsLong(),
+                Collections.singletonMap("password", new JsonPrimitive(request.param("password"))));
+        return Reply.ok("密码设置成功", null);
+    }
+
+    /**
+     * Binds a QQ or WeChat id to the phone after its SMS code, making the phone's account when it
+     * has none, and logs that account in.
+     */
+    private Reply bindOpenId(Request request, String idField) {
+        String missing = request.missing("telephone", "code", idField);
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        String telephone = request.param("telephone");
+        if (!isPhone(telephone)) {
+            return Reply.fail("手机号格式不正确");
+        }
+        if (!useCode(telephone, request.param("code"))) {
+            return Reply.fail("验证码错误");
+        }
+        JsonObject user = store.find("users", "telephone", telephone);
+        if (user == null) {
+            String nickname = request.param("nickname");
+            user = newUser(telephone, nickname == null ? "用户" + telephone.substring(telephone.length() - 4) : nickname);
+            if (request.param("img_url") != null) {
+                user.addProperty("img_url", request.param("img_url"));
+            }
+            user = store.insert("users", user);
+        }
+        user = store.update("users", user.get("id").getAsLong(),
+                Collections.singletonMap(idField, new JsonPrimitive(request.param(idField))));
+        JsonObject session = session(user);
+        JsonObject data = session.getAsJsonObject("info").deepCopy();
+        data.add("token", session.get("token"));
+        return Reply.ok("绑定成功", data);
+    }
+
+    /**
+     * The SMS code for binding a phone to the logged-in tourist; "99" (the code is sent all the
+     * same) when the phone already has an account.
+     */
+    private Reply touristBindCode(Request request) {
+        JsonObject user = user(request);
+        if (user == null) {
+            return Reply.tokenInvalid();
+        }
+        String missing = request.missing("telephone");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        String telephone = request.param("telephone");
+        if (!isPhone(telephone)) {
+            return Reply.fail("手机号格式不正确");
+        }
+        JsonObject sent = new JsonObject();
+        sent.addProperty("telephone", telephone);
+        sent.addProperty("type", request.param("type") == null ? "" : request.param("type"));
+        sent.addProperty("code", store.setting("sms_code", "123456"));
+        sent.addProperty("used", 0);
+        store.insert("sms_codes", sent);
+        JsonObject owner = store.find("users", "telephone", telephone);
+        if (owner != null && !DataStore.text(owner, "id").equals(DataStore.text(user, "id"))) {
+            return Reply.of("99", "该手机号已注册账号，绑定后当前游客账号将被销毁，其数据不再保留", null);
+        }
+        return Reply.ok("验证码已发送", null);
+    }
+
+    /**
+     * Binds the phone to the logged-in tourist after its SMS code. When the phone has an account
+     * already, the tourist account is removed and the phone's account takes over its token.
+     */
+    private Reply touristBind(Request request) {
+        JsonObject user = user(request);
+        if (user == null) {
+            return Reply.tokenInvalid();
+        }
+        String missing = request.missing("telephone", "code");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        String telephone = request.param("telephone");
+        if (!isPhone(telephone)) {
+            return Reply.fail("手机号格式不正确");
+        }
+        if (!useCode(telephone, request.param("code"))) {
+            return Reply.fail("验证码错误");
+        }
+        JsonObject owner = store.find("users", "telephone", telephone);
+        if (owner == null) {
+            Map<String, JsonElement> changes = new HashMap<>();
+            changes.put("telephone", new JsonPrimitive(telephone));
+            changes.put("ini_account", new JsonPrimitive(telephone));
+            store.update("users", user.get("id").getAsLong(), changes);
+        } else if (!DataStore.text(owner, "id").equals(DataStore.text(user, "id"))) {
+            store.remove("users", user.get("id").getAsLong());
+            store.update("users", owner.get("id").getAsLong(),
+                    Collections.singletonMap("token", user.get("token")));
+        }
+        return Reply.ok("绑定成功", null);
+    }
+
+    /** Marks the phone's latest unused SMS code used when it is code; false otherwise. */
+    private boolean useCode(String telephone, String code) {
+        List<JsonObject> codes = store.select("sms_codes",
+                sent -> telephone.equals(DataStore.text(sent, "telephone")) && "0".equals(DataStore.text(sent, "used")));
+        JsonObject latest = codes.isEmpty() ? null : codes.get(codes.size() - 1);
+        if (latest == null || !code.equals(DataStore.text(latest, "code"))) {
+            return false;
+        }
+        store.update("sms_codes", latest.get("id").getAsLong(), Collections.singletonMap("used", new JsonPrimitive(1)));
+        return true;
+    }
+
+    /** A user record with the fields a registered user starts with (see StartRoutes.register). */
+    private static JsonObject newUser(String telephone, String nickname) {
+        JsonObject user = new JsonObject();
+        user.addProperty("telephone", telephone);
+        user.addProperty("password", "");
+        user.addProperty("nickname", nickname);
+        user.addProperty("img_url", "");
+        user.addProperty("account", "");
+        user.addProperty("ini_account", telephone);
+        user.addProperty("balance", "0.00");
+        for (String money : new String[]{"today", "week", "month", "total"}) {
+            user.addProperty(money, "0.00");
+        }
+        for (String flag : new String[]{"is_vip", "is_vipmember", "youth_model"}) {
+            user.addProperty(flag, 0);
+        }
+        user.addProperty("vip_endtime", "");
+        user.addProperty("vipmember_endtime", "");
+        user.addProperty("token", "");
+        return user;
+    }
+
+    /** Gives the user a new token (ending any earlier login) and answers it with the user's info. */
+    private JsonObject session(JsonObject user) {
+        byte[] bytes = new byte[16];
+        RANDOM.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format(Locale.ROOT, "%02x", b));
+        }
+        JsonObject updated = store.update("users", user.get("id").getAsLong(),
+                Collections.singletonMap("token", new JsonPrimitive(token.toString())));
+        JsonObject info = updated.deepCopy();
+        info.remove("password");
+        info.remove("token");
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token.toString());
+        data.add("info", info);
+        return data;
+    }
+
+    /** The logged-in user of the request's token, or null. */
+    private JsonObject user(Request request) {
+        String token = request.param("token");
+        return token == null ? null : store.find("users", "token", token);
+    }
+
+    private static boolean isPhone(String telephone) {
+        return telephone.matches("1\\d{10}");
+    }
+}
