@@ -6,13 +6,13 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class AccountManagerFragmentInjector implements MembersInjector<AccountManagerFragment> {
-  public AccountManagerFragmentInjector(Provider<AccountManagerPresenter> presenterProvider) {
+  public AccountManagerFragmentInjector(Provider<HistoryPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  private final Provider<AccountManagerPresenter> presenterProvider;
+  private final Provider<HistoryPresenter> presenterProvider;
 
-  public static MembersInjector<AccountManagerFragment> create(Provider<AccountManagerPresenter> presenterProvider) {  return new AccountManagerFragmentInjector(presenterProvider);
+  public static MembersInjector<AccountManagerFragment> create(Provider<HistoryPresenter> presenterProvider) {  return new AccountManagerFragmentInjector(presenterProvider);
 }
 
   @Override

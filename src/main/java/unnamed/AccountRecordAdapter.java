@@ -50,7 +50,7 @@ public class AccountRecordAdapter extends ArrayAdapter {
         }
         TextView tv_name = view.findViewById(R.id.tv_name);
         TextView tv_account = view.findViewById(R.id.tv_account);
-        ImageView iv_delete = view.findViewById(com.yalantis.ucrop.R.id.iv_delete);
+        ImageView iv_delete = view.findViewById(R.id.iv_delete);
 
         tv_name.setText(getRecord(position).getName());
         tv_account.setText(getRecord(position).getAccount());
@@ -61,7 +61,7 @@ public class AccountRecordAdapter extends ArrayAdapter {
             @SingleClick
             @Override
             public void onClick(View v) {
-                jq.a(this, v);
+                ClickAspect.onViewClick(this, v);
                 listener.onDelete(position, getRecord(position));
             }
         });

@@ -34,11 +34,11 @@ public interface BlackListHomeComponent {
 
       private Provider<Application> applicationProvider;
 
-      private Provider<BlackListHomeRepository> blackListHomeRepositoryProvider;
+      private Provider<PlainPresenter> blackListHomeRepositoryProvider;
 
-      private Provider<BlackListHomeContract.Model> blackListHomeModelProvider;
+      private Provider<ThirdContract.ThirdModel> blackListHomeModelProvider;
 
-      private Provider<BlackListHomeContract.View> blackListHomeViewProvider;
+      private Provider<ThirdContract.ThirdView> blackListHomeViewProvider;
 
       private Provider<DataRepository> dataRepositoryProvider;
 
@@ -73,11 +73,11 @@ public interface BlackListHomeComponent {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // This needs the four providers above, so it must stay after them.
-        this.blackListHomeRepositoryProvider = SingletonProvider.provider(BlackListHomeRepositoryFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+        this.blackListHomeRepositoryProvider = SingletonProvider.provider(PlainPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
         // Unlike the appComponent providers, this is wrapped in SingletonProvider. It depends on
         // blackListHomeRepositoryProvider, assigned one line earlier.
-        this.blackListHomeModelProvider = SingletonProvider.provider(BlackListHomeModuleModelFactory.create(builder.module, blackListHomeRepositoryProvider));
-        this.blackListHomeViewProvider = SingletonProvider.provider(BlackListHomeModuleViewFactory.create(builder.module));
+        this.blackListHomeModelProvider = SingletonProvider.provider(NinthModuleWrapperFactory.create(builder.module, blackListHomeRepositoryProvider));
+        this.blackListHomeViewProvider = SingletonProvider.provider(NinthModuleEntryFactory.create(builder.module));
         this.dataRepositoryProvider = new DataRepositoryProvider(builder.appComponent);
         this.accountManagerProvider = new AccountManagerProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
@@ -100,7 +100,7 @@ public interface BlackListHomeComponent {
       }
 
       public static final class Builder {
-        private BlackListHomeModule module;
+        private NinthModule module;
 
         private AppComponent appComponent;
 
@@ -113,7 +113,7 @@ public interface BlackListHomeComponent {
          */
         public BlackListHomeComponent build() {
           if (module == null) {
-            throw new IllegalStateException(BlackListHomeModule.class.getCanonicalName() + " must be set");
+            throw new IllegalStateException(NinthModule.class.getCanonicalName() + " must be set");
           }
           if (appComponent == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -124,7 +124,7 @@ public interface BlackListHomeComponent {
         /**
          * Setters may be called more than once; the last value passed wins.
          */
-        public Builder blackListHomeModule(BlackListHomeModule module) {
+        public Builder blackListHomeModule(NinthModule module) {
           this.module = Preconditions.checkNotNull(module);
           return this;
         }

@@ -15,8 +15,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Presenter of the buy-listing-slots screen. Each public method sends one request in the background and hands its answer to
- * the view on the main thread; the subscription belongs to this presenter.
+ * Presenter of the buy-listing-slots screen. Each public method sends one request in the background
+ * and hands its answer to the view on the main thread; the subscription belongs to this presenter.
  */
 @PresenterScope
 public class BuyernumsPresenter extends BasePresenter2<BuyernumsContract.Model, BuyernumsContract.View> {
@@ -65,7 +65,8 @@ public class BuyernumsPresenter extends BasePresenter2<BuyernumsContract.Model, 
     }
 
     /**
-     * Orders a pack: a success goes to onToppingResult, any other answer (a low balance among them) to onOrderFailed.
+     * Orders a pack: a success goes to onToppingResult, any other answer (a low balance among them)
+     * to onOrderFailed.
      */
     public void fetchList(Map<String, String> params) {
         addDisposable(model.fetchList(params)

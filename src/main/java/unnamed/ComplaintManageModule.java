@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Module of the complaint manage screen and its pages: the screen itself, and the item source as its
- * model.
+ * Module of the complaint manage screen and its pages: the screen itself, and the item source as
+ * its model.
  */
 @ModuleDeclaration
 public class ComplaintManageModule {

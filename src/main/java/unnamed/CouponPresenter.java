@@ -19,13 +19,13 @@ import io.reactivex.schedulers.Schedulers;
  */
 @ActivityScope
 public class CouponPresenter extends BasePresenter2<CouponHolder.CouponModel, CouponHolder.CouponView> {
-    private DataRepository dataRepository;
+    private DataManager dataRepository;
     private Application application;
-    private AccountManager accountManager;
+    private AppPreferences accountManager;
     private Navigator navigator;
 
     @Inject
-    public CouponPresenter(CouponHolder.CouponModel model, CouponHolder.CouponView rootView, DataRepository dataManager, Application application, AccountManager prefsAccount, Navigator configNavigator) {
+    public CouponPresenter(CouponHolder.CouponModel model, CouponHolder.CouponView rootView, DataManager dataManager, Application application, AppPreferences prefsAccount, Navigator configNavigator) {
         super(model, rootView);
         this.dataRepository = dataManager;
         this.application = application;

@@ -12,15 +12,15 @@ import dagger.internal.Factory;
 public final class CouponPresenterFactory implements Factory<CouponPresenter> {
     private final Provider<CouponHolder.CouponModel> modelProvider;
     private final Provider<CouponHolder.CouponView> viewProvider;
-    private final Provider<DataRepository> dataManagerProvider;
+    private final Provider<DataManager> dataManagerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<AccountManager> prefsProvider;
+    private final Provider<AppPreferences> prefsProvider;
     private final Provider<Navigator> configProvider;
 
     /**
      * Only stores the providers. None is resolved until create() runs.
      */
-    public CouponPresenterFactory(Provider<CouponHolder.CouponModel> modelProvider, Provider<CouponHolder.CouponView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public CouponPresenterFactory(Provider<CouponHolder.CouponModel> modelProvider, Provider<CouponHolder.CouponView> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> prefsProvider, Provider<Navigator> configProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -46,7 +46,7 @@ public final class CouponPresenterFactory implements Factory<CouponPresenter> {
     /**
      * Static helper that wraps the given providers in a new factory.
      */
-    public static Factory<CouponPresenter> create(Provider<CouponHolder.CouponModel> modelProvider, Provider<CouponHolder.CouponView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public static Factory<CouponPresenter> create(Provider<CouponHolder.CouponModel> modelProvider, Provider<CouponHolder.CouponView> viewProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<AppPreferences> prefsProvider, Provider<Navigator> configProvider) {
         return new CouponPresenterFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, prefsProvider, configProvider);
     }
 }

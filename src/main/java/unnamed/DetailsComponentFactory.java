@@ -10,9 +10,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
- * Wires the income detail screen: IncomeDetailsModel as its model, the screen from QueryModule as its
- * view, and a ListPresenter2 over both, one per component. Built only through Builder, which needs the
- * AppComponent and the QueryModule.
+ * Wires the income detail screen: IncomeDetailsModel as its model, the screen from QueryModule as
+ * its view, and a ListPresenter2 over both, one per component. Built only through Builder, which
+ * needs the AppComponent and the QueryModule.
  */
 public final class DetailsComponentFactory implements IncomeDetailsActivityInjector2 {
   private Provider<ServiceContainer> serviceContainerProvider;

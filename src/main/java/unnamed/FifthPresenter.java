@@ -11,6 +11,8 @@ import javax.inject.Inject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.FifthContract.FifthModel;
+import unnamed.FifthContract.FifthView;
 
 /**
  * Sends a single list request through the model. It subscribes with a bare efo, so no network
@@ -42,7 +44,7 @@ public class FifthPresenter extends BasePresenter2<FifthModel, FifthView> {
      * addDispose by fetchList.
      */
     private DisposableObserver<BaseResultData> buildListRequest(Map<String, String>  map) {
-        return this.model.fetchList(map)
+        return this.model.queryByParams(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseResultData>() {
@@ -53,7 +55,7 @@ public class FifthPresenter extends BasePresenter2<FifthModel, FifthView> {
                     }
 
                     public void handleSuccess(BaseResultData resultBean) {
-                        rootView.onListResult(resultBean);
+                        rootView.showCountData(resultBean);
                     }
 
 

@@ -26,13 +26,14 @@ public class FilterSource extends BasePresenter<ServiceContainer, AppPreferences
     }
 
     /**
-     * The binding state of the member (token).
+     * Whether the member (token) has bound an ID card, and the masked name and number if so; the
+     * map exists only so the signature covers the token.
      */
     @Override
     public ResponseCall<BaseResultData> getByKey(String token) {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        return RetrofitClient.getInstance().baseUrl(ApiEndpoints.baseUrl).create(ApiService.class).identityStatus(PictureHelper.sign(map), map);
+        return RetrofitClient.getInstance().baseUrl(ApiEndpoints.baseUrl).create(ApiService.class).check(PictureHelper.sign(map), token);
     }
 
     /**

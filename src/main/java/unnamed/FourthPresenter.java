@@ -11,6 +11,8 @@ import javax.inject.Inject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.FourthContract.FourthModel;
+import unnamed.FourthContract.FourthView;
 
 /**
  * Sends list and detail requests through the model. Both subscribe with a bare efo instead of
@@ -42,7 +44,7 @@ public class FourthPresenter extends BasePresenter2<FourthModel, FourthView> {
      * onNext reaches the view.
      */
     private DisposableObserver<BaseResultData> buildListRequest(Map<String, String>  map) {
-        return this.model.fetchList(map)
+        return this.model.submitFirst(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseResultData>() {
@@ -54,7 +56,7 @@ public class FourthPresenter extends BasePresenter2<FourthModel, FourthView> {
                     }
 
                     public void handleSuccess(BaseResultData resultBean) {
-                        rootView.onListResult(resultBean);
+                        rootView.showListData(resultBean);
                     }
 
 
@@ -81,7 +83,7 @@ public class FourthPresenter extends BasePresenter2<FourthModel, FourthView> {
     }
 
     private DisposableObserver<BaseResultData> buildDetailRequest(Map<String, String>  map) {
-        return this.model.fetchDetail(map)
+        return this.model.submitSecond(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseResultData>() {
@@ -93,7 +95,7 @@ public class FourthPresenter extends BasePresenter2<FourthModel, FourthView> {
                     }
 
                     public void handleSuccess(BaseResultData resultBean) {
-                        rootView.onDetailResult(resultBean);
+                        rootView.showDeleteResult(resultBean);
                     }
 
 

@@ -10,9 +10,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
- * Wires the income history screen: HistoryIncomeModel as its model, the screen from ImageModule as its
- * view, and a DataPresenter over both, one per component. Built only through Builder, which needs the
- * AppComponent and the ImageModule.
+ * Wires the income history screen: HistoryIncomeModel as its model, the screen from ImageModule as
+ * its view, and a DataPresenter over both, one per component. Built only through Builder, which
+ * needs the AppComponent and the ImageModule.
  */
 public final class HistoryIncomeComponent implements HistoryIncomeActivityInjector2 {
   private Provider<ServiceContainer> serviceContainerProvider;

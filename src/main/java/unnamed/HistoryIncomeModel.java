@@ -10,8 +10,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * The income history request: signs its parameters with PictureHelper.sign and sends them
- * through a fresh ApiService.
+ * The income history request: signs its parameters with PictureHelper.sign and sends them through a
+ * fresh ApiService.
  */
 @ActivityScope
 public class HistoryIncomeModel extends BasePresenter<ServiceContainer, AppPreferences>

@@ -27,8 +27,8 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
      */
     private DataRepository           repository;
     private Application              application;
-    private Config          config;
-    private AppPreferences preferences;
+    private Navigator          config;
+    private AccountManager preferences;
 
     /**
      * Arguments come by injection in this order: model, view, repository, application,
@@ -36,7 +36,7 @@ public class ImageUploadPresenter extends BasePresenter2<IssueContract.IssueMode
      */
     @Inject
     public ImageUploadPresenter(IssueContract.IssueModel model, IssueContract.IssueView rootView, DataRepository repository, Application application,
-                                AppPreferences preferences, Config config) {
+                                AccountManager preferences, Navigator config) {
         super(model, rootView);
         this.repository = repository;
         this.application = application;

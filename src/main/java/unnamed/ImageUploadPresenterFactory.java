@@ -14,8 +14,8 @@ public final class ImageUploadPresenterFactory implements Factory {
     private final Provider<IssueContract.IssueView> rootViewProvider;
     private final Provider<DataRepository> repositoryProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<AppPreferences> preferencesProvider;
-    private final Provider<Config> configProvider;
+    private final Provider<AccountManager> preferencesProvider;
+    private final Provider<Navigator> configProvider;
 
     // Provider entry point; delegates to createPresenter().
     @Override
@@ -25,7 +25,7 @@ public final class ImageUploadPresenterFactory implements Factory {
 
     public ImageUploadPresenterFactory(Provider<IssueContract.IssueModel> modelProvider, Provider<IssueContract.IssueView> rootViewProvider,
                                        Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider,
-                                       Provider<AppPreferences> preferencesProvider, Provider<Config> configProvider) {
+                                       Provider<AccountManager> preferencesProvider, Provider<Navigator> configProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -49,7 +49,7 @@ public final class ImageUploadPresenterFactory implements Factory {
      */
     public static Factory<ImageUploadPresenter> create(Provider<IssueContract.IssueModel> modelProvider, Provider<IssueContract.IssueView> rootViewProvider,
                                                        Provider<DataRepository> repositoryProvider, Provider<Application> applicationProvider, 
-                                                       Provider<AppPreferences> preferencesProvider, Provider<Config> configProvider) {
+                                                       Provider<AccountManager> preferencesProvider, Provider<Navigator> configProvider) {
         return new ImageUploadPresenterFactory(modelProvider, rootViewProvider, repositoryProvider, applicationProvider, preferencesProvider,configProvider);
     }
 

@@ -10,8 +10,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * The income detail request: signs its parameters with PictureHelper.sign and sends them
- * through a fresh ApiService.
+ * The income detail request: signs its parameters with PictureHelper.sign and sends them through a
+ * fresh ApiService.
  */
 @ActivityScope
 public class IncomeDetailsModel extends BasePresenter<ServiceContainer, AppPreferences>
@@ -27,8 +27,7 @@ public class IncomeDetailsModel extends BasePresenter<ServiceContainer, AppPrefe
     }
 
     /**
-     * One page of each goods' income over the period in the map (week, three_week,
-     * three_month).
+     * One page of each goods' income over the period in the map (week, three_week, three_month).
      */
     @Override
     public ResponseCall<BaseResultData> getList(Map<String, String> params) {

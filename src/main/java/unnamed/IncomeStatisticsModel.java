@@ -10,8 +10,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * The income statistics screen's requests. Each one signs its parameters with PictureHelper.sign and sends
- * them through a fresh ApiService.
+ * The income statistics screen's requests. Each one signs its parameters with PictureHelper.sign
+ * and sends them through a fresh ApiService.
  */
 @ActivityScope
 public class IncomeStatisticsModel extends BasePresenter<ServiceContainer, AppPreferences>

@@ -21,14 +21,14 @@ import io.reactivex.schedulers.Schedulers;
  */
 @ActivityScope
 public class ListQueryPresenter extends BasePresenter2<ListQueryContract.Model, ListQueryContract.View> {
-    private DataRepository repository;
+    private DataManager repository;
     private Application application;
-    private AccountManager preferences;
+    private AppPreferences preferences;
     private Navigator accountManager;
 
     @Inject
     public ListQueryPresenter(ListQueryContract.Model model, ListQueryContract.View rootView,
-            DataRepository repository, Application application, AccountManager preferences,
+            DataManager repository, Application application, AppPreferences preferences,
             Navigator accountManager) {
         super(model, rootView);
         this.repository = repository;
@@ -57,7 +57,7 @@ public class ListQueryPresenter extends BasePresenter2<ListQueryContract.Model, 
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        rootView.handleFirstPage(baseResultData);
+                        rootView.handleCitysResult(baseResultData);
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class ListQueryPresenter extends BasePresenter2<ListQueryContract.Model, 
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        rootView.handleNextPage(baseResultData);
+                        rootView.handleUpgradeResult(baseResultData);
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class ListQueryPresenter extends BasePresenter2<ListQueryContract.Model, 
                     public void doSuccess(BaseResultData baseResultData) {
                         // The view gets the data before the message. getMsg is passed without a
                         // null check.
-                        rootView.handleQuery(baseResultData);
+                        rootView.handleSmsFailure(baseResultData);
                         rootView.showMessage(baseResultData.getMsg());
                     }
 

@@ -13,20 +13,20 @@ public final class ListQueryPresenterFactory implements Factory<ListQueryPresent
 
   private final Provider<ListQueryContract.View> rootViewProvider;
 
-  private final Provider<DataRepository> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AccountManager> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   private final Provider<Navigator> accountManagerProvider;
 
   public ListQueryPresenterFactory(
       Provider<ListQueryContract.Model> modelProvider,
       Provider<ListQueryContract.View> rootViewProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> preferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<Navigator> accountManagerProvider) {
     // Providers are held unresolved until a presenter is built.
     this.modelProvider = modelProvider;
@@ -48,9 +48,9 @@ public final class ListQueryPresenterFactory implements Factory<ListQueryPresent
   public static Factory<ListQueryPresenter> create(
       Provider<ListQueryContract.Model> modelProvider,
       Provider<ListQueryContract.View> rootViewProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> preferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<Navigator> accountManagerProvider) {
     return new ListQueryPresenterFactory(
         modelProvider,

@@ -31,9 +31,9 @@ public final class MaxHaoActivityComponent implements MaxHaoActivityInjector2 {
 
   private Provider<MaxHaoRepository> repositoryProvider;
 
-  private Provider<MaxHaoContract.Presenter> presenterProvider;
+  private Provider<CouponHolder.CouponModel> presenterProvider;
 
-  private Provider<MaxHaoContract.View2> moduleProvider;
+  private Provider<CouponHolder.CouponView> moduleProvider;
 
   private Provider<DataManager> fiuProvider;
 

@@ -10,9 +10,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
- * Wires the income statistics screen: IncomeStatisticsModel as its model, the screen from MenuModule as
- * its view, and a ReturnPresenter over both, one per component. Built only through Builder, which needs the
- * AppComponent and the MenuModule.
+ * Wires the income statistics screen: IncomeStatisticsModel as its model, the screen from
+ * MenuModule as its view, and a ReturnPresenter over both, one per component. Built only through
+ * Builder, which needs the AppComponent and the MenuModule.
  */
 public final class MenuComponent implements IncomeStatisticsActivityInjector2 {
   private Provider<ServiceContainer> serviceContainerProvider;

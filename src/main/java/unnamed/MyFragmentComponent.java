@@ -31,7 +31,7 @@ public final class MyFragmentComponent implements MyFragmentInjector {
 
   private Provider<MyFragmentRepository> repositoryProvider;
 
-  private Provider<MineContract.Presenter> presenterProvider;
+  private Provider<MineContract.Model> presenterProvider;
 
   private Provider<MineContract.View2> moduleProvider;
 

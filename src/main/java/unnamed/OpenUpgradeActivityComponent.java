@@ -31,9 +31,9 @@ public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityIn
 
   private Provider<OpenUpgradeRepository> repositoryProvider;
 
-  private Provider<OpenUpgradeContract.Presenter> presenterProvider;
+  private Provider<ListQueryContract.Model> presenterProvider;
 
-  private Provider<OpenUpgradeContract.View2> moduleProvider;
+  private Provider<ListQueryContract.View> moduleProvider;
 
   private Provider<DataManager> fiuProvider;
 

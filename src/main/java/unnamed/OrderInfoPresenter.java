@@ -15,8 +15,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Presenter of the order detail screen. Each public method sends one request in the background
- * and hands its answer to the view on the main thread; the subscription belongs to this presenter.
+ * Presenter of the order detail screen. Each public method sends one request in the background and
+ * hands its answer to the view on the main thread; the subscription belongs to this presenter.
  */
 @PresenterScope
 public class OrderInfoPresenter extends BasePresenter2<OrderInfoContract.Requests, OrderInfoContract.Callbacks> {

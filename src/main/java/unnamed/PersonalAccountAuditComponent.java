@@ -27,7 +27,7 @@ public final class PersonalAccountAuditComponent implements PersonalAccountAudit
 
   private Provider<PersonalAccountAuditContract.Requests> requestsProvider;
 
-  private Provider<PersonalAccountAuditContract.Callbacks> callbacksProvider;
+  private Provider<PersonalAccountAuditContract.IView> callbacksProvider;
 
   private Provider<DataRepository> dataRepositoryProvider;
 

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * Each request hands a success to the view; a failure, an error and the end of the request hide
  * the loading dialog.
  */
-@ActivityScope
+@PresenterScope
 public class PersonalDataPresenter extends BasePresenter2<PersonalDataContract.Requests, PersonalDataContract.View> {
     private DataRepository repository;
     private Application application;

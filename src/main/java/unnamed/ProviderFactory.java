@@ -10,8 +10,8 @@ import dagger.internal.Factory;
  * call to create() makes a new one.
  */
 public final class ProviderFactory implements Factory<RecordPresenter2> {
-    private final Provider<ListContract.ListModel> modelProvider;
-    private final Provider<ListContract.ListView2> viewProvider;
+    private final Provider<ThemeHolder.ThemeModel> modelProvider;
+    private final Provider<ThemeHolder.ThemeView> viewProvider;
     private final Provider<DataRepository> dataManagerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<AccountManager> prefsProvider;
@@ -21,7 +21,7 @@ public final class ProviderFactory implements Factory<RecordPresenter2> {
      * Only stores the providers. No get() runs here, so dependencies are resolved no sooner than
      * the first create().
      */
-    public ProviderFactory(Provider<ListContract.ListModel> modelProvider, Provider<ListContract.ListView2> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public ProviderFactory(Provider<ThemeHolder.ThemeModel> modelProvider, Provider<ThemeHolder.ThemeView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -48,7 +48,7 @@ public final class ProviderFactory implements Factory<RecordPresenter2> {
     /**
      * Static helper that returns a new factory typed as dbl.
      */
-    public static Factory<RecordPresenter2> create(Provider<ListContract.ListModel> modelProvider, Provider<ListContract.ListView2> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
+    public static Factory<RecordPresenter2> create(Provider<ThemeHolder.ThemeModel> modelProvider, Provider<ThemeHolder.ThemeView> viewProvider, Provider<DataRepository> dataManagerProvider, Provider<Application> applicationProvider, Provider<AccountManager> prefsProvider, Provider<Navigator> configProvider) {
         return new ProviderFactory(modelProvider, viewProvider, dataManagerProvider, applicationProvider, prefsProvider, configProvider);
     }
 }

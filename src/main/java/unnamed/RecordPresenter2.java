@@ -22,8 +22,8 @@ public class RecordPresenter2 extends BasePresenter2<ThemeHolder.ThemeModel, The
 
     private DataRepository             repository;
     private Application              application;
-    private Config config;
-    private AppPreferences preferences;
+    private Navigator config;
+    private AccountManager preferences;
 
     /**
      * Same injection order as the other presenters: model, view, repository, application,
@@ -31,7 +31,7 @@ public class RecordPresenter2 extends BasePresenter2<ThemeHolder.ThemeModel, The
      */
     @Inject
     public RecordPresenter2(ThemeHolder.ThemeModel model, ThemeHolder.ThemeView rootView, DataRepository repository, Application application, 
-                            AppPreferences preferences, Config config) {
+                            AccountManager preferences, Navigator config) {
         super(model,rootView);
         this.repository = repository;
         this.application = application;

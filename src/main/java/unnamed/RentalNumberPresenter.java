@@ -19,9 +19,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 @ActivityScope
 public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, MineContract.View2> {
-    private DataRepository repository;
+    private DataManager repository;
     private Application application;
-    private AccountManager preferences;
+    private AppPreferences preferences;
     private Navigator accountManager;
 
     /**
@@ -30,8 +30,8 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
      * dependencies.
      */
     @Inject
-    public RentalNumberPresenter(MineContract.Model model, MineContract.View2 rootView, DataRepository repository,
-            Application application, AccountManager preferences, Navigator accountManager) {
+    public RentalNumberPresenter(MineContract.Model model, MineContract.View2 rootView, DataManager repository,
+            Application application, AppPreferences preferences, Navigator accountManager) {
         super(model, rootView);
         this.repository = repository;
         this.application = application;
@@ -43,7 +43,7 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
      * Each call builds a new chain and registers it with addDisposable. Nothing here cancels an
      * earlier request, so repeated calls run side by side.
      */
-    public void loadNumber(String mobile) {
+    public void requestBalance(String mobile) {
         addDisposable(requestNumber(mobile));
     }
 
@@ -66,7 +66,7 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
                     public void doSuccess(BaseResultData baseResultData) {
                         // Only the success path delivers data to the view. This callback does not
                         // call hideLoading.
-                        rootView.handleNumber(baseResultData);
+                        rootView.onBalanceResult(baseResultData);
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        rootView.handleOrder(baseResultData);
+                        rootView.onIncomeResult(baseResultData);
                     }
 
                     @Override
@@ -134,11 +134,11 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
                 });
     }
 
-    public void loadMemberInfo(String orderId){
-        addDisposable(requestMemberInfo(orderId));
+    public void requestMemberInfo(String orderId){
+        addDisposable(buildMemberInfoRequest(orderId));
     }
 
-    private DisposableObserver<BaseResultData> requestMemberInfo(String orderId){
+    private DisposableObserver<BaseResultData> buildMemberInfoRequest(String orderId){
         return model.getMemberInfo(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
                         // The response message is logged at error level on every success, before
                         // the view receives the data.
                         LogUtils.e("handleMemberInfo",baseResultData.getMsg());
-                        rootView.handleMemberInfo(baseResultData);
+                        rootView.onMemberInfoResult(baseResultData);
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
                 });
     }
 
-    public void loadDetail(String orderId){
+    public void requestPersonNew(String orderId){
         addDisposable(requestDetail(orderId));
     }
     /**
@@ -200,7 +200,7 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        rootView.handleDetail(baseResultData);
+                        rootView.onPersonNewResult(baseResultData);
                     }
 
                     @Override
@@ -225,7 +225,7 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
                 });
     }
 
-    public void loadByMap(Map<String,String> param){
+    public void requestPayType(Map<String,String> param){
         addDisposable(requestByMap(param));
     }
 
@@ -244,7 +244,7 @@ public class RentalNumberPresenter extends BasePresenter2<MineContract.Model, Mi
 
                     @Override
                     public void doSuccess(BaseResultData baseResultData) {
-                        rootView.handleByMap(baseResultData);
+                        rootView.onWxPayTypeResult(baseResultData);
                     }
 
                     @Override

@@ -14,20 +14,20 @@ public final class RentalNumberPresenterFactory
 
   private final Provider<MineContract.View2> rootViewProvider;
 
-  private final Provider<DataRepository> repositoryProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AccountManager> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   private final Provider<Navigator> accountManagerProvider;
 
   public RentalNumberPresenterFactory(
       Provider<MineContract.Model> modelProvider,
       Provider<MineContract.View2> rootViewProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> preferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<Navigator> accountManagerProvider) {
     // Providers are stored, not resolved. Each dependency is looked up only when a presenter is
     // built.
@@ -50,9 +50,9 @@ public final class RentalNumberPresenterFactory
   public static Factory<RentalNumberPresenter> create(
       Provider<MineContract.Model> modelProvider,
       Provider<MineContract.View2> rootViewProvider,
-      Provider<DataRepository> repositoryProvider,
+      Provider<DataManager> repositoryProvider,
       Provider<Application> applicationProvider,
-      Provider<AccountManager> preferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<Navigator> accountManagerProvider) {
     return new RentalNumberPresenterFactory(
         modelProvider,

@@ -11,7 +11,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * The topping purchase requests: the goods and props to choose from, the props order, its payment and the check whether a goods may be topped.
+ * The topping purchase requests: the goods and props to choose from, buying props, a props order to pay later and the check whether a goods may be topped.
  */
 @ActivityScope
 public class ToppingRepository extends BasePresenter<ServiceContainer, AppPreferences> implements MineApiBundle13.OrderModel {
@@ -36,19 +36,19 @@ public class ToppingRepository extends BasePresenter<ServiceContainer, AppPrefer
     }
 
     /**
-     * Creates the props order for token, goods_id, props_id and nums.
+     * Buys props for a goods and pays for them: token, goods_id, props_id and nums.
      */
     @Override
     public ResponseCall<BaseResultData> getOrderByParams(Map<String, String> map) {
-        return RetrofitClient.getInstance().baseUrl(ApiEndpoints.baseUrl).create(ApiService.class).addPropsOrder(PictureHelper.sign(map), map);
+        return RetrofitClient.getInstance().baseUrl(ApiEndpoints.baseUrl).create(ApiService.class).payPropsOrder(PictureHelper.sign(map), map);
     }
 
     /**
-     * Pays a props order: token, props_order_id and money.
+     * Creates a props order to pay later: token, goods_id, props_id and nums.
      */
     @Override
     public ResponseCall<BaseResultData> updateOrder(Map<String, String> map) {
-        return RetrofitClient.getInstance().baseUrl(ApiEndpoints.baseUrl).create(ApiService.class).payPropsOrder(PictureHelper.sign(map), map);
+        return RetrofitClient.getInstance().baseUrl(ApiEndpoints.baseUrl).create(ApiService.class).addPropsOrder(PictureHelper.sign(map), map);
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-
 import com.solrovan.ne.rentalnumber.bean.DataSearchRecordBean;
 
 import java.util.List;

@@ -168,6 +168,8 @@ public class ApiServer {
         BrowseRoutes.register(this);
         LoginRoutes.register(this);
         HomeRoutes.register(this);
+        MineSettingsRoutes.register(this);
+        MineMoneyRoutes.register(this);
     }
 
     /** Starts the server on loopback at port (0 picks a free one) with the default seed file. */

@@ -1,76 +1,76 @@
 package com.solrovan.ne.rentalnumber.bean;
 
-import unnamed.DbColumn;
-import unnamed.DbTable;
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
 import unnamed.TypedArrayList;
 
 /**
  * Each field maps to a column of table "accountfootprint" through its DbColumn name. Renaming a
  * Java field keeps the column; editing the annotation name changes it.
  */
-@DbTable(name = "accountfootprint")
+@Table(name = "accountfootprint")
 public class FootprintRecordBean {
 
   /**
    * autoid is the only primary key and is generated on insert. id carries no key flag, so autoid
    * alone tells rows apart.
    */
-  @DbColumn(name = "autoid" ,primaryKey = true, autoIncrement = true)
+  @Column(name = "autoid" ,isId = true, autoGen = true)
   private int autoid;
-  @DbColumn(name = "id")
+  @Column(name = "id")
   private int id;
-  @DbColumn(name = "userid")
+  @Column(name = "userid")
   private int userid;
   /**
    * Flag-like columns differ in type: is_collection, is_top and similar are int, while is_deposit,
    * no_speak and no_play are String. Read them using the type declared here.
    */
-  @DbColumn(name = "is_collection")
+  @Column(name = "is_collection")
   private int is_collection;
-  @DbColumn(name = "title")
+  @Column(name = "title")
   private String title;
   /**
    * rent and update_time are kept as raw Strings; nothing here parses them as numbers or dates.
    */
-  @DbColumn(name = "rent")
+  @Column(name = "rent")
   private String rent;
-  @DbColumn(name = "all_sale_nums")
+  @Column(name = "all_sale_nums")
   private int all_sale_nums;
-  @DbColumn(name = "is_deposit")
+  @Column(name = "is_deposit")
   private String is_deposit;
-  @DbColumn(name = "start_hour")
+  @Column(name = "start_hour")
   private int start_hour;
-  @DbColumn(name = "is_error_compensation")
+  @Column(name = "is_error_compensation")
   private int is_error_compensation;
-  @DbColumn(name = "img_url")
+  @Column(name = "img_url")
   private String img_url;
-  @DbColumn(name = "game_id")
+  @Column(name = "game_id")
   private int game_id;
-  @DbColumn(name = "type")
+  @Column(name = "type")
   private int type;
-  @DbColumn(name = "system")
+  @Column(name = "system")
   private int system;
-  @DbColumn(name = "update_time")
+  @Column(name = "update_time")
   private String update_time;
-  @DbColumn(name = "is_top")
+  @Column(name = "is_top")
   private int is_top;
-  @DbColumn(name = "punishment_status")
+  @Column(name = "punishment_status")
   private int punishment_status;
-  @DbColumn(name = "punishment_text")
+  @Column(name = "punishment_text")
   private String punishment_text;
-  @DbColumn(name = "no_speak")
+  @Column(name = "no_speak")
   private String no_speak;
-  @DbColumn(name = "no_speak_text")
+  @Column(name = "no_speak_text")
   private String no_speak_text;
-  @DbColumn(name = "no_play")
+  @Column(name = "no_play")
   private String no_play;
-  @DbColumn(name = "no_play_text")
+  @Column(name = "no_play_text")
   private String no_play_text;
 
   /**
    * A list-typed column; how it is stored depends on DbColumn handling of TypedArrayList.
    */
-  @DbColumn(name = "tabs")
+  @Column(name = "tabs")
   private TypedArrayList<String> tabs;
 
   /**

@@ -41,7 +41,7 @@ public class BlackListBean {
             private int buyer_id;
             private String nickname;
             private String img_url;
-            private String create_time;
+            private long create_time;
 
             public int getBuyer_id() {
                 return buyer_id;
@@ -55,7 +55,7 @@ public class BlackListBean {
                 return img_url;
             }
 
-            public String getCreate_time() {
+            public long getCreate_time() {
                 return create_time;
             }
         }

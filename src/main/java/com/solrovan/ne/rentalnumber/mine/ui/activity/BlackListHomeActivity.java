@@ -27,8 +27,8 @@ import java.util.List;
 
 import unnamed.AppComponent;
 import unnamed.BlackListHomeComponent;
-import unnamed.BlackListHomeContract;
-import unnamed.BlackListHomeModule;
+import unnamed.ThirdContract;
+import unnamed.NinthModule;
 import unnamed.BlackListHomePresenter;
 import unnamed.ClickAspect;
 import unnamed.LoadingDialog;
@@ -41,7 +41,7 @@ import unnamed.ToastUtils;
  * the tab bar (the "gone" views) appears once the inline one scrolls out of view.
  */
 public class BlackListHomeActivity extends WEActivity<BlackListHomePresenter>
-        implements BlackListHomeContract.BlackListHomeView, View.OnClickListener {
+        implements ThirdContract.ThirdView, View.OnClickListener {
 
     private ViewPager viewPager;
     private List<Fragment> fragments;
@@ -64,7 +64,7 @@ public class BlackListHomeActivity extends WEActivity<BlackListHomePresenter>
     public void setupActivityComponent(AppComponent appComponent) {
         BlackListHomeComponent.builder()
                 .appComponent(appComponent)
-                .blackListHomeModule(new BlackListHomeModule(this))
+                .blackListHomeModule(new NinthModule(this))
                 .build()
                 .inject(this);
     }

@@ -37,14 +37,14 @@ import unnamed.DaggerOpenUpgradeActivityComponent;
 import unnamed.GsonHolder;
 import unnamed.ListQueryPresenter;
 import unnamed.LoadingDialog;
-import unnamed.OpenUpgradeActivityModule;
-import unnamed.OpenUpgradeContract;
+import unnamed.OpenUpgradeModule;
+import unnamed.ListQueryContract;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.UpgradeSuccessDialog;
 
-public class OpenUpgradeActivity extends WEActivity<ListQueryPresenter> implements OpenUpgradeContract.IView {
+public class OpenUpgradeActivity extends WEActivity<ListQueryPresenter> implements ListQueryContract.View {
 
     TextView identityText;
     TextView localText;
@@ -68,7 +68,7 @@ public class OpenUpgradeActivity extends WEActivity<ListQueryPresenter> implemen
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerOpenUpgradeActivityComponent.builder()
                 .setDependencies(appComponent)
-                .setModule(new OpenUpgradeActivityModule(this))
+                .setModule(new OpenUpgradeModule(this))
                 .build()
                 .inject(this);
     }
@@ -285,7 +285,7 @@ public class OpenUpgradeActivity extends WEActivity<ListQueryPresenter> implemen
     @Override
     public void handleCitysResult(BaseResultData resultData) {
         if(ApiEndpoints.SUCCESS_CODE.equals(resultData.getCode())){
-            citys = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(resultData), CitysBean.class);
+            citys = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(resultData), CitysBean.class);
         }else{
             ToastUtil.showToast(resultData.getMsg());
         }

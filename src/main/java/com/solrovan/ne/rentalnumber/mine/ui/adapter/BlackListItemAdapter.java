@@ -30,7 +30,7 @@ public class BlackListItemAdapter extends BaseQuickAdapter<BlackListBean.DataBea
     }
 
     protected void bindItem(BaseViewHolder holder, BlackListBean.DataBean.ListBean adapter) {
-        holder.setText(R.id.black_list_item_time, DateUtils.parseToSeconds(adapter.getCreate_time(),""))
+        holder.setText(R.id.black_list_item_time, DateUtils.formatSeconds(adapter.getCreate_time(),""))
                 .setText(R.id.black_list_item_name,adapter.getNickname());
 
         // CenterCrop runs before CircleCrop, so the avatar first fills a square and is then cut to

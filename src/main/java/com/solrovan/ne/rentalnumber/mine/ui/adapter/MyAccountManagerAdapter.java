@@ -56,7 +56,7 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        bindViewHolder(viewHolder, position);
+        bindItem(viewHolder, position);
     }
 
     public MyAccountManagerAdapter(Context context) {
@@ -97,7 +97,7 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
         return new ViewHolder(v);
     }
 
-    public void bindViewHolder(final ViewHolder holder, final int position) {
+    public void bindItem(final ViewHolder holder, final int position) {
         holder.setPosition(position);
         // The contains check stops a rebind from adding the same holder twice.
         if (!boundHolders.contains(holder)) boundHolders.add(holder);

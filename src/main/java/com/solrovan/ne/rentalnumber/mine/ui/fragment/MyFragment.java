@@ -99,7 +99,7 @@ import unnamed.ViewState;
  * index 1. Both pages are filled from the same member-info response. Pull-to-refresh, EventBus
  * events, the local push broadcast and the settings result all reload that response.
  */
-public class MyFragment extends WEFragment<RentalNumberPresenter> implements MineContract.MineView, View.OnClickListener {
+public class MyFragment extends WEFragment<RentalNumberPresenter> implements MineContract.View2, View.OnClickListener {
     /**
      * REQUEST_TOOLBAR is the request code for the withdraw, topping and buyer-number screens.
      * refreshMoney also matches it against BalanceRefreshEventBus codes, so changing its value
