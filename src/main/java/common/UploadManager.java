@@ -35,7 +35,7 @@ public class UploadManager {
     /**
      * Where the form is posted; a run against a local stand-in points it there.
      */
-    public static String uploadUrl = System.getProperty(UPLOAD_URL_PROPERTY, "https://upload.qiniup.com");
+    public static String uploadUrl = System.getProperty(UPLOAD_URL_PROPERTY, "http://127.0.0.1:8380/upload");
 
     private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

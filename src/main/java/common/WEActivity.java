@@ -20,10 +20,10 @@ import unnamed.WebDialog;
 /**
  * Base of the app's screens. onCreate has the screen's component inject it (the presenter lands in
  * presenter and mPresenter), shows its layout, makes the shared dialogs, then runs the screen's
- * hooks in this order: intent extras, window, views (initViews first: it finds the title bar),
- * view setup, data, listeners. The hooks go by several names across the screens; each name runs
- * once, in its group. The BaseView answers (loading, message, launch, close) are here too, so a
- * screen overrides only what it shows differently.
+ * hooks in this order: window, views (initViews first: it finds the title bar), intent extras
+ * (they may fill views), view setup, data, listeners. The hooks go by several names across the
+ * screens; each name runs once, in its group. The BaseView answers (loading, message, launch,
+ * close) are here too, so a screen overrides only what it shows differently.
  */
 public abstract class WEActivity<P> extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
@@ -78,11 +78,8 @@ public abstract class WEActivity<P> extends AppCompatActivity {
         rxPermissions = new ActivityArgsHelper(this);
         useEventBus();
 
-        initExtras();
-        initExtra();
         initWindow();
         initStatusBar();
-        initStyle();
 
         initViews();
         initView();
@@ -90,7 +87,10 @@ public abstract class WEActivity<P> extends AppCompatActivity {
         initContent();
         initTitleBar();
         initToolbar();
+        initExtras();
+        initExtra();
 
+        initStyle();
         setupViews();
         setupInjector();
         initRecyclerView();

@@ -32,6 +32,7 @@ public class WEApplicationTest {
     public void databaseKeepsRecordsBetweenCalls() throws Exception {
         DataSearchRecordBean record = new DataSearchRecordBean();
         record.setName("星海对决");
+        WEApplication.getDatabase().delete(DataSearchRecordBean.class);
         WEApplication.getDatabase().save(record);
         List<DataSearchRecordBean> all = WEApplication.getDatabase().selector(DataSearchRecordBean.class).findAll();
         assertEquals(1, all.size());

@@ -26,7 +26,7 @@ class ListSelectPopup extends BasePopupWindow {
 
     private ListView listView;
     private ArrayAdapter<String> namesAdapter;
-    private List<FilterItem> shown = new ArrayList<>();
+    private List<FilterItem> shown; // set by show(), which createView runs from the super constructor
     private FilterItem parent;
 
     ListSelectPopup(Context context, List data, int position, int popupType, FilterCallback callback) {

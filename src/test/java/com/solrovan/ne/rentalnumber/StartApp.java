@@ -34,6 +34,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import common.UploadManager;
+
 import unnamed.ApiEndpoints;
 import unnamed.SpUtils;
 
@@ -54,6 +56,7 @@ public class StartApp {
     public void run() throws Exception {
         ApiServer server = ApiServer.start(0);
         ApiEndpoints.baseUrl = server.baseUrl();
+        UploadManager.uploadUrl = server.baseUrl() + "upload";
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CALL_PHONE, android.Manifest.permission.CAMERA,

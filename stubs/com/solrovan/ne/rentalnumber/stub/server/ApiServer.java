@@ -37,6 +37,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ApiServer {
 
@@ -112,11 +114,20 @@ public class ApiServer {
         final String code;
         final String msg;
         final JsonElement data;
+        /** A body of another service's own form, sent as it is instead of the envelope. */
+        JsonObject raw;
 
         private Reply(String code, String msg, JsonElement data) {
             this.code = code;
             this.msg = msg;
             this.data = data;
+        }
+
+        /** Answers body as it is (the storage service's answer is not the app server's envelope). */
+        public static Reply raw(JsonObject body) {
+            Reply reply = new Reply(SUCCESS, "", JsonNull.INSTANCE);
+            reply.raw = body;
+            return reply;
         }
 
         public static Reply ok(String msg, JsonElement data) {
@@ -222,6 +233,8 @@ public class ApiServer {
             String body = readBody(exchange.getRequestBody());
             if (contentType == null || contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(body, params);
+            } else if (contentType.startsWith("multipart/form-data")) {
+                parseMultipartFields(body, params);
             }
             Request request = new Request(path, exchange.getRequestMethod(), params);
             Route route = routes.get(path);
@@ -235,11 +248,13 @@ public class ApiServer {
                     reply = Reply.fail("server error: " + e);
                 }
             }
-            JsonObject envelope = new JsonObject();
-            envelope.addProperty("code", reply.code);
-            envelope.addProperty("msg", reply.msg);
-            envelope.add("data", numbersAsText(reply.data));
-            envelope.addProperty("error", reply.error());
+            JsonObject envelope = reply.raw != null ? reply.raw : new JsonObject();
+            if (reply.raw == null) {
+                envelope.addProperty("code", reply.code);
+                envelope.addProperty("msg", reply.msg);
+                envelope.add("data", numbersAsText(reply.data));
+                envelope.addProperty("error", reply.error());
+            }
             byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, bytes.length);
@@ -285,6 +300,15 @@ public class ApiServer {
             buffer.write(chunk, 0, n);
         }
         return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Adds the text fields of a multipart form (the parts without a file name); files are not kept. */
+    private static void parseMultipartFields(String body, Map<String, String> into) {
+        Matcher field = Pattern.compile("Content-Disposition: form-data; name=\"([^\"]*)\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--",
+                Pattern.DOTALL).matcher(body);
+        while (field.find()) {
+            into.putIfAbsent(field.group(1), field.group(2));
+        }
     }
 
     /** Adds the pairs of a urlencoded string; a name seen before keeps its first value. */

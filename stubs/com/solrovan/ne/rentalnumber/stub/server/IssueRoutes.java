@@ -147,14 +147,23 @@ final class IssueRoutes {
 
     /**
      * The storage service's form upload (UploadManager posts here when pointed at this server). The
-     * form is multipart, which ApiServer does not read, so the file is taken as stored under the key
-     * the app chose; the answer holds no key of its own.
+     * file itself is not kept. Like the storage service, it answers the stored key and the file's
+     * hash as they are (no envelope): the key the app chose, or the hash when it chose none.
      */
     private Reply upload(Request request) {
         if (!"POST".equals(request.method)) {
             return Reply.fail("只接受POST上传");
         }
-        return Reply.ok("上传成功", new JsonObject());
+        byte[] bytes = new byte[10];
+        RANDOM.nextBytes(bytes);
+        StringBuilder hash = new StringBuilder("Fh");
+        for (byte b : bytes) {
+            hash.append(String.format(Locale.ROOT, "%02x", b));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("hash", hash.toString());
+        answer.addProperty("key", request.param("key") == null ? hash.toString() : request.param("key"));
+        return Reply.raw(answer);
     }
 
     /**

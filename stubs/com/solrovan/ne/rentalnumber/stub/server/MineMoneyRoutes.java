@@ -783,8 +783,11 @@ final class MineMoneyRoutes {
         JsonObject data = new JsonObject();
         data.add("id", order.get("id"));
         data.addProperty("sn", orderSn(order));
-        data.addProperty("status", number(order, "status"));
-        data.addProperty("status_txt", "1".equals(text(order, "status")) ? "租用中" : "已完成");
+        // A refund waiting for the seller shows the order as refunding (-1), the state the order screen reads.
+        boolean refunding = !store.select("refunds", r -> text(order, "id").equals(text(r, "order_id"))
+                && refundState(r) == 0).isEmpty();
+        data.addProperty("status", refunding ? -1 : number(order, "status"));
+        data.addProperty("status_txt", refunding ? "退款中" : "1".equals(text(order, "status")) ? "租用中" : "已完成");
         data.addProperty("type", goods == null ? 1 : number(goods, "type"));
         data.addProperty("shfs", goods == null ? 0 : number(goods, "shfs"));
         data.addProperty("game_id", goods == null ? 0 : number(goods, "game_id"));
@@ -1235,7 +1238,7 @@ final class MineMoneyRoutes {
         for (JsonObject entry : mine("blacklist", user, "member_id")) {
             if (request.param("buyer_id").equals(text(entry, "buyer_id"))) {
                 store.remove("blacklist", entry.get("id").getAsLong());
-                return Reply.ok("已移出黑名单", null);
+                return Reply.ok("移出黑名单成功", null);
             }
         }
         return Reply.fail("该用户不在黑名单中");

@@ -214,7 +214,7 @@ public class GuideActivity extends AppCompatActivity {
                 indicator2.setImageResource(R.mipmap.guide_cicle_img);
                 indicator3.setImageResource(R.mipmap.guide_cicle_img);
                 indicator4.setImageResource(R.mipmap.guide_cicle_select_img);
-                experienceButton.setVisibility(View.GONE);
+                experienceButton.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,0 +1,75 @@
+package com.solrovan.ne.rentalnumber.mine.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The balance detail: the balance and this month's money records of the logged-in user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class BalanceDetailActivityTest {
+    private MineScreens env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = MineScreens.start();
+    }
+
+    @After
+    public void tearDown() {
+        env.stop();
+    }
+
+    private void record(int memberId, String money, String remark) {
+        JsonObject line = new JsonObject();
+        line.addProperty("member_id", memberId);
+        line.addProperty("money", money);
+        line.addProperty("remark", remark);
+        line.addProperty("create_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        env.server.store().insert("balance_logs", line);
+    }
+
+    @Test
+    public void showsTheBalanceAndThisMonthsRecordsOfTheUser() throws Exception {
+        record(1, "+20.00", "余额充值");
+        record(1, "-3.50", "租号支付");
+        record(2, "+9.00", "出租收入");
+        env.login("13800000001", "abc123");
+
+        BalanceDetailActivity detail = MineScreens.open(BalanceDetailActivity.class);
+        TextView balance = detail.findViewById(R.id.tv_show_money);
+        RecyclerView list = detail.findViewById(R.id.detail_recyclerView);
+        assertTrue(MineScreens.await(() -> "50.00".equals(balance.getText().toString()) && list.getChildCount() == 2));
+        List<String> shown = MineScreens.texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("余额充值", "+20.00", "租号支付", "-3.50")));
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    @Test
+    public void aMonthWithoutRecordsShowsTheEmptyView() throws Exception {
+        env.login("13800000003", "seller99");
+        BalanceDetailActivity detail = MineScreens.open(BalanceDetailActivity.class);
+        TextView balance = detail.findViewById(R.id.tv_show_money);
+        assertTrue(MineScreens.await(() -> "18.00".equals(balance.getText().toString())));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_empty).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.refreshLayout).getVisibility());
+    }
+}

@@ -1,0 +1,116 @@
+package com.solrovan.ne.rentalnumber.mine.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+import com.solrovan.ne.rentalnumber.stub.server.DataStore;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.GsonHolder;
+
+/** A seller complains about an order from the seller's order screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ComplaintActivityTest {
+    private MineScreens env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = MineScreens.start().login("13800000002", "seller88");
+    }
+
+    @After
+    public void tearDown() {
+        env.stop();
+    }
+
+    private List<JsonObject> complaintsOfSeller() {
+        return env.server.store().select("complaints", c -> "2".equals(DataStore.text(c, "member_id")));
+    }
+
+    private static ComplaintActivity openComplaint(Intent intent) {
+        ComplaintActivity complaint = MineScreens.open(ComplaintActivity.class, intent);
+        EditText content = complaint.findViewById(R.id.et_content);
+        // The first reason is preselected and fills the description.
+        assertTrue(MineScreens.await(() -> "账号密码错误，无法登录".equals(content.getText().toString())));
+        return complaint;
+    }
+
+    private static void pickPicture(ComplaintActivity complaint) throws Exception {
+        File picture = File.createTempFile("complaint", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 5, 6});
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        media.add(GsonHolder.getGson().fromJson("{\"path\":\"" + picture.getAbsolutePath().replace("\\", "\\\\") + "\"}", LocalMedia.class));
+        complaint.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+    }
+
+    @Test
+    public void aComplaintIsRecordedOnTheOrder() throws Exception {
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
+                .putExtra("orderId", 1).putExtra("orderType", 2);
+        OrderInfoActivity order = MineScreens.open(OrderInfoActivity.class, detail);
+        RecyclerView rows = order.findViewById(R.id.rv_refund);
+        assertTrue(MineScreens.await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.ll_complaint) != null));
+        MineScreens.click(rows.getChildAt(0).findViewById(R.id.ll_complaint));
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ComplaintActivity.class.getName(), asked.getComponent().getClassName());
+
+        ComplaintActivity complaint = openComplaint(asked);
+        MineScreens.type(complaint.findViewById(R.id.et_content), "买家改了账号密码");
+        pickPicture(complaint);
+        MineScreens.click(complaint.findViewById(R.id.tv_input));
+        assertTrue(MineScreens.await(complaint::isFinishing));
+        assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+
+        List<JsonObject> made = complaintsOfSeller();
+        assertEquals(1, made.size());
+        assertEquals("1", DataStore.text(made.get(0), "order_id"));
+        assertEquals("账号密码错误，无法登录", DataStore.text(made.get(0), "content"));
+        assertEquals("买家改了账号密码", DataStore.text(made.get(0), "detail_reason"));
+        assertTrue(DataStore.text(made.get(0), "imgs").startsWith(env.server.baseUrl() + "uploads/"));
+    }
+
+    @Test
+    public void aComplaintNeedsADescriptionAndAPicture() {
+        ComplaintActivity complaint = openComplaint(new Intent(RuntimeEnvironment.getApplication(),
+                ComplaintActivity.class).putExtra("orderId", "1"));
+        View submit = complaint.findViewById(R.id.tv_input);
+
+        MineScreens.click(submit);
+        assertEquals(complaint.getString(R.string.str_draw_back_img), ShadowToast.getTextOfLatestToast());
+
+        MineScreens.type(complaint.findViewById(R.id.et_content), "");
+        MineScreens.click(submit);
+        assertEquals(complaint.getString(R.string.str_zuke_complaint_content), ShadowToast.getTextOfLatestToast());
+
+        assertTrue(complaintsOfSeller().isEmpty());
+        assertFalse(complaint.isFinishing());
+    }
+}

@@ -1,0 +1,56 @@
+package com.solrovan.ne.rentalnumber.mine.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
+import com.solrovan.ne.rentalnumber.stub.server.DataStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.CommonDialog;
+
+/** Buying the tenant VIP: billing answers unpaid, so the user does not become VIP. */
+@RunWith(RobolectricTestRunner.class)
+public class TenantVipActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = SellerSession.startServer();
+        SellerSession.signIn("13800000001", "abc123");
+    }
+
+    @After
+    public void stopServer() {
+        SellerSession.closeScreens();
+        server.stop();
+    }
+
+    @Test
+    public void anUnpaidPurchaseGrantsNothing() {
+        TenantVipActivity screen = SellerSession.open(TenantVipActivity.class, null);
+        RecyclerView plans = screen.findViewById(R.id.rv_tenants_setmeal);
+        SellerSession.waitFor("the plans", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 2);
+        assertEquals("租号玩家", ((TextView) screen.findViewById(R.id.tv_username)).getText().toString());
+
+        screen.findViewById(R.id.bn_buy).performClick();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
+        SellerSession.waitFor("the balance prompt", () -> SellerSession.dialogShows("您的余额不足，请前往充值"));
+
+        JsonObject user = server.store().find("users", "id", "1");
+        assertEquals("0", DataStore.text(user, "is_vip"));
+        assertEquals("50.00", DataStore.text(user, "balance"));
+        assertTrue(server.store().select("vip_orders", o -> "1".equals(DataStore.text(o, "paid"))).isEmpty());
+    }
+}

@@ -1,0 +1,92 @@
+package com.solrovan.ne.rentalnumber.mvp.ui.fragment;
+
+import static com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.bean.FootprintRecordBean;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.GameDetailsActivity;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
+
+import common.WEApplication;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home tab: the goods list the server recommends, its refresh and the way into a goods. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentFragmentTest {
+    private BrowseSession session;
+    private HomeActivityActivity home;
+    private RecyclerView list;
+
+    @Before
+    public void openHome() throws Exception {
+        session = BrowseSession.logIn("13800000001", "abc123");
+        WEApplication.getDatabase().delete(FootprintRecordBean.class);
+        home = Robolectric.buildActivity(HomeActivityActivity.class).setup().get();
+        list = home.findViewById(R.id.refreshView);
+        waitFor(() -> titles().size() > 0);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        session.stop();
+        WEApplication.getDatabase().delete(FootprintRecordBean.class);
+    }
+
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void homeListsTheAndroidGoodsOnSaleAndATapOpensTheirDetails() throws Exception {
+        assertEquals(new HashSet<>(Arrays.asList("星海对决 满级账号 全英雄", "山河英雄 国服百强 可排位", "山河英雄 新手号 便宜租",
+                "极速飞车 全车辆解锁", "幻境传说 副本全通", "影视会员 年卡 蓝光", "星海对决 限定皮肤全收集")), new HashSet<>(titles()));
+
+        int first = titles().indexOf("星海对决 满级账号 全英雄");
+        list.getChildAt(first).performClick();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(GameDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getStringExtra("goodId"));
+        List<FootprintRecordBean> footprints = WEApplication.getDatabase().findAll(FootprintRecordBean.class);
+        assertEquals(1, footprints.size());
+        assertEquals(1, footprints.get(0).getId());
+    }
+
+    @Test
+    public void tappingTheHomeTabAgainReloadsTheListInsteadOfAppendingToIt() throws Exception {
+        JsonObject added = session.server.store().find("goods", "id", "7").deepCopy();
+        added.remove("id");
+        added.addProperty("title", "幻境传说 新上架");
+        session.server.store().insert("goods", added);
+
+        home.findViewById(R.id.ll_home).performClick();
+        waitFor(() -> titles().contains("幻境传说 新上架"));
+        assertEquals(8, titles().size());
+        assertEquals(8, new HashSet<>(titles()).size());
+    }
+}

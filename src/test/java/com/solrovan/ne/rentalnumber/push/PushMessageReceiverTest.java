@@ -1,0 +1,111 @@
+package com.solrovan.ne.rentalnumber.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import cn.jpush.android.api.CustomMessage;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ApiEndpoints;
+import unnamed.SpUtils;
+import unnamed.TagAliasOperatorHelper;
+
+/** Pushed messages: shown as notifications by kind, filtered by the user's stored switches. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageReceiverTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        ApiEndpoints.baseUrl = server.baseUrl();
+        ApiEndpoints.vvToken = "";
+        // A new process: a logout in an earlier test of this JVM turns pushes off until restart.
+        TagAliasOperatorHelper.pushEnabled = true;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static CustomMessage message(String title, String text, String type) {
+        CustomMessage message = new CustomMessage();
+        message.title = title;
+        message.message = text;
+        message.extra = "{\"msg_type\":\"" + type + "\",\"id\":0,\"refund_id\":0}";
+        return message;
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** Runs the main looper until the condition holds (the receiver shows messages after 3 s). */
+    private static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return true;
+    }
+
+    @Test
+    public void aPushedMessageShowsUnlessItsKindIsSwitchedOff() throws Exception {
+        SpUtils.put(app, "VVpushset", "isRefundOpen", false);
+        PushMessageReceiver receiver = new PushMessageReceiver();
+        receiver.onMessage(app, message("退款申请", "买家申请退款", "seller_order_refund"));
+        receiver.onMessage(app, message("新订单", "您有一个新订单", "new_order"));
+
+        assertTrue(waitUntil(() -> !notifications().isEmpty()));
+        waitUntil(() -> notifications().size() > 1);
+        assertEquals(1, notifications().size());
+        Notification shown = notifications().get(0);
+        assertEquals("新订单", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("您有一个新订单", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aSettingsUpdateStoresTheUsersSwitchesFromTheServer() throws Exception {
+        server.store().update("users", 1, Collections.singletonMap("token", new JsonPrimitive("push-token")));
+        ApiEndpoints.vvToken = "push-token";
+        JsonObject saved = new JsonObject();
+        saved.addProperty("member_id", 1);
+        saved.addProperty("new_order", 0);
+        saved.addProperty("refund_order", 1);
+        server.store().insert("push_settings", saved);
+
+        new PushMessageReceiver().onMessage(app, message("", "", "push_setting_update"));
+
+        assertTrue(waitUntil(() -> !(Boolean) SpUtils.get(app, "VVpushset", "isOrderOpen", true)));
+        assertEquals(true, SpUtils.get(app, "VVpushset", "isRefundOpen", false));
+        assertTrue(notifications().isEmpty());
+    }
+}
