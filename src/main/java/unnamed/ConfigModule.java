@@ -26,4 +26,29 @@ public class ConfigModule {
     MineApiBundle07.AppUpdateModel adapt(AppUpdateRepository repository) {
         return repository;
     }
+
+    /**
+     * Supplies the user view and exposes HomeFragmentPresenter as UserContract.Model within one
+     * presenter scope. (It stood beside this module under the same name.)
+     */
+    @ModuleDeclaration
+    public static class User {
+        private UserContract.View2 view;
+
+        public User(UserContract.View2 view) {
+            this.view = view;
+        }
+
+        @Provides
+        @PresenterScope
+        UserContract.View2 provideConfig() {
+            return view;
+        }
+
+        @Provides
+        @PresenterScope
+        UserContract.Model provideConfigAdapter(HomeFragmentPresenter presenter) {
+            return presenter;
+        }
+    }
 }

@@ -5,14 +5,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies UserContract.Model by passing the UserInfoPresenter from its provider to the module.
+ * Supplies UserContract.Model by passing the HomeFragmentPresenter from its provider to the module.
  */
 public final class ConfigModule_ProvideConfigAdapterFactory implements Factory<UserContract.Model> {
 
-    private final ConfigModule module;
-    private final Provider<UserInfoPresenter> userInfoPresenterProvider;
+    private final ConfigModule.User module;
+    private final Provider<HomeFragmentPresenter> userInfoPresenterProvider;
 
-    public ConfigModule_ProvideConfigAdapterFactory(ConfigModule module, Provider<UserInfoPresenter> userInfoPresenterProvider) {
+    public ConfigModule_ProvideConfigAdapterFactory(ConfigModule.User module, Provider<HomeFragmentPresenter> userInfoPresenterProvider) {
         this.module = module;
         this.userInfoPresenterProvider = userInfoPresenterProvider;
     }
@@ -30,14 +30,14 @@ public final class ConfigModule_ProvideConfigAdapterFactory implements Factory<U
         "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<UserContract.Model> create(ConfigModule module, Provider<UserInfoPresenter> userInfoPresenterProvider) {
+    public static Factory<UserContract.Model> create(ConfigModule.User module, Provider<HomeFragmentPresenter> userInfoPresenterProvider) {
         return new ConfigModule_ProvideConfigAdapterFactory(module, userInfoPresenterProvider);
     }
 
      /**
       * Calls the module directly, without the null check above.
       */
-     public static UserContract.Model proxyProvideConfigAdapter(ConfigModule instance, UserInfoPresenter presenter) {
+     public static UserContract.Model proxyProvideConfigAdapter(ConfigModule.User instance, HomeFragmentPresenter presenter) {
         return instance.provideConfigAdapter(presenter);
     }
 }

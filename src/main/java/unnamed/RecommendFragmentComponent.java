@@ -26,7 +26,7 @@ public final class RecommendFragmentComponent implements RecommendSubcomponent {
 
     private Provider<Navigator> appConfigProvider;
 
-    private Provider<SimplePresenter> simplePresenterProvider;
+    private Provider<SimplePresenter.Empty> simplePresenterProvider;
 
     private Provider<Application> applicationProvider;
 

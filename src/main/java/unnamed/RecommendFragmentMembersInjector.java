@@ -6,14 +6,14 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class RecommendFragmentMembersInjector implements MembersInjector<RecommendFragment> {
-  private final Provider<SimplePresenter> fragmentProvider;
+  private final Provider<SimplePresenter.Empty> fragmentProvider;
 
-  public RecommendFragmentMembersInjector(Provider<SimplePresenter> fragmentProvider) {
+  public RecommendFragmentMembersInjector(Provider<SimplePresenter.Empty> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
   public static MembersInjector<RecommendFragment> create(
-      Provider<SimplePresenter> fragmentProvider) {
+      Provider<SimplePresenter.Empty> fragmentProvider) {
     return new RecommendFragmentMembersInjector(fragmentProvider);
   }
 

@@ -100,4 +100,38 @@ public class SimplePresenter extends BasePresenter<StreamHolder.Model, StreamHol
         this.settings = null;
         this.application = null;
     }
+
+    /**
+     * Presenter for EmptyContract. It sends no requests and only stores the injected collaborators.
+     * (It stood beside this class under the same name; RecommendFragment uses it.)
+     */
+    @ActivityScope
+    public static class Empty extends BasePresenter<EmptyContract.Presenter, EmptyContract.View2> {
+
+        private DataManager repository;
+        private Application application;
+        private AppPreferences preferences;
+        private Navigator navigator;
+
+        @Inject
+        public Empty(EmptyContract.Presenter model, EmptyContract.View2 view, DataManager repository, Application application, AppPreferences preferences, Navigator navigator) {
+            super(model, view);
+            this.repository = repository;
+            this.application = application;
+            this.preferences = preferences;
+            this.navigator = navigator;
+        }
+
+        /**
+         * Drops the four injected references once super.onDestroy() has returned.
+         */
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            repository = null;
+            navigator = null;
+            preferences = null;
+            application = null;
+        }
+    }
 }

@@ -42,8 +42,8 @@ public final class SimplePresenterFactory2 implements Factory {
    * each call yields a new presenter. Whether the collaborators are new too depends on each
    * provider.
    */
-  public SimplePresenter get() {
-    return new SimplePresenter(
+  public SimplePresenter.Empty get() {
+    return new SimplePresenter.Empty(
         modelProvider.get(),
         viewProvider.get(),
         repositoryProvider.get(),
@@ -55,7 +55,7 @@ public final class SimplePresenterFactory2 implements Factory {
   /**
    * Only wraps the providers. No presenter is built until get() is called.
    */
-  public static Factory<SimplePresenter> create(
+  public static Factory<SimplePresenter.Empty> create(
       Provider<EmptyContract.Presenter> modelProvider,
       Provider<EmptyContract.View2> viewProvider,
       Provider<DataManager> repositoryProvider,

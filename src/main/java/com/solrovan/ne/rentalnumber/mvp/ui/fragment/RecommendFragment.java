@@ -19,7 +19,7 @@ import unnamed.AppComponent;
  * Fragment that only inflates R.layout.recommend. Its list, data, listener and loading hooks all
  * do nothing.
  */
-public class RecommendFragment extends WEFragment<SimplePresenter> implements EmptyContract.View2 {
+public class RecommendFragment extends WEFragment<SimplePresenter.Empty> implements EmptyContract.View2 {
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
