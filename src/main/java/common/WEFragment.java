@@ -18,8 +18,9 @@ import unnamed.WebDialog;
 
 /**
  * Base of the app's fragments. onCreate has the fragment's component inject it (the presenter
- * lands in presenter and mPresenter); onCreateView inflates getLayoutId into rootView and runs the
- * view hooks on it, then the data hook and the listener hooks. The lazy-load hooks run the first
+ * lands in presenter and mPresenter); onCreateView inflates getLayoutId into rootView, has the
+ * fragment find its views (bindViews) and runs the view hooks on it, then the data hook and the
+ * listener hooks. The lazy-load hooks run the first
  * time the fragment is resumed while visible to the user. The hooks go by several names across the
  * fragments; each name runs once, in its group. The BaseView answers are here too, so a fragment
  * overrides only what it shows differently.
@@ -69,12 +70,12 @@ public abstract class WEFragment<P> extends Fragment {
         webDialog = new WebDialog(getActivity());
         rxPermissions = new ActivityArgsHelper(getActivity());
 
+        bindViews(rootView);
+        bindView(rootView);
         initView(rootView);
         initView();
         initViews(rootView);
         initViews();
-        bindViews(rootView);
-        bindView(rootView);
         initWidget();
         initRecyclerView();
         initTitle();

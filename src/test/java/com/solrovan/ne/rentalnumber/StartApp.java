@@ -82,6 +82,12 @@ public class StartApp {
             }
         }
         Activity last = current();
+        // Lays the screen out once more, so that views shown by the last taps have their size and pages.
+        View decor = last.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        settle();
         System.out.println("screen reached: " + last.getClass().getName());
         printTexts(last.getWindow().getDecorView(), "  ");
         String shot = System.getProperty("start.screenshot", "");

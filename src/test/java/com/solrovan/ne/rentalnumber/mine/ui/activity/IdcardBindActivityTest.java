@@ -1,0 +1,98 @@
+package com.solrovan.ne.rentalnumber.mine.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Real-name verification: binding a name and ID card number. */
+@RunWith(RobolectricTestRunner.class)
+public class IdcardBindActivityTest {
+    /** A seller not yet verified. */
+    private static final String PHONE = "13800000002";
+    private static final String CARD = "11010519491231002X";
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SellerSession.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        SellerSession.closeScreens();
+        server.stop();
+    }
+
+    /** Opens the screen with its binding state loaded. */
+    private static IdcardBindActivity openLoaded() {
+        IdcardBindActivity screen = SellerSession.open(IdcardBindActivity.class, null);
+        SellerSession.waitFor("the binding state", () -> !screen.loadingDialog.isShowing());
+        return screen;
+    }
+
+    private static IdcardBindActivity submit(String name, String card) {
+        IdcardBindActivity screen = openLoaded();
+        ((EditText) screen.findViewById(R.id.et_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.et_idcard)).setText(card);
+        screen.findViewById(R.id.tv_submit).performClick();
+        return screen;
+    }
+
+    private static String text(IdcardBindActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aBoundCardMarksTheUserRealNamedOnTheNextVisit() {
+        SellerSession.signIn(PHONE, "seller88");
+        IdcardBindActivity screen = submit("张小明", CARD);
+        SellerSession.waitFor("the verification", () -> "已认证".equals(text(screen, R.id.tv_submit)));
+        assertEquals("**明", text(screen, R.id.et_name));
+
+        IdcardBindActivity again = openLoaded();
+        assertEquals("已认证", text(again, R.id.tv_submit));
+        assertEquals("**明", text(again, R.id.et_name));
+        assertEquals("1****************X", text(again, R.id.et_idcard));
+        assertFalse(again.findViewById(R.id.tv_submit).isClickable());
+    }
+
+    @Test
+    public void aMissingNameAMalformedNumberOrARefusedNameBindsNothing() {
+        SellerSession.signIn(PHONE, "seller88");
+        IdcardBindActivity noName = submit("", CARD);
+        assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
+        IdcardBindActivity shortCard = submit("张小明", CARD.substring(0, 17));
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        IdcardBindActivity refused = submit("Tom", CARD);
+        SellerSession.waitFor("the refusal", () -> !refused.loadingDialog.isShowing());
+        for (IdcardBindActivity screen : new IdcardBindActivity[]{noName, shortCard, refused}) {
+            assertNotEquals("已认证", text(screen, R.id.tv_submit));
+        }
+        assertNull(server.store().find("users", "telephone", PHONE).get("id_card"));
+        assertNotEquals("已认证", text(openLoaded(), R.id.tv_submit));
+    }
+
+    @Test
+    public void anAlreadyVerifiedUserSeesOnlyTheMaskedCardAndCannotSubmit() {
+        SellerSession.signIn("13800000001", "abc123");
+        IdcardBindActivity screen = openLoaded();
+        assertEquals("已认证", text(screen, R.id.tv_submit));
+        assertEquals("*三", text(screen, R.id.et_name));
+        assertEquals("1****************4", text(screen, R.id.et_idcard));
+        assertFalse(screen.findViewById(R.id.tv_submit).isClickable());
+    }
+}

@@ -1,0 +1,61 @@
+package com.solrovan.ne.rentalnumber.mine.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Editing the profile: a changed nickname is saved on the server and shown when the page opens again. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDataActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = SellerSession.startServer();
+        SellerSession.signIn("13800000001", "abc123");
+    }
+
+    @After
+    public void stopServer() {
+        SellerSession.closeScreens();
+        server.stop();
+    }
+
+    private static PersonalDataActivity openLoaded() {
+        PersonalDataActivity screen = SellerSession.open(PersonalDataActivity.class, null);
+        SellerSession.waitFor("the profile", () -> screen.tv_phone.getText().length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void aChangedNicknameIsStoredAndShownOnTheNextVisit() {
+        PersonalDataActivity screen = openLoaded();
+        EditText nickname = screen.findViewById(R.id.et_nickname);
+        TextView editor = screen.findViewById(R.id.tv_editor);
+        assertEquals("租号玩家", nickname.getText().toString());
+        assertFalse(nickname.isEnabled());
+
+        editor.performClick();
+        assertEquals("完成", editor.getText().toString());
+        nickname.setText("新昵称七号");
+        SellerSession.pastClickGuard();
+        editor.performClick();
+        SellerSession.waitFor("the save", () -> "编辑".equals(editor.getText().toString()));
+        assertFalse(nickname.isEnabled());
+
+        PersonalDataActivity again = openLoaded();
+        assertEquals("新昵称七号", ((EditText) again.findViewById(R.id.et_nickname)).getText().toString());
+        assertEquals("13800000001", again.tv_phone.getText().toString());
+    }
+}
