@@ -214,8 +214,16 @@ final class StartRoutes {
         return Reply.ok("获取成功", data);
     }
 
+    /** The hot games; their type goes out as the word the screens read (phone, pc, video, booster). */
     private Reply hotGames() {
-        List<JsonObject> games = store.select("games", game -> "1".equals(DataStore.text(game, "is_hot")));
+        List<JsonObject> games = new ArrayList<>();
+        String[] words = {"", "phone", "pc", "video", "booster"};
+        for (JsonObject game : store.select("games", game -> "1".equals(DataStore.text(game, "is_hot")))) {
+            JsonObject copy = game.deepCopy();
+            int type = (int) number(game, "type");
+            copy.addProperty("type", type > 0 && type < words.length ? words[type] : "");
+            games.add(copy);
+        }
         games.sort(Comparator.comparingLong(game -> number(game, "sort")));
         return Reply.ok("获取成功", array(games));
     }

@@ -96,6 +96,7 @@ public class HomeTabFragmentsTest {
         assertEquals(ScreenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("战地精英", opened.getStringExtra("gameName"));
         assertEquals("5", opened.getStringExtra("gametype"));
+        assertEquals("2", opened.getStringExtra("typestr"));
     }
 
     @Test
