@@ -71,7 +71,7 @@ public class SalerOrderActivityTest {
 
         // This seller has no finished order: the second tab shows its empty view.
         SalerOrderFragment finishedTab = screen.secondFragment;
-        assertTrue(MineScreens.await(() -> finishedTab.getView().findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, finishedTab.getView().findViewById(R.id.recyclerView).getVisibility());
+        assertTrue(MineScreens.await(() -> finishedTab.getView().findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE
+                && finishedTab.getView().findViewById(R.id.recyclerView).getVisibility() == View.GONE));
     }
 }
