@@ -314,16 +314,16 @@ public class IssueTwoPageFragment extends WEFragment<UploadPresenter> implements
         return true;
     }
 
-    private static String textOrNull(EditText edit) {
+    public static String textOrNull(EditText edit) {
         String text = edit.getText().toString().trim();
         return edit.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(text) ? text : null;
     }
 
-    private static String flagOrNull(CheckBox check) {
+    public static String flagOrNull(CheckBox check) {
         return check.getVisibility() == View.VISIBLE ? (check.isChecked() ? "1" : "0") : null;
     }
 
-    private static double parseMoney(String text) {
+    public static double parseMoney(String text) {
         try {
             return Double.parseDouble(text);
         } catch (NumberFormatException e) {
@@ -354,7 +354,7 @@ public class IssueTwoPageFragment extends WEFragment<UploadPresenter> implements
         }
     }
 
-    private static void showRow(View row, boolean shown) {
+    public static void showRow(View row, boolean shown) {
         row.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
@@ -363,6 +363,14 @@ public class IssueTwoPageFragment extends WEFragment<UploadPresenter> implements
      * sent.
      */
     private Map<String, String> buildIssueParams() {
+        return issueParams(issueData);
+    }
+
+    /**
+     * The fields of issueData that are set, and the login token, as request parameters; the edit
+     * page sends the same with the goods id.
+     */
+    public static Map<String, String> issueParams(IssueDataBean issueData) {
         Map<String, String> params = new HashMap<>();
         JsonObject fields = GsonHolder.getGson().toJsonTree(issueData).getAsJsonObject();
         for (Map.Entry<String, JsonElement> field : fields.entrySet()) {

@@ -1,5 +1,7 @@
 package com.solrovan.ne.rentalnumber.mine.ui.fragment;
 
+import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssueTwoPageFragment;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -15,8 +17,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -347,15 +347,15 @@ public class EditIssueTwoFragment extends WEFragment<ImageUploadPresenter> imple
     private boolean fillIssueData() {
         String rent = rentEdit.getText().toString().trim();
         String startHour = startHourEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(rent) || parseMoney(rent) <= 0) {
+        if (TextUtils.isEmpty(rent) || IssueTwoPageFragment.parseMoney(rent) <= 0) {
             ToastUtil.showToast("请填写时租价格");
             return false;
         }
-        if (TextUtils.isEmpty(startHour) || parseMoney(startHour) < 1) {
+        if (TextUtils.isEmpty(startHour) || IssueTwoPageFragment.parseMoney(startHour) < 1) {
             ToastUtil.showToast("请填写起租时长");
             return false;
         }
-        if (depositCheck.isChecked() && parseMoney(depositEdit.getText().toString().trim()) <= 0) {
+        if (depositCheck.isChecked() && IssueTwoPageFragment.parseMoney(depositEdit.getText().toString().trim()) <= 0) {
             ToastUtil.showToast("请填写押金");
             return false;
         }
@@ -365,23 +365,23 @@ public class EditIssueTwoFragment extends WEFragment<ImageUploadPresenter> imple
         }
         issueData.setRent(rent);
         issueData.setStart_hour(startHour);
-        issueData.setFive_money(textOrNull(fiveMoneyEdit));
-        issueData.setTen_money(textOrNull(tenMoneyEdit));
-        issueData.setDay_money(textOrNull(dayMoneyEdit));
-        issueData.setWeek_money(textOrNull(weekMoneyEdit));
-        issueData.setHero_nums(textOrNull(heroEdit));
-        issueData.setSkin_nums(textOrNull(skinEdit));
-        issueData.setSegment(textOrNull(segmentEdit));
-        issueData.setLevel(textOrNull(levelEdit));
-        issueData.setVip(textOrNull(vipEdit));
-        issueData.setCharacter(textOrNull(characterEdit));
-        issueData.setSpm(textOrNull(spmEdit));
-        issueData.setIs_rank(flagOrNull(rankCheck));
-        issueData.setNo_speak(flagOrNull(noSpeakCheck));
-        issueData.setNo_play(flagOrNull(noPlayCheck));
-        issueData.setIs_error_compensation(flagOrNull(compensationCheck));
-        issueData.setIs_discount(flagOrNull(discountCheck));
-        issueData.setIs_deposit(flagOrNull(depositCheck));
+        issueData.setFive_money(IssueTwoPageFragment.textOrNull(fiveMoneyEdit));
+        issueData.setTen_money(IssueTwoPageFragment.textOrNull(tenMoneyEdit));
+        issueData.setDay_money(IssueTwoPageFragment.textOrNull(dayMoneyEdit));
+        issueData.setWeek_money(IssueTwoPageFragment.textOrNull(weekMoneyEdit));
+        issueData.setHero_nums(IssueTwoPageFragment.textOrNull(heroEdit));
+        issueData.setSkin_nums(IssueTwoPageFragment.textOrNull(skinEdit));
+        issueData.setSegment(IssueTwoPageFragment.textOrNull(segmentEdit));
+        issueData.setLevel(IssueTwoPageFragment.textOrNull(levelEdit));
+        issueData.setVip(IssueTwoPageFragment.textOrNull(vipEdit));
+        issueData.setCharacter(IssueTwoPageFragment.textOrNull(characterEdit));
+        issueData.setSpm(IssueTwoPageFragment.textOrNull(spmEdit));
+        issueData.setIs_rank(IssueTwoPageFragment.flagOrNull(rankCheck));
+        issueData.setNo_speak(IssueTwoPageFragment.flagOrNull(noSpeakCheck));
+        issueData.setNo_play(IssueTwoPageFragment.flagOrNull(noPlayCheck));
+        issueData.setIs_error_compensation(IssueTwoPageFragment.flagOrNull(compensationCheck));
+        issueData.setIs_discount(IssueTwoPageFragment.flagOrNull(discountCheck));
+        issueData.setIs_deposit(IssueTwoPageFragment.flagOrNull(depositCheck));
         issueData.setDeposit(depositCheck.isChecked() ? depositEdit.getText().toString().trim() : null);
         issueData.setSystem(systemGroup.getVisibility() == View.VISIBLE
                 ? (iosButton.isChecked() ? "2" : "1") : null);
@@ -399,63 +399,39 @@ public class EditIssueTwoFragment extends WEFragment<ImageUploadPresenter> imple
         return GsonHolder.getGson().toJson(chosen);
     }
 
-    private static String textOrNull(EditText edit) {
-        String text = edit.getText().toString().trim();
-        return edit.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(text) ? text : null;
-    }
 
-    private static String flagOrNull(CheckBox check) {
-        return check.getVisibility() == View.VISIBLE ? (check.isChecked() ? "1" : "0") : null;
-    }
 
-    private static double parseMoney(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
 
     /**
      * Shows the rows whose field is on in config; a null config hides them all.
      */
     private void applyFieldConfig(GameFieldConfigBean.DataBean.FieldConfigBean config) {
-        showRow(heroEdit, config != null && config.getHero_field() == 1);
-        showRow(skinEdit, config != null && config.getSkin_field() == 1);
-        showRow(segmentEdit, config != null && config.getRank_field() == 1);
-        showRow(rankCheck, config != null && config.getAllow_rank_field() == 1);
-        showRow(vipEdit, config != null && config.getVip_field() == 1);
-        showRow(levelEdit, config != null && config.getLevel_field() == 1);
-        showRow(characterEdit, config != null && config.getCharacter_field() == 1);
-        showRow(spmEdit, config != null && config.getSpm_field() == 1);
-        showRow(systemGroup, config != null && config.getSystem_field() == 1);
-        showRow(attributeText, config != null && config.getEquip_field() == 1);
-        showRow(noSpeakCheck, config != null && config.getBan_field() == 1);
-        showRow(noPlayCheck, config != null && config.getBan_field() == 1);
-        showRow(depositCheck, config != null && config.getDeposit_field() == 1);
-        showRow(compensationCheck, config != null && config.getError_compensation_field() == 1);
+        IssueTwoPageFragment.showRow(heroEdit, config != null && config.getHero_field() == 1);
+        IssueTwoPageFragment.showRow(skinEdit, config != null && config.getSkin_field() == 1);
+        IssueTwoPageFragment.showRow(segmentEdit, config != null && config.getRank_field() == 1);
+        IssueTwoPageFragment.showRow(rankCheck, config != null && config.getAllow_rank_field() == 1);
+        IssueTwoPageFragment.showRow(vipEdit, config != null && config.getVip_field() == 1);
+        IssueTwoPageFragment.showRow(levelEdit, config != null && config.getLevel_field() == 1);
+        IssueTwoPageFragment.showRow(characterEdit, config != null && config.getCharacter_field() == 1);
+        IssueTwoPageFragment.showRow(spmEdit, config != null && config.getSpm_field() == 1);
+        IssueTwoPageFragment.showRow(systemGroup, config != null && config.getSystem_field() == 1);
+        IssueTwoPageFragment.showRow(attributeText, config != null && config.getEquip_field() == 1);
+        IssueTwoPageFragment.showRow(noSpeakCheck, config != null && config.getBan_field() == 1);
+        IssueTwoPageFragment.showRow(noPlayCheck, config != null && config.getBan_field() == 1);
+        IssueTwoPageFragment.showRow(depositCheck, config != null && config.getDeposit_field() == 1);
+        IssueTwoPageFragment.showRow(compensationCheck, config != null && config.getError_compensation_field() == 1);
         if (config == null || config.getDeposit_field() != 1) {
             depositCheck.setChecked(false);
         }
     }
 
-    private static void showRow(View row, boolean shown) {
-        row.setVisibility(shown ? View.VISIBLE : View.GONE);
-    }
 
     /**
      * The first step's and this page's fields as request parameters, with the goods id; fields
      * left null are not sent.
      */
     private Map<String, String> buildEditParams() {
-        Map<String, String> params = new HashMap<>();
-        JsonObject fields = GsonHolder.getGson().toJsonTree(issueData).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
-            if (!field.getValue().isJsonNull()) {
-                params.put(field.getKey(), field.getValue().getAsString());
-            }
-        }
-        params.put("token", ApiEndpoints.vvToken);
+        Map<String, String> params = IssueTwoPageFragment.issueParams(issueData);
         params.put("id", goodId);
         return params;
     }
