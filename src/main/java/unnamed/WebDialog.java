@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +24,7 @@ public class WebDialog extends Dialog implements View.OnClickListener {
     public TextView titleText;
     public TextView titleView;
     public TextView title;
-    public ImageView closeButton;
+    public TextView closeButton;
     public WebView webView;
     public LinearLayout contentLayout;
     public LinearLayout contentView;
@@ -60,10 +59,10 @@ public class WebDialog extends Dialog implements View.OnClickListener {
         title = titleText;
         header.addView(titleText, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        closeButton = new ImageView(context);
-        closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        int closeSize = (int) (24 * density);
-        header.addView(closeButton, new FrameLayout.LayoutParams(closeSize, closeSize, Gravity.END | Gravity.CENTER_VERTICAL));
+        closeButton = new TextView(context);
+        closeButton.setText(R.string.web_dialog_close);
+        header.addView(closeButton, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         root.addView(header, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
