@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The rent-number page: each tab on the left lists the games of its kind. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class ZuHaoFragmentActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp")
     public void eachTabListsTheGamesOfItsKind() {
         ZuHaoFragmentActivity screen = SellerSession.open(ZuHaoFragmentActivity.class, null);
 
