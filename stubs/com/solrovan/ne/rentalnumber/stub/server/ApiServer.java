@@ -6,6 +6,9 @@
  * live in a DataStore seeded from a plain JSON file (stubs/server/seed.json); they change with the
  * requests and are not written back. Query and form parameters are read alike; the request
  * signature that the app adds is not checked. Numbers in data go out as text, as the app expects.
+ * A GET of img/NAME answers the placeholder picture stubs/server/img/NAME (beside the seed file)
+ * that the seed's picture links name, and a GET of an upload's link answers the kept file; any
+ * other path that no route answers gets HTTP 404.
  *
  * Start it from a test with ApiServer.start(port) (port 0 picks a free one; point the app at
  * baseUrl()), or from the command line with ApiServer.main: [port, default 8380] [seed file].
@@ -29,12 +32,15 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -61,6 +67,10 @@ public class ApiServer {
     private final DataStore store;
     private final String baseUrl;
     private final Map<String, Route> routes = new HashMap<>();
+    /** The uploaded files, by the path they are served at; kept until the server stops. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The folder of the placeholder pictures (img/ beside the seed file). */
+    private final Path pictures;
 
     /** One handler per path (relative, without a leading "/"). */
     public interface Route {
@@ -72,11 +82,14 @@ public class ApiServer {
         public final String path;
         public final String method;
         public final Map<String, String> params;
+        /** The file parts of a multipart form, by field name. */
+        public final Map<String, byte[]> files;
 
-        Request(String path, String method, Map<String, String> params) {
+        Request(String path, String method, Map<String, String> params, Map<String, byte[]> files) {
             this.path = path;
             this.method = method;
             this.params = params;
+            this.files = files;
         }
 
         /** The parameter, or null when it is absent or blank. */
@@ -116,6 +129,7 @@ public class ApiServer {
         final JsonElement data;
         /** A body of another service's own form, sent as it is instead of the envelope. */
         JsonObject raw;
+        int status = 200;
 
         private Reply(String code, String msg, JsonElement data) {
             this.code = code;
@@ -128,6 +142,12 @@ public class ApiServer {
             Reply reply = new Reply(SUCCESS, "", JsonNull.INSTANCE);
             reply.raw = body;
             return reply;
+        }
+
+        /** The same reply under another HTTP status (the storage service's refusals). */
+        public Reply status(int status) {
+            this.status = status;
+            return this;
         }
 
         public static Reply ok(String msg, JsonElement data) {
@@ -165,6 +185,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         baseUrl = "http://" + loopback.getHostAddress() + ":" + http.getAddress().getPort() + "/";
         store = DataStore.load(seedFile, baseUrl);
+        pictures = seedFile.toAbsolutePath().getParent().resolve("img").normalize();
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "api-server");
             thread.setDaemon(true);
@@ -224,29 +245,59 @@ public class ApiServer {
         routes.put(path, route);
     }
 
+    /** Keeps an uploaded file, served from now on at baseUrl() + path. */
+    public void keepFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    /** A kept upload or a placeholder picture at path, or null. */
+    private byte[] file(String path) throws IOException {
+        byte[] kept = files.get(path);
+        if (kept != null || !path.startsWith("img/")) {
+            return kept;
+        }
+        Path picture = pictures.resolve(path.substring(4)).normalize();
+        return picture.startsWith(pictures) && Files.isRegularFile(picture) ? Files.readAllBytes(picture) : null;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
             Map<String, String> params = new LinkedHashMap<>();
+            Map<String, byte[]> parts = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-            String body = readBody(exchange.getRequestBody());
+            byte[] body = readBody(exchange.getRequestBody());
             if (contentType == null || contentType.startsWith("application/x-www-form-urlencoded")) {
-                parseForm(body, params);
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
             } else if (contentType.startsWith("multipart/form-data")) {
-                parseMultipartFields(body, params);
+                parseMultipart(body, contentType, params, parts);
             }
-            Request request = new Request(path, exchange.getRequestMethod(), params);
+            Request request = new Request(path, exchange.getRequestMethod(), params, parts);
             Route route = routes.get(path);
-            Reply reply;
+            byte[] file = "GET".equals(request.method) ? file(path) : null;
+            if (file != null) {
+                String type = URLConnection.guessContentTypeFromName(path);
+                send(exchange, 200, type == null ? "application/octet-stream" : type, file);
+                return;
+            }
             if (route == null) {
-                reply = Reply.fail("unknown path: " + path);
-            } else {
-                try {
-                    reply = route.handle(request);
-                } catch (RuntimeException e) {
-                    reply = Reply.fail("server error: " + e);
-                }
+                send(exchange, 404, "text/plain; charset=utf-8", ("unknown path: " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Reply reply;
+            try {
+                reply = route.handle(request);
+            } catch (RuntimeException e) {
+                reply = Reply.fail("server error: " + e);
             }
             JsonObject envelope = reply.raw != null ? reply.raw : new JsonObject();
             if (reply.raw == null) {
@@ -255,12 +306,7 @@ public class ApiServer {
                 envelope.add("data", numbersAsText(reply.data));
                 envelope.addProperty("error", reply.error());
             }
-            byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, reply.status, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }
@@ -292,22 +338,35 @@ public class ApiServer {
         return data;
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         int n;
         while ((n = in.read(chunk)) != -1) {
             buffer.write(chunk, 0, n);
         }
-        return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+        return buffer.toByteArray();
     }
 
-    /** Adds the text fields of a multipart form (the parts without a file name); files are not kept. */
-    private static void parseMultipartFields(String body, Map<String, String> into) {
-        Matcher field = Pattern.compile("Content-Disposition: form-data; name=\"([^\"]*)\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--",
-                Pattern.DOTALL).matcher(body);
-        while (field.find()) {
-            into.putIfAbsent(field.group(1), field.group(2));
+    /** Adds the text fields of a multipart form to into and its file parts (with a file name) to files. */
+    private static void parseMultipart(byte[] body, String contentType, Map<String, String> into, Map<String, byte[]> files) {
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!boundary.find()) {
+            return;
+        }
+        // Latin-1 keeps every byte as one char, so a file part's bytes come back unchanged.
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary.group(1)))) {
+            int start = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=)?").matcher(part);
+            if (start < 0 || !name.find() || name.start() > start || !part.endsWith("\r\n")) {
+                continue;
+            }
+            byte[] value = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (name.group(2) != null) {
+                files.putIfAbsent(name.group(1), value);
+            } else {
+                into.putIfAbsent(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -12,7 +12,8 @@
  * goods.attribute the ids of the goods' attribute values (game_attributes.value_list), comma
  * separated, and goods.img_arry its picture links, comma separated; users.is_vipmember 1 for a
  * tenant (discount) VIP. In the filter data, a game's attributes have type 1, and the ban and
- * deposit rows (present when the game's field_config has ban_field / deposit_field) type 7 and 8.
+ * deposit rows (present when the game's field_config has ban_field / deposit_field) type 7 and 8;
+ * game/getOtherAttribute (a game's other attributes) answers these rows alone.
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
@@ -48,7 +49,8 @@ final class BrowseRoutes {
         server.route("article/getServiceInfo", request -> routes.serviceInfo());
         server.route("platform_package/getPlatformRedPackageMask", routes::platformPackageMask);
         server.route("index/getGameList", routes::gameRegions);
-        server.route("game/getGameChoose", routes::gameChoices);
+        server.route("game/getGameChoose", request -> routes.gameChoices(request, true));
+        server.route("game/getOtherAttribute", request -> routes.gameChoices(request, false));
         server.route("game/getGoodsInfo", routes::goodsInfo);
         server.route("member/changeGoodsCollection", routes::changeCollection);
         server.route("update/shareLink", routes::shareLink);
@@ -136,8 +138,11 @@ final class BrowseRoutes {
         return Reply.ok("获取成功", data);
     }
 
-    /** A game's attributes with their values, then the ban and deposit rows its goods may carry. */
-    private Reply gameChoices(Request request) {
+    /**
+     * A game's attributes with their values (unless only the other rows are asked for), then the ban
+     * and deposit rows its goods may carry.
+     */
+    private Reply gameChoices(Request request, boolean withEquipment) {
         String gameId = request.param("game_id");
         if (gameId == null) {
             return Reply.missing("game_id");
@@ -147,7 +152,7 @@ final class BrowseRoutes {
             return Reply.fail("游戏不存在");
         }
         JsonArray choices = new JsonArray();
-        for (JsonObject attribute : attributes(gameId)) {
+        for (JsonObject attribute : withEquipment ? attributes(gameId) : new ArrayList<JsonObject>()) {
             JsonObject choice = new JsonObject();
             choice.addProperty("type", ATTRIBUTE_TYPE);
             choice.addProperty("name", text(attribute, "name"));

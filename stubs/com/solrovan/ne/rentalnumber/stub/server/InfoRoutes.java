@@ -1,10 +1,12 @@
 /*
  * Stand-in for the API server's information paths (part of ApiServer): the notices and one
  * notice's page, the user's messages, the official account's QR image and the help articles (common
- * problems and rental notes). Field names follow the getters of the beans the screens read
- * (NoticeListBean, WebBean, NesMessageBean, PublicNumberBean, ComProblemBean).
+ * problems and rental notes), and the VIP-exclusive page. Field names follow the getters of the
+ * beans the screens read (NoticeListBean, WebBean, NesMessageBean, PublicNumberBean, ComProblemBean,
+ * GetVipExclusiveBean).
  *
- * Encodings of this stand-in: articles.cate_id 22 common problems, 23 rental notes; messages.is_read
+ * Encodings of this stand-in: articles.cate_id 22 common problems, 23 rental notes, 24 the
+ * VIP-exclusive page (the first one, with its content and create_time); messages.is_read
  * 0 unread, 1 read (a page of the list marks its messages read).
  */
 package com.solrovan.ne.rentalnumber.stub.server;
@@ -32,6 +34,7 @@ final class InfoRoutes {
         InfoRoutes routes = new InfoRoutes(server.store());
         server.route("notice/getNoticeList", request -> routes.notices());
         server.route("notice/getNoticeDetail", routes::noticeDetail);
+        server.route("index/vipExclusive", request -> routes.vipExclusive());
         server.route("message/getMessageList", routes::messages);
         server.route("ios_audit/getWx", request -> routes.officialAccount());
         server.route("article/getHotArticleList", routes::articles);
@@ -58,6 +61,19 @@ final class InfoRoutes {
         }
         JsonObject notice = store.find("notices", "id", request.param("id"));
         return notice == null ? Reply.fail("公告不存在") : Reply.ok("获取成功", notice);
+    }
+
+    /** The VIP-exclusive page: id, title, content and create_time of the first article of category 24. */
+    private Reply vipExclusive() {
+        List<JsonObject> pages = store.select("articles", article -> "24".equals(DataStore.text(article, "cate_id")));
+        if (pages.isEmpty()) {
+            return Reply.fail("暂无会员专享内容");
+        }
+        JsonObject data = new JsonObject();
+        for (String field : new String[]{"id", "title", "content", "create_time"}) {
+            data.addProperty(field, text(pages.get(0), field));
+        }
+        return Reply.ok("获取成功", data);
     }
 
     /** One page of the user's messages, newest first; the messages shown are marked read. */

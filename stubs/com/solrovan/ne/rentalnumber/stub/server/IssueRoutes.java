@@ -9,7 +9,9 @@
  * Encodings of this stand-in (besides StartRoutes'): games.type is also the category id of the
  * lists, 1 mobile, 2 PC, 3 video, 4 booster; regions.parent_id 0 for a region, a region's id for
  * its servers; games.need_bond 1 when a seller pays a bond per goods before it goes on sale;
- * goods.bond_status 0 unpaid, 1 paid (absent when no bond is needed).
+ * goods.bond_status 0 unpaid, 1 paid (absent when no bond is needed). goods/getErrorDeposit tells
+ * what error compensation (goods.is_error_compensation 1) asks: settings.error_deposit per
+ * settings.error_deposit_num goods, and how many of the user's goods offer it.
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
@@ -17,7 +19,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -39,18 +44,22 @@ final class IssueRoutes {
             "five_money", "ten_money", "day_money", "week_money", "start_times", "devices", "zhw_open", "shfs"};
     /** ApiEndpoints.BOND_REQUIRED_CODE: the goods waits for the seller's bond. */
     private static final String BOND_REQUIRED = "40022";
+    /** The folder of the uploads' links: domainName is baseUrl + this. */
+    private static final String UPLOADS = "uploads";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final DataStore store;
     private final String baseUrl;
+    private final ApiServer server;
 
-    private IssueRoutes(DataStore store, String baseUrl) {
-        this.store = store;
-        this.baseUrl = baseUrl;
+    private IssueRoutes(ApiServer server) {
+        this.store = server.store();
+        this.baseUrl = server.baseUrl();
+        this.server = server;
     }
 
     static void register(ApiServer server) {
-        IssueRoutes routes = new IssueRoutes(server.store(), server.baseUrl());
+        IssueRoutes routes = new IssueRoutes(server);
         server.route("game/getGoodsRegionList", routes::regions);
         server.route("game/getGameFieldConfig", routes::fieldConfig);
         server.route("game/getGameAttribute", routes::attributes);
@@ -59,6 +68,7 @@ final class IssueRoutes {
         server.route("goods/add", routes::addGoods);
         server.route("order/getDepositPageInfo", routes::depositPage);
         server.route("order/buyDepositSeller", routes::buyDeposit);
+        server.route("goods/getErrorDeposit", routes::errorDeposit);
         server.route("index/getGoodsCategoryListById", routes::categoryGames);
         // The rent-number page reads the hot games in sections (ZuHaoHotGameBean).
         server.route("index/getHotGames", request -> routes.hotSections());
@@ -123,7 +133,7 @@ final class IssueRoutes {
         return Reply.ok("获取成功", groups);
     }
 
-    /** A one-off upload token for the logged-in user and the address the stored files are read at. */
+    /** A new upload token for the logged-in user and the address the stored files are read at. */
     private Reply uploadToken(Request request) {
         JsonObject user = user(request);
         if (user == null) {
@@ -141,28 +151,42 @@ final class IssueRoutes {
         store.insert("upload_tokens", issued);
         JsonObject data = new JsonObject();
         data.addProperty("upload_token", token.toString());
-        data.addProperty("domainName", store.setting("upload_domain", baseUrl + "uploads"));
+        data.addProperty("domainName", baseUrl + UPLOADS);
         return Reply.ok("获取成功", data);
     }
 
     /**
-     * The storage service's form upload (UploadManager posts here when pointed at this server). The
-     * file itself is not kept. Like the storage service, it answers the stored key and the file's
-     * hash as they are (no envelope): the key the app chose, or the hash when it chose none.
+     * The storage service's form upload (UploadManager posts here when pointed at this server): the
+     * token must be one that upload/getQiniuToken handed out, else HTTP 401. The file is kept and
+     * served at the token's domainName + "/" + key, the link the app makes. Like the storage
+     * service, it answers the stored key and the file's hash as they are (no envelope): the key
+     * the app chose, or the hash (of the content) when it chose none.
      */
     private Reply upload(Request request) {
         if (!"POST".equals(request.method)) {
             return Reply.fail("只接受POST上传");
         }
-        byte[] bytes = new byte[10];
-        RANDOM.nextBytes(bytes);
-        StringBuilder hash = new StringBuilder("Fh");
-        for (byte b : bytes) {
-            hash.append(String.format(Locale.ROOT, "%02x", b));
-        }
         JsonObject answer = new JsonObject();
-        answer.addProperty("hash", hash.toString());
-        answer.addProperty("key", request.param("key") == null ? hash.toString() : request.param("key"));
+        String token = request.param("token");
+        if (token == null || store.find("upload_tokens", "upload_token", token) == null) {
+            answer.addProperty("error", "bad token");
+            return Reply.raw(answer).status(401);
+        }
+        byte[] file = request.files.get("file");
+        if (file == null) {
+            answer.addProperty("error", "file is empty");
+            return Reply.raw(answer).status(400);
+        }
+        String hash;
+        try {
+            hash = String.format(Locale.ROOT, "Fh%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(file)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        String key = request.param("key") == null ? hash : request.param("key");
+        server.keepFile(UPLOADS + "/" + key, file);
+        answer.addProperty("hash", hash);
+        answer.addProperty("key", key);
         return Reply.raw(answer);
     }
 
@@ -276,6 +300,21 @@ final class IssueRoutes {
             return Reply.fail("该商品无需缴纳保证金");
         }
         return Reply.fail("支付未完成，保证金未缴纳");
+    }
+
+    /** The error-compensation deposit (EditIssueBean's config_error_deposit and its _num) and the user's goods offering it. */
+    private Reply errorDeposit(Request request) {
+        JsonObject user = user(request);
+        if (user == null) {
+            return Reply.tokenInvalid();
+        }
+        String id = DataStore.text(user, "id");
+        JsonObject data = new JsonObject();
+        data.addProperty("config_error_deposit", store.setting("error_deposit", "5.00"));
+        data.addProperty("config_error_deposit_num", store.setting("error_deposit_num", "3"));
+        data.addProperty("error_deposit_num", store.select("goods", goods -> id.equals(DataStore.text(goods, "member_id"))
+                && "1".equals(DataStore.text(goods, "is_error_compensation")) && !"1".equals(DataStore.text(goods, "deleted"))).size());
+        return Reply.ok("获取成功", data);
     }
 
     /** The games of a category (cate_id) with their cover, the hot ones apart; page_size 0 gives all. */

@@ -10,6 +10,13 @@
  * telephone. Codes: "-8" a QQ or WeChat id bound to no user (the app opens the phone binding),
  * "99" a phone that already has an account (binding it ends the tourist account: the phone's
  * account takes over the tourist's login). An SMS code is good once, for the phone it was sent to.
+ *
+ * Devices: machines holds the devices each account has used (member_id, model, mac, uniq_id, the
+ * app's DeviceIdProvider.getDeviceId2; deleted 1 once removed on the devices screen). A password,
+ * QQ or WeChat login that names a uniq_id the account has not used answers "-1" (the app opens
+ * LoginVerifiActivity); the login with an SMS code, and registering, record the device. A login
+ * that names no device (the tests' direct logins) is not checked. A frozen account (users.frozen
+ * 1) is refused at login with "40020" and its users.frozen_reason, which TransparentActivity shows.
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
@@ -29,6 +36,10 @@ import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
 
 final class LoginRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** A login from a device the account has not used: the app verifies it by SMS code. */
+    private static final String NEW_DEVICE = "-1";
+    /** A frozen account: TransparentActivity shows msg, and the app closes once it is confirmed. */
+    private static final String FROZEN = "40020";
 
     private final DataStore store;
 
@@ -79,7 +90,8 @@ final class LoginRoutes {
         if (user == null) {
             return Reply.of("-8", "请先绑定手机号", null);
         }
-        return Reply.ok("登录成功", session(user));
+        Reply refused = refusal(store, user, request);
+        return refused != null ? refused : Reply.ok("登录成功", session(user));
     }
 
     private Reply codeLogin(Request request) {
@@ -91,9 +103,13 @@ final class LoginRoutes {
         if (user == null) {
             return Reply.fail("该手机号未注册");
         }
+        if (frozen(user) != null) {
+            return frozen(user);
+        }
         if (!useCode(request.param("telephone"), request.param("code"))) {
             return Reply.fail("验证码错误");
         }
+        recordDevice(store, user, request);
         return Reply.ok("登录成功", session(user));
     }
 
@@ -227,6 +243,56 @@ final class LoginRoutes {
                     Collections.singletonMap("token", user.get("token")));
         }
         return Reply.ok("绑定成功", null);
+    }
+
+    /**
+     * Why the login of user (its password or id checked) may not go on, or null: a frozen account,
+     * or a device (uniq_id) that is none of the account's machines.
+     */
+    static Reply refusal(DataStore store, JsonObject user, Request request) {
+        if (frozen(user) != null) {
+            return frozen(user);
+        }
+        String device = request.param("uniq_id");
+        if (device == null || !devices(store, user, device).isEmpty()) {
+            return null;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("telephone", DataStore.text(user, "telephone"));
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        return Reply.of(NEW_DEVICE, "检测到新设备登录，请验证手机号", data);
+    }
+
+    /** The answer to any login of a frozen account, or null for one that is not frozen. */
+    private static Reply frozen(JsonObject user) {
+        if (!"1".equals(DataStore.text(user, "frozen"))) {
+            return null;
+        }
+        String reason = DataStore.text(user, "frozen_reason");
+        return Reply.of(FROZEN, reason == null || reason.isEmpty() ? "该账号已被冻结" : reason, null);
+    }
+
+    /** Adds the request's device to the user's machines, unless it names none or is there already. */
+    static void recordDevice(DataStore store, JsonObject user, Request request) {
+        String device = request.param("uniq_id");
+        if (device == null || !devices(store, user, device).isEmpty()) {
+            return;
+        }
+        JsonObject machine = new JsonObject();
+        machine.add("member_id", user.get("id"));
+        for (String field : new String[]{"model", "mac", "uniq_id"}) {
+            machine.addProperty(field, request.param(field) == null ? "" : request.param(field));
+        }
+        machine.addProperty("deleted", 0);
+        store.insert("machines", machine);
+    }
+
+    /** The user's machines (not removed) with this uniq_id. */
+    private static List<JsonObject> devices(DataStore store, JsonObject user, String device) {
+        String memberId = DataStore.text(user, "id");
+        return store.select("machines", machine -> memberId.equals(DataStore.text(machine, "member_id"))
+                && device.equals(DataStore.text(machine, "uniq_id")) && !"1".equals(DataStore.text(machine, "deleted")));
     }
 
     /** Marks the phone's latest unused SMS code used when it is code; false otherwise. */

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the API server's "my" paths (part of ApiServer): balance and its log, withdrawals,
- * recharges, frozen deposits, income, red packets, the seller's orders and their refunds,
+ * recharges, frozen deposits, income with the seller's notes on the goods (goods.seller_remark,
+ * set by goods/editSellerRemark), red packets, the seller's orders and their refunds,
  * complaints, collections, the seller's blacklist and the listing-slot packs on sale (props of
  * type 1; buying one is MineSettingsRoutes' props/addPropsOrder). Field names follow the
  * getters of the beans the screens read (MemberIncomeBean, RechargeLimitBean, BalanceDetailBean,
@@ -87,6 +88,7 @@ final class MineMoneyRoutes {
         server.route("member/getIncomeColumnar", routes::incomeOfMonth);
         server.route("member/getYesterdayIncome", routes::yesterdayIncome);
         server.route("member/getTotalIncome", routes::totalIncome);
+        server.route("goods/editSellerRemark", routes::sellerRemark);
         // red packets
         server.route("DiscountVip/getSelfRedPackageList", routes::ownRedPackets);
         // the seller's orders and refunds, complaints
@@ -674,6 +676,25 @@ final class MineMoneyRoutes {
         data.addProperty("total_num", all.count);
         data.add("list", array(page.rows));
         return Reply.ok("获取成功", data);
+    }
+
+    /** Sets the seller's own note on one of the user's goods (an empty remark clears it). */
+    private Reply sellerRemark(Request request) {
+        JsonObject user = user(request);
+        if (user == null) {
+            return Reply.tokenInvalid();
+        }
+        String missing = request.missing("goods_id");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        JsonObject goods = store.find("goods", "id", request.param("goods_id"));
+        if (goods == null || !text(user, "id").equals(text(goods, "member_id")) || "1".equals(text(goods, "deleted"))) {
+            return Reply.fail("商品不存在");
+        }
+        store.update("goods", goods.get("id").getAsLong(),
+                Collections.singletonMap("seller_remark", new JsonPrimitive(nullToEmpty(request.param("remark")))));
+        return Reply.ok("备注成功", null);
     }
 
     // endregion

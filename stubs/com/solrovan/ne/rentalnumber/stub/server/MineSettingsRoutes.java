@@ -4,7 +4,8 @@
  * personal data, moving the account to another phone, the ID card binding, the QQ and WeChat
  * bindings, the devices, the push settings, the feedback, the teenagers-mode password, the buyer's
  * order and refund lists, the seller's goods lists with shelving, deleting, passwords and
- * editing, the topping props and their records, the tenant VIP, the buyer membership, the contact
+ * editing, the topping props and their records, buying a listing-slot pack (props/addPropsOrder,
+ * from BuyernumsActivity), the tenant VIP, the buyer membership, the contact
  * ways and the upgrade application. Field names follow the getters of the beans the screens parse
  * the answers into (PasswordStatusBean, MemberInfoBean, GetIdCardBindStateBean,
  * IdAuthenticationBean, BindManaBean, DeciveManagerBean, DeviceDelCallBackBean, AccountManagerBean,
@@ -22,9 +23,9 @@
  * devices a user logged in from (deleted 1 once removed); props_orders.type 1 trading volume, 2
  * topping.
  *
- * Paid features (topping props, the tenant VIP, the buyer membership) go through billing, and this
- * stand-in never takes a payment: an order is stored unpaid and the answer is the app's "-2"
- * (balance too low), after every other check has passed.
+ * Paid features (topping props, listing-slot packs, the tenant VIP, the buyer membership) go
+ * through billing, and this stand-in never takes a payment: an order is stored unpaid and the
+ * answer is the app's "-2" (balance too low), after every other check has passed.
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
@@ -96,6 +97,7 @@ final class MineSettingsRoutes {
         server.route("props/getTopList", routes::topList);
         server.route("props/getPropsLimit", routes::propsLimit);
         server.route("api/Props/payPropsOrder", routes::payProps);
+        server.route("props/addPropsOrder", routes::payProps);
         server.route("props/getPropsList", routes::propsRecords);
         server.route("DiscountVip/showDiscountVipAndGoodsList", routes::tenantVip);
         server.route("DiscountVip/getSaveMoney", routes::vipSaving);
@@ -929,7 +931,10 @@ final class MineSettingsRoutes {
         return Reply.ok("可以置顶", null);
     }
 
-    /** Buys a prop for one of the user's goods; the order stays unpaid (see the header). */
+    /**
+     * Buys a prop for one of the user's goods: topping (api/Props/payPropsOrder) or a listing-slot
+     * pack (props/addPropsOrder, whose order is the purchase); the order stays unpaid (see the header).
+     */
     private Reply payProps(Request request) {
         JsonObject user = user(request);
         if (user == null) {

@@ -12,6 +12,9 @@
  * min_money, status 0 unused / 1 used) takes its reduce off the total, which never goes below 0.
  * An order needs the user's real name (users.real_name, set by the identity check), else code "-1",
  * and enough balance, else code "-2", the codes the order screen handles.
+ *
+ * Paying an order or its renewal through the outside payment service (api/Order/payOrder,
+ * api/order/payRenewal) is billing, which this stand-in does not reach: it is answered as not paid.
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
@@ -48,6 +51,8 @@ final class OrderRoutes {
         OrderRoutes routes = new OrderRoutes(server.store());
         server.route("order/addOrder", routes::addOrder);
         server.route("order/renewalOrder", routes::renewOrder);
+        server.route("api/Order/payOrder", routes::outsidePayment);
+        server.route("api/order/payRenewal", routes::outsidePayment);
         server.route("DiscountVip/judgeIfHaveRedEnvelope", routes::hasRedPackets);
         server.route("DiscountVip/getRedPackageListByGoods", routes::redPacketsForGoods);
         server.route("platform_package/receivePlatformPackage", routes::receivePlatformPackage);
@@ -246,6 +251,23 @@ final class OrderRoutes {
         redPacket.addProperty("status", 0);
         store.insert("red_packages", redPacket);
         return Reply.ok("领取成功", null);
+    }
+
+    /** Pays one of the user's orders (order_id) or its renewal outside the balance: never paid. */
+    private Reply outsidePayment(Request request) {
+        JsonObject user = user(request);
+        if (user == null) {
+            return Reply.tokenInvalid();
+        }
+        String missing = request.missing("order_id");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        JsonObject order = store.find("orders", "id", request.param("order_id"));
+        if (order == null || !DataStore.text(user, "id").equals(DataStore.text(order, "buyer_id"))) {
+            return Reply.fail("订单不存在");
+        }
+        return Reply.fail("支付未完成，订单未支付");
     }
 
     /** The rent of goods for hours, before deposit and red packet. */

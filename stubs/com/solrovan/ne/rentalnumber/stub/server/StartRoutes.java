@@ -127,6 +127,7 @@ final class StartRoutes {
         user.addProperty("vipmember_endtime", "");
         user.addProperty("token", "");
         JsonObject stored = store.insert("users", user);
+        LoginRoutes.recordDevice(store, stored, request);
         return Reply.ok("注册成功", session(stored));
     }
 
@@ -139,7 +140,8 @@ final class StartRoutes {
         if (user == null || !request.param("password").equals(DataStore.text(user, "password"))) {
             return Reply.fail("账号或密码错误");
         }
-        return Reply.ok("登录成功", session(user));
+        Reply refused = LoginRoutes.refusal(store, user, request);
+        return refused != null ? refused : Reply.ok("登录成功", session(user));
     }
 
     /** Gives the user a new token (ending any earlier login) and answers it with the user's info. */
