@@ -20,10 +20,11 @@ import unnamed.WebDialog;
 /**
  * Base of the app's screens. onCreate has the screen's component inject it (the presenter lands in
  * presenter and mPresenter), shows its layout, makes the shared dialogs, then runs the screen's
- * hooks in this order: window, views (initViews first: it finds the title bar), intent extras
- * (they may fill views), view setup, data, listeners. The hooks go by several names across the
- * screens; each name runs once, in its group. The BaseView answers (loading, message, launch,
- * close) are here too, so a screen overrides only what it shows differently.
+ * hooks in this order: window, views (initViews: it finds the title bar), intent extras (they
+ * may fill views), data (it reads what the view setup shows), view setup, listeners. The hooks go
+ * by several names across the screens; each name runs once, in its group. The BaseView answers
+ * (loading, message, launch, close) are here too, so a screen overrides only what it shows
+ * differently.
  */
 public abstract class WEActivity<P> extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
@@ -79,17 +80,23 @@ public abstract class WEActivity<P> extends AppCompatActivity {
         useEventBus();
 
         initWindow();
-        initStatusBar();
 
         initViews();
+        initExtras();
+        initExtra();
+
+        restoreFragments(savedInstanceState);
+        initData();
+        loadData();
+        requestData();
+        initDataAfterView();
+
         initView();
         initWidget();
         initContent();
         initTitleBar();
         initToolbar();
-        initExtras();
-        initExtra();
-
+        initStatusBar();
         initStyle();
         setupViews();
         setupInjector();
@@ -100,12 +107,6 @@ public abstract class WEActivity<P> extends AppCompatActivity {
         initOthers();
         initOther();
         initOptional();
-
-        restoreFragments(savedInstanceState);
-        initData();
-        loadData();
-        requestData();
-        initDataAfterView();
 
         initListeners();
         setListeners();

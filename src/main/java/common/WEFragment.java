@@ -19,11 +19,11 @@ import unnamed.WebDialog;
 /**
  * Base of the app's fragments. onCreate has the fragment's component inject it (the presenter
  * lands in presenter and mPresenter); onCreateView inflates getLayoutId into rootView, has the
- * fragment find its views (bindViews) and runs the view hooks on it, then the data hook and the
- * listener hooks. The lazy-load hooks run the first
- * time the fragment is resumed while visible to the user. The hooks go by several names across the
- * fragments; each name runs once, in its group. The BaseView answers are here too, so a fragment
- * overrides only what it shows differently.
+ * fragment find its views (the hooks given the root view), then runs the data hooks, the view
+ * setup hooks and the listener hooks, in the order WEActivity uses. The lazy-load hooks run
+ * the first time the fragment is resumed while visible to the user. The hooks go by several
+ * names across the fragments; each name runs once, in its group. The BaseView answers are here
+ * too, so a fragment overrides only what it shows differently.
  */
 public abstract class WEFragment<P> extends Fragment {
     protected final String TAG = getClass().getSimpleName();
@@ -73,16 +73,17 @@ public abstract class WEFragment<P> extends Fragment {
         bindViews(rootView);
         bindView(rootView);
         initView(rootView);
-        initView();
         initViews(rootView);
+
+        initData();
+        loadData();
+
+        initView();
         initViews();
         initWidget();
         initRecyclerView();
         initTitle();
         initNoticeUnderline();
-
-        initData();
-        loadData();
 
         initListener();
         initListeners();
