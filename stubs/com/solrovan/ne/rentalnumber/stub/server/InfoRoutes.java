@@ -92,14 +92,13 @@ final class InfoRoutes {
         return Reply.ok("获取成功", data);
     }
 
-    /** The articles of one category (cate_id), in their sort order. */
+    /**
+     * The articles of one category (cate_id), in their sort order; without cate_id (the hotline
+     * screen sends it so) those of every category.
+     */
     private Reply articles(Request request) {
-        String missing = request.missing("cate_id");
-        if (missing != null) {
-            return Reply.missing(missing);
-        }
         String cateId = request.param("cate_id");
-        List<JsonObject> articles = store.select("articles", article -> cateId.equals(DataStore.text(article, "cate_id")));
+        List<JsonObject> articles = store.select("articles", article -> cateId == null || cateId.equals(DataStore.text(article, "cate_id")));
         articles.sort(Comparator.comparingLong(article -> {
             try {
                 return Long.parseLong(text(article, "sort"));
