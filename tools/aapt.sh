@@ -9,7 +9,7 @@ R=${R_OUT:-$T/generated-sources/r}     # where R.java goes (tools/fullcompile.sh
 APK=${APK_OUT:-$T/resources.ap_}
 mkdir -p $T/classes $R $T/test-classes/com/android/tools
 res=(-S src/main/res)
-pkgs=()
+pkgs=(com.kf5.sdk com.samluys.filtertab)   # library code among the sources that names its own R; its layouts are in src/main/res
 for f in $T/aar/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
   if [ ! -d "$d" ]; then

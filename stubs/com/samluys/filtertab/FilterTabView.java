@@ -1,6 +1,7 @@
 // Stand-in for filtertab (com.samluys.filtertab, not served by any registry): a row of filter tabs.
-// Each tab shows its title; a tap drops its list of items down under the row, and a pick updates
-// the tab's title and goes to the OnSelectResultListener.
+// Each tab shows its title; a tap drops its list of items down under the row (the several-choice
+// type, with its price range and statuses, in MulSelectPopup), and a pick updates the tab's title
+// and goes to the OnSelectResultListener.
 package com.samluys.filtertab;
 
 import android.content.Context;
@@ -19,9 +20,13 @@ import java.util.List;
 import unnamed.FilterCallback;
 import unnamed.FilterItem;
 import unnamed.FilterResult;
+import unnamed.MulSelectPopup;
 import unnamed.OnSelectResultListener;
 
 public class FilterTabView extends LinearLayout {
+
+    /** The popup type whose groups hold several choices, with a price range and the statuses. */
+    static final int TYPE_MUL_SELECT = 3;
 
     private final SparseArray<TextView> tabs = new SparseArray<>();
     private final SparseArray<BasePopupWindow> popups = new SparseArray<>();
@@ -69,7 +74,7 @@ public class FilterTabView extends LinearLayout {
         }
         tab.setText(tabName);
         final TextView title = tab;
-        BasePopupWindow popup = new ListSelectPopup(getContext(), data, position, popupType, new FilterCallback() {
+        FilterCallback callback = new FilterCallback() {
             @Override
             public void onResult(FilterResult result) {
                 if (result.getName() != null && result.getName().length() > 0) {
@@ -79,7 +84,10 @@ public class FilterTabView extends LinearLayout {
                     onSelectResultListener.onFilterSelected(result);
                 }
             }
-        });
+        };
+        BasePopupWindow popup = popupType == TYPE_MUL_SELECT
+                ? new MulSelectPopup(getContext(), data, position, popupType, callback, filterType)
+                : new ListSelectPopup(getContext(), data, position, popupType, callback);
         popup.setFilterType(filterType);
         popups.put(position, popup);
     }

@@ -1,6 +1,7 @@
 // Stand-in for filtertab (com.samluys.filtertab, not served by any registry): the drop-down a tab
-// shows, a list of the tab's items by name. Picking an item that has children lists its children;
-// picking an item without children selects it and hands the choice to the tab's callback.
+// of a one-choice type shows, a list of the tab's items by name. Picking an item that has children
+// lists its children; picking an item without children selects it and hands the choice to the
+// tab's callback.
 package com.samluys.filtertab;
 
 import android.content.Context;
@@ -20,9 +21,6 @@ import unnamed.FilterItem;
 import unnamed.FilterResult;
 
 class ListSelectPopup extends BasePopupWindow {
-
-    /** The popup type whose groups hold several choices, reported as a list of items. */
-    static final int TYPE_MUL_SELECT = 3;
 
     private ListView listView;
     private ArrayAdapter<String> namesAdapter;
@@ -81,15 +79,7 @@ class ListSelectPopup extends BasePopupWindow {
         FilterResult result = new FilterResult();
         result.setTypes(getPopupType());
         result.setAreas(getPosition());
-        if (getPopupType() == TYPE_MUL_SELECT) {
-            FilterResult.SelectedItem selected = new FilterResult.SelectedItem();
-            selected.setId(item.getId());
-            selected.setSortKey(parent == null ? null : parent.getSortKey());
-            selected.setName(item.getItemName());
-            List<FilterResult.SelectedItem> items = new ArrayList<>();
-            items.add(selected);
-            result.setItems(items);
-        } else if (parent != null) {
+        if (parent != null) {
             result.setItemId(parent.getId());
             result.setChildId(item.getId());
             result.setName(item.getItemName());
