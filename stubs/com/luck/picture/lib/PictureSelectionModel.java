@@ -1,6 +1,7 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib, not served by any registry): the options
-// of one picker request. Choosing photos needs the device's gallery and camera screens, which are
-// not here: forResult opens nothing, so no result comes back.
+// of one picker request. The device's gallery and camera screens are not here: forResult picks a
+// plain placeholder picture, kept as a file as a gallery pick or a photo would be, and hands it back
+// with the earlier selection (uncompressed, so the caller reads its path).
 package com.luck.picture.lib;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -62,7 +63,15 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Would open the picker and answer to requestCode; there is no picker here. */
+    /** Picks one placeholder picture (a photo under outputCameraPath) and answers to requestCode. */
     public void forResult(int requestCode) {
+        List<LocalMedia> result = new ArrayList<>(selectionMedia);
+        String picture = maxSelectNum > 0 ? selector.keepPlaceholder(camera ? outputCameraPath : null, imageFormat) : null;
+        if (picture != null) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(picture);
+            result.add(media);
+        }
+        selector.answer(requestCode, result);
     }
 }

@@ -14,6 +14,10 @@ public class LocalMedia implements Serializable {
         return path;
     }
 
+    public void setPath(String path) {
+        this.path = path;
+    }
+
     public String getCompressPath() {
         return compressPath;
     }
