@@ -178,7 +178,7 @@ final class BrowseRoutes {
             return Reply.missing("id");
         }
         JsonObject goods = store.find("goods", "id", id);
-        if (goods == null) {
+        if (goods == null || "1".equals(DataStore.text(goods, "deleted"))) {
             return Reply.fail("商品不存在");
         }
         JsonObject game = store.find("games", "id", DataStore.text(goods, "game_id"));

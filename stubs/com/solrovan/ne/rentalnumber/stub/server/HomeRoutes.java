@@ -2,10 +2,10 @@
  * Stand-in for the API server's start and home-shell paths (part of ApiServer), besides StartRoutes':
  * the download count of the first start, the tab skin, the latest version, which actions need
  * real-name verification, the teenager mode, the push settings, the popup notices, the order total,
- * the unread message count and the customer-service e-mail. Field names follow the getters of the
- * beans the screens parse the answers into (GetHomeTabSkinBean, VersionUpdateBean,
- * GetOpenRealNameStateBean, GetIsTeenagersOpenBean, PushSetBean, NoticeListBean, OrderTotalBean,
- * EmailCustomerBean).
+ * the person counts (orders and goods by state, unread messages) and the customer-service e-mail.
+ * Field names follow the getters of the beans the screens parse the answers into (GetHomeTabSkinBean,
+ * VersionUpdateBean, GetOpenRealNameStateBean, GetIsTeenagersOpenBean, PushSetBean, NoticeListBean,
+ * OrderTotalBean, PersonNewBean, EmailCustomerBean).
  *
  * Encodings of this stand-in (besides StartRoutes' and BrowseRoutes'): settings.latest_version,
  * latest_version_code, latest_tips, latest_url and latest_status (0 optional, 1 forced) describe the
@@ -147,13 +147,19 @@ final class HomeRoutes {
         return Reply.ok("获取成功", data);
     }
 
+    /**
+     * The user's order and goods counts as PersonNewBean reads them (StartRoutes.counts), total their
+     * sum, and count the unread messages.
+     */
     private Reply unreadMessages(Request request) {
         JsonObject user = user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         String id = DataStore.text(user, "id");
-        JsonObject data = new JsonObject();
+        JsonObject data = StartRoutes.counts(store, id);
+        data.addProperty("total", data.getAsJsonObject("buyer").get("buyer_total").getAsLong()
+                + data.getAsJsonObject("seller").get("seller_total").getAsLong());
         data.addProperty("count", store.select("messages",
                 m -> id.equals(DataStore.text(m, "member_id")) && "0".equals(DataStore.text(m, "is_read"))).size());
         return Reply.ok("获取成功", data);

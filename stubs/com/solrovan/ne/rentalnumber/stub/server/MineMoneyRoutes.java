@@ -16,9 +16,16 @@
  * is refused below settings.withdraw_min or past settings.withdraw_month_limit a month. A recharge
  * (recharges) is only an unpaid order: WeChat pay and Alipay are outside services this stand-in does
  * not reach, so no recharge is ever paid and the balance never grows from one. Income is what the
- * seller's orders (orders.seller_id) brought in, dated by their create_time. A refund (refunds) is
- * asked for by the buyer of an order and answered by its seller: refund_seller_result 0 waiting, 1
- * agreed, -1 refused; status -2 is cancelled. The lists page by page and page_size (10 by default).
+ * seller's orders (orders.seller_id) brought in, dated by their create_time, less refunded ones. A
+ * refund (refunds) is asked for by the buyer of an order and answered by its seller; refunds.status
+ * is its state as the refund lists read it (0 waiting, 1 agreed, -1 refused, -2 cancelled by the
+ * buyer), refund_seller_result the seller's answer as ExamineRefundActivity sends and reads it (0
+ * none yet, 1 agree, 2 refuse). Asking sets the order's status to -1 (refunding, keeping the one
+ * before in refunds.order_status); agreeing sets it to -2 (refunded) and pays the order's amount and
+ * deposit back; refusing or cancelling puts the status before back. The order lists show a refund
+ * in the words their adapters compare (BUYER_REFUND_WORDS, SELLER_REFUND_WORDS). A red packet
+ * (red_packages) is usable while its status is 1, used at 0, expired past its end_time. The lists
+ * page by page and page_size (10 by default).
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
@@ -54,6 +61,10 @@ final class MineMoneyRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM-dd");
     private static final String[] WEEKDAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+    /** A refund's state (-2 to 1, see refundState) in the words the buyer's order list compares. */
+    static final String[] BUYER_REFUND_WORDS = {"租客取消", "未通过", "待审核", "已退款"};
+    /** The same in the words the seller's order list compares. */
+    private static final String[] SELLER_REFUND_WORDS = {"租客取消", "已驳回", "待处理", "已通过"};
 
     private final DataStore store;
     private final String baseUrl;
@@ -201,7 +212,7 @@ final class MineMoneyRoutes {
         withdrawal.addProperty("status", "0");
         withdrawal.addProperty("create_time", now());
         store.insert("withdrawals", withdrawal);
-        changeBalance(user, amount.negate(), "提现");
+        changeBalance(store, user, amount.negate(), "提现");
         return Reply.ok("提现申请已提交", null);
     }
 
@@ -304,7 +315,7 @@ final class MineMoneyRoutes {
         return Reply.ok("获取成功", new JsonPrimitive(store.setting("wx_pay_type", "app")));
     }
 
-    /** The deposits held on the renter's running orders. */
+    /** The deposits held on the renter's running (or refunding) orders. */
     private Reply frozenDeposits(Request request) {
         JsonObject user = user(request);
         if (user == null) {
@@ -312,7 +323,8 @@ final class MineMoneyRoutes {
         }
         List<JsonObject> held = new ArrayList<>();
         for (JsonObject order : mine("orders", user, "buyer_id")) {
-            if (money(order, "deposit").signum() > 0 && "1".equals(text(order, "status"))) {
+            String status = text(order, "status");
+            if (money(order, "deposit").signum() > 0 && ("1".equals(status) || "-1".equals(status))) {
                 held.add(order);
             }
         }
@@ -706,7 +718,7 @@ final class MineMoneyRoutes {
     }
 
     private static int redPacketState(JsonObject packet) {
-        if ("1".equals(text(packet, "status"))) {
+        if ("0".equals(text(packet, "status"))) {
             return 2;
         }
         String end = text(packet, "end_time");
@@ -720,7 +732,11 @@ final class MineMoneyRoutes {
 
     // region the seller's orders and refunds, complaints
 
-    /** One page of the seller's orders: status 1 running, 2 finished, "" all; refund_status filters. */
+    /**
+     * One page of the seller's orders: status 1 running, 2 finished, -1 those with a refund, "" all;
+     * refund_status narrows to a refund state as the seller's filter sends it (0 waiting, 1 agreed,
+     * 2 refused).
+     */
     private Reply salerOrders(Request request) {
         JsonObject user = user(request);
         if (user == null) {
@@ -733,8 +749,11 @@ final class MineMoneyRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : mine("orders", user, "seller_id")) {
             String created = text(order, "create_time");
-            if ((status == null || "0".equals(status) || status.equals(text(order, "status")))
-                    && (refundStatus == null || refundStatus.equals(refundStatus(order)))
+            JsonObject refund = latestRefund(store, order);
+            if ((status == null || "0".equals(status)
+                    || ("-1".equals(status) ? refund != null : status.equals(text(order, "status"))))
+                    && (refundStatus == null
+                    || refund != null && refundStatus.equals(refundState(refund) == -1 ? "2" : text(refund, "status")))
                     && (start == null || created.compareTo(start.replace('.', '-')) >= 0)
                     && (end == null || created.substring(0, Math.min(10, created.length())).compareTo(end.replace('.', '-')) <= 0)) {
                 found.add(order);
@@ -753,12 +772,13 @@ final class MineMoneyRoutes {
             row.addProperty("type", goods == null ? 1 : number(goods, "type"));
             row.addProperty("create_time", text(order, "create_time"));
             row.addProperty("period", period(order));
-            row.add("tabs", goods != null && goods.has("tabs") ? goods.get("tabs") : new JsonArray());
+            row.add("tabs", orderTabs(store, goods));
             row.addProperty("hours", number(order, "hours"));
             row.addProperty("order_money", text(order, "amount"));
             row.addProperty("remain_time", remainSeconds(order));
-            row.addProperty("refund_status", refundStatus(order));
-            row.addProperty("refund_desc", refundDesc(order));
+            JsonObject refund = latestRefund(store, order);
+            row.addProperty("refund_status", refund == null ? "" : SELLER_REFUND_WORDS[refundState(refund) + 2]);
+            row.addProperty("refund_desc", refund == null ? "" : text(refund, "reson"));
             row.addProperty("server", goods == null ? "" : text(goods, "server_name"));
             rows.add(row);
         }
@@ -779,22 +799,20 @@ final class MineMoneyRoutes {
         }
         JsonObject goods = store.find("goods", "id", text(order, "goods_id"));
         JsonObject buyer = store.find("users", "id", text(order, "buyer_id"));
-        JsonObject refund = store.find("refunds", "order_id", text(order, "id"));
+        JsonObject latest = latestRefund(store, order);
         JsonObject data = new JsonObject();
         data.add("id", order.get("id"));
         data.addProperty("sn", orderSn(order));
-        // A refund waiting for the seller shows the order as refunding (-1), the state the order screen reads.
-        boolean refunding = !store.select("refunds", r -> text(order, "id").equals(text(r, "order_id"))
-                && refundState(r) == 0).isEmpty();
-        data.addProperty("status", refunding ? -1 : number(order, "status"));
-        data.addProperty("status_txt", refunding ? "退款中" : "1".equals(text(order, "status")) ? "租用中" : "已完成");
+        long status = number(order, "status");
+        data.addProperty("status", status);
+        data.addProperty("status_txt", status == 1 ? "租用中" : status == -1 ? "退款中" : status == -2 ? "已退款" : "已完成");
         data.addProperty("type", goods == null ? 1 : number(goods, "type"));
         data.addProperty("shfs", goods == null ? 0 : number(goods, "shfs"));
         data.addProperty("game_id", goods == null ? 0 : number(goods, "game_id"));
         data.addProperty("game_name", goods == null ? "" : text(goods, "game_name"));
         data.addProperty("goods_name", goods == null ? "" : text(goods, "title"));
         data.addProperty("img_url", goods == null ? "" : text(goods, "img_url"));
-        data.add("tabs", goods != null && goods.has("tabs") ? goods.get("tabs") : new JsonArray());
+        data.add("tabs", orderTabs(store, goods));
         data.addProperty("rent", goods == null ? "" : text(goods, "rent"));
         data.addProperty("is_discount", goods == null ? 0 : number(goods, "is_discount"));
         data.addProperty("discount_rent", goods == null ? "" : text(goods, "discount_rent"));
@@ -814,9 +832,9 @@ final class MineMoneyRoutes {
         data.add("buyer_id", order.get("buyer_id"));
         data.addProperty("buyer_name", buyer == null ? "" : text(buyer, "nickname"));
         data.addProperty("user", buyer == null ? "" : text(buyer, "nickname"));
-        data.addProperty("refund_id", refund == null ? 0 : refund.get("id").getAsLong());
+        data.addProperty("refund_id", latest == null ? 0 : latest.get("id").getAsLong());
         JsonArray refunds = new JsonArray();
-        if (refund != null) {
+        for (JsonObject refund : store.select("refunds", r -> text(order, "id").equals(text(r, "order_id")))) {
             JsonObject row = new JsonObject();
             row.addProperty("create_time", text(refund, "create_time"));
             row.addProperty("reson", text(refund, "reson"));
@@ -887,7 +905,7 @@ final class MineMoneyRoutes {
         if (order == null || !text(user, "id").equals(text(order, "buyer_id"))) {
             return Reply.fail("订单不存在");
         }
-        JsonObject open = store.find("refunds", "order_id", text(order, "id"));
+        JsonObject open = latestRefund(store, order);
         if (open != null && !"-2".equals(text(open, "status"))) {
             return Reply.fail("该订单已申请退款");
         }
@@ -902,8 +920,10 @@ final class MineMoneyRoutes {
         refund.addProperty("refund_seller_result", 0);
         refund.addProperty("remark", "");
         refund.addProperty("refund_seller_imgs", "");
+        refund.addProperty("order_status", text(order, "status"));
         refund.addProperty("create_time", now());
         store.insert("refunds", refund);
+        setOrderStatus(order, "-1");
         return Reply.ok("申请成功", null);
     }
 
@@ -937,7 +957,7 @@ final class MineMoneyRoutes {
             row.addProperty("hours", order == null ? 0 : number(order, "hours"));
             row.addProperty("deposit", order == null ? "0.00" : text(money(order, "deposit")));
             row.addProperty("rent_time", order == null ? "" : period(order));
-            row.addProperty("status", refundState(refund));
+            row.addProperty("status", text(refund, "status"));
             row.addProperty("refund_seller_result", text(refund, "refund_seller_result"));
             rows.add(row);
         }
@@ -975,12 +995,15 @@ final class MineMoneyRoutes {
         data.addProperty("refund_seller_result", number(refund, "refund_seller_result"));
         data.addProperty("seller_status_msg", sellerStatusMsg(refund));
         data.add("refund_seller_imgs", list(text(refund, "refund_seller_imgs")));
-        data.addProperty("admin_status", 0);
+        data.addProperty("admin_status", refundState(refund));
         data.addProperty("admin_status_msg", "");
         return Reply.ok("获取成功", data);
     }
 
-    /** The seller's answer to a refund: seller_result 1 agrees (the order's money goes back), -1 refuses. */
+    /**
+     * The seller's answer to a refund: seller_result 1 agrees (the order's amount and deposit go back
+     * and the order is refunded), 2 refuses (with a remark; the order runs on).
+     */
     private Reply answerRefund(Request request) {
         JsonObject user = user(request);
         if (user == null) {
@@ -998,10 +1021,10 @@ final class MineMoneyRoutes {
             return Reply.fail("该退款已处理");
         }
         int result = request.intParam("seller_result", 0);
-        if (result != 1 && result != -1) {
+        if (result != 1 && result != 2) {
             return Reply.fail("请选择审核结果");
         }
-        if (result == -1 && isBlank(request.param("remark"))) {
+        if (result == 2 && isBlank(request.param("remark"))) {
             return Reply.missing("remark");
         }
         Map<String, JsonElement> change = new HashMap<>();
@@ -1010,15 +1033,13 @@ final class MineMoneyRoutes {
         change.put("refund_seller_imgs", new JsonPrimitive(nullToEmpty(request.param("refund_seller_imgs"))));
         change.put("status", new JsonPrimitive(result == 1 ? 1 : -1));
         store.update("refunds", refund.get("id").getAsLong(), change);
-        if (result == 1) {
-            JsonObject order = store.find("orders", "id", text(refund, "order_id"));
-            JsonObject buyer = store.find("users", "id", text(refund, "buyer_id"));
-            if (order != null && buyer != null) {
-                changeBalance(buyer, money(order, "amount"), "订单退款");
-                Map<String, JsonElement> ended = new HashMap<>();
-                ended.put("status", new JsonPrimitive("2"));
-                store.update("orders", order.get("id").getAsLong(), ended);
-            }
+        JsonObject order = store.find("orders", "id", text(refund, "order_id"));
+        JsonObject buyer = store.find("users", "id", text(refund, "buyer_id"));
+        if (order != null && result == 2) {
+            setOrderStatus(order, text(refund, "order_status"));
+        } else if (order != null && buyer != null) {
+            changeBalance(store, buyer, money(order, "amount").add(money(order, "deposit")), "订单退款");
+            setOrderStatus(order, "-2");
         }
         return Reply.ok("操作成功", null);
     }
@@ -1039,6 +1060,10 @@ final class MineMoneyRoutes {
         Map<String, JsonElement> change = new HashMap<>();
         change.put("status", new JsonPrimitive(-2));
         store.update("refunds", refund.get("id").getAsLong(), change);
+        JsonObject order = store.find("orders", "id", text(refund, "order_id"));
+        if (order != null) {
+            setOrderStatus(order, text(refund, "order_status"));
+        }
         return Reply.ok("已取消退款", null);
     }
 
@@ -1124,8 +1149,9 @@ final class MineMoneyRoutes {
             }
             JsonObject row = collectedGoods(goods);
             row.add("id", collection.get("id"));
-            row.addProperty("status", text(goods, "status"));
-            row.addProperty("system", text(goods, "system"));
+            row.addProperty("status", text(row, "status_name"));
+            row.addProperty("system", "1".equals(text(goods, "system")) ? "安卓" : "2".equals(text(goods, "system")) ? "苹果" : "");
+            row.addProperty("no_play", "1".equals(text(goods, "no_play")) ? "禁赛中" : "");
             row.add("tags", goods.has("tabs") ? goods.get("tabs") : new JsonArray());
             rows.add(row);
         }
@@ -1180,20 +1206,27 @@ final class MineMoneyRoutes {
         return Reply.ok("获取成功", data);
     }
 
+    /**
+     * A collected goods as both collection lists read it: status_name 待租 (on sale and free), 出租中
+     * (rented out until can_sale_time) or 已下架, is_deposit 是 / 否, the words their adapters compare.
+     */
     private JsonObject collectedGoods(JsonObject goods) {
+        List<JsonObject> running = store.select("orders", o -> text(goods, "id").equals(text(o, "goods_id"))
+                && ("1".equals(text(o, "status")) || "-1".equals(text(o, "status"))));
+        boolean onSale = "1".equals(text(goods, "status")) && !"1".equals(text(goods, "deleted"));
         JsonObject row = new JsonObject();
         row.add("goods_id", goods.get("id"));
         row.addProperty("type", number(goods, "type"));
         row.addProperty("sn", goodsSn(goods));
         row.addProperty("title", text(goods, "title"));
-        row.addProperty("status_name", "1".equals(text(goods, "status")) ? "可租" : "出租中");
+        row.addProperty("status_name", !onSale ? "已下架" : running.isEmpty() ? "待租" : "出租中");
         row.addProperty("img_url", text(goods, "img_url"));
         row.addProperty("no_play", text(goods, "no_play"));
         row.addProperty("start_hour", number(goods, "start_hour"));
-        row.addProperty("is_deposit", text(goods, "is_deposit"));
+        row.addProperty("is_deposit", "1".equals(text(goods, "is_deposit")) ? "是" : "否");
         row.addProperty("trade_num", number(goods, "all_sale_nums"));
         row.addProperty("rent", text(goods, "rent"));
-        row.addProperty("can_sale_time", text(goods, "can_sale_time"));
+        row.addProperty("can_sale_time", running.isEmpty() ? "" : endTime(running.get(running.size() - 1)).format(TIME));
         row.addProperty("top", number(goods, "is_top"));
         row.addProperty("is_shang", "1".equals(text(goods, "status")) ? 1 : 0);
         row.addProperty("is_error_compensation", number(goods, "is_error_compensation"));
@@ -1434,8 +1467,8 @@ final class MineMoneyRoutes {
         BigDecimal total = BigDecimal.ZERO;
         int count = 0;
         for (JsonObject order : orders) {
-            JsonObject refund = store.find("refunds", "order_id", text(order, "id"));
-            if (refund != null && "1".equals(text(refund, "refund_seller_result"))) {
+            if (!store.select("refunds", r -> text(order, "id").equals(text(r, "order_id"))
+                    && refundState(r) == 1).isEmpty()) {
                 continue;
             }
             total = total.add(money(order, "amount"));
@@ -1469,8 +1502,8 @@ final class MineMoneyRoutes {
         return recharge;
     }
 
-    /** Adds amount (negative to take) to the user's balance and logs it. */
-    private void changeBalance(JsonObject user, BigDecimal amount, String remark) {
+    /** Adds amount (negative to take) to the user's balance and logs it in balance_logs. */
+    static void changeBalance(DataStore store, JsonObject user, BigDecimal amount, String remark) {
         JsonObject fresh = store.find("users", "id", text(user, "id"));
         Map<String, JsonElement> change = new HashMap<>();
         change.put("balance", new JsonPrimitive(text(money(fresh, "balance").add(amount))));
@@ -1483,22 +1516,21 @@ final class MineMoneyRoutes {
         store.insert("balance_logs", line);
     }
 
-    private String refundStatus(JsonObject order) {
-        JsonObject refund = store.find("refunds", "order_id", text(order, "id"));
-        return refund == null ? "0" : String.valueOf(refundState(refund) == -2 ? 0 : 1);
+    /** The latest refund asked on the order, or null. */
+    static JsonObject latestRefund(DataStore store, JsonObject order) {
+        List<JsonObject> refunds = store.select("refunds", r -> text(order, "id").equals(text(r, "order_id")));
+        return refunds.isEmpty() ? null : refunds.get(refunds.size() - 1);
     }
 
-    private String refundDesc(JsonObject order) {
-        JsonObject refund = store.find("refunds", "order_id", text(order, "id"));
-        return refund == null || "-2".equals(text(refund, "status")) ? "" : sellerStatusMsg(refund);
+    /** Sets the order's status ("" for a refund that kept none: running). */
+    private void setOrderStatus(JsonObject order, String status) {
+        store.update("orders", order.get("id").getAsLong(),
+                Collections.singletonMap("status", new JsonPrimitive(status.isEmpty() ? "1" : status)));
     }
 
-    /** A refund's state as the refund list reads it: 0 waiting, 1 agreed, -1 refused, -2 cancelled. */
-    private static int refundState(JsonObject refund) {
-        if ("-2".equals(text(refund, "status"))) {
-            return -2;
-        }
-        return (int) number(refund, "refund_seller_result");
+    /** A refund's state as the refund lists read it: 0 waiting, 1 agreed, -1 refused, -2 cancelled. */
+    static int refundState(JsonObject refund) {
+        return (int) number(refund, "status");
     }
 
     private static String sellerStatusMsg(JsonObject refund) {
@@ -1514,7 +1546,27 @@ final class MineMoneyRoutes {
         }
     }
 
-    private static String orderSn(JsonObject order) {
+    /**
+     * The tabs of an order's goods: a mobile goods' (type 1) first one is its region, which the order
+     * screens show apart (the QQ or WeChat area), the goods' own tabs follow.
+     */
+    static JsonArray orderTabs(DataStore store, JsonObject goods) {
+        JsonArray tabs = new JsonArray();
+        if (goods == null) {
+            return tabs;
+        }
+        if ("1".equals(text(goods, "type"))) {
+            JsonObject region = store.find("regions", "id", text(goods, "region_id"));
+            tabs.add(region == null ? "" : text(region, "name"));
+        }
+        if (goods.has("tabs") && goods.get("tabs").isJsonArray()) {
+            tabs.addAll(goods.getAsJsonArray("tabs"));
+        }
+        return tabs;
+    }
+
+    /** The order number both order lists show. */
+    static String orderSn(JsonObject order) {
         String sn = text(order, "sn");
         return sn.isEmpty() ? String.format("D%08d", number(order, "id")) : sn;
     }
@@ -1536,7 +1588,7 @@ final class MineMoneyRoutes {
         }
     }
 
-    private static LocalDateTime endTime(JsonObject order) {
+    static LocalDateTime endTime(JsonObject order) {
         return time(order).plusHours(number(order, "hours"));
     }
 
@@ -1545,7 +1597,7 @@ final class MineMoneyRoutes {
     }
 
     /** Seconds left of a running order, 0 once it has ended. */
-    private static long remainSeconds(JsonObject order) {
+    static long remainSeconds(JsonObject order) {
         if (!"1".equals(text(order, "status"))) {
             return 0;
         }

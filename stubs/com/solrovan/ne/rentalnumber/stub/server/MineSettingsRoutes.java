@@ -12,6 +12,9 @@
  * TopRecordListBean, TenantVipInfoBean, TenantVipMaxSaveBean, MaxHaoDataBean, UpgradeJoinBean,
  * CitysBean).
  *
+ * Orders and refunds follow MineMoneyRoutes' model (orders.status 1 renting, 2 finished, -1
+ * refunding, -2 refunded; refunds.status 0 waiting, 1 agreed, -1 refused, -2 cancelled).
+ *
  * Goods states: the screens here speak of 0 in review, -1 refused, 1 on shelf, 3 off shelf and 9
  * for all, while the store keeps StartRoutes' encoding (0 in review, 1 on sale, 2 taken down, 3
  * refused); the two are translated both ways. A deleted goods stays in the store with deleted 1
@@ -36,6 +39,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -538,16 +544,26 @@ final class MineSettingsRoutes {
 
     // region buyer's orders and refunds
 
-    /** The user's rentals; status 1 renting, 2 finished, 3 refunding, -1 or none for all. */
+    /**
+     * The user's rentals: status 1 renting, 2 finished, -1 those with a refund (narrowed by
+     * refund_status, a refund state: 0 waiting, 1 refunded, -1 refused), none for all.
+     */
     private Reply buyerOrders(Request request) {
         JsonObject user = user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         String status = request.param("status");
+        String refundStatus = request.param("refund_status");
         String memberId = DataStore.text(user, "id");
-        List<JsonObject> orders = store.select("orders", order -> memberId.equals(DataStore.text(order, "buyer_id"))
-                && (status == null || "-1".equals(status) || status.equals(DataStore.text(order, "status"))));
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject order : store.select("orders", o -> memberId.equals(DataStore.text(o, "buyer_id")))) {
+            JsonObject refund = MineMoneyRoutes.latestRefund(store, order);
+            if (status == null || ("-1".equals(status) ? refund != null && (refundStatus == null
+                    || refundStatus.equals(text(refund, "status"))) : status.equals(text(order, "status")))) {
+                orders.add(order);
+            }
+        }
         JsonArray list = new JsonArray();
         for (JsonObject order : page(request, reversed(orders), "page_size")) {
             list.add(orderItem(order));
@@ -559,9 +575,10 @@ final class MineSettingsRoutes {
 
     private JsonObject orderItem(JsonObject order) {
         JsonObject goods = store.find("goods", "id", DataStore.text(order, "goods_id"));
+        JsonObject refund = MineMoneyRoutes.latestRefund(store, order);
         JsonObject item = new JsonObject();
         item.addProperty("id", text(order, "id"));
-        item.addProperty("sn", "VV" + text(order, "id"));
+        item.addProperty("sn", MineMoneyRoutes.orderSn(order));
         item.addProperty("title", goods == null ? "" : text(goods, "title"));
         item.addProperty("goodsName", goods == null ? "" : text(goods, "game_name"));
         item.addProperty("goods_img_url", goods == null ? "" : text(goods, "img_url"));
@@ -570,14 +587,15 @@ final class MineSettingsRoutes {
         item.addProperty("status", text(order, "status"));
         item.addProperty("create_time", text(order, "create_time"));
         item.addProperty("start_time", text(order, "create_time"));
-        item.addProperty("end_time", "");
-        item.addProperty("remain_time", 0);
+        item.addProperty("end_time", MineMoneyRoutes.endTime(order).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT)));
+        item.addProperty("remain_time", MineMoneyRoutes.remainSeconds(order));
         item.addProperty("hours", text(order, "hours"));
         item.addProperty("order_money", text(order, "amount"));
         item.addProperty("is_discount", goods == null ? "0" : text(goods, "is_discount"));
-        item.add("tabs", goods != null && goods.has("tabs") && goods.get("tabs").isJsonArray() ? goods.get("tabs") : new JsonArray());
-        item.addProperty("refund_status", "3".equals(text(order, "status")) ? "1" : "0");
-        item.addProperty("refund_desc", "");
+        item.add("tabs", MineMoneyRoutes.orderTabs(store, goods));
+        item.addProperty("refund_status", refund == null ? ""
+                : MineMoneyRoutes.BUYER_REFUND_WORDS[MineMoneyRoutes.refundState(refund) + 2]);
+        item.addProperty("refund_desc", refund == null ? "" : text(refund, "reson"));
         // The account is handed over only while the rental runs.
         boolean renting = "1".equals(text(order, "status"));
         item.addProperty("login_name", renting && goods != null ? text(goods, "login_name") : "");
@@ -595,28 +613,32 @@ final class MineSettingsRoutes {
         return item;
     }
 
+    /** The refunds the user asked for, newest first, with their state (MineMoneyRoutes.refundState). */
     private Reply buyerRefunds(Request request) {
         JsonObject user = user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         String memberId = DataStore.text(user, "id");
-        List<JsonObject> orders = store.select("orders", order -> memberId.equals(DataStore.text(order, "buyer_id"))
-                && "3".equals(DataStore.text(order, "status")));
+        List<JsonObject> refunds = store.select("refunds", refund -> memberId.equals(DataStore.text(refund, "buyer_id")));
         JsonArray list = new JsonArray();
-        for (JsonObject order : page(request, reversed(orders), "page_size")) {
+        for (JsonObject refund : page(request, reversed(refunds), "page_size")) {
+            JsonObject order = store.find("orders", "id", DataStore.text(refund, "order_id"));
+            if (order == null) {
+                continue;
+            }
             JsonObject goods = store.find("goods", "id", DataStore.text(order, "goods_id"));
             JsonObject item = new JsonObject();
-            item.addProperty("id", text(order, "id"));
-            item.addProperty("sn", "VV" + text(order, "id"));
+            item.addProperty("id", text(refund, "id"));
+            item.addProperty("sn", MineMoneyRoutes.orderSn(order));
             item.addProperty("img_url", goods == null ? "" : text(goods, "img_url"));
             item.addProperty("title", goods == null ? "" : text(goods, "title"));
             item.addProperty("create_time", text(order, "create_time"));
             item.addProperty("order_money", text(order, "amount"));
             item.addProperty("hours", text(order, "hours"));
-            item.addProperty("deposit", goods == null ? "0.00" : orDefault(goods, "deposit", "0.00"));
+            item.addProperty("deposit", orDefault(order, "deposit", "0.00"));
             item.addProperty("rent_time", text(order, "hours") + "小时");
-            item.addProperty("status", 1);
+            item.addProperty("status", MineMoneyRoutes.refundState(refund));
             list.add(item);
         }
         JsonObject data = new JsonObject();
@@ -1012,8 +1034,11 @@ final class MineSettingsRoutes {
         member.addProperty("nickname", text(user, "nickname"));
         member.addProperty("img_url", text(user, "img_url"));
         JsonObject vip = new JsonObject();
-        vip.addProperty("is_vip", "1".equals(text(user, "is_vip")) ? 1 : 0);
-        vip.addProperty("vip_expire", 0);
+        // The tenant (discount) VIP, the one ordering and DiscountVip/getIsVip read, ends with its day.
+        vip.addProperty("is_vip", "1".equals(text(user, "is_vipmember")) ? 1 : 0);
+        String vipEnd = text(user, "vipmember_endtime");
+        vip.addProperty("vip_expire", vipEnd.isEmpty() ? 0
+                : LocalDate.parse(vipEnd).plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() - 1);
         String memberId = DataStore.text(user, "id");
         vip.addProperty("red_package_num", store.select("red_packages", p -> memberId.equals(DataStore.text(p, "member_id"))).size());
         vip.addProperty("discount_title", store.setting("vip_discount_title", ""));

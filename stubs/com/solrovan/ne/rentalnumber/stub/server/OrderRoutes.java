@@ -7,11 +7,14 @@
  *
  * Prices: 5, 10, 24 and 168 hours take the goods' package price (five_money, ten_money, day_money,
  * week_money) when it has one; any other count is hours times the hourly rent, the discount_rent
- * for a VIP tenant (users.is_vipmember 1) when the goods has is_discount 1. A goods with
- * is_deposit 1 adds its deposit to a new order. A red packet (red_packages: member_id, reduce,
- * min_money, status 0 unused / 1 used) takes its reduce off the total, which never goes below 0.
- * An order needs the user's real name (users.real_name, set by the identity check), else code "-1",
- * and enough balance, else code "-2", the codes the order screen handles.
+ * for a VIP tenant (users.is_vipmember 1) when the goods has is_discount 1. A red packet
+ * (red_packages: member_id, reduce, min_money, status 1 usable / 0 used, as UserRedPAdapter reads it)
+ * takes its reduce off the rent, which never goes below 0; that is the order's amount. A goods with
+ * is_deposit 1 holds its deposit on the order besides (orders.deposit). The balance pays amount and
+ * deposit, and a renewal's rent (a renewals row from the old end to the new), each with its line in
+ * balance_logs. An order needs the user's real name (users.real_name, set by the identity check),
+ * else code "-1", and enough balance, else code "-2", the codes the order screen handles. A goods
+ * that its seller deleted (goods.deleted 1) can't be ordered.
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
@@ -22,11 +25,10 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
@@ -37,6 +39,7 @@ final class OrderRoutes {
     static final String NO_REAL_NAME = "-1";
     /** Code of an order refused for lack of balance (the screen offers to recharge). */
     static final String LOW_BALANCE = "-2";
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final DataStore store;
 
@@ -69,7 +72,7 @@ final class OrderRoutes {
             return Reply.missing(missing);
         }
         JsonObject goods = store.find("goods", "id", request.param("goods_id"));
-        if (goods == null || !"1".equals(DataStore.text(goods, "status"))) {
+        if (goods == null || !"1".equals(DataStore.text(goods, "status")) || "1".equals(DataStore.text(goods, "deleted"))) {
             return Reply.fail("该账号暂不可租");
         }
         int hours = request.intParam("hours", 0);
@@ -81,30 +84,25 @@ final class OrderRoutes {
             return Reply.of(NO_REAL_NAME, "未实名认证，请前往认证", null);
         }
         BigDecimal total = rent(goods, user, hours);
-        if ("1".equals(DataStore.text(goods, "is_deposit"))) {
-            total = total.add(money(goods, "deposit"));
-        }
+        BigDecimal deposit = "1".equals(DataStore.text(goods, "is_deposit")) ? money(goods, "deposit") : BigDecimal.ZERO;
         JsonObject redPacket = null;
         if (request.intParam("red_package_id", 0) > 0) {
             String userId = DataStore.text(user, "id");
             redPacket = store.find("red_packages", "id", request.param("red_package_id"));
             if (redPacket == null || !userId.equals(DataStore.text(redPacket, "member_id"))
-                    || !"0".equals(DataStore.text(redPacket, "status"))
+                    || !"1".equals(DataStore.text(redPacket, "status"))
                     || rent(goods, user, hours).compareTo(money(redPacket, "min_money")) < 0) {
                 return Reply.fail("该红包不可用");
             }
             total = total.subtract(money(redPacket, "reduce")).max(BigDecimal.ZERO);
         }
-        BigDecimal balance = money(user, "balance");
-        if (balance.compareTo(total) < 0) {
+        if (money(user, "balance").compareTo(total.add(deposit)) < 0) {
             return Reply.of(LOW_BALANCE, "余额不足", null);
         }
-        Map<String, JsonElement> payment = new HashMap<>();
-        payment.put("balance", new JsonPrimitive(text(balance.subtract(total))));
-        store.update("users", user.get("id").getAsLong(), payment);
+        MineMoneyRoutes.changeBalance(store, user, total.add(deposit).negate(), "租号支付");
         if (redPacket != null) {
             Map<String, JsonElement> used = new HashMap<>();
-            used.put("status", new JsonPrimitive(1));
+            used.put("status", new JsonPrimitive(0));
             store.update("red_packages", redPacket.get("id").getAsLong(), used);
         }
         JsonObject order = new JsonObject();
@@ -114,6 +112,7 @@ final class OrderRoutes {
         order.addProperty("status", "1");
         order.addProperty("hours", hours);
         order.addProperty("amount", text(total));
+        order.addProperty("deposit", text(deposit));
         order.addProperty("red_package_id", redPacket == null ? 0 : redPacket.get("id").getAsLong());
         order.addProperty("order_from", request.param("order_from") == null ? "" : request.param("order_from"));
         order.addProperty("create_time", now());
@@ -152,13 +151,18 @@ final class OrderRoutes {
             return Reply.of(NO_REAL_NAME, "未实名认证，请前往认证", null);
         }
         BigDecimal cost = rent(goods, user, hours);
-        BigDecimal balance = money(user, "balance");
-        if (balance.compareTo(cost) < 0) {
+        if (money(user, "balance").compareTo(cost) < 0) {
             return Reply.of(LOW_BALANCE, "余额不足", null);
         }
-        Map<String, JsonElement> payment = new HashMap<>();
-        payment.put("balance", new JsonPrimitive(text(balance.subtract(cost))));
-        store.update("users", user.get("id").getAsLong(), payment);
+        MineMoneyRoutes.changeBalance(store, user, cost.negate(), "续租支付");
+        JsonObject renewal = new JsonObject();
+        renewal.add("order_id", order.get("id"));
+        renewal.addProperty("hours", hours);
+        renewal.addProperty("money", text(cost));
+        renewal.addProperty("start_time", MineMoneyRoutes.endTime(order).format(TIME));
+        renewal.addProperty("end_time", MineMoneyRoutes.endTime(order).plusHours(hours).format(TIME));
+        renewal.addProperty("create_time", now());
+        store.insert("renewals", renewal);
         Map<String, JsonElement> renewed = new HashMap<>();
         renewed.put("hours", new JsonPrimitive(number(order, "hours") + hours));
         renewed.put("amount", new JsonPrimitive(text(money(order, "amount").add(cost))));
@@ -202,7 +206,7 @@ final class OrderRoutes {
      */
     private List<JsonObject> usableRedPackets(Request request, JsonObject user) {
         JsonObject goods = request.param("goods_id") == null ? null : store.find("goods", "id", request.param("goods_id"));
-        if (goods == null) {
+        if (goods == null || "1".equals(DataStore.text(goods, "deleted"))) {
             return null;
         }
         int hours = Math.max(1, request.intParam("hours", 1));
@@ -210,7 +214,7 @@ final class OrderRoutes {
         String userId = DataStore.text(user, "id");
         return store.select("red_packages", redPacket ->
                 userId.equals(DataStore.text(redPacket, "member_id"))
-                        && "0".equals(DataStore.text(redPacket, "status"))
+                        && "1".equals(DataStore.text(redPacket, "status"))
                         && rent.compareTo(money(redPacket, "min_money")) >= 0);
     }
 
@@ -243,7 +247,7 @@ final class OrderRoutes {
                 redPacket.add(field, value);
             }
         }
-        redPacket.addProperty("status", 0);
+        redPacket.addProperty("status", 1);
         store.insert("red_packages", redPacket);
         return Reply.ok("领取成功", null);
     }
@@ -274,7 +278,7 @@ final class OrderRoutes {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        return LocalDateTime.now().format(TIME);
     }
 
     private static boolean isBlank(String text) {

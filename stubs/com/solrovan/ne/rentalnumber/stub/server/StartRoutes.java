@@ -6,22 +6,27 @@
  * HomeBannerBean, HomeTabBean, HomeTabOther, HomeNumberBean, GoodsListsBean, SearchDetailDean).
  *
  * Encodings of this stand-in: games.type and goods.type 1 mobile, 2 PC, 3 video; goods.system
- * 1 Android, 2 iOS, 3 PC; goods.status 0 in review, 1 on sale, 2 taken down, 3 refused;
- * orders.status 1 renting, 2 finished, 3 refunding.
+ * 1 Android, 2 iOS, 3 PC (the lists filter by system only goods of type 1, the only type that has
+ * one); goods.status 0 in review, 1 on sale, 2 taken down, 3 refused, and goods.deleted 1 once its
+ * seller deleted it (it leaves every list); orders.status 1 renting, 2 finished, -1 refunding (a
+ * refund waits for the seller), -2 refunded, the order states the order screens read.
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
@@ -177,29 +182,9 @@ final class StartRoutes {
         }
         data.addProperty("beCollectedNum", store.select("collections",
                 c -> ownGoods.contains(DataStore.text(c, "goods_id"))).size());
-        JsonObject buyerOrder = new JsonObject();
-        buyerOrder.addProperty("rent_num", count("orders", "buyer_id", id, "1"));
-        buyerOrder.addProperty("finish_num", count("orders", "buyer_id", id, "2"));
-        buyerOrder.addProperty("refund_num", count("orders", "buyer_id", id, "3"));
-        JsonObject sellerOrder = new JsonObject();
-        sellerOrder.addProperty("rent_num", count("orders", "seller_id", id, "1"));
-        sellerOrder.addProperty("finish_num", count("orders", "seller_id", id, "2"));
-        sellerOrder.addProperty("refund_num", count("orders", "seller_id", id, "3"));
-        JsonObject sellerGoods = new JsonObject();
-        sellerGoods.addProperty("verify_num", count("goods", "member_id", id, "0"));
-        sellerGoods.addProperty("sale_num", count("goods", "member_id", id, "1"));
-        sellerGoods.addProperty("down_num", count("goods", "member_id", id, "2"));
-        sellerGoods.addProperty("refuse_num", count("goods", "member_id", id, "3"));
-        JsonObject buyer = new JsonObject();
-        buyer.add("order", buyerOrder);
-        JsonObject seller = new JsonObject();
-        seller.add("order", sellerOrder);
-        seller.add("goods", sellerGoods);
-        JsonObject message = new JsonObject();
+        JsonObject message = counts(store, id);
         message.addProperty("total", store.select("messages",
                 m -> id.equals(DataStore.text(m, "member_id")) && "0".equals(DataStore.text(m, "is_read"))).size());
-        message.add("buyer", buyer);
-        message.add("seller", seller);
         data.add("message", message);
         return Reply.ok("获取成功", data);
     }
@@ -262,11 +247,18 @@ final class StartRoutes {
         boolean vipOnly = "1".equals(request.param("is_vip"));
         boolean depositOnly = "1".equals(request.param("is_deposit"));
         boolean playableOnly = "1".equals(request.param("no_play"));
+        String regionId = request.param("region_id");
+        String serverId = request.param("server_id");
+        List<String> attributeIds = request.param("attribute_ids") == null ? new ArrayList<>()
+                : Arrays.asList(request.param("attribute_ids").split(","));
         List<JsonObject> goods = store.select("goods", g ->
-                "1".equals(DataStore.text(g, "status"))
+                "1".equals(DataStore.text(g, "status")) && !"1".equals(DataStore.text(g, "deleted"))
                         && (gameId == null || gameId.equals(DataStore.text(g, "game_id")))
                         && (type == null || type.equals(DataStore.text(g, "type")))
-                        && (system == null || system.equals(DataStore.text(g, "system")))
+                        && (system == null || !"1".equals(DataStore.text(g, "type")) || system.equals(DataStore.text(g, "system")))
+                        && (regionId == null || regionId.equals(DataStore.text(g, "region_id")))
+                        && (serverId == null || serverId.equals(DataStore.text(g, "server_id")))
+                        && attributeIds(g).containsAll(attributeIds)
                         && (minRent == null || money(g, "rent") >= parse(minRent, Double.NEGATIVE_INFINITY))
                         && (maxRent == null || money(g, "rent") <= parse(maxRent, Double.POSITIVE_INFINITY))
                         && (!vipOnly || "1".equals(DataStore.text(g, "is_vip")))
@@ -304,6 +296,24 @@ final class StartRoutes {
     }
 
     /**
+     * The ids of the goods' attribute values: goods.attribute holds them comma separated, or, as the
+     * publishing screen sends it, as JSON of each attribute's keyword to its comma-separated ids.
+     */
+    private static List<String> attributeIds(JsonObject goods) {
+        String stored = DataStore.text(goods, "attribute") == null ? "" : DataStore.text(goods, "attribute");
+        List<String> ids = new ArrayList<>();
+        if (stored.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> group : JsonParser.parseString(stored).getAsJsonObject().entrySet()) {
+                ids.addAll(Arrays.asList(group.getValue().getAsString().split(",")));
+            }
+        } else {
+            ids.addAll(Arrays.asList(stored.split(",")));
+        }
+        ids.replaceAll(String::trim);
+        return ids;
+    }
+
+    /**
      * Puts page "page" (from 1) of goods into data as goods_list, with the page count and size under
      * the names the list screens read (all_page/page_count, pageSize/page_size).
      */
@@ -327,9 +337,57 @@ final class StartRoutes {
         return records;
     }
 
-    private int count(String collection, String ownerField, String ownerId, String status) {
-        return store.select(collection, record ->
-                ownerId.equals(DataStore.text(record, ownerField)) && status.equals(DataStore.text(record, "status"))).size();
+    /**
+     * The user's orders as buyer and as seller by state, and the seller's goods by state (deleted ones
+     * left out), as buyer.order and seller.order / seller.goods, with each side's sum as buyer_total
+     * and seller_total: what member/info's message and member/personMsgCount answer.
+     */
+    static JsonObject counts(DataStore store, String id) {
+        JsonObject buyer = new JsonObject();
+        buyer.add("order", orderCounts(store, "buyer_id", id));
+        JsonObject seller = new JsonObject();
+        seller.add("order", orderCounts(store, "seller_id", id));
+        JsonObject sellerGoods = new JsonObject();
+        String[] goodsStates = {"verify_num", "0", "sale_num", "1", "down_num", "2", "refuse_num", "3"};
+        for (int i = 0; i < goodsStates.length; i += 2) {
+            sellerGoods.addProperty(goodsStates[i], count(store, "goods", "member_id", id, goodsStates[i + 1]));
+        }
+        List<String> rented = new ArrayList<>();
+        for (JsonObject order : store.select("orders", o -> id.equals(DataStore.text(o, "seller_id"))
+                && "1".equals(DataStore.text(o, "status")))) {
+            if (!rented.contains(DataStore.text(order, "goods_id"))) {
+                rented.add(DataStore.text(order, "goods_id"));
+            }
+        }
+        sellerGoods.addProperty("rent_num", rented.size());
+        seller.add("goods", sellerGoods);
+        buyer.addProperty("buyer_total", sum(buyer.getAsJsonObject("order")));
+        seller.addProperty("seller_total", sum(seller.getAsJsonObject("order")) + sum(sellerGoods));
+        JsonObject counts = new JsonObject();
+        counts.add("buyer", buyer);
+        counts.add("seller", seller);
+        return counts;
+    }
+
+    private static JsonObject orderCounts(DataStore store, String ownerField, String id) {
+        JsonObject order = new JsonObject();
+        order.addProperty("rent_num", count(store, "orders", ownerField, id, "1"));
+        order.addProperty("finish_num", count(store, "orders", ownerField, id, "2"));
+        order.addProperty("refund_num", count(store, "orders", ownerField, id, "-1"));
+        return order;
+    }
+
+    private static long sum(JsonObject counts) {
+        long sum = 0;
+        for (String field : counts.keySet()) {
+            sum += counts.get(field).getAsLong();
+        }
+        return sum;
+    }
+
+    private static int count(DataStore store, String collection, String ownerField, String ownerId, String status) {
+        return store.select(collection, record -> ownerId.equals(DataStore.text(record, ownerField))
+                && status.equals(DataStore.text(record, "status")) && !"1".equals(DataStore.text(record, "deleted"))).size();
     }
 
     private static JsonObject publicUser(JsonObject user) {

@@ -55,7 +55,7 @@ public class SalerOrderActivityTest {
 
         View running = screen.firstFragment.getView();
         RecyclerView list = running.findViewById(R.id.recyclerView);
-        assertTrue(MineScreens.await(() -> list.getAdapter() != null && list.getChildCount() == 2));
+        assertTrue(MineScreens.await(() -> list.getAdapter() != null && list.getChildCount() == 1));
         Set<String> names = new HashSet<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -64,7 +64,6 @@ public class SalerOrderActivityTest {
             assertTrue(((TextView) row.findViewById(R.id.tv_order)).getText().toString().startsWith("订单编号: D0000000"));
         }
         Set<String> expected = new HashSet<>();
-        expected.add("星海对决 满级账号 全英雄");
         expected.add("星海对决 王者段位 皮肤多");
         assertEquals(expected, names);
         assertEquals(View.GONE, running.findViewById(R.id.rl_empty).getVisibility());

@@ -65,7 +65,8 @@ public class HomeFragmentFragmentTest {
     @Test
     public void homeListsTheAndroidGoodsOnSaleAndATapOpensTheirDetails() throws Exception {
         assertEquals(new HashSet<>(Arrays.asList("星海对决 满级账号 全英雄", "山河英雄 国服百强 可排位", "山河英雄 新手号 便宜租",
-                "极速飞车 全车辆解锁", "幻境传说 副本全通", "影视会员 年卡 蓝光", "星海对决 限定皮肤全收集")), new HashSet<>(titles()));
+                "极速飞车 全车辆解锁", "幻境传说 副本全通", "影视会员 年卡 蓝光", "星海对决 限定皮肤全收集",
+                "战地精英 高等级 全武器", "远征纪元 传奇指挥官", "音乐会员 无损音质")), new HashSet<>(titles()));
 
         int first = titles().indexOf("星海对决 满级账号 全英雄");
         list.getChildAt(first).performClick();
@@ -86,7 +87,7 @@ public class HomeFragmentFragmentTest {
 
         home.findViewById(R.id.ll_home).performClick();
         waitFor(() -> titles().contains("幻境传说 新上架"));
-        assertEquals(8, titles().size());
-        assertEquals(8, new HashSet<>(titles()).size());
+        assertEquals(10, titles().size());
+        assertEquals(10, new HashSet<>(titles()).size());
     }
 }
