@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import okhttp3.FormBody;
@@ -51,6 +52,8 @@ import unnamed.SpUtils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final List<Activity> screens = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private Activity front;
 
     @Test
     public void run() throws Exception {
@@ -82,12 +85,6 @@ public class StartApp {
             }
         }
         Activity last = current();
-        // Lays the screen out once more, so that views shown by the last taps have their size and pages.
-        View decor = last.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
-        settle();
         System.out.println("screen reached: " + last.getClass().getName());
         printTexts(last.getWindow().getDecorView(), "  ");
         String shot = System.getProperty("start.screenshot", "");
@@ -107,7 +104,14 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("open " + type.getName());
-        screens.add(Robolectric.buildActivity(type, intent).setup().get());
+        // The host's part: the screen in front is paused when another opens over it.
+        if (front != null && !front.isFinishing()) {
+            controllers.get(front).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        screens.add(controller.get());
+        front = controller.get();
         settle();
     }
 
@@ -116,6 +120,13 @@ public class StartApp {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // ...and resumed when the one over it closes. Home opens its red packet with a scene
+            // transition, which holds home's layout until the opened screen answers (Robolectric
+            // hands it no transition) or home is resumed.
+            if (current() != front && !current().isFinishing()) {
+                front = current();
+                controllers.get(front).resume();
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (next != null && next.getComponent() != null) {
                 open(next);
