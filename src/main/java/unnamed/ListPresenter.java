@@ -23,14 +23,14 @@ public class ListPresenter extends BasePresenter<ServiceContainer, AppPreference
   }
 
   /**
-   * Signs params and sends that same map to the editSellerRemark endpoint. A new service proxy is
+   * Signs params and sends that same map to the getYesterdayIncome endpoint. A new service proxy is
    * built on every call.
    */
   @Override
   public ResponseCall<BaseResultData> fetchList(Map<String, String> params) {
     return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).
             create(ApiService.class).
-            editSellerRemark(PictureHelper.sign(params), params);
+            getYesterdayIncome(PictureHelper.sign(params), params);
   }
 
   /**
@@ -45,12 +45,12 @@ public class ListPresenter extends BasePresenter<ServiceContainer, AppPreference
   }
 
   /**
-   * Signs and sends params the same way, against getYesterdayIncome.
+   * Signs and sends params the same way, against editSellerRemark.
    */
   @Override
   public ResponseCall<BaseResultData> submitForm(Map<String, String> params) {
     return RetrofitClient.getInstance().getRetrofit(ApiEndpoints.baseUrl).
             create(ApiService.class).
-            getYesterdayIncome(PictureHelper.sign(params), params);
+            editSellerRemark(PictureHelper.sign(params), params);
   }
 }

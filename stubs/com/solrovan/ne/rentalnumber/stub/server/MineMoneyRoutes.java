@@ -87,6 +87,7 @@ final class MineMoneyRoutes {
         server.route("member/getIncomeColumnar", routes::incomeOfMonth);
         server.route("member/getYesterdayIncome", routes::yesterdayIncome);
         server.route("member/getTotalIncome", routes::totalIncome);
+        server.route("goods/editSellerRemark", routes::editSellerRemark);
         // red packets
         server.route("DiscountVip/getSelfRedPackageList", routes::ownRedPackets);
         // the seller's orders and refunds, complaints
@@ -637,6 +638,26 @@ final class MineMoneyRoutes {
         return goodsIncomeList(request, user, sales(user, from, to));
     }
 
+    /** The seller's own note on one of the seller's goods; the income lists show it as "server". */
+    private Reply editSellerRemark(Request request) {
+        JsonObject user = user(request);
+        if (user == null) {
+            return Reply.tokenInvalid();
+        }
+        String missing = request.missing("goods_id", "remark");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        JsonObject goods = store.find("goods", "id", request.param("goods_id"));
+        if (goods == null || !text(user, "id").equals(text(goods, "member_id"))) {
+            return Reply.fail("商品不存在");
+        }
+        Map<String, JsonElement> change = new HashMap<>();
+        change.put("seller_remark", new JsonPrimitive(request.param("remark")));
+        store.update("goods", goods.get("id").getAsLong(), change);
+        return Reply.ok("备注成功", new JsonObject());
+    }
+
     private Reply goodsIncomeList(Request request, JsonObject user, List<JsonObject> sales) {
         Map<String, List<JsonObject>> byGoods = byGoods(sales);
         LocalDate today = LocalDate.now();
@@ -661,7 +682,7 @@ final class MineMoneyRoutes {
             row.addProperty("goods_name", text(goods, "game_name"));
             row.addProperty("region_name", text(goods, "region_name"));
             row.addProperty("server_name", text(goods, "server_name"));
-            row.addProperty("server", text(goods, "server_name"));
+            row.addProperty("server", text(goods, "seller_remark"));
             row.addProperty("img_url", text(goods, "img_url"));
             row.addProperty("now_week_income", income(thisWeek).money);
             row.addProperty("total_income", income(sold).money);

@@ -1435,7 +1435,7 @@ public class HomeActivityActivity extends WEActivity<UpdatePresenter>
 
   private void checkBindPhone(long tamp)
   {
-    if (ToastUtil.isNotEmpty(SpUtils.get(HomeActivityActivity.this, "VVregister", "VVphone", ""))) {
+    if (ToastUtil.isEmpty(SpUtils.get(HomeActivityActivity.this, "VVregister", "VVphone", ""))) {
       long basicTime = (long) SpUtils.get(HomeActivityActivity.this, "VVtime", "VVistorstart",
           new Long(0));
       // The timestamp is saved only when the dialog is shown. Launches in between do not move the

@@ -234,6 +234,8 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
         fragments = new ArrayList<>();
         popularFragment = HomeTabPopularFragment.newInstance();
         fragments.add(popularFragment);
+        fragments.add(HomeTabMobileGamesFragment.newInstance());
+        fragments.add(HomeTabPcGamesFragment.newInstance());
         tabLayout.setTitles(tabTitles).setCurrentTab(0).build();
         viewPagerAdapter = new FragmentViewPagerAdapter(
                 getChildFragmentManager(), viewPager, fragments);

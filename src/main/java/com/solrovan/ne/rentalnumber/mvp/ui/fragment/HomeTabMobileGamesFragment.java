@@ -87,7 +87,8 @@ public class HomeTabMobileGamesFragment extends WEFragment<ServicePresenter>
 
 	@Override
 	public void initData() {      
-
+		// The tab loads its games as soon as its grid is made, so they show when home opens.
+		showLoading();
 	}
 
 	@Override

@@ -85,7 +85,8 @@ public class HomeTabPcGamesFragment extends WEFragment<RentalPresenter2>
 
 	@Override
 	public void initData() {
-
+		// The tab loads its games as soon as its grid is made, so they show when home opens.
+		showLoading();
 	}
 
 	@Override

@@ -94,7 +94,8 @@ public class HomeTabPopularFragment extends WEFragment<OrderPresenter5>
 
 	@Override
 	public void initData() {
-
+		// The tab loads its games as soon as its grid is made, so they show when home opens.
+		showLoading();
 	}
 
 	@Override
