@@ -675,7 +675,7 @@ final class MineMoneyRoutes {
             row.addProperty("goods_name", text(goods, "game_name"));
             row.addProperty("region_name", text(goods, "region_name"));
             row.addProperty("server_name", text(goods, "server_name"));
-            row.addProperty("server", text(goods, "server_name"));
+            row.addProperty("server", text(goods, "seller_remark"));
             row.addProperty("img_url", text(goods, "img_url"));
             row.addProperty("now_week_income", income(thisWeek).money);
             row.addProperty("total_income", income(sold).money);
