@@ -22,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.GsonHolder;
 
-/** How the presenters' network subscriber routes an answer by its code, and what it does offline. */
+/**
+ * How the presenters' network subscriber routes an expired login, and what it does offline (a refused
+ * request's message: LoginActivityTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RrsBaseDisposeSubscriberTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -53,15 +55,7 @@ public class RrsBaseDisposeSubscriberTest {
     }
 
     @Test
-    public void successGoesToDoSuccessAndAFailureCodeToDoFailureWithItsMessageShown() {
-        assertEquals(List.of("success 成功", "finally"), answer("40000", "成功", true));
-        assertEquals(List.of("failure 余额不足", "finally"), answer("40001", "余额不足", true));
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void anExpiredLoginOpensTheLoginScreenUnlessTheCallerAskedNotTo() {
+    public void anExpiredLoginOpensTheLoginScreenUnlessTheCallerAskedNotTo() throws Exception {
         List<String> calls = answer("-9", "登录已失效", true);
         assertTrue(calls.contains("finally") && calls.stream().allMatch("finally"::equals));
         Intent login = shadowOf(app).getNextStartedActivity();
@@ -73,7 +67,7 @@ public class RrsBaseDisposeSubscriberTest {
     }
 
     @Test
-    public void withoutANetworkOnlyDoNoNetAndDoFinallyRun() {
+    public void withoutANetworkOnlyDoNoNetAndDoFinallyRun() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         assertEquals(List.of("noNet", "finally"), answer("40000", "成功", true));

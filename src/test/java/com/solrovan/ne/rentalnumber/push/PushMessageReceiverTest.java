@@ -1,5 +1,6 @@
 package com.solrovan.ne.rentalnumber.push;
 
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,27 +9,21 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 
 import cn.jpush.android.api.CustomMessage;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
-import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ApiEndpoints;
 import unnamed.SpUtils;
 import unnamed.TagAliasOperatorHelper;
 
@@ -40,16 +35,9 @@ public class PushMessageReceiverTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        ApiEndpoints.baseUrl = server.baseUrl();
-        ApiEndpoints.vvToken = "";
+        server = Screens.startServer();
         // A new process: a logout in an earlier test of this JVM turns pushes off until restart.
         TagAliasOperatorHelper.pushEnabled = true;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static CustomMessage message(String title, String text, String type) {
@@ -64,19 +52,6 @@ public class PushMessageReceiverTest {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    /** Runs the main looper until the condition holds (the receiver shows messages after 3 s). */
-    private static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return true;
-    }
-
     @Test
     public void aPushedMessageShowsUnlessItsKindIsSwitchedOff() throws Exception {
         SpUtils.put(app, "VVpushset", "isRefundOpen", false);
@@ -84,8 +59,8 @@ public class PushMessageReceiverTest {
         receiver.onMessage(app, message("退款申请", "买家申请退款", "seller_order_refund"));
         receiver.onMessage(app, message("新订单", "您有一个新订单", "new_order"));
 
-        assertTrue(waitUntil(() -> !notifications().isEmpty()));
-        waitUntil(() -> notifications().size() > 1);
+        // Each shows 3 s after it came, so the refund, had it been kept, would show first.
+        waitFor("the notification", () -> !notifications().isEmpty());
         assertEquals(1, notifications().size());
         Notification shown = notifications().get(0);
         assertEquals("新订单", shown.extras.getString(Notification.EXTRA_TITLE));
@@ -94,8 +69,7 @@ public class PushMessageReceiverTest {
 
     @Test
     public void aSettingsUpdateStoresTheUsersSwitchesFromTheServer() throws Exception {
-        server.store().update("users", 1, Collections.singletonMap("token", new JsonPrimitive("push-token")));
-        ApiEndpoints.vvToken = "push-token";
+        Screens.login("13800000001", "abc123");
         JsonObject saved = new JsonObject();
         saved.addProperty("member_id", 1);
         saved.addProperty("new_order", 0);
@@ -104,7 +78,7 @@ public class PushMessageReceiverTest {
 
         new PushMessageReceiver().onMessage(app, message("", "", "push_setting_update"));
 
-        assertTrue(waitUntil(() -> !(Boolean) SpUtils.get(app, "VVpushset", "isOrderOpen", true)));
+        waitFor("the switches", () -> !(Boolean) SpUtils.get(app, "VVpushset", "isOrderOpen", true));
         assertEquals(true, SpUtils.get(app, "VVpushset", "isRefundOpen", false));
         assertTrue(notifications().isEmpty());
     }

@@ -1,9 +1,12 @@
 package com.solrovan.ne.rentalnumber.issue.ui.activity;
 
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
+import static com.solrovan.ne.rentalnumber.Screens.type;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,7 +19,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.activity.SellerSession;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
@@ -25,7 +28,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,25 +45,15 @@ public class IssueActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn("13800000002", "seller88");
+        server = Screens.startServer();
+        Screens.login("13800000002", "seller88");
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
     }
 
     private static IssueActivity open(int type, String gameId, String gameName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueActivity.class)
                 .putExtra("status", type).putExtra("game_id", gameId).putExtra("game_name", gameName);
-        return SellerSession.open(IssueActivity.class, intent);
-    }
-
-    private static void type(View page, int id, String text) {
-        ((TextView) page.findViewById(id)).setText(text);
+        return Screens.open(IssueActivity.class, intent);
     }
 
     private static String text(View page, int id) {
@@ -70,34 +62,33 @@ public class IssueActivityTest {
 
     /** Taps a region or server row until its picker opens (the list may still be on its way), and takes the first entry. */
     private static void pickFirst(IssueActivity screen, int row, String tag) {
-        SellerSession.waitFor("the " + tag + " picker", () -> {
+        waitFor("the " + tag + " picker", () -> {
             if (screen.getSupportFragmentManager().findFragmentByTag(tag) == null) {
-                SellerSession.pastClickGuard();
-                screen.onePageFragment.getView().findViewById(row).performClick();
+                click(screen.onePageFragment.getView().findViewById(row));
             }
             return screen.getSupportFragmentManager().findFragmentByTag(tag) != null;
         });
         DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        SellerSession.waitFor("the picker's view", () -> picker.getView() != null);
-        picker.getView().findViewById(R.id.tv_ok).performClick();
+        waitFor("the picker's view", () -> picker.getView() != null);
+        click(picker.getView().findViewById(R.id.tv_ok));
     }
 
     private static void fillStepOne(IssueActivity screen, String title) {
         View one = screen.onePageFragment.getView();
-        type(one, R.id.tv_title, title);
-        type(one, R.id.tv_explain, "账号安全，可放心租用");
-        type(one, R.id.tv_nickname, "阿强");
-        type(one, R.id.tv_account, "87654321");
-        type(one, R.id.tv_pwd, "gamepass1");
-        type(one, R.id.tv_pwd_sure, "gamepass1");
-        one.findViewById(R.id.tv_next).performClick();
+        type(one.findViewById(R.id.tv_title), title);
+        type(one.findViewById(R.id.tv_explain), "账号安全，可放心租用");
+        type(one.findViewById(R.id.tv_nickname), "阿强");
+        type(one.findViewById(R.id.tv_account), "87654321");
+        type(one.findViewById(R.id.tv_pwd), "gamepass1");
+        type(one.findViewById(R.id.tv_pwd_sure), "gamepass1");
+        click(one.findViewById(R.id.tv_next));
     }
 
     /** Fills the prices and hands the page one screenshot, as the gallery picker answers. */
     private void fillStepTwo(IssueActivity screen) throws Exception {
         View two = screen.twoPageFragment.getView();
-        type(two, R.id.et_rent, "2.5");
-        type(two, R.id.et_start_hour, "2");
+        type(two.findViewById(R.id.et_rent), "2.5");
+        type(two.findViewById(R.id.et_start_hour), "2");
         File shot = new File(app.getCacheDir(), "shot.png");
         Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         ArrayList<LocalMedia> picked = new ArrayList<>();
@@ -114,39 +105,36 @@ public class IssueActivityTest {
     public void publishedGoodsAppearInTheSellersGoodsList() throws Exception {
         IssueActivity screen = open(1, "1", "星海对决");
         View one = screen.onePageFragment.getView();
-        SellerSession.waitFor("the first region and server", () -> !text(one, R.id.tv_server).isEmpty());
+        waitFor("the first region and server", () -> !text(one, R.id.tv_server).isEmpty());
         assertEquals("QQ区", text(one, R.id.tv_region));
         assertEquals("QQ区一服", text(one, R.id.tv_server));
 
         fillStepOne(screen, "星海对决 新发布的满皮肤号");
         assertEquals(2, screen.step);
         fillStepTwo(screen);
-        screen.twoPageFragment.getView().findViewById(R.id.tv_issue).performClick();
-        SellerSession.waitFor("the publishing to end", screen::isFinishing);
-        assertEquals(IssueThreeActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        click(screen.twoPageFragment.getView().findViewById(R.id.tv_issue));
+        waitFor("the publishing to end", screen::isFinishing);
+        assertEquals(IssueThreeActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        assertTrue(SellerSession.goodsTitles(SellerSession.openGoodsList(), true).contains("星海对决 新发布的满皮肤号"));
+        assertTrue(Screens.goodsTitles(Screens.openGoodsList(), true).contains("星海对决 新发布的满皮肤号"));
     }
 
     @Test
     public void incompleteStepsAreNotSent() throws Exception {
         IssueActivity screen = open(1, "1", "星海对决");
         View one = screen.onePageFragment.getView();
-        SellerSession.waitFor("the first region and server", () -> !text(one, R.id.tv_server).isEmpty());
+        waitFor("the first region and server", () -> !text(one, R.id.tv_server).isEmpty());
 
         fillStepOne(screen, "短标题");
         assertEquals("商品标题最少6个文字", ShadowToast.getTextOfLatestToast());
         assertEquals(1, screen.step);
 
-        SellerSession.pastClickGuard();
         fillStepOne(screen, "星海对决 缺截图的账号");
         assertEquals(2, screen.step);
-        type(screen.twoPageFragment.getView(), R.id.et_rent, "2.5");
-        type(screen.twoPageFragment.getView(), R.id.et_start_hour, "2");
-        screen.twoPageFragment.getView().findViewById(R.id.tv_issue).performClick();
+        type(screen.twoPageFragment.getView().findViewById(R.id.et_rent), "2.5");
+        type(screen.twoPageFragment.getView().findViewById(R.id.et_start_hour), "2");
+        click(screen.twoPageFragment.getView().findViewById(R.id.tv_issue));
         assertEquals("请上传商品图片", ShadowToast.getTextOfLatestToast());
-        SellerSession.pastClickGuard();
         assertFalse(screen.isFinishing());
         assertTrue(goodsTitled("星海对决 缺截图的账号").isEmpty());
     }
@@ -161,25 +149,24 @@ public class IssueActivityTest {
         assertEquals("电信区一区", text(one, R.id.tv_server));
         fillStepOne(screen, "战地精英 需要保证金的号");
         fillStepTwo(screen);
-        screen.twoPageFragment.getView().findViewById(R.id.tv_issue).performClick();
-        SellerSession.waitFor("the bond page", () -> shadowOf(app).peekNextStartedActivity() != null);
+        click(screen.twoPageFragment.getView().findViewById(R.id.tv_issue));
 
-        Intent bond = shadowOf(app).getNextStartedActivity();
+        Intent bond = nextStarted();
         assertEquals(PayBondActivity.class.getName(), bond.getComponent().getClassName());
         String goodsId = DataStore.text(goodsTitled("战地精英 需要保证金的号").get(0), "id");
         assertEquals(goodsId, bond.getStringExtra("goodsId"));
 
-        PayBondActivity page = SellerSession.open(PayBondActivity.class, bond);
+        PayBondActivity page = Screens.open(PayBondActivity.class, bond);
         TextView single = page.findViewById(R.id.tv_pay_single);
-        SellerSession.waitFor("the bond amounts", () -> "20.00".equals(single.getText().toString()));
-        single.performClick();
-        SellerSession.waitFor("the billing answer", () -> "支付未完成，保证金未缴纳".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the bond amounts", () -> "20.00".equals(single.getText().toString()));
+        click(single);
+        waitFor("the billing answer", () -> "支付未完成，保证金未缴纳".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(page.isFinishing());
         JsonObject goods = goodsTitled("战地精英 需要保证金的号").get(0);
         assertEquals("0", DataStore.text(goods, "bond_status"));
         assertEquals("0", DataStore.text(goods, "status"));
         assertEquals("320.50", DataStore.text(server.store().find("users", "id", "2"), "balance"));
-        assertFalse(SellerSession.goodsTitles(SellerSession.openGoodsList(), true).contains("战地精英 需要保证金的号"));
+        assertFalse(Screens.goodsTitles(Screens.openGoodsList(), true).contains("战地精英 需要保证金的号"));
     }
 }

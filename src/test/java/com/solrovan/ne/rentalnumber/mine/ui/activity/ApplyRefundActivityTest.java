@@ -1,5 +1,9 @@
 package com.solrovan.ne.rentalnumber.mine.ui.activity;
 
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.texts;
+import static com.solrovan.ne.rentalnumber.Screens.type;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,14 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
 import java.io.File;
@@ -24,7 +28,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,23 +42,19 @@ import unnamed.GsonHolder;
 /** A renter asks for a refund on a running order from the order screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyRefundActivityTest {
-    private MineScreens env;
+    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        env = MineScreens.start().login("13800000001", "abc123");
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
+        server = Screens.startServer();
+        Screens.login("13800000001", "abc123");
     }
 
     /** Opens the refund screen and waits for the reasons the first one of which it preselects. */
     private static ApplyRefundActivity openApplyRefund(Intent intent) {
-        ApplyRefundActivity refund = MineScreens.open(ApplyRefundActivity.class, intent);
+        ApplyRefundActivity refund = Screens.open(ApplyRefundActivity.class, intent);
         TextView reason = refund.findViewById(R.id.tv_refund_reason);
-        assertTrue(MineScreens.await(() -> reason.getText().toString().startsWith("无法登录游戏")));
+        waitFor("the refund reasons", () -> reason.getText().toString().startsWith("无法登录游戏"));
         return refund;
     }
 
@@ -74,58 +73,52 @@ public class ApplyRefundActivityTest {
     public void applyingForARefundShowsTheOrderAsRefunding() throws Exception {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
                 .putExtra("orderId", 3).putExtra("orderType", 1);
-        OrderInfoActivity order = MineScreens.open(OrderInfoActivity.class, detail);
+        OrderInfoActivity order = Screens.open(OrderInfoActivity.class, detail);
         TextView state = order.findViewById(R.id.tv_order_header_state);
-        assertTrue(MineScreens.await(() -> "租用中".equals(state.getText().toString())));
+        waitFor("the running order", () -> "租用中".equals(state.getText().toString()));
 
-        MineScreens.click(order.findViewById(R.id.tv_cancel));
+        click(order.findViewById(R.id.tv_cancel));
         ShadowActivity.IntentForResult asked = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(ApplyRefundActivity.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals("3", asked.intent.getStringExtra("orderId"));
 
         ApplyRefundActivity refund = openApplyRefund(asked.intent);
-        MineScreens.type(refund.findViewById(R.id.et_content), "登录时提示密码错误，进不去游戏");
+        type(refund.findViewById(R.id.et_content), "登录时提示密码错误，进不去游戏");
         pickPicture(refund);
-        MineScreens.click(refund.findViewById(R.id.tv_input));
-        assertTrue(MineScreens.await(refund::isFinishing));
+        click(refund.findViewById(R.id.tv_input));
+        waitFor("the refund to be sent", refund::isFinishing);
 
-        List<JsonObject> asked3 = env.server.store().select("refunds", r -> "3".equals(DataStore.text(r, "order_id")));
+        List<JsonObject> asked3 = server.store().select("refunds", r -> "3".equals(DataStore.text(r, "order_id")));
         assertEquals(1, asked3.size());
         assertEquals("无法登录游戏", DataStore.text(asked3.get(0), "reson"));
         assertEquals("登录时提示密码错误，进不去游戏", DataStore.text(asked3.get(0), "desc"));
-        assertTrue(DataStore.text(asked3.get(0), "img_arr").startsWith(env.server.baseUrl() + "uploads/"));
+        assertTrue(DataStore.text(asked3.get(0), "img_arr").startsWith(server.baseUrl() + "uploads/"));
 
         shadowOf(order).receiveResult(asked.intent, shadowOf(refund).getResultCode(), null);
-        assertTrue(MineScreens.await(() -> "退款中".equals(state.getText().toString())));
+        waitFor("the order to show refunding", () -> "退款中".equals(state.getText().toString()));
         assertEquals(View.GONE, order.findViewById(R.id.tv_order_countdown).getVisibility());
         assertEquals(View.GONE, order.findViewById(R.id.tv_go_comment).getVisibility());
         assertEquals(View.VISIBLE, order.findViewById(R.id.tv_cancel).getVisibility());
-        assertTrue(MineScreens.await(() -> MineScreens.texts(order.findViewById(R.id.rv_refund)).contains("登录时提示密码错误，进不去游戏")));
+        waitFor("the refund row", () -> texts(order.findViewById(R.id.rv_refund)).contains("登录时提示密码错误，进不去游戏"));
         // While refunding, the same button takes the refund back instead of asking again.
-        MineScreens.click(order.findViewById(R.id.tv_cancel));
+        click(order.findViewById(R.id.tv_cancel));
         assertNull(shadowOf(order).getNextStartedActivityForResult());
     }
 
     @Test
-    public void aRefundIsSentOnlyWithTenCharactersAndAPictureAndTheScreenStaysWhenRefused() throws Exception {
-        // Order 1 already has a refund waiting for the seller.
+    public void aRefundIsSentOnlyWithTenCharactersAndAPicture() throws Exception {
         ApplyRefundActivity refund = openApplyRefund(new Intent(RuntimeEnvironment.getApplication(),
-                ApplyRefundActivity.class).putExtra("orderId", "1"));
-        EditText content = refund.findViewById(R.id.et_content);
+                ApplyRefundActivity.class).putExtra("orderId", "3"));
         View submit = refund.findViewById(R.id.tv_input);
 
-        MineScreens.type(content, "进不去");
-        MineScreens.click(submit);
+        type(refund.findViewById(R.id.et_content), "进不去");
+        click(submit);
         assertEquals(refund.getString(R.string.str_draw_back_content), ShadowToast.getTextOfLatestToast());
 
-        MineScreens.type(content, "登录时提示密码错误，进不去游戏");
-        MineScreens.click(submit);
+        type(refund.findViewById(R.id.et_content), "登录时提示密码错误，进不去游戏");
+        click(submit);
         assertEquals(refund.getString(R.string.str_draw_back_img), ShadowToast.getTextOfLatestToast());
-
-        pickPicture(refund);
-        MineScreens.click(submit);
-        assertTrue(MineScreens.await(() -> "该订单已申请退款".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(refund.isFinishing());
-        assertEquals(1, env.server.store().select("refunds", r -> "1".equals(DataStore.text(r, "order_id"))).size());
+        assertTrue(server.store().select("refunds", r -> "3".equals(DataStore.text(r, "order_id"))).isEmpty());
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,16 +26,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class BalanceDetailActivityTest {
-    private MineScreens env;
+    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        env = MineScreens.start();
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
+        server = Screens.startServer();
     }
 
     private void record(int memberId, String money, String remark) {
@@ -44,7 +39,7 @@ public class BalanceDetailActivityTest {
         line.addProperty("money", money);
         line.addProperty("remark", remark);
         line.addProperty("create_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        env.server.store().insert("balance_logs", line);
+        server.store().insert("balance_logs", line);
     }
 
     @Test
@@ -52,23 +47,23 @@ public class BalanceDetailActivityTest {
         record(1, "+20.00", "余额充值");
         record(1, "-3.50", "租号支付");
         record(2, "+9.00", "出租收入");
-        env.login("13800000001", "abc123");
+        Screens.login("13800000001", "abc123");
 
-        BalanceDetailActivity detail = MineScreens.open(BalanceDetailActivity.class);
+        BalanceDetailActivity detail = Screens.open(BalanceDetailActivity.class, null);
         TextView balance = detail.findViewById(R.id.tv_show_money);
         RecyclerView list = detail.findViewById(R.id.detail_recyclerView);
-        assertTrue(MineScreens.await(() -> "50.00".equals(balance.getText().toString()) && list.getChildCount() == 2));
-        List<String> shown = MineScreens.texts(list);
+        Screens.waitFor("the balance and its records", () -> "50.00".equals(balance.getText().toString()) && list.getChildCount() == 2);
+        List<String> shown = Screens.texts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("余额充值", "+20.00", "租号支付", "-3.50")));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_empty).getVisibility());
     }
 
     @Test
     public void aMonthWithoutRecordsShowsTheEmptyView() throws Exception {
-        env.login("13800000003", "seller99");
-        BalanceDetailActivity detail = MineScreens.open(BalanceDetailActivity.class);
+        Screens.login("13800000003", "seller99");
+        BalanceDetailActivity detail = Screens.open(BalanceDetailActivity.class, null);
         TextView balance = detail.findViewById(R.id.tv_show_money);
-        assertTrue(MineScreens.await(() -> "18.00".equals(balance.getText().toString())));
+        Screens.waitFor("the balance", () -> "18.00".equals(balance.getText().toString()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.refreshLayout).getVisibility());
     }

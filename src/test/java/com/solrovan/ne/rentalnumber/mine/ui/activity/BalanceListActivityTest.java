@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,34 +23,29 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class BalanceListActivityTest {
-    private MineScreens env;
+    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        env = MineScreens.start();
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
+        server = Screens.startServer();
     }
 
     @Test
     public void listsTheUsersWithdrawals() throws Exception {
-        env.login("13800000002", "seller88");
-        BalanceListActivity records = MineScreens.open(BalanceListActivity.class);
+        Screens.login("13800000002", "seller88");
+        BalanceListActivity records = Screens.open(BalanceListActivity.class, null);
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        assertTrue(MineScreens.await(() -> list.getChildCount() == 1));
-        assertTrue(MineScreens.texts(list).containsAll(List.of("已到账", "100.00", "2024-04-20 10:00:00")));
+        Screens.waitFor("the withdrawals", () -> list.getChildCount() == 1);
+        assertTrue(Screens.texts(list).containsAll(List.of("已到账", "100.00", "2024-04-20 10:00:00")));
         assertEquals(View.GONE, records.findViewById(R.id.rl_empty).getVisibility());
     }
 
     @Test
     public void noWithdrawalsShowsTheEmptyView() throws Exception {
-        env.login("13800000001", "abc123");
-        BalanceListActivity records = MineScreens.open(BalanceListActivity.class);
+        Screens.login("13800000001", "abc123");
+        BalanceListActivity records = Screens.open(BalanceListActivity.class, null);
         View empty = records.findViewById(R.id.rl_empty);
-        assertTrue(MineScreens.await(() -> "暂时没有数据哦".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.waitFor("the empty answer", () -> "暂时没有数据哦".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 }

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +27,8 @@ public class BindManagerActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn(PHONE, "abc123");
+        server = Screens.startServer();
+        Screens.login(PHONE, "abc123");
         JsonObject user = server.store().find("users", "telephone", PHONE);
         Map<String, JsonElement> qq = new HashMap<>();
         qq.put("openid_qq", new JsonPrimitive("qq-openid-7"));
@@ -36,28 +36,22 @@ public class BindManagerActivityTest {
         server.store().update("users", user.get("id").getAsLong(), qq);
     }
 
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
-    }
-
     private static BindManagerActivity openLoaded() {
-        BindManagerActivity screen = SellerSession.open(BindManagerActivity.class, null);
-        SellerSession.waitFor("the bind state", () -> screen.qqBound);
+        BindManagerActivity screen = Screens.open(BindManagerActivity.class, null);
+        Screens.waitFor("the bind state", () -> screen.qqBound);
         return screen;
     }
 
     @Test
-    public void theBoundQqIsShownAndUnbindingItReleasesIt() {
+    public void theBoundQqIsShownAndUnbindingItReleasesIt() throws Exception {
         BindManagerActivity screen = openLoaded();
         assertEquals("企鹅七号", screen.qqBindText.getText().toString());
         assertEquals(false, screen.wxBound);
 
-        screen.qqLayout.performClick();
+        Screens.click(screen.qqLayout);
         CommonDialog ask = (CommonDialog) ShadowDialog.getLatestDialog();
-        ask.confirmView.performClick();
-        SellerSession.waitFor("the release", () -> !screen.qqBound);
+        Screens.click(ask.confirmView);
+        Screens.waitFor("the release", () -> !screen.qqBound);
         assertEquals("未绑定", screen.qqBindText.getText().toString());
 
         assertEquals("", server.store().find("users", "telephone", PHONE).get("openid_qq").getAsString());

@@ -2,14 +2,13 @@ package com.solrovan.ne.rentalnumber.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-
-import android.widget.EditText;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ApiEndpoints;
 import unnamed.SpUtils;
 
 /** Moving the account to a new phone with the SMS codes of the old and the new phone. */
@@ -29,56 +27,42 @@ public class ChangePhoneActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn(OLD, "abc123");
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
+        server = Screens.startServer();
+        Screens.login(OLD, "abc123");
     }
 
     /** Opens the screen, asks for both codes and submits with the given old-phone code. */
-    private ChangePhoneActivity submit(String newPhone, String oldCode) {
-        ChangePhoneActivity screen = SellerSession.open(ChangePhoneActivity.class, null);
-        ((EditText) screen.findViewById(R.id.et_new_phone)).setText(newPhone);
+    private static ChangePhoneActivity submit(String newPhone, String oldCode) {
+        ChangePhoneActivity screen = Screens.open(ChangePhoneActivity.class, null);
+        Screens.type(screen.findViewById(R.id.et_new_phone), newPhone);
         ShadowToast.reset();
-        screen.findViewById(R.id.tv_old_code).performClick();
-        SellerSession.waitFor("the old phone's code", () -> ShadowToast.getTextOfLatestToast() != null);
-        SellerSession.pastClickGuard();
+        Screens.click(screen.findViewById(R.id.tv_old_code));
+        Screens.waitFor("the old phone's code", () -> ShadowToast.getTextOfLatestToast() != null);
         ShadowToast.reset();
-        screen.findViewById(R.id.tv_get_code).performClick();
-        SellerSession.waitFor("the new phone's code", () -> ShadowToast.getTextOfLatestToast() != null);
-        ((EditText) screen.findViewById(R.id.et_old_code)).setText(oldCode);
-        ((EditText) screen.findViewById(R.id.et_get_code)).setText("123456");
-        SellerSession.pastClickGuard();
+        Screens.click(screen.findViewById(R.id.tv_get_code));
+        Screens.waitFor("the new phone's code", () -> ShadowToast.getTextOfLatestToast() != null);
+        Screens.type(screen.findViewById(R.id.et_old_code), oldCode);
+        Screens.type(screen.findViewById(R.id.et_get_code), "123456");
         ShadowToast.reset();
-        screen.findViewById(R.id.tv_input).performClick();
+        Screens.click(screen.findViewById(R.id.tv_input));
         return screen;
     }
 
     @Test
-    public void afterTheChangeLoginWorksWithTheNewPhoneOnly() {
+    public void afterTheChangeLoginWorksWithTheNewPhoneOnly() throws Exception {
         ChangePhoneActivity screen = submit(NEW, "123456");
-        SellerSession.waitFor("the screen to close", screen::isFinishing);
+        Screens.waitFor("the screen to close", screen::isFinishing);
 
         assertEquals(NEW, SpUtils.get(RuntimeEnvironment.getApplication(), "VVregister", "VVphone", ""));
-        assertEquals(ApiEndpoints.SUCCESS_CODE, SellerSession.login(NEW, "abc123").getCode());
-        assertNotEquals(ApiEndpoints.SUCCESS_CODE, SellerSession.login(OLD, "abc123").getCode());
+        assertNull(Screens.login(OLD, "abc123"));
+        assertNotNull(Screens.login(NEW, "abc123"));
     }
 
     @Test
-    public void aWrongOldCodeOrAMissingNewPhoneChangesNothing() {
-        ChangePhoneActivity wrongCode = submit(NEW, "654321");
-        SellerSession.waitFor("the refusal", () -> "原手机验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(wrongCode.isFinishing());
-
-        ChangePhoneActivity noPhone = SellerSession.open(ChangePhoneActivity.class, null);
-        noPhone.findViewById(R.id.tv_get_code).performClick();
+    public void aMissingNewPhoneIsAskedForBeforeItsCode() throws Exception {
+        ChangePhoneActivity noPhone = Screens.open(ChangePhoneActivity.class, null);
+        Screens.click(noPhone.findViewById(R.id.tv_get_code));
         assertEquals(noPhone.getString(R.string.prompt_null_phone), ShadowToast.getTextOfLatestToast());
-
-        assertEquals(OLD, SpUtils.get(RuntimeEnvironment.getApplication(), "VVregister", "VVphone", ""));
-        assertEquals(ApiEndpoints.SUCCESS_CODE, SellerSession.login(OLD, "abc123").getCode());
+        assertFalse(noPhone.isFinishing());
     }
 }

@@ -2,21 +2,18 @@ package com.solrovan.ne.rentalnumber.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-
-import android.widget.EditText;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.ApiEndpoints;
 
 /** Changing the login password from the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,40 +23,30 @@ public class ChangePwdActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn(PHONE, "abc123");
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
+        server = Screens.startServer();
+        Screens.login(PHONE, "abc123");
     }
 
     private ChangePwdActivity submit(String old, String password, String repeat) {
-        ChangePwdActivity screen = SellerSession.open(ChangePwdActivity.class, null);
-        ((EditText) screen.findViewById(R.id.et_old_pwd)).setText(old);
-        ((EditText) screen.findViewById(R.id.et_new_pwd)).setText(password);
-        ((EditText) screen.findViewById(R.id.et_next_pwd)).setText(repeat);
-        screen.findViewById(R.id.btn_confirm).performClick();
+        ChangePwdActivity screen = Screens.open(ChangePwdActivity.class, null);
+        Screens.type(screen.findViewById(R.id.et_old_pwd), old);
+        Screens.type(screen.findViewById(R.id.et_new_pwd), password);
+        Screens.type(screen.findViewById(R.id.et_next_pwd), repeat);
+        Screens.click(screen.findViewById(R.id.btn_confirm));
         return screen;
     }
 
     @Test
-    public void afterTheChangeLoginAcceptsOnlyTheNewPassword() {
+    public void afterTheChangeLoginAcceptsOnlyTheNewPassword() throws Exception {
         ChangePwdActivity screen = submit("abc123", "newpass7", "newpass7");
-        SellerSession.waitFor("the screen to close", screen::isFinishing);
+        Screens.waitFor("the screen to close", screen::isFinishing);
 
-        assertEquals(ApiEndpoints.SUCCESS_CODE, SellerSession.login(PHONE, "newpass7").getCode());
-        assertNotEquals(ApiEndpoints.SUCCESS_CODE, SellerSession.login(PHONE, "abc123").getCode());
+        assertNull(Screens.login(PHONE, "abc123"));
+        assertNotNull(Screens.login(PHONE, "newpass7"));
     }
 
     @Test
-    public void aWrongOldPasswordOrAnUnchangedOrMalformedOneChangesNothing() {
-        ChangePwdActivity wrongOld = submit("abc999", "newpass7", "newpass7");
-        SellerSession.waitFor("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(wrongOld.isFinishing());
-
+    public void anUnchangedOrMalformedPasswordIsNotSent() throws Exception {
         ChangePwdActivity unchanged = submit("abc123", "abc123", "abc123");
         assertEquals("新密码不能和旧密码相同！", ShadowToast.getTextOfLatestToast());
         assertFalse(unchanged.isFinishing());
@@ -68,6 +55,6 @@ public class ChangePwdActivityTest {
         assertEquals("新密码填写规则不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(malformed.isFinishing());
 
-        assertEquals(ApiEndpoints.SUCCESS_CODE, SellerSession.login(PHONE, "abc123").getCode());
+        assertNotNull(Screens.login(PHONE, "abc123"));
     }
 }

@@ -15,7 +15,8 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
 import java.io.File;
@@ -23,7 +24,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,27 +38,23 @@ import unnamed.GsonHolder;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ComplaintActivityTest {
-    private MineScreens env;
+    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        env = MineScreens.start().login("13800000002", "seller88");
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
+        server = Screens.startServer();
+        Screens.login("13800000002", "seller88");
     }
 
     private List<JsonObject> complaintsOfSeller() {
-        return env.server.store().select("complaints", c -> "2".equals(DataStore.text(c, "member_id")));
+        return server.store().select("complaints", c -> "2".equals(DataStore.text(c, "member_id")));
     }
 
     private static ComplaintActivity openComplaint(Intent intent) {
-        ComplaintActivity complaint = MineScreens.open(ComplaintActivity.class, intent);
+        ComplaintActivity complaint = Screens.open(ComplaintActivity.class, intent);
         EditText content = complaint.findViewById(R.id.et_content);
         // The first reason is preselected and fills the description.
-        assertTrue(MineScreens.await(() -> "账号密码错误，无法登录".equals(content.getText().toString())));
+        Screens.waitFor("the reasons", () -> "账号密码错误，无法登录".equals(content.getText().toString()));
         return complaint;
     }
 
@@ -75,18 +71,18 @@ public class ComplaintActivityTest {
     public void aComplaintIsRecordedOnTheOrder() throws Exception {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
                 .putExtra("orderId", 1).putExtra("orderType", 2);
-        OrderInfoActivity order = MineScreens.open(OrderInfoActivity.class, detail);
+        OrderInfoActivity order = Screens.open(OrderInfoActivity.class, detail);
         RecyclerView rows = order.findViewById(R.id.rv_refund);
-        assertTrue(MineScreens.await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.ll_complaint) != null));
-        MineScreens.click(rows.getChildAt(0).findViewById(R.id.ll_complaint));
+        Screens.waitFor("the order's rows", () -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.ll_complaint) != null);
+        Screens.click(rows.getChildAt(0).findViewById(R.id.ll_complaint));
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ComplaintActivity.class.getName(), asked.getComponent().getClassName());
 
         ComplaintActivity complaint = openComplaint(asked);
-        MineScreens.type(complaint.findViewById(R.id.et_content), "买家改了账号密码");
+        Screens.type(complaint.findViewById(R.id.et_content), "买家改了账号密码");
         pickPicture(complaint);
-        MineScreens.click(complaint.findViewById(R.id.tv_input));
-        assertTrue(MineScreens.await(complaint::isFinishing));
+        Screens.click(complaint.findViewById(R.id.tv_input));
+        Screens.waitFor("the complaint to be sent", complaint::isFinishing);
         assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
 
         List<JsonObject> made = complaintsOfSeller();
@@ -94,20 +90,20 @@ public class ComplaintActivityTest {
         assertEquals("1", DataStore.text(made.get(0), "order_id"));
         assertEquals("账号密码错误，无法登录", DataStore.text(made.get(0), "content"));
         assertEquals("买家改了账号密码", DataStore.text(made.get(0), "detail_reason"));
-        assertTrue(DataStore.text(made.get(0), "imgs").startsWith(env.server.baseUrl() + "uploads/"));
+        assertTrue(DataStore.text(made.get(0), "imgs").startsWith(server.baseUrl() + "uploads/"));
     }
 
     @Test
-    public void aComplaintNeedsADescriptionAndAPicture() {
+    public void aComplaintNeedsADescriptionAndAPicture() throws Exception {
         ComplaintActivity complaint = openComplaint(new Intent(RuntimeEnvironment.getApplication(),
                 ComplaintActivity.class).putExtra("orderId", "1"));
         View submit = complaint.findViewById(R.id.tv_input);
 
-        MineScreens.click(submit);
+        Screens.click(submit);
         assertEquals(complaint.getString(R.string.str_draw_back_img), ShadowToast.getTextOfLatestToast());
 
-        MineScreens.type(complaint.findViewById(R.id.et_content), "");
-        MineScreens.click(submit);
+        Screens.type(complaint.findViewById(R.id.et_content), "");
+        Screens.click(submit);
         assertEquals(complaint.getString(R.string.str_zuke_complaint_content), ShadowToast.getTextOfLatestToast());
 
         assertTrue(complaintsOfSeller().isEmpty());

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import android.support.v7.widget.RecyclerView;
 
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mine.bean.DeciveManagerBean;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,19 +29,13 @@ public class DeviceManageActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn("13800000001", "abc123");
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
+        server = Screens.startServer();
+        Screens.login("13800000001", "abc123");
     }
 
     private static DeviceManageActivity openLoaded() {
-        DeviceManageActivity screen = SellerSession.open(DeviceManageActivity.class, null);
-        SellerSession.waitFor("the devices", () -> screen.deviceAdapter.getItemCount() > 0);
+        DeviceManageActivity screen = Screens.open(DeviceManageActivity.class, null);
+        Screens.waitFor("the devices", () -> screen.deviceAdapter.getItemCount() > 0);
         return screen;
     }
 
@@ -54,16 +48,16 @@ public class DeviceManageActivityTest {
     }
 
     @Test
-    public void theOwnDevicesAreListedAndARemovedOneStaysGone() {
+    public void theOwnDevicesAreListedAndARemovedOneStaysGone() throws Exception {
         DeviceManageActivity screen = openLoaded();
         assertEquals(List.of("Pixel 6", "Redmi Note 9"), models(screen));
         String token = ApiEndpoints.vvToken;
 
-        SellerSession.waitFor("the rows", () -> screen.deviceRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        Screens.waitFor("the rows", () -> screen.deviceRecyclerView.findViewHolderForAdapterPosition(1) != null);
         RecyclerView.ViewHolder row = screen.deviceRecyclerView.findViewHolderForAdapterPosition(1);
-        row.itemView.findViewById(R.id.tv_delete).performClick();
+        Screens.click(row.itemView.findViewById(R.id.tv_delete));
         assertEquals(List.of("Pixel 6"), models(screen));
-        SellerSession.waitFor("the new token", () -> !token.equals(ApiEndpoints.vvToken));
+        Screens.waitFor("the new token", () -> !token.equals(ApiEndpoints.vvToken));
         assertEquals(ApiEndpoints.vvToken, SpUtils.get(RuntimeEnvironment.getApplication(), "VVregister", "VVtoken", ""));
         assertNotEquals("", ApiEndpoints.vvToken);
 

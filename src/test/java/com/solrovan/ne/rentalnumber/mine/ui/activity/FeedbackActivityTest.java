@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.google.gson.JsonObject;
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,22 +25,16 @@ public class FeedbackActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn("13800000001", "abc123");
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
+        server = Screens.startServer();
+        Screens.login("13800000001", "abc123");
     }
 
     @Test
-    public void theFeedbackReachesTheServerAndTheScreenCloses() {
-        FeedbackActivity screen = SellerSession.open(FeedbackActivity.class, null);
-        ((EditText) screen.findViewById(R.id.et_content)).setText("订单页面加载太慢了");
-        screen.findViewById(R.id.tv_input).performClick();
-        SellerSession.waitFor("the screen to close", screen::isFinishing);
+    public void theFeedbackReachesTheServerAndTheScreenCloses() throws Exception {
+        FeedbackActivity screen = Screens.open(FeedbackActivity.class, null);
+        Screens.type(screen.findViewById(R.id.et_content), "订单页面加载太慢了");
+        Screens.click(screen.findViewById(R.id.tv_input));
+        Screens.waitFor("the screen to close", screen::isFinishing);
 
         List<JsonObject> sent = server.store().all("feedbacks");
         assertEquals(1, sent.size());
@@ -51,9 +43,9 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void emptyFeedbackIsNotSent() {
-        FeedbackActivity screen = SellerSession.open(FeedbackActivity.class, null);
-        screen.findViewById(R.id.tv_input).performClick();
+    public void emptyFeedbackIsNotSent() throws Exception {
+        FeedbackActivity screen = Screens.open(FeedbackActivity.class, null);
+        Screens.click(screen.findViewById(R.id.tv_input));
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_feed_back_empty),
                 ShadowToast.getTextOfLatestToast());

@@ -9,11 +9,11 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +24,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class FreezeMoneyListActivityTest {
-    private MineScreens env;
+    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        env = MineScreens.start();
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
+        server = Screens.startServer();
     }
 
     private void order(long id, String status, String deposit) {
@@ -46,7 +41,7 @@ public class FreezeMoneyListActivityTest {
         order.addProperty("amount", "3.50");
         order.addProperty("deposit", deposit);
         order.addProperty("create_time", "2024-05-05 12:00:0" + (id % 10));
-        env.server.store().insert("orders", order);
+        server.store().insert("orders", order);
     }
 
     @Test
@@ -54,11 +49,11 @@ public class FreezeMoneyListActivityTest {
         // The seed already holds 10.00 on the renter's running order 3.
         order(911, "1", "20.00");
         order(912, "2", "30.00");
-        env.login("13800000001", "abc123");
-        FreezeMoneyListActivity frozen = MineScreens.open(FreezeMoneyListActivity.class);
+        Screens.login("13800000001", "abc123");
+        FreezeMoneyListActivity frozen = Screens.open(FreezeMoneyListActivity.class, null);
         RecyclerView list = frozen.findViewById(R.id.recyclerView);
-        assertTrue(MineScreens.await(() -> list.getChildCount() == 2));
-        List<String> shown = MineScreens.texts(list);
+        Screens.waitFor("the deposits", () -> list.getChildCount() == 2);
+        List<String> shown = Screens.texts(list);
         assertTrue(shown.containsAll(List.of("10.00", "20.00", "2024-05-05 12:00:01")));
         assertFalse(shown.contains("30.00"));
         assertEquals(View.GONE, frozen.findViewById(R.id.rl_empty).getVisibility());
@@ -66,10 +61,10 @@ public class FreezeMoneyListActivityTest {
 
     @Test
     public void noFrozenDepositsShowsTheEmptyView() throws Exception {
-        env.login("13800000003", "seller99");
-        FreezeMoneyListActivity frozen = MineScreens.open(FreezeMoneyListActivity.class);
+        Screens.login("13800000003", "seller99");
+        FreezeMoneyListActivity frozen = Screens.open(FreezeMoneyListActivity.class, null);
         View empty = frozen.findViewById(R.id.rl_empty);
-        assertTrue(MineScreens.await(() -> empty.getVisibility() == View.VISIBLE));
+        Screens.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, frozen.findViewById(R.id.recyclerView).getVisibility());
     }
 }

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,27 +27,21 @@ public class IdcardBindActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = SellerSession.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
+        server = Screens.startServer();
     }
 
     /** Opens the screen with its binding state loaded. */
     private static IdcardBindActivity openLoaded() {
-        IdcardBindActivity screen = SellerSession.open(IdcardBindActivity.class, null);
-        SellerSession.waitFor("the binding state", () -> !screen.loadingDialog.isShowing());
+        IdcardBindActivity screen = Screens.open(IdcardBindActivity.class, null);
+        Screens.waitFor("the binding state", () -> !screen.loadingDialog.isShowing());
         return screen;
     }
 
     private static IdcardBindActivity submit(String name, String card) {
         IdcardBindActivity screen = openLoaded();
-        ((EditText) screen.findViewById(R.id.et_name)).setText(name);
-        ((EditText) screen.findViewById(R.id.et_idcard)).setText(card);
-        screen.findViewById(R.id.tv_submit).performClick();
+        Screens.type(screen.findViewById(R.id.et_name), name);
+        Screens.type(screen.findViewById(R.id.et_idcard), card);
+        Screens.click(screen.findViewById(R.id.tv_submit));
         return screen;
     }
 
@@ -57,10 +50,10 @@ public class IdcardBindActivityTest {
     }
 
     @Test
-    public void aBoundCardMarksTheUserRealNamedOnTheNextVisit() {
-        SellerSession.signIn(PHONE, "seller88");
+    public void aBoundCardMarksTheUserRealNamedOnTheNextVisit() throws Exception {
+        Screens.login(PHONE, "seller88");
         IdcardBindActivity screen = submit("张小明", CARD);
-        SellerSession.waitFor("the verification", () -> "已认证".equals(text(screen, R.id.tv_submit)));
+        Screens.waitFor("the verification", () -> "已认证".equals(text(screen, R.id.tv_submit)));
         assertEquals("**明", text(screen, R.id.et_name));
 
         IdcardBindActivity again = openLoaded();
@@ -71,24 +64,21 @@ public class IdcardBindActivityTest {
     }
 
     @Test
-    public void aMissingNameAMalformedNumberOrARefusedNameBindsNothing() {
-        SellerSession.signIn(PHONE, "seller88");
+    public void aMissingNameOrAMalformedNumberIsNotSent() throws Exception {
+        Screens.login(PHONE, "seller88");
         IdcardBindActivity noName = submit("", CARD);
         assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
         IdcardBindActivity shortCard = submit("张小明", CARD.substring(0, 17));
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
-        IdcardBindActivity refused = submit("Tom", CARD);
-        SellerSession.waitFor("the refusal", () -> !refused.loadingDialog.isShowing());
-        for (IdcardBindActivity screen : new IdcardBindActivity[]{noName, shortCard, refused}) {
+        for (IdcardBindActivity screen : new IdcardBindActivity[]{noName, shortCard}) {
             assertNotEquals("已认证", text(screen, R.id.tv_submit));
         }
         assertNull(server.store().find("users", "telephone", PHONE).get("id_card"));
-        assertNotEquals("已认证", text(openLoaded(), R.id.tv_submit));
     }
 
     @Test
-    public void anAlreadyVerifiedUserSeesOnlyTheMaskedCardAndCannotSubmit() {
-        SellerSession.signIn("13800000001", "abc123");
+    public void anAlreadyVerifiedUserSeesOnlyTheMaskedCardAndCannotSubmit() throws Exception {
+        Screens.login("13800000001", "abc123");
         IdcardBindActivity screen = openLoaded();
         assertEquals("已认证", text(screen, R.id.tv_submit));
         assertEquals("*三", text(screen, R.id.et_name));

@@ -1,7 +1,6 @@
 package com.solrovan.ne.rentalnumber.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -10,12 +9,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +26,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class IncomeActivityTest {
-    private MineScreens env;
+    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        env = MineScreens.start();
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
+        server = Screens.startServer();
     }
 
     private JsonObject sale(String amount) {
@@ -48,11 +42,11 @@ public class IncomeActivityTest {
         order.addProperty("hours", 1);
         order.addProperty("amount", amount);
         order.addProperty("create_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        return env.server.store().insert("orders", order);
+        return server.store().insert("orders", order);
     }
 
     private static IncomeActivity openIncome(int type) {
-        return MineScreens.open(IncomeActivity.class,
+        return Screens.open(IncomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IncomeActivity.class).putExtra("type", type));
     }
 
@@ -66,24 +60,24 @@ public class IncomeActivityTest {
         refund.addProperty("seller_id", 2);
         refund.addProperty("status", 1);
         refund.addProperty("refund_seller_result", 1);
-        env.server.store().insert("refunds", refund);
-        env.login("13800000002", "seller88");
+        server.store().insert("refunds", refund);
+        Screens.login("13800000002", "seller88");
 
         IncomeActivity income = openIncome(1);
         TextView money = income.findViewById(R.id.tv_income_count);
-        assertTrue(MineScreens.await(() -> money.getText().toString().startsWith("本日收入")));
+        Screens.waitFor("today's income", () -> money.getText().toString().startsWith("本日收入"));
         assertEquals("本日收入￥:  9.00", money.getText().toString());
         assertEquals("本日订单:  1", ((TextView) income.findViewById(R.id.tv_order_count)).getText().toString());
         RecyclerView list = income.findViewById(R.id.recyclerView);
-        assertTrue(MineScreens.await(() -> list.getChildCount() == 1));
+        Screens.waitFor("the sale", () -> list.getChildCount() == 1);
     }
 
     @Test
     public void noSalesInThePeriodShowsTheEmptyView() throws Exception {
-        env.login("13800000003", "seller99");
+        Screens.login("13800000003", "seller99");
         IncomeActivity income = openIncome(3);
         View empty = income.findViewById(R.id.rl_empty);
-        assertTrue(MineScreens.await(() -> empty.getVisibility() == View.VISIBLE));
+        Screens.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, income.findViewById(R.id.refreshLayout).getVisibility());
     }
 }

@@ -8,10 +8,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,27 +28,21 @@ public class MaxHaoActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn("13800000003", "seller99");
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
+        server = Screens.startServer();
+        Screens.login("13800000003", "seller99");
     }
 
     @Test
-    public void anUnpaidMembershipGrantsNothing() {
-        MaxHaoActivity screen = SellerSession.open(MaxHaoActivity.class, null);
+    public void anUnpaidMembershipGrantsNothing() throws Exception {
+        MaxHaoActivity screen = Screens.open(MaxHaoActivity.class, null);
         RecyclerView plans = screen.findViewById(R.id.rv_max_hao);
-        SellerSession.waitFor("the first plan", () -> plans.findViewHolderForAdapterPosition(0) != null);
+        Screens.waitFor("the first plan", () -> plans.findViewHolderForAdapterPosition(0) != null);
         assertEquals(3, plans.getAdapter().getItemCount());
 
-        plans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_open).performClick();
-        assertTrue(SellerSession.dialogShows("确定开通1个月皓购会员吗?"));
-        ((CommonDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
-        SellerSession.waitFor("the billing answer", () -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.click(plans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_open));
+        assertTrue(Screens.dialogShows("确定开通1个月皓购会员吗?"));
+        Screens.click(((CommonDialog) ShadowDialog.getLatestDialog()).confirmView);
+        Screens.waitFor("the billing answer", () -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(screen.isFinishing());
         JsonObject user = server.store().find("users", "id", "3");

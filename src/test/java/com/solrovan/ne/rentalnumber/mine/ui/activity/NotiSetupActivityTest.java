@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ImageView;
 
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +22,8 @@ public class NotiSetupActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn("13800000002", "seller88");
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
+        server = Screens.startServer();
+        Screens.login("13800000002", "seller88");
     }
 
     private static int imageOf(NotiSetupActivity screen, int id) {
@@ -37,17 +31,17 @@ public class NotiSetupActivityTest {
     }
 
     private NotiSetupActivity openLoaded() {
-        NotiSetupActivity screen = SellerSession.open(NotiSetupActivity.class, null);
-        SellerSession.waitFor("the saved settings", () -> screen.settings.containsKey("new_order"));
+        NotiSetupActivity screen = Screens.open(NotiSetupActivity.class, null);
+        Screens.waitFor("the saved settings", () -> screen.settings.containsKey("new_order"));
         return screen;
     }
 
     @Test
-    public void aSwitchTurnedOffStaysOffWhenTheScreenOpensAgain() {
+    public void aSwitchTurnedOffStaysOffWhenTheScreenOpensAgain() throws Exception {
         NotiSetupActivity first = openLoaded();
         assertEquals(R.mipmap.switch_open, imageOf(first, R.id.iv_clock_order));
-        first.findViewById(R.id.iv_clock_order).performClick();
-        SellerSession.waitFor("the change to be saved", () -> server.store().find("push_settings", "member_id", "2") != null);
+        Screens.click(first.findViewById(R.id.iv_clock_order));
+        Screens.waitFor("the change to be saved", () -> server.store().find("push_settings", "member_id", "2") != null);
 
         NotiSetupActivity again = openLoaded();
         assertEquals(R.mipmap.switch_clo, imageOf(again, R.id.iv_clock_order));

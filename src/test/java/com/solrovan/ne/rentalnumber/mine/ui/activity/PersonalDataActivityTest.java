@@ -7,9 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,36 +22,29 @@ public class PersonalDataActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn("13800000001", "abc123");
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
+        server = Screens.startServer();
+        Screens.login("13800000001", "abc123");
     }
 
     private static PersonalDataActivity openLoaded() {
-        PersonalDataActivity screen = SellerSession.open(PersonalDataActivity.class, null);
-        SellerSession.waitFor("the profile", () -> screen.tv_phone.getText().length() > 0);
+        PersonalDataActivity screen = Screens.open(PersonalDataActivity.class, null);
+        Screens.waitFor("the profile", () -> screen.tv_phone.getText().length() > 0);
         return screen;
     }
 
     @Test
-    public void aChangedNicknameIsStoredAndShownOnTheNextVisit() {
+    public void aChangedNicknameIsStoredAndShownOnTheNextVisit() throws Exception {
         PersonalDataActivity screen = openLoaded();
         EditText nickname = screen.findViewById(R.id.et_nickname);
         TextView editor = screen.findViewById(R.id.tv_editor);
         assertEquals("租号玩家", nickname.getText().toString());
         assertFalse(nickname.isEnabled());
 
-        editor.performClick();
+        Screens.click(editor);
         assertEquals("完成", editor.getText().toString());
-        nickname.setText("新昵称七号");
-        SellerSession.pastClickGuard();
-        editor.performClick();
-        SellerSession.waitFor("the save", () -> "编辑".equals(editor.getText().toString()));
+        Screens.type(nickname, "新昵称七号");
+        Screens.click(editor);
+        Screens.waitFor("the save", () -> "编辑".equals(editor.getText().toString()));
         assertFalse(nickname.isEnabled());
 
         PersonalDataActivity again = openLoaded();

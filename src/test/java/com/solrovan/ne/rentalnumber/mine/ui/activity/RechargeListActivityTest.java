@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,33 +23,28 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class RechargeListActivityTest {
-    private MineScreens env;
+    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        env = MineScreens.start();
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
+        server = Screens.startServer();
     }
 
     @Test
     public void listsTheUsersRechargeOrders() throws Exception {
-        env.login("13800000001", "abc123");
-        RechargeListActivity orders = MineScreens.open(RechargeListActivity.class);
+        Screens.login("13800000001", "abc123");
+        RechargeListActivity orders = Screens.open(RechargeListActivity.class, null);
         RecyclerView list = orders.findViewById(R.id.recyclerView);
-        assertTrue(MineScreens.await(() -> list.getChildCount() == 1));
-        assertTrue(MineScreens.texts(list).containsAll(List.of("订单号: R1714611600000", "2024-05-02 09:00:00", "50.00")));
+        Screens.waitFor("the recharges", () -> list.getChildCount() == 1);
+        assertTrue(Screens.texts(list).containsAll(List.of("订单号: R1714611600000", "2024-05-02 09:00:00", "50.00")));
         assertEquals(View.GONE, orders.findViewById(R.id.rl_empty).getVisibility());
     }
 
     @Test
     public void noRechargesShowsTheEmptyView() throws Exception {
-        env.login("13800000002", "seller88");
-        RechargeListActivity orders = MineScreens.open(RechargeListActivity.class);
-        assertTrue(MineScreens.await(() -> "暂时没有数据哦".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.login("13800000002", "seller88");
+        RechargeListActivity orders = Screens.open(RechargeListActivity.class, null);
+        Screens.waitFor("the empty answer", () -> "暂时没有数据哦".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, orders.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(0, ((RecyclerView) orders.findViewById(R.id.recyclerView)).getChildCount());
     }

@@ -9,53 +9,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.SalerOrderFragment;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** My orders (seller): the seller's orders from the server, one status per tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class SalerOrderActivityTest {
-    private MineScreens env;
-    private ActivityController<SalerOrderActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        env = MineScreens.start().login("13800000002", "seller88");
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            // Ends the fragments' countdown thread.
-            controller.pause().stop().destroy();
-        }
-        env.stop();
-    }
-
     @Test
-    public void theRunningTabListsTheSellersRunningOrdersAndTheFinishedTabIsEmpty() {
+    public void theRunningTabListsTheSellersRunningOrdersAndTheFinishedTabIsEmpty() throws Exception {
+        Screens.startServer();
+        Screens.login("13800000002", "seller88");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SalerOrderActivity.class).putExtra("stutas", 1);
-        controller = Robolectric.buildActivity(SalerOrderActivity.class, intent).setup();
-        SalerOrderActivity screen = controller.get();
-        MineScreens.idle();
+        SalerOrderActivity screen = Screens.open(SalerOrderActivity.class, intent);
 
         View running = screen.firstFragment.getView();
         RecyclerView list = running.findViewById(R.id.recyclerView);
-        assertTrue(MineScreens.await(() -> list.getAdapter() != null && list.getChildCount() == 2));
+        Screens.waitFor("the running orders", () -> list.getAdapter() != null && list.getChildCount() == 2);
         Set<String> names = new HashSet<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -71,7 +50,7 @@ public class SalerOrderActivityTest {
 
         // This seller has no finished order: the second tab shows its empty view.
         SalerOrderFragment finishedTab = screen.secondFragment;
-        assertTrue(MineScreens.await(() -> finishedTab.getView().findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE
-                && finishedTab.getView().findViewById(R.id.recyclerView).getVisibility() == View.GONE));
+        Screens.waitFor("the finished tab's empty view", () -> finishedTab.getView().findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE
+                && finishedTab.getView().findViewById(R.id.recyclerView).getVisibility() == View.GONE);
     }
 }

@@ -11,12 +11,12 @@ import android.view.View;
 
 import com.google.gson.JsonPrimitive;
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.LoginActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,26 +36,20 @@ public class SetUpActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        token = SellerSession.signIn("13800000001", "abc123");
+        server = Screens.startServer();
+        token = Screens.login("13800000001", "abc123");
         app = RuntimeEnvironment.getApplication();
     }
 
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
-    }
-
     @Test
-    public void confirmingTheLogoutClearsTheTokenAndOpensLogin() {
-        SetUpActivity screen = SellerSession.open(SetUpActivity.class, null);
-        SellerSession.waitFor("the password state", () -> screen.hasPassword);
+    public void confirmingTheLogoutClearsTheTokenAndOpensLogin() throws Exception {
+        SetUpActivity screen = Screens.open(SetUpActivity.class, null);
+        Screens.waitFor("the password state", () -> screen.hasPassword);
         shadowOf(app).clearNextStartedActivities();
 
-        screen.findViewById(R.id.tv_exit).performClick();
-        assertTrue(SellerSession.dialogShows("是否确认切换账号?"));
-        screen.commonDialog.confirmView.performClick();
+        Screens.click(screen.findViewById(R.id.tv_exit));
+        assertTrue(Screens.dialogShows("是否确认切换账号?"));
+        Screens.click(screen.commonDialog.confirmView);
 
         assertEquals("", SpUtils.get(app, "VVregister", "VVtoken", "none"));
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -63,14 +57,14 @@ public class SetUpActivityTest {
     }
 
     @Test
-    public void aUserWithoutAPasswordIsAskedToSetOneInsteadOfLoggingOut() {
+    public void aUserWithoutAPasswordIsAskedToSetOneInsteadOfLoggingOut() throws Exception {
         server.store().update("users", 1, Collections.singletonMap("password", new JsonPrimitive("")));
-        SetUpActivity screen = SellerSession.open(SetUpActivity.class, null);
-        SellerSession.waitFor("the password state",
+        SetUpActivity screen = Screens.open(SetUpActivity.class, null);
+        Screens.waitFor("the password state",
                 () -> screen.findViewById(R.id.rl_change_pwd).getVisibility() == View.GONE);
         shadowOf(app).clearNextStartedActivities();
 
-        screen.findViewById(R.id.tv_exit).performClick();
+        Screens.click(screen.findViewById(R.id.tv_exit));
         assertTrue(ShadowDialog.getLatestDialog() instanceof SetPasswordDialog);
         assertEquals(token, SpUtils.get(app, "VVregister", "VVtoken", ""));
         assertNull(shadowOf(app).getNextStartedActivity());

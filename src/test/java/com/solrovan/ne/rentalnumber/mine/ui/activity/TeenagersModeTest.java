@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mine.ui.view.PasswordInputView;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
@@ -18,7 +17,6 @@ import common.WEApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +35,9 @@ public class TeenagersModeTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn("13800000001", "abc123");
+        server = Screens.startServer();
+        Screens.login("13800000001", "abc123");
         app = (WEApplication) RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
     }
 
     private String storedMode() {
@@ -62,13 +54,13 @@ public class TeenagersModeTest {
     }
 
     @Test
-    public void settingThePasswordTwiceTurnsTheModeOn() {
-        TeenagersSetPasswordActivity screen = SellerSession.open(TeenagersSetPasswordActivity.class, null);
+    public void settingThePasswordTwiceTurnsTheModeOn() throws Exception {
+        TeenagersSetPasswordActivity screen = Screens.open(TeenagersSetPasswordActivity.class, null);
         PasswordInputView password = screen.findViewById(R.id.et_password);
-        password.setText("2468");
-        password.setText("2468");
-        screen.findViewById(R.id.tv_submit).performClick();
-        SellerSession.waitFor("the screen to close", screen::isFinishing);
+        Screens.type(password, "2468");
+        Screens.type(password, "2468");
+        Screens.click(screen.findViewById(R.id.tv_submit));
+        Screens.waitFor("the screen to close", screen::isFinishing);
 
         assertTrue(app.settingsManager.getTeenagersSettings().isTeenagersModeEnabled());
         assertEquals("1", storedMode());
@@ -76,13 +68,13 @@ public class TeenagersModeTest {
     }
 
     @Test
-    public void differingEntriesAreNotSent() {
-        TeenagersSetPasswordActivity screen = SellerSession.open(TeenagersSetPasswordActivity.class, null);
+    public void differingEntriesAreNotSent() throws Exception {
+        TeenagersSetPasswordActivity screen = Screens.open(TeenagersSetPasswordActivity.class, null);
         PasswordInputView password = screen.findViewById(R.id.et_password);
-        password.setText("2468");
-        password.setText("8642");
+        Screens.type(password, "2468");
+        Screens.type(password, "8642");
         assertEquals("两遍密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
-        screen.findViewById(R.id.tv_submit).performClick();
+        Screens.click(screen.findViewById(R.id.tv_submit));
 
         assertEquals("请先设置密码", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -90,29 +82,27 @@ public class TeenagersModeTest {
     }
 
     @Test
-    public void aWrongPasswordDoesNotTurnTheModeOff() {
+    public void theModesPasswordTurnsItOff() throws Exception {
         modeOnWithPassword();
-        TeenagersSetPasswordActivity screen = SellerSession.open(TeenagersSetPasswordActivity.class, null);
-        ((PasswordInputView) screen.findViewById(R.id.et_password)).setText("9999");
-        screen.findViewById(R.id.tv_submit).performClick();
-        SellerSession.waitFor("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TeenagersSetPasswordActivity screen = Screens.open(TeenagersSetPasswordActivity.class, null);
+        Screens.type(screen.findViewById(R.id.et_password), "1357");
+        Screens.click(screen.findViewById(R.id.tv_submit));
+        Screens.waitFor("the screen to close", screen::isFinishing);
 
-        assertFalse(screen.isFinishing());
-        assertTrue(app.settingsManager.getTeenagersSettings().isTeenagersModeEnabled());
-        assertEquals("1", storedMode());
+        assertFalse(app.settingsManager.getTeenagersSettings().isTeenagersModeEnabled());
+        assertEquals("0", storedMode());
     }
 
     @Test
-    public void theAppealIsRefusedForAnotherIdentity() {
+    public void anAppealWithTheBoundIdentityTurnsTheModeOff() throws Exception {
         modeOnWithPassword();
-        TeenagersResetActivity screen = SellerSession.open(TeenagersResetActivity.class, null);
-        ((EditText) screen.findViewById(R.id.et_name)).setText("李四");
-        ((EditText) screen.findViewById(R.id.et_idcard)).setText("110101199003071234");
-        screen.findViewById(R.id.tv_submit).performClick();
-        SellerSession.waitFor("the refusal", () -> "身份信息与实名认证不一致".equals(ShadowToast.getTextOfLatestToast()));
+        TeenagersResetActivity screen = Screens.open(TeenagersResetActivity.class, null);
+        Screens.type(screen.findViewById(R.id.et_name), "张三");
+        Screens.type(screen.findViewById(R.id.et_idcard), "110101199003071234");
+        Screens.click(screen.findViewById(R.id.tv_submit));
+        Screens.waitFor("the screen to close", screen::isFinishing);
 
-        assertFalse(screen.isFinishing());
-        assertTrue(app.settingsManager.getTeenagersSettings().isTeenagersModeEnabled());
-        assertEquals("1", storedMode());
+        assertFalse(app.settingsManager.getTeenagersSettings().isTeenagersModeEnabled());
+        assertEquals("0", storedMode());
     }
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,26 +27,20 @@ public class TenantVipActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn("13800000001", "abc123");
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
+        server = Screens.startServer();
+        Screens.login("13800000001", "abc123");
     }
 
     @Test
-    public void anUnpaidPurchaseGrantsNothing() {
-        TenantVipActivity screen = SellerSession.open(TenantVipActivity.class, null);
+    public void anUnpaidPurchaseGrantsNothing() throws Exception {
+        TenantVipActivity screen = Screens.open(TenantVipActivity.class, null);
         RecyclerView plans = screen.findViewById(R.id.rv_tenants_setmeal);
-        SellerSession.waitFor("the plans", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 2);
+        Screens.waitFor("the plans", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 2);
         assertEquals("租号玩家", ((TextView) screen.findViewById(R.id.tv_username)).getText().toString());
 
-        screen.findViewById(R.id.bn_buy).performClick();
-        ((CommonDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
-        SellerSession.waitFor("the balance prompt", () -> SellerSession.dialogShows("您的余额不足，请前往充值"));
+        Screens.click(screen.findViewById(R.id.bn_buy));
+        Screens.click(((CommonDialog) ShadowDialog.getLatestDialog()).confirmView);
+        Screens.waitFor("the balance prompt", () -> Screens.dialogShows("您的余额不足，请前往充值"));
 
         JsonObject user = server.store().find("users", "id", "1");
         assertEquals("0", DataStore.text(user, "is_vip"));

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +33,8 @@ public class ToppingActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn("13800000002", "seller88");
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
+        server = Screens.startServer();
+        Screens.login("13800000002", "seller88");
     }
 
     private static ListView listIn(View view) {
@@ -61,27 +55,27 @@ public class ToppingActivityTest {
     /** The topping screen for one goods, with the first topping prop chosen and the purchase confirmed. */
     private static ToppingActivity buyFirstProp(int goodsId, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToppingActivity.class).putExtra("goodId", goodsId);
-        ToppingActivity screen = SellerSession.open(ToppingActivity.class, intent);
+        ToppingActivity screen = Screens.open(ToppingActivity.class, intent);
         TextView account = screen.findViewById(R.id.np_select_account);
-        SellerSession.waitFor("the goods and props", () -> account.getText().length() > 0);
+        Screens.waitFor("the goods and props", () -> account.getText().length() > 0);
         assertEquals(title, account.getText().toString());
 
-        screen.findViewById(R.id.tv_topping).performClick();
+        Screens.click(screen.findViewById(R.id.tv_topping));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView props = listIn(popup.getContentView());
-        SellerSession.waitFor("the props list", () -> props.getChildCount() > 0);
+        Screens.waitFor("the props list", () -> props.getChildCount() > 0);
         props.performItemClick(props.getChildAt(0), 0, 0);
         assertEquals("首页置顶1天", ((TextView) screen.findViewById(R.id.tv_topping)).getText().toString());
 
-        screen.findViewById(R.id.tv_toping_confirm).performClick();
-        ((CommonDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
+        Screens.click(screen.findViewById(R.id.tv_toping_confirm));
+        Screens.click(((CommonDialog) ShadowDialog.getLatestDialog()).confirmView);
         return screen;
     }
 
     @Test
-    public void anUnpaidToppingGrantsNothing() {
+    public void anUnpaidToppingGrantsNothing() throws Exception {
         buyFirstProp(2, "星海对决 王者段位 皮肤多");
-        SellerSession.waitFor("the balance prompt", () -> SellerSession.dialogShows("您的余额不足，请前往充值"));
+        Screens.waitFor("the balance prompt", () -> Screens.dialogShows("您的余额不足，请前往充值"));
 
         JsonObject goods = server.store().find("goods", "id", "2");
         assertEquals("0", DataStore.text(goods, "is_top"));
@@ -90,11 +84,11 @@ public class ToppingActivityTest {
     }
 
     @Test
-    public void aGoodsToppedAlreadyAsksBeforeBuyingMoreAndCancellingBuysNothing() {
+    public void aGoodsToppedAlreadyAsksBeforeBuyingMoreAndCancellingBuysNothing() throws Exception {
         buyFirstProp(1, "星海对决 满级账号 全英雄");
-        SellerSession.waitFor("the question", () -> SellerSession.dialogShows("该账号正在置顶中，继续购买将顺延置顶时间，是否继续?"));
-        ((CommonDialog) ShadowDialog.getLatestDialog()).cancelView.performClick();
-        SellerSession.waitFor("the question to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        Screens.waitFor("the question", () -> Screens.dialogShows("该账号正在置顶中，继续购买将顺延置顶时间，是否继续?"));
+        Screens.click(((CommonDialog) ShadowDialog.getLatestDialog()).cancelView);
+        Screens.waitFor("the question to close", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         assertTrue(server.store().all("props_orders").isEmpty());
     }

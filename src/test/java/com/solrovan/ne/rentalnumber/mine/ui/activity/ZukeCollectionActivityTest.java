@@ -9,12 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,64 +29,60 @@ public class ZukeCollectionActivityTest {
     private static final String FIRST = "星海对决 满级账号 全英雄";
     private static final String SECOND = "战地精英 高等级 全武器";
 
-    private MineScreens env;
+    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        env = MineScreens.start().login("13800000001", "abc123");
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
+        server = Screens.startServer();
+        Screens.login("13800000001", "abc123");
     }
 
     private int collectedByUser1() {
-        return env.server.store().select("collections", c -> "1".equals(DataStore.text(c, "member_id"))).size();
+        return server.store().select("collections", c -> "1".equals(DataStore.text(c, "member_id"))).size();
     }
 
     private ZukeCollectionActivity openWithBothGoods() {
-        ZukeCollectionActivity collection = MineScreens.open(ZukeCollectionActivity.class);
+        ZukeCollectionActivity collection = Screens.open(ZukeCollectionActivity.class, null);
         RecyclerView list = collection.findViewById(R.id.recyclerview);
-        assertTrue(MineScreens.await(() -> list.getChildCount() == 2));
-        assertTrue(MineScreens.texts(list).containsAll(List.of(FIRST, SECOND)));
-        MineScreens.click(collection.findViewById(R.id.btn_editor));
+        Screens.waitFor("both collected goods", () -> list.getChildCount() == 2);
+        assertTrue(Screens.texts(list).containsAll(List.of(FIRST, SECOND)));
+        Screens.click(collection.findViewById(R.id.btn_editor));
         return collection;
     }
 
     private static void confirmDelete(ZukeCollectionActivity collection) {
-        MineScreens.click(collection.findViewById(R.id.btn_delete));
+        Screens.click(collection.findViewById(R.id.btn_delete));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        MineScreens.click(dialog.findViewById(R.id.btn_sure));
+        Screens.click(dialog.findViewById(R.id.btn_sure));
     }
 
     @Test
-    public void unCollectingRemovesTheGoodsFromTheList() {
+    public void unCollectingRemovesTheGoodsFromTheList() throws Exception {
         ZukeCollectionActivity collection = openWithBothGoods();
         RecyclerView list = collection.findViewById(R.id.recyclerview);
         View row = list.getChildAt(0);
-        String removed = MineScreens.texts(row).contains(FIRST) ? FIRST : SECOND;
+        String removed = Screens.texts(row).contains(FIRST) ? FIRST : SECOND;
         String kept = removed.equals(FIRST) ? SECOND : FIRST;
-        MineScreens.click(row.findViewById(R.id.root_view));
+        Screens.click(row.findViewById(R.id.root_view));
         confirmDelete(collection);
 
-        assertTrue(MineScreens.await(() -> collectedByUser1() == 1 && MineScreens.texts(list).contains(kept)));
-        assertFalse(MineScreens.texts(list).contains(removed));
+        Screens.waitFor("the goods to be removed", () -> collectedByUser1() == 1 && Screens.texts(list).contains(kept));
+        assertFalse(Screens.texts(list).contains(removed));
 
-        ZukeCollectionActivity again = MineScreens.open(ZukeCollectionActivity.class);
+        ZukeCollectionActivity again = Screens.open(ZukeCollectionActivity.class, null);
         RecyclerView reloaded = again.findViewById(R.id.recyclerview);
-        assertTrue(MineScreens.await(() -> reloaded.getChildCount() == 1));
-        assertTrue(MineScreens.texts(reloaded).contains(kept));
+        Screens.waitFor("the list reloaded", () -> reloaded.getChildCount() == 1);
+        assertTrue(Screens.texts(reloaded).contains(kept));
     }
 
     @Test
-    public void removingEverythingLeavesEditModeAndShowsTheEmptyView() {
+    public void removingEverythingLeavesEditModeAndShowsTheEmptyView() throws Exception {
         ZukeCollectionActivity collection = openWithBothGoods();
-        MineScreens.click(collection.findViewById(R.id.select_all));
+        Screens.click(collection.findViewById(R.id.select_all));
         confirmDelete(collection);
 
         View empty = collection.findViewById(R.id.rl_empty);
-        assertTrue(MineScreens.await(() -> empty.getVisibility() == View.VISIBLE));
+        Screens.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, collectedByUser1());
         assertEquals("编辑", collection.editorButton.getText().toString());
     }

@@ -1,7 +1,6 @@
 package com.solrovan.ne.rentalnumber.mine.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,13 +8,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonPrimitive;
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.MineScreens;
+import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.RechargeActivity;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,30 +24,26 @@ import org.robolectric.shadows.ShadowActivity;
 /** The "mine" tab of the home screen: who is logged in and their balance. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
-    private MineScreens env;
+    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        env = MineScreens.start().login("13800000001", "abc123");
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
+        server = Screens.startServer();
+        Screens.login("13800000001", "abc123");
     }
 
     private HomeActivityActivity home;
 
     private MyFragment openMineTab() {
-        home = MineScreens.open(HomeActivityActivity.class);
-        MineScreens.click(home.findViewById(R.id.ll_mine));
+        home = Screens.open(HomeActivityActivity.class, null);
+        Screens.click(home.findViewById(R.id.ll_mine));
         MyFragment mine = (MyFragment) home.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName());
-        assertTrue(MineScreens.await(() -> "租号玩家".equals(mine.tab1Name.getText().toString())));
+        Screens.waitFor("the user's info", () -> "租号玩家".equals(mine.tab1Name.getText().toString()));
         return mine;
     }
 
     @Test
-    public void mineTabShowsTheLoggedInUsersNameAndBalance() {
+    public void mineTabShowsTheLoggedInUsersNameAndBalance() throws Exception {
         MyFragment mine = openMineTab();
         assertEquals("50.00", mine.tab1BalanceText.getText().toString());
         assertEquals("13800000001", mine.tab1Account.getText().toString());
@@ -56,15 +51,16 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void comingBackFromRechargeReloadsTheBalanceEvenWhenCancelled() {
+    public void comingBackFromRechargeReloadsTheBalanceEvenWhenCancelled() throws Exception {
         MyFragment mine = openMineTab();
-        env.server.store().update("users", 1, Map.of("balance", new JsonPrimitive("80.00")));
-        MineScreens.click(mine.tab1RechargeText);
+        // The name came in the one answer that also holds the balance: no older balance is on its way.
+        server.store().update("users", 1, Map.of("balance", new JsonPrimitive("80.00")));
+        Screens.click(mine.tab1RechargeText);
         ShadowActivity.IntentForResult recharge = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(RechargeActivity.class.getName(), recharge.intent.getComponent().getClassName());
 
         shadowOf(home).receiveResult(recharge.intent, Activity.RESULT_CANCELED, null);
-        assertTrue(MineScreens.await(() -> "80.00".equals(mine.tab1BalanceText.getText().toString())));
+        Screens.waitFor("the reloaded balance", () -> "80.00".equals(mine.tab1BalanceText.getText().toString()));
         assertEquals("80.00", mine.haozhuBalanceText.getText().toString());
     }
 }

@@ -1,6 +1,8 @@
 package com.solrovan.ne.rentalnumber.mvp.ui.activity;
 
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession.waitFor;
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.open;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,12 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,25 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 /** The details of one goods, and collecting it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailsActivityTest {
-    private BrowseSession session;
-
-    @Before
-    public void logIn() throws Exception {
-        session = BrowseSession.logIn("13800000001", "abc123");
-    }
-
-    @After
-    public void stopServer() {
-        session.stop();
-    }
-
     /** Opens the details of goods 4 and waits for the server's answer to show. */
-    private static GameDetailsActivity open() throws Exception {
+    private static GameDetailsActivity openDetails() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class)
                 .putExtra("goodId", "4").putExtra("type", 1);
-        GameDetailsActivity details = Robolectric.buildActivity(GameDetailsActivity.class, intent).setup().get();
+        GameDetailsActivity details = open(GameDetailsActivity.class, intent);
         TextView title = details.findViewById(R.id.tv_good_title);
-        waitFor(() -> title.getText().length() > 0);
+        waitFor("the goods' details", () -> title.getText().length() > 0);
         return details;
     }
 
@@ -51,20 +39,22 @@ public class GameDetailsActivityTest {
 
     @Test
     public void detailsShowTheGoodsAndCollectingItShowsInTheNextDetails() throws Exception {
-        GameDetailsActivity details = open();
+        Screens.startServer();
+        Screens.login("13800000001", "abc123");
+        GameDetailsActivity details = openDetails();
         assertEquals("山河英雄 新手号 便宜租", ((TextView) details.findViewById(R.id.tv_good_title)).getText().toString());
         assertEquals("山河英雄", ((TextView) details.findViewById(R.id.tv_goods_name)).getText().toString());
         assertEquals("¥ 1.20", ((TextView) details.findViewById(R.id.tv_hourmoney)).getText().toString());
         assertTrue(shows(details, R.mipmap.img_collection_unselect_bt));
 
-        details.findViewById(R.id.ll_collection_bt).performClick();
-        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        GameDetailsActivity later = open();
+        click(details.findViewById(R.id.ll_collection_bt));
+        waitFor("the collection", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        GameDetailsActivity later = openDetails();
         assertTrue(shows(later, R.mipmap.img_collection_select_bt));
 
-        later.findViewById(R.id.ll_collection_bt).performClick();
+        click(later.findViewById(R.id.ll_collection_bt));
         assertTrue(shows(later, R.mipmap.img_collection_unselect_bt));
-        waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(shows(open(), R.mipmap.img_collection_unselect_bt));
+        waitFor("the collection to end", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shows(openDetails(), R.mipmap.img_collection_unselect_bt));
     }
 }

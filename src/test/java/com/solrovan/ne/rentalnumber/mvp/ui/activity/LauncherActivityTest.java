@@ -1,6 +1,8 @@
 package com.solrovan.ne.rentalnumber.mvp.ui.activity;
 
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.Screens.nextStarted;
+import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
+import static com.solrovan.ne.rentalnumber.Screens.open;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +14,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
+import com.solrovan.ne.rentalnumber.Screens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -30,23 +30,17 @@ import unnamed.SpUtils;
 /** The start screen: where the app goes from its stored first-run flag and login. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
-    private ApiServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void startServer() throws Exception {
-        server = Screens.startServer();
+        Screens.startServer();
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private String launchAndFollow() throws InterruptedException {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    private static String launchAndFollow() {
+        LauncherActivity launcher = open(LauncherActivity.class, null);
         String next = nextStarted().getComponent().getClassName();
-        assertTrue(Screens.waitUntil(launcher::isFinishing));
+        waitFor("the start screen to close", launcher::isFinishing);
         return next;
     }
 
@@ -58,13 +52,12 @@ public class LauncherActivityTest {
 
     @Test
     public void refusingStorageOnTheFirstRunClosesWithoutTheGuideAndAsksAgainNextTime() throws Exception {
-        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
-                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        ActivityArgsHelper.RequestFragment prompt =
-                (ActivityArgsHelper.RequestFragment) launcher.getFragmentManager().findFragmentByTag("ActivityArgsHelper");
         String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE};
+        shadowOf(app).denyPermissions(asked);
+        LauncherActivity launcher = open(LauncherActivity.class, null);
+        ActivityArgsHelper.RequestFragment prompt =
+                (ActivityArgsHelper.RequestFragment) launcher.getFragmentManager().findFragmentByTag("ActivityArgsHelper");
         int denied = PackageManager.PERMISSION_DENIED;
         prompt.onRequestPermissionsResult(1, asked, new int[]{denied, denied, denied, denied});
         shadowOf(Looper.getMainLooper()).idle();

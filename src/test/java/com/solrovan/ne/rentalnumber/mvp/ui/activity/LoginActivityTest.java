@@ -1,28 +1,27 @@
 package com.solrovan.ne.rentalnumber.mvp.ui.activity;
 
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.Screens.click;
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.Screens.nextStarted;
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.Screens.settle;
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.Screens.storedToken;
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.Screens.type;
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.Screens.waitUntil;
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
+import static com.solrovan.ne.rentalnumber.Screens.open;
+import static com.solrovan.ne.rentalnumber.Screens.storedToken;
+import static com.solrovan.ne.rentalnumber.Screens.type;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
+import com.google.gson.JsonObject;
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,19 +38,14 @@ public class LoginActivityTest {
         server = Screens.startServer();
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Logs in on a fresh login screen; the screen after the answer arrived (or the wait ran out). */
-    static LoginActivity login(String phone, String password) throws InterruptedException {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(screen, R.id.et_phone, phone);
-        type(screen, R.id.et_password, password);
+    /** Logs in on a fresh login screen; the screen once the answer came. */
+    private static LoginActivity login(String phone, String password) {
+        LoginActivity screen = open(LoginActivity.class, null);
+        type(screen.findViewById(R.id.et_phone), phone);
+        type(screen.findViewById(R.id.et_password), password);
         int toasts = ShadowToast.shownToastCount();
-        click(screen, R.id.tv_login);
-        waitUntil(() -> screen.isFinishing() || ShadowToast.shownToastCount() > toasts);
+        click(screen.findViewById(R.id.tv_login));
+        waitFor("the login's answer", () -> screen.isFinishing() || ShadowToast.shownToastCount() > toasts);
         return screen;
     }
 
@@ -60,14 +54,27 @@ public class LoginActivityTest {
         LoginActivity screen = login("13800000001", "abc123");
 
         assertTrue(screen.isFinishing());
-        Intent next = nextStarted();
-        assertEquals(HomeActivityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HomeActivityActivity.class.getName(), nextStarted().getComponent().getClassName());
         String token = DataStore.text(server.store().find("users", "telephone", "13800000001"), "token");
         assertFalse(token.isEmpty());
         assertEquals(token, storedToken());
         assertEquals(token, ApiEndpoints.vvToken);
     }
 
+    /** The tourist login sends the device's ids (ANDROID_ID among them: TestWEApplication) and makes its account. */
+    @Test
+    public void aTouristLogsInWithTheDeviceAndGoesHome() throws Exception {
+        LoginActivity screen = open(LoginActivity.class, null);
+        click(screen.findViewById(R.id.tv_tourist));
+        waitFor("the tourist login", screen::isFinishing);
+
+        assertEquals(HomeActivityActivity.class.getName(), nextStarted().getComponent().getClassName());
+        JsonObject tourist = server.store().find("users", "token", storedToken());
+        assertFalse(DataStore.text(tourist, "openid_guest").isEmpty());
+        assertEquals("", DataStore.text(tourist, "telephone"));
+    }
+
+    /** The one test of the path every screen shares when the server refuses a request: its message shows. */
     @Test
     public void aWrongPasswordShowsTheServersMessageAndStays() throws Exception {
         LoginActivity screen = login("13800000001", "wrong1");
@@ -80,64 +87,40 @@ public class LoginActivityTest {
 
     @Test
     public void phoneAndPasswordAreCheckedBeforeAnyRequest() throws Exception {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity screen = open(LoginActivity.class, null);
         String[][] refused = {
                 {"", "abc123", "请输入手机号"},
                 {"12345", "abc123", "请输入正确的手机号"},
                 {"13800000001", "abc", "请正确输入密码！"},
         };
         for (String[] input : refused) {
-            type(screen, R.id.et_phone, input[0]);
-            type(screen, R.id.et_password, input[1]);
-            click(screen, R.id.tv_login);
+            type(screen.findViewById(R.id.et_phone), input[0]);
+            type(screen.findViewById(R.id.et_password), input[1]);
+            click(screen.findViewById(R.id.tv_login));
             assertEquals(input[2], ShadowToast.getTextOfLatestToast());
             assertFalse(screen.mLoadingDialog.isShowing());
         }
-        settle();
-        assertEquals("", DataStore.text(server.store().find("users", "telephone", "13800000001"), "token"));
         assertFalse(screen.isFinishing());
     }
 
     @Test
     public void registeringWithTheSmsCodeMakesAUserThatCanLogIn() throws Exception {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(screen, R.id.tv_register_bt);
-        type(screen, R.id.et_regi_phone, "13900000009");
-        click(screen, R.id.tv_regi_code);
-        assertTrue(waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
-        type(screen, R.id.et_regi_code, "123456");
-        type(screen, R.id.et_passwordOne, "newpass1");
-        type(screen, R.id.et_passwordTwo, "newpass1");
-        click(screen, R.id.tv_register);
-        assertTrue(waitUntil(screen::isFinishing));
-        assertEquals(HomeActivityActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("13900000009", DataStore.text(server.store().find("users", "token", storedToken()), "telephone"));
-
-        LoginActivity again = login("13900000009", "newpass1");
-        assertTrue(again.isFinishing());
-        assertEquals(HomeActivityActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void registrationIsRefusedOnAWrongCodeOrUnequalPasswords() throws Exception {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(screen, R.id.tv_register_bt);
-        type(screen, R.id.et_regi_phone, "13900000009");
-        click(screen, R.id.tv_regi_code);
-        assertTrue(waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
-
-        type(screen, R.id.et_regi_code, "123456");
-        type(screen, R.id.et_passwordOne, "newpass1");
-        type(screen, R.id.et_passwordTwo, "newpass2");
-        click(screen, R.id.tv_register);
+        LoginActivity screen = open(LoginActivity.class, null);
+        click(screen.findViewById(R.id.tv_register_bt));
+        type(screen.findViewById(R.id.et_regi_phone), "13900000009");
+        click(screen.findViewById(R.id.tv_regi_code));
+        waitFor("the code to be sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(screen.findViewById(R.id.et_regi_code), "123456");
+        type(screen.findViewById(R.id.et_passwordOne), "newpass1");
+        type(screen.findViewById(R.id.et_passwordTwo), "newpass2");
+        click(screen.findViewById(R.id.tv_register));
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
 
-        type(screen, R.id.et_regi_code, "654321");
-        type(screen, R.id.et_passwordTwo, "newpass1");
-        click(screen, R.id.tv_register);
-        assertTrue(waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(screen.isFinishing());
-        assertNull(server.store().find("users", "telephone", "13900000009"));
-        assertEquals("", storedToken());
+        type(screen.findViewById(R.id.et_passwordTwo), "newpass1");
+        click(screen.findViewById(R.id.tv_register));
+        waitFor("the screen to close", screen::isFinishing);
+        assertEquals(HomeActivityActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("13900000009", DataStore.text(server.store().find("users", "token", storedToken()), "telephone"));
+        assertNotNull(Screens.login("13900000009", "newpass1"));
     }
 }

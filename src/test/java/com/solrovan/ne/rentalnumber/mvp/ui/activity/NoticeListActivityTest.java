@@ -1,24 +1,24 @@
 package com.solrovan.ne.rentalnumber.mvp.ui.activity;
 
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession.waitFor;
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
+import static com.solrovan.ne.rentalnumber.Screens.open;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -26,23 +26,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NoticeListActivityTest {
-    private BrowseSession session;
-
-    @Before
-    public void logIn() throws Exception {
-        session = BrowseSession.logIn("13800000001", "abc123");
-    }
-
-    @After
-    public void stopServer() {
-        session.stop();
-    }
-
     @Test
     public void theNoticesShowNewestFirstAndATapOpensTheOneTapped() throws Exception {
-        NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
+        Screens.startServer();
+        Screens.login("13800000001", "abc123");
+        NoticeListActivity notices = open(NoticeListActivity.class, null);
         RecyclerView list = notices.findViewById(R.id.refreshView);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor("the notices", () -> list.getChildCount() > 0);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             shown.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_notice_content)).getText().toString().trim());
@@ -53,8 +43,8 @@ public class NoticeListActivityTest {
                 "平台将于4月15日凌晨2点至4点进行系统维护，期间暂停下单。"), shown);
         assertEquals("公告列表", ((TextView) notices.findViewById(R.id.tv_title)).getText().toString());
 
-        list.getChildAt(1).performClick();
-        Intent opened = shadowOf(notices).getNextStartedActivity();
+        click(list.getChildAt(1));
+        Intent opened = nextStarted();
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("ID"));
     }

@@ -1,17 +1,20 @@
 package com.solrovan.ne.rentalnumber.mvp.ui.activity;
 
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession.texts;
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession.waitFor;
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.open;
+import static com.solrovan.ne.rentalnumber.Screens.texts;
+import static com.solrovan.ne.rentalnumber.Screens.type;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.bean.DataSearchRecordBean;
 
 import common.WEApplication;
@@ -21,11 +24,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -33,24 +34,19 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SearchRecordActivityTest {
-    private BrowseSession session;
-
     @Before
     public void logIn() throws Exception {
-        session = BrowseSession.logIn("13800000001", "abc123");
+        Screens.startServer();
+        Screens.login("13800000001", "abc123");
+        // The database file outlives a test.
         WEApplication.getDatabase().delete(DataSearchRecordBean.class);
     }
 
-    @After
-    public void stopServer() throws Exception {
-        session.stop();
-        WEApplication.getDatabase().delete(DataSearchRecordBean.class);
-    }
-
+    /** Searches for keyword on a new search screen; the screen it started, or null. */
     private static Intent search(String keyword) {
-        SearchRecordActivity screen = Robolectric.buildActivity(SearchRecordActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.et_search)).setText(keyword);
-        screen.findViewById(R.id.tv_search).performClick();
+        SearchRecordActivity screen = open(SearchRecordActivity.class, null);
+        type(screen.findViewById(R.id.et_search), keyword);
+        click(screen.findViewById(R.id.tv_search));
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -83,13 +79,13 @@ public class SearchRecordActivityTest {
         assertEquals(SearchDetailsActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(Arrays.asList("星海"), history());
 
-        SearchDetailsActivity details = Robolectric.buildActivity(SearchDetailsActivity.class, results).setup().get();
+        SearchDetailsActivity details = open(SearchDetailsActivity.class, results);
         RecyclerView list = details.findViewById(R.id.refreshView);
-        waitFor(() -> !titles(list).isEmpty());
+        waitFor("the results", () -> !titles(list).isEmpty());
         assertEquals(new HashSet<>(Arrays.asList("星海对决 满级账号 全英雄", "星海对决 限定皮肤全收集")), new HashSet<>(titles(list)));
 
-        SearchRecordActivity again = Robolectric.buildActivity(SearchRecordActivity.class).setup().get();
-        waitFor(() -> texts(again.findViewById(R.id.labelstwo)).contains("星海"));
+        SearchRecordActivity again = open(SearchRecordActivity.class, null);
+        waitFor("the history", () -> texts(again.findViewById(R.id.labelstwo)).contains("星海"));
     }
 
     @Test

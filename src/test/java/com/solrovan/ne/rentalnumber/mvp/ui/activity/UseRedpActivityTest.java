@@ -1,6 +1,7 @@
 package com.solrovan.ne.rentalnumber.mvp.ui.activity;
 
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession.waitFor;
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -24,34 +24,28 @@ import org.robolectric.shadows.ShadowActivity;
 /** Choosing a red packet for a rent: the packets the rent reaches are listed and the chosen one goes back to the order. */
 @RunWith(RobolectricTestRunner.class)
 public class UseRedpActivityTest {
-    private BrowseSession session;
-
     @Before
     public void logIn() throws Exception {
-        session = BrowseSession.logIn("13800000001", "abc123");
+        Screens.startServer();
+        Screens.login("13800000001", "abc123");
     }
 
-    @After
-    public void stopServer() {
-        session.stop();
-    }
-
-    private UseRedpActivity open(int hours) {
+    private static UseRedpActivity open(int hours) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseRedpActivity.class)
                 .putExtra("goodId", "1").putExtra("hours", hours).putExtra("mCurrentPos", 0);
-        return Robolectric.buildActivity(UseRedpActivity.class, intent).setup().get();
+        return Screens.open(UseRedpActivity.class, intent);
     }
 
     @Test
     public void thePacketsTheRentReachesAreListedAndTheChosenOneIsReturned() throws Exception {
         UseRedpActivity choose = open(5);
         RecyclerView list = choose.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor("the packets", () -> list.getChildCount() > 0);
         assertEquals(1, list.getChildCount());
         assertEquals("新人红包", ((TextView) list.getChildAt(0).findViewById(R.id.tv_type_name)).getText().toString());
         assertEquals("2.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
 
-        Screens.click(choose, R.id.btn_editor);
+        click(choose.findViewById(R.id.btn_editor));
         ShadowActivity shadow = shadowOf(choose);
         assertTrue(choose.isFinishing());
         assertEquals(111, shadow.getResultCode());
@@ -63,14 +57,14 @@ public class UseRedpActivityTest {
     public void noPacketChosenReturnsNoReductionAndARentBelowEveryMinimumShowsTheEmptyView() throws Exception {
         UseRedpActivity choose = open(5);
         RecyclerView list = choose.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
-        Screens.click(choose, R.id.iv_no_redp);
-        Screens.click(choose, R.id.btn_editor);
+        waitFor("the packets", () -> list.getChildCount() > 0);
+        click(choose.findViewById(R.id.iv_no_redp));
+        click(choose.findViewById(R.id.btn_editor));
         assertEquals("-1", shadowOf(choose).getResultIntent().getStringExtra("reduce"));
         assertEquals(0, shadowOf(choose).getResultIntent().getIntExtra("red_package_id", -1));
 
         UseRedpActivity cheap = open(1);
-        waitFor(() -> cheap.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        waitFor("the empty view", () -> cheap.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cheap.findViewById(R.id.recyclerView).getVisibility());
     }
 }

@@ -11,10 +11,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,11 +24,11 @@ public class WebviewActivityTest {
     private WebviewActivity open(String url, int openType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
                 .putExtra("laodUrl", url).putExtra("title", "租号须知").putExtra("openType", openType);
-        return Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        return Screens.open(WebviewActivity.class, intent);
     }
 
     @Test
-    public void theGivenUrlLoadsUnderTheGivenTitle() {
+    public void theGivenUrlLoadsUnderTheGivenTitle() throws Exception {
         WebviewActivity page = open(" https://example.com/notes.html ", 0);
         WebView web = page.findViewById(R.id.tv_content);
         assertEquals("租号须知", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
@@ -37,7 +37,7 @@ public class WebviewActivityTest {
     }
 
     @Test
-    public void preloadedPagesUseTheCacheAndOtherSchemesOpenOutsideTheApp() {
+    public void preloadedPagesUseTheCacheAndOtherSchemesOpenOutsideTheApp() throws Exception {
         WebviewActivity page = open("https://example.com/video.html", 1);
         WebView web = page.findViewById(R.id.tv_content);
         assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, web.getSettings().getCacheMode());

@@ -1,54 +1,55 @@
 package com.solrovan.ne.rentalnumber.mvp.ui.fragment;
 
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession.waitFor;
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.bean.FootprintRecordBean;
-import com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.GameDetailsActivity;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import common.WEApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The home tab: the goods list the server recommends, its refresh and the way into a goods. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentFragmentTest {
-    private BrowseSession session;
+    private ApiServer server;
     private HomeActivityActivity home;
     private RecyclerView list;
 
     @Before
     public void openHome() throws Exception {
-        session = BrowseSession.logIn("13800000001", "abc123");
+        server = Screens.startServer();
+        Screens.login("13800000001", "abc123");
+        // No platform red packet on offer: home would open its popup with a scene transition that
+        // nothing ends under Robolectric, and the hidden window would lay nothing out any more.
+        server.store().update("platform_packages", 1, Collections.singletonMap("status", new JsonPrimitive(0)));
+        // The database file outlives a test.
         WEApplication.getDatabase().delete(FootprintRecordBean.class);
-        home = Robolectric.buildActivity(HomeActivityActivity.class).setup().get();
+        home = Screens.open(HomeActivityActivity.class, null);
         list = home.findViewById(R.id.refreshView);
-        waitFor(() -> titles().size() > 0);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        session.stop();
-        WEApplication.getDatabase().delete(FootprintRecordBean.class);
+        waitFor("the goods on sale", () -> titles().size() == 7);
     }
 
     private List<String> titles() {
@@ -67,9 +68,8 @@ public class HomeFragmentFragmentTest {
         assertEquals(new HashSet<>(Arrays.asList("星海对决 满级账号 全英雄", "山河英雄 国服百强 可排位", "山河英雄 新手号 便宜租",
                 "极速飞车 全车辆解锁", "幻境传说 副本全通", "影视会员 年卡 蓝光", "星海对决 限定皮肤全收集")), new HashSet<>(titles()));
 
-        int first = titles().indexOf("星海对决 满级账号 全英雄");
-        list.getChildAt(first).performClick();
-        Intent details = shadowOf(home).getNextStartedActivity();
+        click(list.getChildAt(titles().indexOf("星海对决 满级账号 全英雄")));
+        Intent details = nextStarted();
         assertEquals(GameDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("goodId"));
         List<FootprintRecordBean> footprints = WEApplication.getDatabase().findAll(FootprintRecordBean.class);
@@ -79,13 +79,15 @@ public class HomeFragmentFragmentTest {
 
     @Test
     public void tappingTheHomeTabAgainReloadsTheListInsteadOfAppendingToIt() throws Exception {
-        JsonObject added = session.server.store().find("goods", "id", "7").deepCopy();
+        JsonObject added = server.store().find("goods", "id", "7").deepCopy();
         added.remove("id");
         added.addProperty("title", "幻境传说 新上架");
-        session.server.store().insert("goods", added);
+        server.store().insert("goods", added);
 
-        home.findViewById(R.id.ll_home).performClick();
-        waitFor(() -> titles().contains("幻境传说 新上架"));
+        // Home reloads on a tap at most once in 3 s of the wall clock, and opening it counted as one.
+        Thread.sleep(3100);
+        click(home.findViewById(R.id.ll_home));
+        waitFor("the new goods", () -> titles().contains("幻境传说 新上架"));
         assertEquals(8, titles().size());
         assertEquals(8, new HashSet<>(titles()).size());
     }

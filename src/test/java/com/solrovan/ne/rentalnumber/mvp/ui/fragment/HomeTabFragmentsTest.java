@@ -1,11 +1,11 @@
 package com.solrovan.ne.rentalnumber.mvp.ui.fragment;
 
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession.waitFor;
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,39 +14,31 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession;
+import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.ScreenActivity;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import unnamed.ClickAspect;
 
 /** The home page's game tabs: each lists its own kind of games, and a tap opens that game's goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentsTest {
-    private BrowseSession session;
+    private ApiServer server;
     private FragmentActivity host;
 
     @Before
     public void logIn() throws Exception {
-        session = BrowseSession.logIn("13800000001", "abc123");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        session.stop();
+        server = Screens.startServer();
+        Screens.login("13800000001", "abc123");
+        host = Screens.open(FragmentActivity.class, null);
     }
 
     private View show(Fragment tab) {
@@ -55,24 +47,18 @@ public class HomeTabFragmentsTest {
     }
 
     /** The game names of a grid tab once its games came, and the tile of the first tapped. */
-    private List<String> gridGames(GridView grid) throws InterruptedException {
-        waitFor(() -> grid.getAdapter() != null);
+    private List<String> gridGames(GridView grid) {
+        waitFor("the games", () -> grid.getAdapter() != null);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_title)).getText().toString());
         }
-        tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.im_msg));
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.im_msg));
         return names;
     }
 
-    /** Taps the view a second past any earlier tap (the app drops a repeated tap within a second). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickAspect.SINGLE_CLICK_INTERVAL + 100));
-        view.performClick();
-    }
-
     private void assertOpened(String game, String gameId, String type) {
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = nextStarted();
         assertEquals(ScreenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(game, opened.getStringExtra("gameName"));
         assertEquals(gameId, opened.getStringExtra("gametype"));
@@ -84,15 +70,15 @@ public class HomeTabFragmentsTest {
         HomeTabPopularFragment tab = HomeTabPopularFragment.newInstance();
         RecyclerView list = (RecyclerView) show(tab);
         tab.showLoading();
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        waitFor("the hot games", () -> list.getAdapter() != null && list.getChildCount() > 0);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
         }
         assertEquals(new HashSet<>(Arrays.asList("星海对决", "山河英雄", "幻境传说", "战地精英", "极光加速器")), new HashSet<>(names));
         assertEquals(5, names.size());
-        tap(list.getChildAt(names.indexOf("战地精英")).findViewById(R.id.im_msg));
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        click(list.getChildAt(names.indexOf("战地精英")).findViewById(R.id.im_msg));
+        Intent opened = nextStarted();
         assertEquals(ScreenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("战地精英", opened.getStringExtra("gameName"));
         assertEquals("5", opened.getStringExtra("gametype"));
@@ -107,7 +93,7 @@ public class HomeTabFragmentsTest {
         List<String> names = gridGames(grid);
         assertEquals(new HashSet<>(Arrays.asList("星海对决", "山河英雄", "极速飞车", "幻境传说")), new HashSet<>(names));
         assertEquals(4, names.size());
-        assertOpened(names.get(0), session.server.store().find("games", "name", names.get(0)).get("id").getAsString(), "1");
+        assertOpened(names.get(0), server.store().find("games", "name", names.get(0)).get("id").getAsString(), "1");
     }
 
     @Test
@@ -118,7 +104,7 @@ public class HomeTabFragmentsTest {
         List<String> names = gridGames(grid);
         assertEquals(new HashSet<>(Arrays.asList("战地精英", "远征纪元")), new HashSet<>(names));
         assertEquals(2, names.size());
-        assertOpened(names.get(0), session.server.store().find("games", "name", names.get(0)).get("id").getAsString(), "2");
+        assertOpened(names.get(0), server.store().find("games", "name", names.get(0)).get("id").getAsString(), "2");
     }
 
     @Test
@@ -129,6 +115,6 @@ public class HomeTabFragmentsTest {
         List<String> names = gridGames(grid);
         assertEquals(new HashSet<>(Arrays.asList("影视会员", "音乐会员")), new HashSet<>(names));
         assertEquals(2, names.size());
-        assertOpened(names.get(0), session.server.store().find("games", "name", names.get(0)).get("id").getAsString(), "3");
+        assertOpened(names.get(0), server.store().find("games", "name", names.get(0)).get("id").getAsString(), "3");
     }
 }

@@ -1,6 +1,6 @@
 package com.solrovan.ne.rentalnumber.mvp.ui.fragment;
 
-import static com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession.waitFor;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
@@ -9,31 +9,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mvp.ui.activity.BrowseSession;
+import com.solrovan.ne.rentalnumber.Screens;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The messages tab of home lists the user's own messages; with none it shows its empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
-    private BrowseSession session;
-
-    @After
-    public void stopServer() {
-        session.stop();
-    }
-
-    private View show(String phone, String password) throws Exception {
-        session = BrowseSession.logIn(phone, password);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private static View show(String phone, String password) throws Exception {
+        Screens.startServer();
+        Screens.login(phone, password);
+        FragmentActivity host = Screens.open(FragmentActivity.class, null);
         NewsFragment tab = NewsFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         View view = tab.getView();
-        waitFor(() -> view.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        waitFor("the messages", () -> view.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         return view;
     }
 
@@ -41,7 +33,7 @@ public class NewsFragmentTest {
     public void theUsersMessagesAreListed() throws Exception {
         View view = show("13800000001", "abc123");
         RecyclerView list = view.findViewById(R.id.refreshView);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor("the rows", () -> list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("订单已完成", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("您租用的星海对决账号订单已完成，押金已退回余额。",

@@ -1,5 +1,8 @@
 package com.solrovan.ne.rentalnumber.zuhaomodule.ui.activity;
 
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.shows;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +13,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solrovan.ne.rentalnumber.R;
-import com.solrovan.ne.rentalnumber.mine.ui.activity.SellerSession;
-import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
+import com.solrovan.ne.rentalnumber.Screens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 /** The rent-number page: each tab on the left lists the games of its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class ZuHaoFragmentActivityTest {
-    private ApiServer server;
-
     @Before
     public void signIn() throws Exception {
-        server = SellerSession.startServer();
-        SellerSession.signIn("13800000001", "abc123");
-    }
-
-    @After
-    public void stopServer() {
-        SellerSession.closeScreens();
-        server.stop();
+        Screens.startServer();
+        Screens.login("13800000001", "abc123");
     }
 
     /** Taps the tab at position and returns its page once the page shows expected. */
@@ -41,36 +34,36 @@ public class ZuHaoFragmentActivityTest {
         RecyclerView tabs = screen.findViewById(R.id.tl_tabLayout);
         ViewPager pager = screen.findViewById(R.id.vw_viewPager);
         tabs.scrollToPosition(position);
-        SellerSession.waitFor("the tab", () -> tabs.findViewHolderForAdapterPosition(position) != null);
-        tabs.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor("the tab", () -> tabs.findViewHolderForAdapterPosition(position) != null);
+        click(tabs.findViewHolderForAdapterPosition(position).itemView);
         assertEquals(position, pager.getCurrentItem());
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
-        SellerSession.waitFor(expected + " on tab " + position, () -> pages.getItem(position).getView() != null
-                && SellerSession.shows(pages.getItem(position).getView(), expected));
+        waitFor(expected + " on tab " + position, () -> pages.getItem(position).getView() != null
+                && shows(pages.getItem(position).getView(), expected));
         return pages.getItem(position).getView();
     }
 
     @Test
-    public void eachTabListsTheGamesOfItsKind() {
-        ZuHaoFragmentActivity screen = SellerSession.open(ZuHaoFragmentActivity.class, null);
+    public void eachTabListsTheGamesOfItsKind() throws Exception {
+        ZuHaoFragmentActivity screen = Screens.open(ZuHaoFragmentActivity.class, null);
 
         View hot = showTab(screen, 0, "热门手游");
         for (String game : new String[]{"星海对决", "山河英雄", "幻境传说"}) {
-            assertTrue(game, SellerSession.shows(hot, game));
+            assertTrue(game, shows(hot, game));
         }
-        assertFalse(SellerSession.shows(hot, "极速飞车"));
+        assertFalse(shows(hot, "极速飞车"));
 
         View mobile = showTab(screen, 1, "星海对决");
         for (String game : new String[]{"山河英雄", "极速飞车", "幻境传说"}) {
-            assertTrue(game, SellerSession.shows(mobile, game));
+            assertTrue(game, shows(mobile, game));
         }
-        assertFalse(SellerSession.shows(mobile, "战地精英"));
+        assertFalse(shows(mobile, "战地精英"));
 
         View pc = showTab(screen, 2, "战地精英");
-        assertTrue(SellerSession.shows(pc, "远征纪元"));
-        assertFalse(SellerSession.shows(pc, "星海对决"));
+        assertTrue(shows(pc, "远征纪元"));
+        assertFalse(shows(pc, "星海对决"));
 
         View booster = showTab(screen, 3, "极光加速器");
-        assertTrue(SellerSession.shows(booster, "闪电加速器"));
+        assertTrue(shows(booster, "闪电加速器"));
     }
 }
