@@ -19,14 +19,14 @@ public class LineChartTools {
 
     private static final String TAG = "DrawLineChartTool";
     /**
-     * Creates a styled {@link fhj} holding the given values.
+     * Creates a styled {@link Axis} holding the given values.
      * @param points values to assign
      * @param color color to use
      * @return the created object
      */
     public static Axis createLine(List<AxisValue> points, int color) {
 
-        // The line is styled with c(12), the colour and b(false), and points are assigned last.
+        // The line is styled with setTextSize(12), the colour and setHasLines(false), and points are assigned last.
         // createNamedLine and createLabeledLine repeat these steps and add a name, so keep the
         // three in step.
         Axis line = new Axis();
@@ -41,7 +41,7 @@ public class LineChartTools {
     }
 
     /**
-     * Creates a styled, named {@link fhj} holding the given values.
+     * Creates a styled, named {@link Axis} holding the given values.
      * @param points values to assign
      * @param color color to use
      * @param name name to set
@@ -123,7 +123,7 @@ public class LineChartTools {
                                                  LineChartView lineChartView,
                                                  int size) {
 
-        // The lines, the b(Float.NEGATIVE_INFINITY) setting and the three fhj objects all go into
+        // The lines, the setBaseValue(Float.NEGATIVE_INFINITY) setting and the three Axis objects all go into
         // one data object. The chart receives that object below.
         LineChartData data = new LineChartData();
         data.setLines(pointsLine);

@@ -39,8 +39,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
     }
 
     /**
-     * Sends no request itself. It hands PermissionUtil.readPhoneState a callback that calls onRequestSuccess, and passes
-     * repository as it is at call time, which is null once a() has run.
+     * Sends no request itself. It hands PermissionUtil.readPhoneState a callback that calls submitRegister, and passes
+     * repository as it is at call time, which is null once onDestroy() has run.
      */
     public void retryLoad() {
         PermissionUtil.readPhoneState(new PermissionUtil.RequestPermission() {
@@ -165,7 +165,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
 
 
     /**
-     * Drops the four injected references after super.a() returns. retryLoad called after this
+     * Drops the four injected references after super.onDestroy() returns. retryLoad called after this
      * passes a null repository.
      */
     @Override

@@ -372,7 +372,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
                             ToastUtil.showText(qiNiuTokenBean.getMsg());
                         }
                     }
-                });
+                }, null);
             }
         }
     }
