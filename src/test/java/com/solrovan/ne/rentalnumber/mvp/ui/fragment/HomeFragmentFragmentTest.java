@@ -42,8 +42,8 @@ public class HomeFragmentFragmentTest {
     public void openHome() throws Exception {
         server = Screens.startServer();
         Screens.login("13800000001", "abc123");
-        // No platform red packet on offer: home would open its popup with a scene transition that
-        // nothing ends under Robolectric, and the hidden window would lay nothing out any more.
+        // No platform red packet on offer: home would tap its packet bar by itself and start the popup
+        // with a scene transition, after which Robolectric runs no layout pass on home any more.
         server.store().update("platform_packages", 1, Collections.singletonMap("status", new JsonPrimitive(0)));
         // The database file outlives a test.
         WEApplication.getDatabase().delete(FootprintRecordBean.class);

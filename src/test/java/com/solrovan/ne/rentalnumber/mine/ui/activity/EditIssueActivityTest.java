@@ -1,0 +1,48 @@
+package com.solrovan.ne.rentalnumber.mine.ui.activity;
+
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.type;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
+import com.solrovan.ne.rentalnumber.stub.server.DataStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Editing a listed goods, opened with the intent the seller's goods list gives it: the new title is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class EditIssueActivityTest {
+    @Test
+    public void anEditedTitleIsStoredAndHandedBack() throws Exception {
+        ApiServer server = Screens.startServer();
+        Screens.login("13800000002", "seller88");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditIssueActivity.class)
+                .putExtra("type", "1").putExtra("goodId", 1).putExtra("gameId", 1).putExtra("gameName", "星海对决");
+        EditIssueActivity screen = Screens.open(EditIssueActivity.class, intent);
+        View one = screen.stepOneFragment.getView();
+        EditText title = one.findViewById(R.id.tv_title);
+        waitFor("the goods' fields", () -> "星海对决 满级账号 全英雄".equals(title.getText().toString()));
+
+        type(title, "星海对决 满级账号 全英雄 降价");
+        type(one.findViewById(R.id.tv_explain), "账号安全，可放心租用");
+        type(one.findViewById(R.id.tv_pwd_sure), "pw001");
+        click(one.findViewById(R.id.tv_next));
+        click(screen.stepTwoFragment.getView().findViewById(R.id.tv_issue));
+        waitFor("the edit to be saved", screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("星海对决 满级账号 全英雄 降价", shadowOf(screen).getResultIntent().getStringExtra("title"));
+        assertEquals("星海对决 满级账号 全英雄 降价", DataStore.text(server.store().find("goods", "id", "1"), "title"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.solrovan.ne.rentalnumber.mine.ui.activity;
+
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
+import static com.solrovan.ne.rentalnumber.Screens.type;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.solrovan.ne.rentalnumber.R;
+import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.mine.bean.SearchMyGoodsListBean;
+import com.solrovan.ne.rentalnumber.mine.ui.adapter.SearchUpperAndLowerAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Searching the seller's own goods, from the goods list's search button: the all tab keeps those that match. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchUpperAndLowerActivityTest {
+    /** The titles the page's list holds, null before its first answer. */
+    private static List<String> titles(View page) {
+        SearchUpperAndLowerAdapter adapter = (SearchUpperAndLowerAdapter) ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter();
+        if (adapter == null) {
+            return null;
+        }
+        List<String> titles = new ArrayList<>();
+        for (SearchMyGoodsListBean.DataBean.ListBean goods : adapter.getGoodsList()) {
+            titles.add(goods.getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void aKeywordNarrowsTheSellersGoodsToThoseItMatches() throws Exception {
+        Screens.startServer();
+        Screens.login("13800000002", "seller88");
+        click(Screens.openGoodsList().findViewById(R.id.imgMore));
+        SearchUpperAndLowerActivity search = Screens.open(SearchUpperAndLowerActivity.class, nextStarted());
+        ViewPager pager = search.findViewById(R.id.viewPager);
+        pager.setCurrentItem(0);
+        View all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        waitFor("all the seller's goods", () -> titles(all) != null && titles(all).size() == 7);
+
+        type(search.findViewById(R.id.et_search), "星海");
+        click(search.findViewById(R.id.tv_search));
+        waitFor("the goods that match", () -> titles(all).size() == 3);
+        assertEquals(new HashSet<>(Arrays.asList("星海对决 审核中的账号", "星海对决 王者段位 皮肤多", "星海对决 满级账号 全英雄")),
+                new HashSet<>(titles(all)));
+    }
+}
