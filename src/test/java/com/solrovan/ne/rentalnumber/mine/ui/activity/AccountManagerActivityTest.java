@@ -37,7 +37,7 @@ public class AccountManagerActivityTest {
         RecyclerView renting = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
         waitFor("the running orders", () -> renting.getChildCount() > 0);
         assertEquals(1, renting.getChildCount());
-        assertTrue(texts(renting).containsAll(List.of("订单编号: VV3", "星海对决 王者段位 皮肤多")));
+        assertTrue(texts(renting).containsAll(List.of("订单编号: D00000003", "星海对决 王者段位 皮肤多")));
 
         click(renting.getChildAt(0));
         Intent order = nextStarted();

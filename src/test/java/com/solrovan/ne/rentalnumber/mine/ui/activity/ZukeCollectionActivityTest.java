@@ -1,7 +1,6 @@
 package com.solrovan.ne.rentalnumber.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -66,8 +65,9 @@ public class ZukeCollectionActivityTest {
         Screens.click(row.findViewById(R.id.root_view));
         confirmDelete(collection);
 
-        Screens.waitFor("the goods to be removed", () -> collectedByUser1() == 1 && Screens.texts(list).contains(kept));
-        assertFalse(Screens.texts(list).contains(removed));
+        // The removed row may still be animating out, so wait until it is gone from the list.
+        Screens.waitFor("the goods to be removed", () -> collectedByUser1() == 1 && Screens.texts(list).contains(kept)
+                && !Screens.texts(list).contains(removed));
 
         ZukeCollectionActivity again = Screens.open(ZukeCollectionActivity.class, null);
         RecyclerView reloaded = again.findViewById(R.id.recyclerview);
