@@ -21,7 +21,8 @@ import unnamed.WebDialog;
  * Base of the app's screens. onCreate has the screen's component inject it (the presenter lands in
  * presenter and mPresenter), shows its layout, makes the shared dialogs, then runs the screen's
  * hooks in this order: window, views (initViews: it finds the title bar), intent extras (they
- * may fill views), data (it reads what the view setup shows), view setup, listeners. The hooks go
+ * may fill views), data (it reads what the view setup shows), view setup (initDataAfterView
+ * last), listeners. The hooks go
  * by several names across the screens; each name runs once, in its group. The BaseView answers
  * (loading, message, launch, close) are here too, so a screen overrides only what it shows
  * differently.
@@ -89,7 +90,6 @@ public abstract class WEActivity<P> extends AppCompatActivity {
         initData();
         loadData();
         requestData();
-        initDataAfterView();
 
         initView();
         initWidget();
@@ -107,6 +107,7 @@ public abstract class WEActivity<P> extends AppCompatActivity {
         initOthers();
         initOther();
         initOptional();
+        initDataAfterView();
 
         initListeners();
         setListeners();
