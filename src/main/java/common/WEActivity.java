@@ -22,10 +22,9 @@ import unnamed.WebDialog;
  * presenter and mPresenter), shows its layout, makes the shared dialogs, then runs the screen's
  * hooks in this order: window, views (initViews: it finds the title bar), intent extras (they
  * may fill views), data (it reads what the view setup shows), view setup (initDataAfterView
- * last), listeners. The hooks go
- * by several names across the screens; each name runs once, in its group. The BaseView answers
- * (loading, message, launch, close) are here too, so a screen overrides only what it shows
- * differently.
+ * last), listeners. The hooks go by several names across the screens; each name runs once, in
+ * its group. The BaseView answers (loading, message, launch, close) are here too, so a screen
+ * overrides only what it shows differently.
  */
 public abstract class WEActivity<P> extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
