@@ -1058,6 +1058,7 @@ final class MineSettingsRoutes {
             JsonObject item = goods.deepCopy();
             item.remove("login_name");
             item.remove("login_password");
+            item.addProperty("is_deposit", "1".equals(DataStore.text(goods, "is_deposit")) ? "是" : "否");
             goodsList.add(item);
         }
         JsonObject data = new JsonObject();

@@ -8,8 +8,9 @@
  * Encodings of this stand-in: games.type and goods.type 1 mobile, 2 PC, 3 video; goods.system
  * 1 Android, 2 iOS, 3 PC (the lists filter by system only goods of type 1, the only type that has
  * one); goods.status 0 in review, 1 on sale, 2 taken down, 3 refused, and goods.deleted 1 once its
- * seller deleted it (it leaves every list); orders.status 1 renting, 2 finished, -1 refunding (a
- * refund waits for the seller), -2 refunded, the order states the order screens read.
+ * seller deleted it (it leaves every list); goods.is_deposit 1 for a goods with a deposit, which the
+ * lists send as 是 / 否, the words their adapters compare; orders.status 1 renting, 2 finished, -1
+ * refunding (a refund waits for the seller), -2 refunded, the order states the order screens read.
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
@@ -293,6 +294,7 @@ final class StartRoutes {
             String goodsId = DataStore.text(g, "id");
             g.addProperty("is_collection", viewerId != null && !store.select("collections", c ->
                     viewerId.equals(DataStore.text(c, "member_id")) && goodsId.equals(DataStore.text(c, "goods_id"))).isEmpty() ? 1 : 0);
+            g.addProperty("is_deposit", "1".equals(DataStore.text(g, "is_deposit")) ? "是" : "否");
         }
         return goods;
     }

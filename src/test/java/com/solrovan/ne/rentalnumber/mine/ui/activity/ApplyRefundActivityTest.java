@@ -1,9 +1,11 @@
 package com.solrovan.ne.rentalnumber.mine.ui.activity;
 
 import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
 import static com.solrovan.ne.rentalnumber.Screens.texts;
 import static com.solrovan.ne.rentalnumber.Screens.type;
 import static com.solrovan.ne.rentalnumber.Screens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,21 +14,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,26 +62,53 @@ public class ApplyRefundActivityTest {
     }
 
     /** Opens the refund screen and waits for the reasons the first one of which it preselects. */
-    private static ApplyRefundActivity openApplyRefund(Intent intent) {
+    static ApplyRefundActivity openApplyRefund(Intent intent) {
         ApplyRefundActivity refund = Screens.open(ApplyRefundActivity.class, intent);
         TextView reason = refund.findViewById(R.id.tv_refund_reason);
         waitFor("the refund reasons", () -> reason.getText().toString().startsWith("无法登录游戏"));
         return refund;
     }
 
-    /** Hands the screen a picture the way the picture picker returns it. */
-    private static void pickPicture(ApplyRefundActivity refund) throws Exception {
+    /** Hands the screen a picture the way the picture picker returns it; the picture's bytes. */
+    static byte[] pickPicture(ApplyRefundActivity refund) throws Exception {
         File picture = File.createTempFile("refund", ".jpg");
         Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         ArrayList<LocalMedia> media = new ArrayList<>();
         media.add(GsonHolder.getGson().fromJson("{\"path\":\"" + picture.getAbsolutePath().replace("\\", "\\\\") + "\"}", LocalMedia.class));
         refund.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
                 new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        return Files.readAllBytes(picture.toPath());
     }
 
+    /**
+     * Home on its mine tab, once the user's counts came. No platform red packet is on offer: home would
+     * open it with a scene transition, after which Robolectric lays out nothing on home.
+     */
+    private HomeActivityActivity openMineTab() {
+        server.store().update("platform_packages", 1, Collections.singletonMap("status", new JsonPrimitive(0)));
+        HomeActivityActivity home = Screens.open(HomeActivityActivity.class, null);
+        click(home.findViewById(R.id.ll_mine));
+        TextView name = home.findViewById(R.id.tx_name);
+        waitFor("the user's info and counts", () -> "租号玩家".equals(name.getText().toString()));
+        return home;
+    }
+
+    private static String count(HomeActivityActivity home, int point) {
+        TextView count = home.findViewById(point);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+    }
+
+    /**
+     * Asking from the order screen (its picture uploaded and served back at its link): the order shows
+     * as refunding, leaves the mine tab's renting count (member/personMsgCount, asked when "renting
+     * now" opens the renting orders) and joins the refunds tab and its count.
+     */
     @Test
     @Config(qualifiers = "h1600dp")
     public void applyingForARefundShowsTheOrderAsRefunding() throws Exception {
+        HomeActivityActivity home = openMineTab();
+        assertEquals("1", count(home, R.id.tv_zuke_in_point));
+        assertEquals("1", count(home, R.id.tv_zuke_refund_point));
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
                 .putExtra("orderId", 3).putExtra("orderType", 1);
         OrderInfoActivity order = Screens.open(OrderInfoActivity.class, detail);
@@ -84,7 +122,7 @@ public class ApplyRefundActivityTest {
 
         ApplyRefundActivity refund = openApplyRefund(asked.intent);
         type(refund.findViewById(R.id.et_content), "登录时提示密码错误，进不去游戏");
-        pickPicture(refund);
+        byte[] picture = pickPicture(refund);
         click(refund.findViewById(R.id.tv_input));
         waitFor("the refund to be sent", refund::isFinishing);
 
@@ -92,7 +130,10 @@ public class ApplyRefundActivityTest {
         assertEquals(1, asked3.size());
         assertEquals("无法登录游戏", DataStore.text(asked3.get(0), "reson"));
         assertEquals("登录时提示密码错误，进不去游戏", DataStore.text(asked3.get(0), "desc"));
-        assertTrue(DataStore.text(asked3.get(0), "img_arr").startsWith(server.baseUrl() + "uploads/"));
+        String link = DataStore.text(asked3.get(0), "img_arr");
+        assertTrue(link.startsWith(server.baseUrl() + "uploads/"));
+        // The uploaded picture is served back at its link.
+        assertArrayEquals(picture, new OkHttpClient().newCall(new Request.Builder().url(link).build()).execute().body().bytes());
 
         shadowOf(order).receiveResult(asked.intent, shadowOf(refund).getResultCode(), null);
         waitFor("the order to show refunding", () -> "退款中".equals(state.getText().toString()));
@@ -103,6 +144,24 @@ public class ApplyRefundActivityTest {
         // While refunding, the same button takes the refund back instead of asking again.
         click(order.findViewById(R.id.tv_cancel));
         assertNull(shadowOf(order).getNextStartedActivityForResult());
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens started so far
+        }
+        click(home.findViewById(R.id.ll_zuke_in));
+        Intent rentingNow = nextStarted();
+        assertEquals(AccountManagerActivity.class.getName(), rentingNow.getComponent().getClassName());
+        assertEquals(1, rentingNow.getIntExtra("stutas", 0));
+        waitFor("the renting count to go", () -> count(home, R.id.tv_zuke_in_point).isEmpty());
+
+        AccountManagerActivity orders = Screens.open(AccountManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountManagerActivity.class).putExtra("stutas", -1));
+        RecyclerView refunds = ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.viewPager)).getAdapter())
+                .getItem(2).getView().findViewById(R.id.recyclerView);
+        waitFor("the refunds", () -> refunds.getChildCount() == 2);
+        View row = refunds.getChildAt(texts(refunds.getChildAt(0)).contains("订单编号: D00000003") ? 0 : 1);
+        assertTrue(texts(row).toString(), texts(row).containsAll(List.of("订单编号: D00000003", "待审核", "无法登录游戏")));
+        assertEquals("2", count(openMineTab(), R.id.tv_zuke_refund_point));
     }
 
     @Test

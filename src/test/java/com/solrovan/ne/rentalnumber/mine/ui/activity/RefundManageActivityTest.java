@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
@@ -20,32 +21,79 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CommonDialog;
 
-/** The seller's refund requests: one is opened from the list (ExamineRefundActivity) and agreed to. */
+/** The seller's refund requests: each is opened from the list (ExamineRefundActivity), one refused and one agreed to. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class RefundManageActivityTest {
-    @Test
-    public void anAgreedRefundIsStoredAsTheSellersAnswer() throws Exception {
-        ApiServer server = Screens.startServer();
-        Screens.login("13800000002", "seller88");
-        RefundManageActivity refunds = Screens.open(RefundManageActivity.class, null);
-        RecyclerView list = refunds.findViewById(R.id.recyclerView);
-        waitFor("the refund requests", () -> list.getChildCount() > 0);
-        assertTrue(texts(list).containsAll(List.of("订单编号: D00000001", "待审核")));
+    private ApiServer server;
 
-        click(list.getChildAt(0));
-        Intent asked = nextStarted();
-        ExamineRefundActivity examine = Screens.open(ExamineRefundActivity.class, asked);
-        waitFor("the refund's details", () -> texts(examine.getWindow().getDecorView()).contains("登录提示密码错误"));
-        click(examine.findViewById(R.id.iv_argee));
+    /** The buyer asks from the refund screen (with a picture, as the picker hands it back) to have order 3 refunded. */
+    private static void buyerAsksForARefundOfOrder3() throws Exception {
+        Screens.login("13800000001", "abc123");
+        ApplyRefundActivity refund = ApplyRefundActivityTest.openApplyRefund(
+                new Intent(RuntimeEnvironment.getApplication(), ApplyRefundActivity.class).putExtra("orderId", "3"));
+        Screens.type(refund.findViewById(R.id.et_content), "登录时提示密码错误，进不去游戏");
+        ApplyRefundActivityTest.pickPicture(refund);
+        click(refund.findViewById(R.id.tv_input));
+        waitFor("the refund to be sent", refund::isFinishing);
+    }
+
+    /** The seller's list row of the request on order sn, once the list came. */
+    private static View row(String sn) {
+        RecyclerView list = Screens.open(RefundManageActivity.class, null).findViewById(R.id.recyclerView);
+        waitFor("the refund requests", () -> list.getChildCount() == 2);
+        return texts(list.getChildAt(0)).contains("订单编号: " + sn) ? list.getChildAt(0) : list.getChildAt(1);
+    }
+
+    /** Opens the request on order sn from the list and waits for the buyer's description. */
+    private static ExamineRefundActivity examine(String sn, String description) {
+        View row = row(sn);
+        assertTrue(texts(row).toString(), texts(row).containsAll(List.of("订单编号: " + sn, "待审核")));
+        click(row);
+        ExamineRefundActivity examine = Screens.open(ExamineRefundActivity.class, nextStarted());
+        waitFor("the refund's details", () -> texts(examine.getWindow().getDecorView()).contains(description));
+        return examine;
+    }
+
+    /** Sends the answer chosen on the screen and confirms it. */
+    private static void answer(ExamineRefundActivity examine) {
         click(examine.findViewById(R.id.tv_input_examine));
         click(((CommonDialog) ShadowDialog.getLatestDialog()).confirmView);
         waitFor("the answer to be sent", examine::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", DataStore.text(server.store().find("refunds", "id", "1"), "refund_seller_result"));
+    }
+
+    private String field(String collection, String id, String field) {
+        return DataStore.text(server.store().find(collection, "id", id), field);
+    }
+
+    @Test
+    public void aRefusedRequestPutsTheOrderBackAndAnAgreedOneRefundsIt() throws Exception {
+        server = Screens.startServer();
+        buyerAsksForARefundOfOrder3();
+        Screens.login("13800000002", "seller88");
+
+        ExamineRefundActivity refusing = examine("D00000001", "登录提示密码错误");
+        click(refusing.findViewById(R.id.iv_reject));
+        Screens.type(refusing.findViewById(R.id.et_remark_content), "账号密码正确，可以登录");
+        answer(refusing);
+        assertEquals("2", field("refunds", "1", "refund_seller_result"));
+        assertEquals("1", field("orders", "1", "status"));
+
+        ExamineRefundActivity agreeing = examine("D00000003", "登录时提示密码错误，进不去游戏");
+        click(agreeing.findViewById(R.id.iv_argee));
+        answer(agreeing);
+        assertEquals("-2", field("orders", "3", "status"));
+        // The rent and the deposit go back to the buyer.
+        assertEquals("90.00", field("users", "1", "balance"));
+        assertTrue(texts(row("D00000001")).contains("已驳回"));
+        assertTrue(texts(row("D00000003")).contains("已通过"));
     }
 }

@@ -3,12 +3,24 @@ package com.solrovan.ne.rentalnumber.mine.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonPrimitive;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.AddZuHaoOrderActivity;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.GameDetailsActivity;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.SearchDetailsActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
+import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,14 +29,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CommonDialog;
 
-/** The seller's own goods, on the shelf and off it. */
+/** The seller's own goods, on the shelf and off it, and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class UpperAndLowerActivityTest {
     private static final String TAKEN_DOWN = "星海对决 满级账号 全英雄";
+    private static final String DELETED = "幻境传说 副本全通";
     private ApiServer server;
 
     @Before
@@ -43,6 +59,55 @@ public class UpperAndLowerActivityTest {
         CommonDialog confirm = (CommonDialog) ShadowDialog.getLatestDialog();
         assertEquals("确认下架吗?", confirm.contentText.getText().toString());
         Screens.click(confirm.confirmView);
+    }
+
+    /**
+     * A goods the seller deleted (taken down, then deleted from the off-shelf tab's menu) leaves the
+     * buyer's home list and search, and an order screen a buyer had open can no longer order it.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aDeletedGoodsLeavesHomeAndSearchAndCannotBeOrdered() throws Exception {
+        Screens.login("13800000001", "abc123");
+        GameDetailsActivity details = Screens.open(GameDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GameDetailsActivity.class).putExtra("goodId", "7").putExtra("type", 1));
+        TextView title = details.findViewById(R.id.tv_good_title);
+        Screens.waitFor("the goods' details", () -> title.getText().length() > 0);
+        Screens.click(details.findViewById(R.id.tv_zuhao));
+        AddZuHaoOrderActivity order = Screens.open(AddZuHaoOrderActivity.class, Screens.nextStarted());
+
+        Screens.login("13800000002", "seller88");
+        UpperAndLowerActivity screen = Screens.openGoodsList();
+        takeDown(screen, DELETED);
+        Screens.waitFor("the off-shelf tab to show it", () -> Screens.goodsTitles(screen, false).contains(DELETED));
+        RecyclerView offShelf = screen.lowerFragment.getView().findViewById(R.id.recyclerView);
+        Screens.waitFor("its row", () -> offShelf.getChildCount() > 0);
+        Screens.click(offShelf.getChildAt(0).findViewById(R.id.tv_operation));
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 2, 2);
+        CommonDialog confirm = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确认删除吗?", confirm.contentText.getText().toString());
+        Screens.click(confirm.confirmView);
+        Screens.waitFor("the goods to be deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Screens.login("13800000001", "abc123");
+        Screens.click(order.findViewById(R.id.tv_confirm));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Screens.waitFor("the order to be refused", () -> "该账号暂不可租".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(order.isFinishing());
+        assertEquals("50.00", DataStore.text(server.store().find("users", "id", "1"), "balance"));
+
+        SearchDetailsActivity search = Screens.open(SearchDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchDetailsActivity.class).putExtra("contentstring", "幻境"));
+        // The search lists Android goods first; the deleted one was the game's only one.
+        Screens.waitFor("no goods found", () -> search.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertFalse(Screens.texts(search.findViewById(R.id.refreshView)).contains(DELETED));
+
+        // No platform red packet on offer: home would open it with a scene transition, after which
+        // Robolectric lays out nothing on home.
+        server.store().update("platform_packages", 1, Collections.singletonMap("status", new JsonPrimitive(0)));
+        RecyclerView home = Screens.open(HomeActivityActivity.class, null).findViewById(R.id.refreshView);
+        Screens.waitFor("the goods on sale", () -> Screens.texts(home).contains("星海对决 满级账号 全英雄"));
+        assertFalse(Screens.texts(home).contains(DELETED));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
@@ -55,10 +56,23 @@ public class ZukeCollectionActivityTest {
         Screens.click(dialog.findViewById(R.id.btn_sure));
     }
 
+    private static View rowOf(RecyclerView list, String title) {
+        return Screens.texts(list.getChildAt(0)).contains(title) ? list.getChildAt(0) : list.getChildAt(1);
+    }
+
+    /** Each goods shows its state and platform in the words the list compares: rented out (its order is open) or free. */
     @Test
-    public void unCollectingRemovesTheGoodsFromTheList() throws Exception {
+    public void eachGoodsShowsItsStateAndUnCollectingRemovesIt() throws Exception {
         ZukeCollectionActivity collection = openWithBothGoods();
         RecyclerView list = collection.findViewById(R.id.recyclerview);
+        View rented = rowOf(list, FIRST);
+        assertEquals("出租中", ((TextView) rented.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.VISIBLE, rented.findViewById(R.id.iv_system).getVisibility());
+        assertTrue(((TextView) rented.findViewById(R.id.tv_money_hour2)).getText().toString().endsWith("以后可租"));
+        View free = rowOf(list, SECOND);
+        assertEquals("待租", ((TextView) free.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.GONE, free.findViewById(R.id.iv_system).getVisibility());
+        assertEquals(View.GONE, free.findViewById(R.id.tv_money_hour2).getVisibility());
         View row = list.getChildAt(0);
         String removed = Screens.texts(row).contains(FIRST) ? FIRST : SECOND;
         String kept = removed.equals(FIRST) ? SECOND : FIRST;

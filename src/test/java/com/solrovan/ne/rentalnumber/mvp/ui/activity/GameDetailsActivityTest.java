@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The details of one goods, and collecting it. */
+/** The details of one goods (its picture loaded from its link), and collecting it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailsActivityTest {
     /** Opens the details of goods 4 and waits for the server's answer to show. */
@@ -46,6 +47,10 @@ public class GameDetailsActivityTest {
         assertEquals("山河英雄", ((TextView) details.findViewById(R.id.tv_goods_name)).getText().toString());
         assertEquals("¥ 1.20", ((TextView) details.findViewById(R.id.tv_hourmoney)).getText().toString());
         assertTrue(shows(details, R.mipmap.img_collection_unselect_bt));
+        // The goods' picture (the seed's link to a placeholder the server serves) loads.
+        ImageView picture = details.findViewById(R.id.iv_img_bg);
+        waitFor("the goods' picture", () -> picture.getDrawable() instanceof BitmapDrawable);
+        assertTrue(((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() > 0);
 
         click(details.findViewById(R.id.ll_collection_bt));
         waitFor("the collection", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));

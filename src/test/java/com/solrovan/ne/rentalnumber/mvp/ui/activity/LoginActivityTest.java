@@ -13,11 +13,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Build;
+
 import com.google.gson.JsonObject;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.han.utils.activity.TransparentActivity;
+import com.solrovan.ne.rentalnumber.mine.ui.activity.DeviceManageActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiEndpoints;
 
-/** The login screen: password login and the SMS-code registration on its second tab. */
+/** The login screen: password login (from a new device, of a frozen account) and the SMS-code registration on its second tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private ApiServer server;
@@ -82,6 +89,48 @@ public class LoginActivityTest {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", storedToken());
+    }
+
+    /** Types the phone and password on a fresh login screen and taps login. */
+    private static LoginActivity tapLogin(String phone, String password) {
+        LoginActivity screen = open(LoginActivity.class, null);
+        type(screen.findViewById(R.id.et_phone), phone);
+        type(screen.findViewById(R.id.et_password), password);
+        click(screen.findViewById(R.id.tv_login));
+        return screen;
+    }
+
+    /** A login from a phone the account has not used goes through the SMS check, after which the devices screen lists it. */
+    @Test
+    public void aLoginFromANewDeviceIsCheckedBySmsAndTheDeviceIsListed() throws Exception {
+        LoginActivity screen = tapLogin("13800000005", "newdev55");
+        Intent verify = nextStarted();
+        assertEquals(LoginVerifiActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals("13800000005", verify.getStringExtra("phone"));
+        assertEquals("", storedToken());
+
+        LoginVerifiActivity check = open(LoginVerifiActivity.class, verify);
+        click(check.findViewById(R.id.tv_code));
+        waitFor("the code to be sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(check.findViewById(R.id.et_code), "123456");
+        click(check.findViewById(R.id.tv_input));
+        waitFor("the check", check::isFinishing);
+        shadowOf(screen).receiveResult(verify, shadowOf(check).getResultCode(), null);
+        assertTrue(screen.isFinishing());
+        assertEquals(HomeActivityActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        DeviceManageActivity devices = open(DeviceManageActivity.class, null);
+        waitFor("the devices", () -> Screens.texts(devices.getWindow().getDecorView()).containsAll(List.of("vivo X60", Build.MODEL)));
+    }
+
+    @Test
+    public void aFrozenAccountsLoginShowsWhyAndLogsNothingIn() throws Exception {
+        tapLogin("13800000004", "frozen44");
+        Intent frozen = nextStarted();
+        assertEquals(TransparentActivity.class.getName(), frozen.getComponent().getClassName());
+        open(TransparentActivity.class, frozen);
+        assertTrue(Screens.dialogShows("您的账号因违规出租已被冻结，如有疑问请联系客服"));
         assertEquals("", storedToken());
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The filter screen of one game: its goods list, narrowed by the platform and region picked. */
+import unnamed.FilterItem;
+import unnamed.MulSelectPopup;
+import unnamed.SectionItem;
+
+/** The filter screen of one game: its goods list, narrowed by the platform, region, server and attributes picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ScreenActivityTest {
@@ -40,22 +45,90 @@ public class ScreenActivityTest {
         return titles;
     }
 
-    @Test
-    public void pickingAnotherPlatformNarrowsTheGameGoodsToIt() throws Exception {
+    private static View row(RecyclerView list, String title) {
+        return list.getChildAt(titles(list).indexOf(title));
+    }
+
+    /** Opens the goods list of a game as the home tabs open it, with its goods and filter choices loaded. */
+    private static ScreenActivity openGame(String name, String type, String gameId, int areas) throws Exception {
         Screens.startServer();
         Screens.login("13800000001", "abc123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScreenActivity.class)
-                .putExtra("gameName", "星海对决").putExtra("typestr", "1").putExtra("gametype", "1");
+                .putExtra("gameName", name).putExtra("typestr", type).putExtra("gametype", gameId);
         ScreenActivity screen = open(ScreenActivity.class, intent);
         RecyclerView list = screen.findViewById(R.id.refreshView);
         FilterTabView filter = screen.findViewById(R.id.ftb_filter);
-        waitFor("the goods and platforms", () -> !titles(list).isEmpty() && filter.getPopupView(0).getData().size() == 3);
-        assertEquals(new HashSet<>(Arrays.asList("星海对决 满级账号 全英雄", "星海对决 限定皮肤全收集")), new HashSet<>(titles(list)));
+        waitFor("the goods and filter choices", () -> !titles(list).isEmpty() && filter.getPopupView(0).getData().size() == areas
+                && !filter.getPopupView(2).getData().isEmpty());
+        return screen;
+    }
 
+    /** Picks an area in the first tab: the item at index, then its child at childIndex. */
+    private static void pickArea(FilterTabView filter, int index, int childIndex) {
         click(filter.getChildAt(0));
         ListView choices = (ListView) filter.getPopupView(0).getContentView();
-        choices.performItemClick(null, 2, 2);
-        choices.performItemClick(null, 0, 0);
+        choices.performItemClick(null, index, index);
+        choices.performItemClick(null, childIndex, childIndex);
+    }
+
+    /** Chooses value in the attribute group of the filter tab's several-choice popup, and confirms. */
+    private static void pickAttribute(FilterTabView filter, String group, String value) {
+        click(filter.getChildAt(2));
+        MulSelectPopup popup = (MulSelectPopup) filter.getPopupView(2);
+        List<FilterItem> groups = popup.getData();
+        for (int i = 0; i < groups.size(); i++) {
+            if (group.equals(groups.get(i).getSortTitle())) {
+                // What a tap on the group's row does: its values open.
+                popup.onOpenChild(groups.get(i).getChildList(), i, "1".equals(groups.get(i).getSortKey()));
+            }
+        }
+        ListView values = popup.getContentView().findViewById(com.samluys.filtertab.R.id.game_list);
+        for (int i = 0; i < values.getAdapter().getCount(); i++) {
+            if (value.equals(((SectionItem) values.getAdapter().getItem(i)).getName())) {
+                values.performItemClick(null, i, i);
+            }
+        }
+        click(popup.getContentView().findViewById(com.samluys.filtertab.R.id.tv_sure));
+        click(popup.getContentView().findViewById(com.samluys.filtertab.R.id.btn_confirm));
+    }
+
+    private static void waitForNone(ScreenActivity screen) {
+        waitFor("no goods", () -> screen.findViewById(R.id.null_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void pickingAnotherPlatformOrRegionNarrowsTheGameGoodsToIt() throws Exception {
+        ScreenActivity screen = openGame("星海对决", "1", "1", 3);
+        RecyclerView list = screen.findViewById(R.id.refreshView);
+        FilterTabView filter = screen.findViewById(R.id.ftb_filter);
+        assertEquals(new HashSet<>(Arrays.asList("星海对决 满级账号 全英雄", "星海对决 限定皮肤全收集")), new HashSet<>(titles(list)));
+        // The "no deposit" tag shows on the goods without a deposit only.
+        assertEquals(View.GONE, row(list, "星海对决 限定皮肤全收集").findViewById(R.id.tvadmission).getVisibility());
+        assertEquals(View.VISIBLE, row(list, "星海对决 满级账号 全英雄").findViewById(R.id.tvadmission).getVisibility());
+
+        pickArea(filter, 2, 0);
         waitFor("the iOS goods", () -> titles(list).equals(Arrays.asList("星海对决 王者段位 皮肤多")));
+        pickArea(filter, 2, 1);
+        waitForNone(screen);
+    }
+
+    /** A PC game's accounts are listed (the platform filter is the phones'), narrowed by server and attribute values. */
+    @Test
+    public void aPcGamesAccountsAreNarrowedByServerAndAttributes() throws Exception {
+        ScreenActivity screen = openGame("战地精英", "2", "5", 2);
+        RecyclerView list = screen.findViewById(R.id.refreshView);
+        FilterTabView filter = screen.findViewById(R.id.ftb_filter);
+        List<String> account = Arrays.asList("战地精英 高等级 全武器");
+        assertEquals(account, titles(list));
+
+        pickArea(filter, 0, 1);
+        waitForNone(screen);
+        pickArea(filter, 0, 0);
+        waitFor("the server's goods", () -> titles(list).equals(account));
+
+        pickAttribute(filter, "段位", "青铜");
+        waitForNone(screen);
+        pickAttribute(filter, "段位", "黄金");
+        waitFor("the goods of that rank", () -> titles(list).equals(account));
     }
 }

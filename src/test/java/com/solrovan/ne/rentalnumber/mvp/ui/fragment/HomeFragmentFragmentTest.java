@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -68,6 +69,10 @@ public class HomeFragmentFragmentTest {
         assertEquals(new HashSet<>(Arrays.asList("星海对决 满级账号 全英雄", "山河英雄 国服百强 可排位", "山河英雄 新手号 便宜租",
                 "极速飞车 全车辆解锁", "幻境传说 副本全通", "影视会员 年卡 蓝光", "星海对决 限定皮肤全收集",
                 "战地精英 高等级 全武器", "远征纪元 传奇指挥官", "音乐会员 无损音质")), new HashSet<>(titles()));
+
+        // The "no deposit" tag shows on the goods without a deposit only.
+        assertEquals(View.GONE, list.getChildAt(titles().indexOf("山河英雄 国服百强 可排位")).findViewById(R.id.tvadmission).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(titles().indexOf("星海对决 满级账号 全英雄")).findViewById(R.id.tvadmission).getVisibility());
 
         click(list.getChildAt(titles().indexOf("星海对决 满级账号 全英雄")));
         Intent details = nextStarted();
