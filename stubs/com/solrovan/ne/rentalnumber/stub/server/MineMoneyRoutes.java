@@ -828,7 +828,9 @@ final class MineMoneyRoutes {
         data.addProperty("status", status);
         data.addProperty("status_txt", status == 1 ? "租用中" : status == -1 ? "退款中" : status == -2 ? "已退款" : "已完成");
         data.addProperty("type", goods == null ? 1 : number(goods, "type"));
-        data.addProperty("shfs", goods == null ? 0 : number(goods, "shfs"));
+        // How the account logs in: the goods' own way, else its game's (as the goods detail answers).
+        data.addProperty("shfs", goods == null ? 0 : goods.has("shfs") ? number(goods, "shfs")
+                : number(store.find("games", "id", text(goods, "game_id")), "shfs"));
         data.addProperty("game_id", goods == null ? 0 : number(goods, "game_id"));
         data.addProperty("game_name", goods == null ? "" : text(goods, "game_name"));
         data.addProperty("goods_name", goods == null ? "" : text(goods, "title"));
