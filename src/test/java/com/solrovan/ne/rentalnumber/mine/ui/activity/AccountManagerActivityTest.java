@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The renter's orders, opened on the renting tab as the mine tab opens it; a tap opens the order. */
+/** The renter's orders, opened on the renting tab as the mine tab opens it; a tap opens the order, which shows the account's login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class AccountManagerActivityTest {
@@ -43,5 +44,10 @@ public class AccountManagerActivityTest {
         Intent order = nextStarted();
         assertEquals(OrderInfoActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(3, order.getIntExtra("orderId", 0));
+        OrderInfoActivity info = Screens.open(OrderInfoActivity.class, order);
+        TextView login = info.findViewById(R.id.tv_order_uaername);
+        waitFor("the account's login", () -> login.getText().length() > 0);
+        assertEquals("zh002@qq.com", login.getText().toString());
+        assertEquals("pw002", ((TextView) info.findViewById(R.id.tv_order_password)).getText().toString());
     }
 }
