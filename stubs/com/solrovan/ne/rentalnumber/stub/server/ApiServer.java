@@ -10,6 +10,11 @@
  * that the seed's picture links name, and a GET of an upload's link answers the kept file; any
  * other path that no route answers gets HTTP 404.
  *
+ * Its end holds what every routes file reads records and parameters with (imported static): a
+ * field or parameter as text, a field as a whole number or as money, money as text, what counts
+ * as blank, the time now, the records by their sort field, a comma list, a goods' attribute ids,
+ * a phone number's form.
+ *
  * Start it from a test with ApiServer.start(port) (port 0 picks a free one; point the app at
  * baseUrl()), or from the command line with ApiServer.main: [port, default 8380] [seed file].
  */
@@ -21,6 +26,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -29,6 +35,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -37,8 +45,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -61,6 +75,8 @@ public class ApiServer {
     public static final String SEED_PROPERTY = "rentalnumber.seed";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    /** How the records keep a time. */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final HttpServer http;
     private final ExecutorService executor;
@@ -384,5 +400,125 @@ public class ApiServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             into.putIfAbsent(name, value);
         }
+    }
+
+    // The routes' helpers (see the header).
+
+    /** A field of a record as text, "" when it is absent or not a value (DataStore.text gives null there). */
+    static String text(JsonObject record, String field) {
+        String value = DataStore.text(record, field);
+        return value == null ? "" : value;
+    }
+
+    /** A parameter as text, "" when it is absent or blank. */
+    static String text(Request request, String name) {
+        String value = request.param(name);
+        return value == null ? "" : value;
+    }
+
+    /** Money as the answers give it: two decimals, rounded half up. */
+    static String text(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The field as text, or fallback when it is absent or empty. */
+    static String orDefault(JsonObject record, String field, String fallback) {
+        String value = DataStore.text(record, field);
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
+    /** The first of the parameters that is given, or null. */
+    static String firstParam(Request request, String... names) {
+        for (String name : names) {
+            if (request.param(name) != null) {
+                return request.param(name);
+            }
+        }
+        return null;
+    }
+
+    /** A field as a whole number (a decimal one cut to its whole part), 0 when it is blank or not a number. */
+    static long number(JsonObject record, String field) {
+        return number(record, field, 0);
+    }
+
+    /** A field as a whole number, fallback when it is blank or not a number. */
+    static long number(JsonObject record, String field, long fallback) {
+        try {
+            return new BigDecimal(text(record, field).trim()).longValue();
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** A field as money, 0 when it is blank or not a number. */
+    static BigDecimal money(JsonObject record, String field) {
+        return money(text(record, field));
+    }
+
+    /** A text as money, 0 when it is null, blank or not a number. */
+    static BigDecimal money(String value) {
+        try {
+            return isBlank(value) ? BigDecimal.ZERO : new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** Null, empty or spaces only (Request.param reads such a parameter as absent). */
+    static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** The time now, as the records keep it. */
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    static JsonArray array(List<JsonObject> records) {
+        JsonArray array = new JsonArray();
+        records.forEach(array::add);
+        return array;
+    }
+
+    /** The records (sorted in place) by their "sort" field, or by id where they have none. */
+    static List<JsonObject> sorted(List<JsonObject> records) {
+        records.sort(Comparator.comparingLong(record -> number(record, "sort", number(record, "id"))));
+        return records;
+    }
+
+    /** A comma separated text as a JSON array of its non-blank parts. */
+    static JsonArray list(String commaSeparated) {
+        JsonArray items = new JsonArray();
+        if (commaSeparated != null) {
+            for (String item : commaSeparated.split(",")) {
+                if (!item.trim().isEmpty()) {
+                    items.add(item.trim());
+                }
+            }
+        }
+        return items;
+    }
+
+    /**
+     * The ids of the goods' attribute values: goods.attribute holds them comma separated, or, as the
+     * publishing screen sends it, as JSON of each attribute's keyword to its comma-separated ids.
+     */
+    static List<String> attributeIds(JsonObject goods) {
+        String stored = text(goods, "attribute");
+        List<String> ids = new ArrayList<>();
+        if (stored.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> group : JsonParser.parseString(stored).getAsJsonObject().entrySet()) {
+                ids.addAll(Arrays.asList(group.getValue().getAsString().split(",")));
+            }
+        } else {
+            ids.addAll(Arrays.asList(stored.split(",")));
+        }
+        ids.replaceAll(String::trim);
+        return ids;
+    }
+
+    static boolean isPhone(String telephone) {
+        return telephone.matches("1\\d{10}");
     }
 }

@@ -23,12 +23,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
+
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.array;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.attributeIds;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.list;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.number;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.orDefault;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.sorted;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.text;
 
 final class BrowseRoutes {
     private static final int ATTRIBUTE_TYPE = 1;
@@ -57,12 +64,6 @@ final class BrowseRoutes {
         server.route("DiscountVip/getIsVip", routes::tenantVip);
     }
 
-    /** The logged-in user of the request's token, or null. */
-    private JsonObject user(Request request) {
-        String token = request.param("token");
-        return token == null ? null : store.find("users", "token", token);
-    }
-
     /** The notices that are not popups, newest first. */
     private Reply marqueeNotices() {
         List<JsonObject> notices = store.select("notices", notice -> !"1".equals(DataStore.text(notice, "is_pop")));
@@ -83,7 +84,7 @@ final class BrowseRoutes {
      * that the user has not taken. Nobody logged in is offered none.
      */
     private Reply platformPackageMask(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         JsonObject offered = null;
         if (user != null) {
             String userId = DataStore.text(user, "id");
@@ -115,8 +116,7 @@ final class BrowseRoutes {
         if (gameId == null) {
             return Reply.missing("game_id");
         }
-        List<JsonObject> regions = store.select("regions", region -> gameId.equals(DataStore.text(region, "game_id")));
-        regions.sort(Comparator.comparingLong(region -> number(region, "sort")));
+        List<JsonObject> regions = sorted(store.select("regions", region -> gameId.equals(DataStore.text(region, "game_id"))));
         JsonArray regionList = new JsonArray();
         for (JsonObject region : regions) {
             if (!"0".equals(DataStore.text(region, "parent_id"))) {
@@ -156,8 +156,8 @@ final class BrowseRoutes {
             JsonObject choice = new JsonObject();
             choice.addProperty("type", ATTRIBUTE_TYPE);
             choice.addProperty("name", text(attribute, "name"));
-            choice.addProperty("is_checkbox", intOf(attribute, "is_checkbox", 0));
-            choice.addProperty("acronym_order", intOf(attribute, "acronym_order", 0));
+            choice.addProperty("is_checkbox", number(attribute, "is_checkbox"));
+            choice.addProperty("acronym_order", number(attribute, "acronym_order"));
             JsonArray values = new JsonArray();
             for (JsonObject value : values(attribute)) {
                 values.add(idAndName(value));
@@ -197,22 +197,22 @@ final class BrowseRoutes {
         info.addProperty("rent", text(goods, "rent"));
         info.addProperty("discount_rent", text(goods, "discount_rent"));
         for (String field : new String[]{"is_discount", "system", "all_sale_nums", "is_top", "is_shang", "is_error_compensation"}) {
-            info.addProperty(field, intOf(goods, field, 0));
+            info.addProperty(field, number(goods, field));
         }
         info.addProperty("can_sale_time", text(goods, "can_sale_time"));
         info.addProperty("remark", text(goods, "remark"));
 
         JsonObject detail = new JsonObject();
-        detail.addProperty("shfs", intOf(goods, "shfs", game == null ? 1 : intOf(game, "shfs", 1)));
-        detail.addProperty("is_deposit", intOf(goods, "is_deposit", 0));
-        detail.addProperty("deposit", DataStore.text(goods, "deposit") == null || text(goods, "deposit").isEmpty() ? "0.00" : text(goods, "deposit"));
+        detail.addProperty("shfs", number(goods, "shfs", game == null ? 1 : number(game, "shfs", 1)));
+        detail.addProperty("is_deposit", number(goods, "is_deposit"));
+        detail.addProperty("deposit", orDefault(goods, "deposit", "0.00"));
         for (String field : new String[]{"five_money", "ten_money", "day_money", "week_money", "segment"}) {
             detail.addProperty(field, text(goods, field));
         }
         detail.addProperty("vip_level", text(goods, "vip"));
         detail.addProperty("spm_level", text(goods, "spm"));
         for (String field : new String[]{"start_hour", "hero_nums", "skin_nums", "is_rank", "level", "character", "start_times"}) {
-            detail.addProperty(field, intOf(goods, field, 0));
+            detail.addProperty(field, number(goods, field));
         }
 
         JsonObject fieldConfig = new JsonObject();
@@ -220,17 +220,17 @@ final class BrowseRoutes {
                 ? game.getAsJsonObject("field_config") : new JsonObject();
         for (String field : new String[]{"hero_field", "skin_field", "allow_rank_field", "rank_field", "vip_field",
                 "spm_field", "level_field", "character_field"}) {
-            fieldConfig.addProperty(field, intOf(gameFields, field, 0));
+            fieldConfig.addProperty(field, number(gameFields, field));
         }
 
         JsonArray images = new JsonArray();
-        for (String link : split(text(goods, "img_arry").isEmpty() ? text(goods, "img_url") : text(goods, "img_arry"))) {
+        for (JsonElement link : list(text(goods, "img_arry").isEmpty() ? text(goods, "img_url") : text(goods, "img_arry"))) {
             JsonObject image = new JsonObject();
-            image.addProperty("img_url", link);
+            image.addProperty("img_url", link.getAsString());
             images.add(image);
         }
 
-        List<String> valueIds = split(text(goods, "attribute"));
+        List<String> valueIds = attributeIds(goods);
         JsonArray equipment = new JsonArray();
         for (JsonObject attribute : attributes(DataStore.text(goods, "game_id"))) {
             JsonArray owned = new JsonArray();
@@ -256,14 +256,14 @@ final class BrowseRoutes {
         data.add("field_config", fieldConfig);
         data.add("img_list", images);
         data.add("attribute_list", equipment);
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         data.addProperty("is_collection", user != null && collection(user, id) != null ? 1 : 0);
         return Reply.ok("获取成功", data);
     }
 
     /** Collects the goods for the user, or takes it out of the user's collection when it is in. */
     private Reply changeCollection(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -302,9 +302,9 @@ final class BrowseRoutes {
 
     /** Whether the user is a tenant VIP; nobody logged in is not. */
     private Reply tenantVip(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         JsonObject data = new JsonObject();
-        data.addProperty("is_vip", user == null ? 0 : intOf(user, "is_vipmember", 0));
+        data.addProperty("is_vip", user == null ? 0 : number(user, "is_vipmember"));
         return Reply.ok("获取成功", data);
     }
 
@@ -332,9 +332,7 @@ final class BrowseRoutes {
     }
 
     private List<JsonObject> attributes(String gameId) {
-        List<JsonObject> attributes = store.select("game_attributes", a -> gameId != null && gameId.equals(DataStore.text(a, "game_id")));
-        attributes.sort(Comparator.comparingLong(a -> number(a, "sort")));
-        return attributes;
+        return sorted(store.select("game_attributes", a -> gameId != null && gameId.equals(DataStore.text(a, "game_id"))));
     }
 
     private static List<JsonObject> values(JsonObject attribute) {
@@ -363,41 +361,5 @@ final class BrowseRoutes {
         item.add("id", record.get("id"));
         item.addProperty("name", text(record, "name"));
         return item;
-    }
-
-    private static List<String> split(String commaSeparated) {
-        List<String> parts = new ArrayList<>();
-        for (String part : Arrays.asList(commaSeparated.split(","))) {
-            if (!part.trim().isEmpty()) {
-                parts.add(part.trim());
-            }
-        }
-        return parts;
-    }
-
-    private static String text(JsonObject record, String field) {
-        String value = DataStore.text(record, field);
-        return value == null ? "" : value;
-    }
-
-    /** A whole-number field, or fallback when it is absent, blank or not a number. */
-    private static int intOf(JsonObject record, String field, int fallback) {
-        try {
-            return (int) Double.parseDouble(text(record, field));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static long number(JsonObject record, String field) {
-        return intOf(record, field, 0);
-    }
-
-    private static JsonArray array(List<JsonObject> records) {
-        JsonArray array = new JsonArray();
-        for (JsonObject record : records) {
-            array.add(record);
-        }
-        return array;
     }
 }

@@ -4,6 +4,10 @@
  * "users", "games", "goods", "orders") and a "settings" object. Records are JSON objects with a
  * numeric "id". "{base}" in the seed text becomes the server's base URL, so image links stay on
  * loopback. Changes live until the server stops; the seed file is never written.
+ *
+ * It also holds what the routes share about the records: the user of a request's token, a new
+ * user's record, a login's session and token, the SMS codes sent and checked (sms_codes:
+ * telephone, type, code, used 0 / 1; a code is good once), and the paging of a list.
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
@@ -11,17 +15,26 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
+
 public class DataStore {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     private final JsonObject root;
 
     private DataStore(JsonObject root) {
@@ -120,5 +133,126 @@ public class DataStore {
             root.add(collection, new JsonArray());
         }
         return root.getAsJsonArray(collection);
+    }
+
+    /** The logged-in user of the request's token, or null. */
+    public JsonObject user(Request request) {
+        String token = request.param("token");
+        return token == null ? null : find("users", "token", token);
+    }
+
+    /** A user record (not stored yet) with the fields a new user starts with. */
+    public static JsonObject newUser(String telephone, String nickname) {
+        JsonObject user = new JsonObject();
+        user.addProperty("telephone", telephone);
+        user.addProperty("password", "");
+        user.addProperty("nickname", nickname);
+        user.addProperty("img_url", "");
+        user.addProperty("account", "");
+        user.addProperty("ini_account", telephone);
+        user.addProperty("balance", "0.00");
+        for (String money : new String[]{"today", "week", "month", "total"}) {
+            user.addProperty(money, "0.00");
+        }
+        for (String flag : new String[]{"is_vip", "is_vipmember", "youth_model"}) {
+            user.addProperty(flag, 0);
+        }
+        user.addProperty("vip_endtime", "");
+        user.addProperty("vipmember_endtime", "");
+        user.addProperty("token", "");
+        return user;
+    }
+
+    /** Gives the user a new token (ending any earlier login) and answers it with the user's info. */
+    public JsonObject session(JsonObject user) {
+        String token = newToken();
+        JsonObject updated = update("users", user.get("id").getAsLong(),
+                Collections.singletonMap("token", new JsonPrimitive(token)));
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.add("info", publicUser(updated));
+        return data;
+    }
+
+    /** The user's record as others may read it: without password and token. */
+    public static JsonObject publicUser(JsonObject user) {
+        JsonObject info = user.deepCopy();
+        info.remove("password");
+        info.remove("token");
+        return info;
+    }
+
+    /** A new random token: 32 hex digits. */
+    public static String newToken() {
+        byte[] bytes = new byte[16];
+        RANDOM.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format(Locale.ROOT, "%02x", b));
+        }
+        return token.toString();
+    }
+
+    /**
+     * Records the code that a real server would text to the request's telephone, of the request's
+     * type: settings.sms_code. Answers the refusal of a missing or malformed phone, or null once sent.
+     */
+    public Reply sendCode(Request request) {
+        String missing = request.missing("telephone");
+        if (missing != null) {
+            return Reply.missing(missing);
+        }
+        if (!ApiServer.isPhone(request.param("telephone"))) {
+            return Reply.fail("手机号格式不正确");
+        }
+        JsonObject sent = new JsonObject();
+        sent.addProperty("telephone", request.param("telephone"));
+        sent.addProperty("type", ApiServer.text(request, "type"));
+        sent.addProperty("code", setting("sms_code", "123456"));
+        sent.addProperty("used", 0);
+        insert("sms_codes", sent);
+        return null;
+    }
+
+    /** The last unused code sent to telephone for this type (null: of any type), or null. */
+    public JsonObject latestCode(String telephone, String type) {
+        List<JsonObject> codes = select("sms_codes", sent -> telephone != null && telephone.equals(text(sent, "telephone"))
+                && (type == null || type.equals(text(sent, "type"))) && "0".equals(text(sent, "used")));
+        return codes.isEmpty() ? null : codes.get(codes.size() - 1);
+    }
+
+    /** Marks the last unused code of the phone (and type, see latestCode) used when it is code; false otherwise. */
+    public boolean useCode(String telephone, String type, String code) {
+        JsonObject latest = latestCode(telephone, type);
+        if (latest == null || !code.equals(text(latest, "code"))) {
+            return false;
+        }
+        update("sms_codes", latest.get("id").getAsLong(), Collections.singletonMap("used", new JsonPrimitive(1)));
+        return true;
+    }
+
+    /**
+     * The request's page (from 1) of rows, page_size (or limit) rows a page, settings.page_size when
+     * it sends neither; a size of 0 or less puts every row on one page (the category lists ask so).
+     */
+    public Page page(Request request, List<JsonObject> all) {
+        int size = request.intParam("page_size", request.intParam("limit", Integer.parseInt(setting("page_size", "10"))));
+        return new Page(all, size > 0 ? size : Math.max(1, all.size()), request.intParam("page", 1));
+    }
+
+    /** One page of a list: its rows, the size and number of pages, and the rows in all. */
+    public static final class Page {
+        public final List<JsonObject> rows;
+        public final int size;
+        public final int pages;
+        public final int total;
+
+        Page(List<JsonObject> all, int size, int page) {
+            this.size = size;
+            total = all.size();
+            pages = (total + size - 1) / size;
+            int from = Math.min(total, (Math.max(1, page) - 1) * size);
+            rows = new ArrayList<>(all.subList(from, Math.min(total, from + size)));
+        }
     }
 }

@@ -26,6 +26,9 @@ import java.util.List;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
 
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.isBlank;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.text;
+
 final class HomeRoutes {
     private static final String[] REAL_NAME_ACTIONS = {"login", "goods", "order", "recharge", "withdraw"};
     private static final String[] PUSH_SWITCHES = {"new_order", "refund_order", "order_end", "props_remind", "voice",
@@ -54,7 +57,7 @@ final class HomeRoutes {
 
     private Reply countDownload(Request request) {
         JsonObject stat = new JsonObject();
-        stat.addProperty("download_from", request.param("download_from") == null ? "" : request.param("download_from"));
+        stat.addProperty("download_from", text(request, "download_from"));
         stat.addProperty("time", System.currentTimeMillis() / 1000);
         store.insert("download_stats", stat);
         return Reply.ok("统计成功", null);
@@ -87,12 +90,11 @@ final class HomeRoutes {
 
     /** Marks 1 for the actions that need a verified real name; none for a user who has one. */
     private Reply realNameState(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
-        String realName = DataStore.text(user, "real_name");
-        boolean verified = realName != null && !realName.isEmpty();
+        boolean verified = !isBlank(DataStore.text(user, "real_name"));
         JsonObject data = new JsonObject();
         for (String action : REAL_NAME_ACTIONS) {
             JsonObject mark = new JsonObject();
@@ -103,7 +105,7 @@ final class HomeRoutes {
     }
 
     private Reply youthMode(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -114,7 +116,7 @@ final class HomeRoutes {
     }
 
     private Reply pushSettings(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -136,7 +138,7 @@ final class HomeRoutes {
 
     /** The number of orders the user placed. */
     private Reply orderTotal(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -152,7 +154,7 @@ final class HomeRoutes {
      * sum, and count the unread messages.
      */
     private Reply unreadMessages(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -169,11 +171,5 @@ final class HomeRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("email", store.setting("service_email", ""));
         return Reply.ok("获取成功", data);
-    }
-
-    /** The logged-in user of the request's token, or null. */
-    private JsonObject user(Request request) {
-        String token = request.param("token");
-        return token == null ? null : store.find("users", "token", token);
     }
 }

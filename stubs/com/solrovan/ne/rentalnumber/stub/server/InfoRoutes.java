@@ -11,7 +11,6 @@
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -22,6 +21,10 @@ import java.util.List;
 
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
+
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.array;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.sorted;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.text;
 
 final class InfoRoutes {
     private final DataStore store;
@@ -38,12 +41,6 @@ final class InfoRoutes {
         server.route("message/getMessageList", routes::messages);
         server.route("ios_audit/getWx", request -> routes.officialAccount());
         server.route("article/getHotArticleList", routes::articles);
-    }
-
-    /** The logged-in user of the request's token, or null. */
-    private JsonObject user(Request request) {
-        String token = request.param("token");
-        return token == null ? null : store.find("users", "token", token);
     }
 
     /** Every notice, newest first. */
@@ -78,26 +75,22 @@ final class InfoRoutes {
 
     /** One page of the user's messages, newest first; the messages shown are marked read. */
     private Reply messages(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         String userId = DataStore.text(user, "id");
         List<JsonObject> messages = store.select("messages", message -> userId.equals(DataStore.text(message, "member_id")));
         Collections.reverse(messages);
-        int size = Math.max(1, request.intParam("page_size", Integer.parseInt(store.setting("page_size", "10"))));
-        int page = Math.max(1, request.intParam("page", 1));
-        int pages = (messages.size() + size - 1) / size;
-        int from = Math.min(messages.size(), (page - 1) * size);
-        List<JsonObject> shown = messages.subList(from, Math.min(messages.size(), from + size));
-        for (JsonObject message : shown) {
+        DataStore.Page page = store.page(request, messages);
+        for (JsonObject message : page.rows) {
             store.update("messages", message.get("id").getAsLong(),
                     Collections.singletonMap("is_read", (JsonElement) new JsonPrimitive(1)));
         }
         JsonObject data = new JsonObject();
-        data.addProperty("total_page", pages);
-        data.addProperty("total", messages.size());
-        data.add("data", array(shown));
+        data.addProperty("total_page", page.pages);
+        data.addProperty("total", page.total);
+        data.add("data", array(page.rows));
         return Reply.ok("获取成功", data);
     }
 
@@ -115,26 +108,6 @@ final class InfoRoutes {
     private Reply articles(Request request) {
         String cateId = request.param("cate_id");
         List<JsonObject> articles = store.select("articles", article -> cateId == null || cateId.equals(DataStore.text(article, "cate_id")));
-        articles.sort(Comparator.comparingLong(article -> {
-            try {
-                return Long.parseLong(text(article, "sort"));
-            } catch (NumberFormatException e) {
-                return 0L;
-            }
-        }));
-        return Reply.ok("获取成功", array(articles));
-    }
-
-    private static String text(JsonObject record, String field) {
-        String value = DataStore.text(record, field);
-        return value == null ? "" : value;
-    }
-
-    private static JsonArray array(List<JsonObject> records) {
-        JsonArray array = new JsonArray();
-        for (JsonObject record : records) {
-            array.add(record);
-        }
-        return array;
+        return Reply.ok("获取成功", array(sorted(articles)));
     }
 }

@@ -20,18 +20,18 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
+
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.money;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.now;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.sorted;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.text;
 
 final class IssueRoutes {
     /** The config flags of GameFieldConfigBean.FieldConfigBean, 0 when a game's record has none. */
@@ -46,7 +46,6 @@ final class IssueRoutes {
     private static final String BOND_REQUIRED = "40022";
     /** The folder of the uploads' links: domainName is baseUrl + this. */
     private static final String UPLOADS = "uploads";
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     private final DataStore store;
     private final String baseUrl;
@@ -135,22 +134,17 @@ final class IssueRoutes {
 
     /** A new upload token for the logged-in user and the address the stored files are read at. */
     private Reply uploadToken(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
-        byte[] bytes = new byte[16];
-        RANDOM.nextBytes(bytes);
-        StringBuilder token = new StringBuilder();
-        for (byte b : bytes) {
-            token.append(String.format(Locale.ROOT, "%02x", b));
-        }
+        String token = DataStore.newToken();
         JsonObject issued = new JsonObject();
         issued.addProperty("member_id", DataStore.text(user, "id"));
-        issued.addProperty("upload_token", token.toString());
+        issued.addProperty("upload_token", token);
         store.insert("upload_tokens", issued);
         JsonObject data = new JsonObject();
-        data.addProperty("upload_token", token.toString());
+        data.addProperty("upload_token", token);
         data.addProperty("domainName", baseUrl + UPLOADS);
         return Reply.ok("获取成功", data);
     }
@@ -196,7 +190,7 @@ final class IssueRoutes {
      * (ApiEndpoints.BOND_REQUIRED_CODE) with the goods id, for the bond page.
      */
     private Reply addGoods(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -209,11 +203,11 @@ final class IssueRoutes {
         if (game == null) {
             return Reply.fail("游戏不存在");
         }
-        if (money(request.param("rent")) == null || money(request.param("rent")).signum() <= 0) {
+        if (money(request.param("rent")).signum() <= 0) {
             return Reply.fail("时租价格不正确");
         }
         boolean deposit = "1".equals(request.param("is_deposit"));
-        if (deposit && (money(request.param("deposit")) == null || money(request.param("deposit")).signum() <= 0)) {
+        if (deposit && money(request.param("deposit")).signum() <= 0) {
             return Reply.fail("押金金额不正确");
         }
         String[] images = request.param("img_arry").split(",");
@@ -226,7 +220,7 @@ final class IssueRoutes {
             goods.addProperty(field, request.param(field));
         }
         for (String field : OPTIONAL_FIELDS) {
-            goods.addProperty(field, request.param(field) == null ? "" : request.param(field));
+            goods.addProperty(field, text(request, field));
         }
         goods.addProperty("system", request.param("system") == null ? "1" : request.param("system"));
         goods.addProperty("img_url", images[0]);
@@ -242,7 +236,7 @@ final class IssueRoutes {
         goods.addProperty("no_play", String.valueOf(flag(request, "no_play")));
         goods.addProperty("no_play_text", "");
         goods.add("tabs", new JsonArray());
-        goods.addProperty("update_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        goods.addProperty("update_time", now());
         goods.addProperty("is_top", 0);
         goods.addProperty("punishment_status", 0);
         goods.addProperty("punishment_text", "");
@@ -262,7 +256,7 @@ final class IssueRoutes {
 
     /** The user's balance, the bond of one goods and the bond of all the user's goods awaiting one. */
     private Reply depositPage(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -271,8 +265,8 @@ final class IssueRoutes {
         int awaiting = unpaidGoods(id).size();
         JsonObject data = new JsonObject();
         data.addProperty("balance", DataStore.text(user, "balance"));
-        data.addProperty("per_goods_deposit", perGoods.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        data.addProperty("total_goods_deposit", perGoods.multiply(BigDecimal.valueOf(awaiting)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        data.addProperty("per_goods_deposit", text(perGoods));
+        data.addProperty("total_goods_deposit", text(perGoods.multiply(BigDecimal.valueOf(awaiting))));
         return Reply.ok("获取成功", data);
     }
 
@@ -281,7 +275,7 @@ final class IssueRoutes {
      * a valid request is answered as not paid and nothing changes.
      */
     private Reply buyDeposit(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -304,7 +298,7 @@ final class IssueRoutes {
 
     /** The error-compensation deposit (EditIssueBean's config_error_deposit and its _num) and the user's goods offering it. */
     private Reply errorDeposit(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -317,7 +311,7 @@ final class IssueRoutes {
         return Reply.ok("获取成功", data);
     }
 
-    /** The games of a category (cate_id) with their cover, the hot ones apart; page_size 0 gives all. */
+    /** The games of a category (cate_id) with their cover, the hot ones apart; page_size 0 gives all (DataStore.page). */
     private Reply categoryGames(Request request) {
         String missing = request.missing("cate_id");
         if (missing != null) {
@@ -325,14 +319,9 @@ final class IssueRoutes {
         }
         String category = request.param("cate_id");
         List<JsonObject> games = sorted(store.select("games", game -> category.equals(DataStore.text(game, "type"))));
-        int size = request.intParam("page_size", 0);
-        if (size > 0) {
-            int from = Math.min(games.size(), (Math.max(1, request.intParam("page", 1)) - 1) * size);
-            games = games.subList(from, Math.min(games.size(), from + size));
-        }
         JsonArray hot = new JsonArray();
         JsonArray all = new JsonArray();
-        for (JsonObject game : games) {
+        for (JsonObject game : store.page(request, games).rows) {
             JsonObject item = new JsonObject();
             item.add("id", game.get("id"));
             item.add("name", game.get("name"));
@@ -383,39 +372,7 @@ final class IssueRoutes {
                 memberId.equals(DataStore.text(goods, "member_id")) && "0".equals(DataStore.text(goods, "bond_status")));
     }
 
-    /** The logged-in user of the request's token, or null. */
-    private JsonObject user(Request request) {
-        String token = request.param("token");
-        return token == null ? null : store.find("users", "token", token);
-    }
-
     private static int flag(Request request, String name) {
         return "1".equals(request.param(name)) ? 1 : 0;
-    }
-
-    private static BigDecimal money(String text) {
-        try {
-            return text == null ? null : new BigDecimal(text);
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    /** The records by their "sort" field, or by id where they have none. */
-    private static List<JsonObject> sorted(List<JsonObject> records) {
-        records.sort(Comparator.comparingLong(IssueRoutes::order));
-        return records;
-    }
-
-    private static long order(JsonObject record) {
-        String sort = DataStore.text(record, "sort");
-        if (sort == null || sort.isEmpty()) {
-            sort = DataStore.text(record, "id");
-        }
-        try {
-            return sort == null ? 0 : Long.parseLong(sort);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -9,7 +9,8 @@
  * are the device, QQ and WeChat ids a user logs in with; a tourist is a user with an empty
  * telephone. Codes: "-8" a QQ or WeChat id bound to no user (the app opens the phone binding),
  * "99" a phone that already has an account (binding it ends the tourist account: the phone's
- * account takes over the tourist's login). An SMS code is good once, for the phone it was sent to.
+ * account takes over the tourist's login). An SMS code (DataStore's sendCode and useCode) is good
+ * once, for the phone it was sent to.
  *
  * Devices: machines holds the devices each account has used (member_id, model, mac, uniq_id, the
  * app's DeviceIdProvider.getDeviceId2; deleted 1 once removed on the devices screen). A password,
@@ -24,18 +25,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.security.SecureRandom;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
 
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.isPhone;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.text;
+
 final class LoginRoutes {
-    private static final SecureRandom RANDOM = new SecureRandom();
     /** A login from a device the account has not used: the app verifies it by SMS code. */
     private static final String NEW_DEVICE = "-1";
     /** A frozen account: TransparentActivity shows msg, and the app closes once it is confirmed. */
@@ -70,14 +71,14 @@ final class LoginRoutes {
         String deviceId = request.param("openid_guest");
         JsonObject user = store.find("users", "openid_guest", deviceId);
         if (user == null) {
-            user = newUser("", "");
+            user = DataStore.newUser("", "");
             user.addProperty("openid_guest", deviceId);
             user = store.insert("users", user);
             Map<String, JsonElement> name = new HashMap<>();
             name.put("nickname", new JsonPrimitive("游客" + DataStore.text(user, "id")));
             user = store.update("users", user.get("id").getAsLong(), name);
         }
-        return Reply.ok("登录成功", session(user));
+        return Reply.ok("登录成功", store.session(user));
     }
 
     /** QQ (openid_qq) or WeChat (openid_app) login: "-8" while the id is bound to no user. */
@@ -91,7 +92,7 @@ final class LoginRoutes {
             return Reply.of("-8", "请先绑定手机号", null);
         }
         Reply refused = refusal(store, user, request);
-        return refused != null ? refused : Reply.ok("登录成功", session(user));
+        return refused != null ? refused : Reply.ok("登录成功", store.session(user));
     }
 
     private Reply codeLogin(Request request) {
@@ -106,11 +107,11 @@ final class LoginRoutes {
         if (frozen(user) != null) {
             return frozen(user);
         }
-        if (!useCode(request.param("telephone"), request.param("code"))) {
+        if (!store.useCode(request.param("telephone"), null, request.param("code"))) {
             return Reply.fail("验证码错误");
         }
         recordDevice(store, user, request);
-        return Reply.ok("登录成功", session(user));
+        return Reply.ok("登录成功", store.session(user));
     }
 
     /**
@@ -127,9 +128,8 @@ final class LoginRoutes {
         if (user == null) {
             return Reply.fail("该手机号未注册");
         }
-        String token = request.param("token");
-        if (token != null) {
-            JsonObject current = store.find("users", "token", token);
+        if (request.param("token") != null) {
+            JsonObject current = store.user(request);
             if (current == null) {
                 return Reply.tokenInvalid();
             }
@@ -140,7 +140,7 @@ final class LoginRoutes {
         if (request.param("password").length() < 6) {
             return Reply.fail("密码不能少于6位");
         }
-        if (!useCode(telephone, request.param("code"))) {
+        if (!store.useCode(telephone, null, request.param("code"))) {
             return Reply.fail("验证码错误");
         }
         store.update("users", user.get("id").getAsLong(),
@@ -161,13 +161,13 @@ final class LoginRoutes {
         if (!isPhone(telephone)) {
             return Reply.fail("手机号格式不正确");
         }
-        if (!useCode(telephone, request.param("code"))) {
+        if (!store.useCode(telephone, null, request.param("code"))) {
             return Reply.fail("验证码错误");
         }
         JsonObject user = store.find("users", "telephone", telephone);
         if (user == null) {
             String nickname = request.param("nickname");
-            user = newUser(telephone, nickname == null ? "用户" + telephone.substring(telephone.length() - 4) : nickname);
+            user = DataStore.newUser(telephone, nickname == null ? "用户" + telephone.substring(telephone.length() - 4) : nickname);
             if (request.param("img_url") != null) {
                 user.addProperty("img_url", request.param("img_url"));
             }
@@ -175,7 +175,7 @@ final class LoginRoutes {
         }
         user = store.update("users", user.get("id").getAsLong(),
                 Collections.singletonMap(idField, new JsonPrimitive(request.param(idField))));
-        JsonObject session = session(user);
+        JsonObject session = store.session(user);
         JsonObject data = session.getAsJsonObject("info").deepCopy();
         data.add("token", session.get("token"));
         return Reply.ok("绑定成功", data);
@@ -186,25 +186,15 @@ final class LoginRoutes {
      * same) when the phone already has an account.
      */
     private Reply touristBindCode(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
-        String missing = request.missing("telephone");
-        if (missing != null) {
-            return Reply.missing(missing);
+        Reply refused = store.sendCode(request);
+        if (refused != null) {
+            return refused;
         }
-        String telephone = request.param("telephone");
-        if (!isPhone(telephone)) {
-            return Reply.fail("手机号格式不正确");
-        }
-        JsonObject sent = new JsonObject();
-        sent.addProperty("telephone", telephone);
-        sent.addProperty("type", request.param("type") == null ? "" : request.param("type"));
-        sent.addProperty("code", store.setting("sms_code", "123456"));
-        sent.addProperty("used", 0);
-        store.insert("sms_codes", sent);
-        JsonObject owner = store.find("users", "telephone", telephone);
+        JsonObject owner = store.find("users", "telephone", request.param("telephone"));
         if (owner != null && !DataStore.text(owner, "id").equals(DataStore.text(user, "id"))) {
             return Reply.of("99", "该手机号已注册账号，绑定后当前游客账号将被销毁，其数据不再保留", null);
         }
@@ -216,7 +206,7 @@ final class LoginRoutes {
      * already, the tourist account is removed and the phone's account takes over its token.
      */
     private Reply touristBind(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -228,7 +218,7 @@ final class LoginRoutes {
         if (!isPhone(telephone)) {
             return Reply.fail("手机号格式不正确");
         }
-        if (!useCode(telephone, request.param("code"))) {
+        if (!store.useCode(telephone, null, request.param("code"))) {
             return Reply.fail("验证码错误");
         }
         JsonObject owner = store.find("users", "telephone", telephone);
@@ -282,7 +272,7 @@ final class LoginRoutes {
         JsonObject machine = new JsonObject();
         machine.add("member_id", user.get("id"));
         for (String field : new String[]{"model", "mac", "uniq_id"}) {
-            machine.addProperty(field, request.param(field) == null ? "" : request.param(field));
+            machine.addProperty(field, text(request, field));
         }
         machine.addProperty("deleted", 0);
         store.insert("machines", machine);
@@ -293,68 +283,5 @@ final class LoginRoutes {
         String memberId = DataStore.text(user, "id");
         return store.select("machines", machine -> memberId.equals(DataStore.text(machine, "member_id"))
                 && device.equals(DataStore.text(machine, "uniq_id")) && !"1".equals(DataStore.text(machine, "deleted")));
-    }
-
-    /** Marks the phone's latest unused SMS code used when it is code; false otherwise. */
-    private boolean useCode(String telephone, String code) {
-        List<JsonObject> codes = store.select("sms_codes",
-                sent -> telephone.equals(DataStore.text(sent, "telephone")) && "0".equals(DataStore.text(sent, "used")));
-        JsonObject latest = codes.isEmpty() ? null : codes.get(codes.size() - 1);
-        if (latest == null || !code.equals(DataStore.text(latest, "code"))) {
-            return false;
-        }
-        store.update("sms_codes", latest.get("id").getAsLong(), Collections.singletonMap("used", new JsonPrimitive(1)));
-        return true;
-    }
-
-    /** A user record with the fields a registered user starts with (see StartRoutes.register). */
-    private static JsonObject newUser(String telephone, String nickname) {
-        JsonObject user = new JsonObject();
-        user.addProperty("telephone", telephone);
-        user.addProperty("password", "");
-        user.addProperty("nickname", nickname);
-        user.addProperty("img_url", "");
-        user.addProperty("account", "");
-        user.addProperty("ini_account", telephone);
-        user.addProperty("balance", "0.00");
-        for (String money : new String[]{"today", "week", "month", "total"}) {
-            user.addProperty(money, "0.00");
-        }
-        for (String flag : new String[]{"is_vip", "is_vipmember", "youth_model"}) {
-            user.addProperty(flag, 0);
-        }
-        user.addProperty("vip_endtime", "");
-        user.addProperty("vipmember_endtime", "");
-        user.addProperty("token", "");
-        return user;
-    }
-
-    /** Gives the user a new token (ending any earlier login) and answers it with the user's info. */
-    private JsonObject session(JsonObject user) {
-        byte[] bytes = new byte[16];
-        RANDOM.nextBytes(bytes);
-        StringBuilder token = new StringBuilder();
-        for (byte b : bytes) {
-            token.append(String.format(Locale.ROOT, "%02x", b));
-        }
-        JsonObject updated = store.update("users", user.get("id").getAsLong(),
-                Collections.singletonMap("token", new JsonPrimitive(token.toString())));
-        JsonObject info = updated.deepCopy();
-        info.remove("password");
-        info.remove("token");
-        JsonObject data = new JsonObject();
-        data.addProperty("token", token.toString());
-        data.add("info", info);
-        return data;
-    }
-
-    /** The logged-in user of the request's token, or null. */
-    private JsonObject user(Request request) {
-        String token = request.param("token");
-        return token == null ? null : store.find("users", "token", token);
-    }
-
-    private static boolean isPhone(String telephone) {
-        return telephone.matches("1\\d{10}");
     }
 }

@@ -26,7 +26,7 @@
  * deposit back; refusing or cancelling puts the status before back. The order lists show a refund
  * in the words their adapters compare (BUYER_REFUND_WORDS, SELLER_REFUND_WORDS). A red packet
  * (red_packages) is usable while its status is 1, used at 0, expired past its end_time. The lists
- * page by page and page_size (10 by default).
+ * page by page and page_size (DataStore.page).
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
@@ -54,12 +54,22 @@ import java.util.UUID;
 
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
+import com.solrovan.ne.rentalnumber.stub.server.DataStore.Page;
+
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.TIME;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.array;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.firstParam;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.isBlank;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.list;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.money;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.now;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.number;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.text;
 
 final class MineMoneyRoutes {
     /** Code of a request refused for lack of a real-name check (the screens offer to do it). */
     static final String NO_REAL_NAME = "-1";
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM-dd");
     private static final String[] WEEKDAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     /** A refund's state (-2 to 1, see refundState) in the words the buyer's order list compares. */
@@ -130,7 +140,7 @@ final class MineMoneyRoutes {
     // region balance, withdrawals, recharges, deposits
 
     private Reply balanceLog(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -141,7 +151,7 @@ final class MineMoneyRoutes {
                 lines.add(line);
             }
         }
-        Page page = new Page(request, lines);
+        Page page = store.page(request, lines);
         JsonArray rows = new JsonArray();
         for (JsonObject line : page.rows) {
             JsonObject row = new JsonObject();
@@ -159,11 +169,11 @@ final class MineMoneyRoutes {
     }
 
     private Reply withdrawals(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
-        Page page = new Page(request, mine("withdrawals", user, "member_id"));
+        Page page = store.page(request, mine("withdrawals", user, "member_id"));
         JsonArray rows = new JsonArray();
         for (JsonObject withdrawal : page.rows) {
             JsonObject row = new JsonObject();
@@ -179,7 +189,7 @@ final class MineMoneyRoutes {
     }
 
     private Reply addWithdraw(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -193,8 +203,8 @@ final class MineMoneyRoutes {
         if ("1".equals(store.setting("real_name_withdraw", "0")) && isBlank(text(user, "real_name"))) {
             return Reply.of(NO_REAL_NAME, "未实名认证，请前往认证", null);
         }
-        BigDecimal amount = parseMoney(request.param("money"));
-        BigDecimal minimum = parseMoney(store.setting("withdraw_min", "10"));
+        BigDecimal amount = money(request.param("money"));
+        BigDecimal minimum = money(store.setting("withdraw_min", "10"));
         if (amount.compareTo(minimum) < 0) {
             return Reply.fail("提现金额必须大于或者等于" + text(minimum) + "元");
         }
@@ -209,8 +219,8 @@ final class MineMoneyRoutes {
         withdrawal.add("member_id", user.get("id"));
         withdrawal.addProperty("money", text(amount));
         withdrawal.addProperty("type", request.param("type"));
-        withdrawal.addProperty("number", nullToEmpty(request.param("number")));
-        withdrawal.addProperty("real_name", nullToEmpty(request.param("real_name")));
+        withdrawal.addProperty("number", text(request, "number"));
+        withdrawal.addProperty("real_name", text(request, "real_name"));
         withdrawal.addProperty("status", "0");
         withdrawal.addProperty("create_time", now());
         store.insert("withdrawals", withdrawal);
@@ -219,19 +229,19 @@ final class MineMoneyRoutes {
     }
 
     private Reply rechargeLimit(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         JsonObject data = new JsonObject();
         data.addProperty("count", withdrawalsThisMonth(user));
-        data.addProperty("recharge_limit", text(parseMoney(store.setting("withdraw_min", "10"))));
+        data.addProperty("recharge_limit", text(money(store.setting("withdraw_min", "10"))));
         data.addProperty("withdrawals_num", withdrawMonthLimit());
         return Reply.ok("获取成功", data);
     }
 
     private Reply addRecharge(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -242,7 +252,7 @@ final class MineMoneyRoutes {
         if ("1".equals(store.setting("real_name_recharge", "0")) && isBlank(text(user, "real_name"))) {
             return Reply.of(NO_REAL_NAME, "未实名认证，请前往认证", null);
         }
-        BigDecimal amount = parseMoney(request.param("money"));
+        BigDecimal amount = money(request.param("money"));
         if (amount.signum() <= 0) {
             return Reply.fail("请输入充值金额");
         }
@@ -250,7 +260,7 @@ final class MineMoneyRoutes {
         recharge.add("member_id", user.get("id"));
         recharge.addProperty("sn", "R" + System.currentTimeMillis());
         recharge.addProperty("money", text(amount));
-        recharge.addProperty("pay_type", nullToEmpty(request.param("pay_type")));
+        recharge.addProperty("pay_type", text(request, "pay_type"));
         recharge.addProperty("status", "0");
         recharge.addProperty("create_time", now());
         JsonObject stored = store.insert("recharges", recharge);
@@ -293,11 +303,11 @@ final class MineMoneyRoutes {
     }
 
     private Reply recharges(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
-        Page page = new Page(request, mine("recharges", user, "member_id"));
+        Page page = store.page(request, mine("recharges", user, "member_id"));
         JsonArray rows = new JsonArray();
         for (JsonObject recharge : page.rows) {
             JsonObject row = new JsonObject();
@@ -319,7 +329,7 @@ final class MineMoneyRoutes {
 
     /** The deposits held on the renter's running (or refunding) orders. */
     private Reply frozenDeposits(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -330,7 +340,7 @@ final class MineMoneyRoutes {
                 held.add(order);
             }
         }
-        Page page = new Page(request, held);
+        Page page = store.page(request, held);
         JsonArray rows = new JsonArray();
         for (JsonObject order : page.rows) {
             JsonObject row = new JsonObject();
@@ -347,11 +357,11 @@ final class MineMoneyRoutes {
 
     /** The deposits the account owner paid on his goods (goods_deposits). */
     private Reply goodsDeposits(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
-        Page page = new Page(request, mine("goods_deposits", user, "member_id"));
+        Page page = store.page(request, mine("goods_deposits", user, "member_id"));
         JsonArray rows = new JsonArray();
         for (JsonObject deposit : page.rows) {
             JsonObject row = new JsonObject();
@@ -373,7 +383,7 @@ final class MineMoneyRoutes {
     // region income
 
     private Reply memberIncome(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -387,7 +397,7 @@ final class MineMoneyRoutes {
 
     /** One page of the seller's goods with their income over a day (1), week (2) or month (3). */
     private Reply stageIncome(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -429,7 +439,7 @@ final class MineMoneyRoutes {
             row.addProperty("goods_remark", text(goods, "seller_remark"));
             goodsRows.add(row);
         }
-        Page page = new Page(request, goodsRows);
+        Page page = store.page(request, goodsRows);
         Income all = income(sales);
         JsonObject data = new JsonObject();
         data.addProperty("total", page.total);
@@ -445,7 +455,7 @@ final class MineMoneyRoutes {
      * week (week), or the last three weeks (three_week) or months (three_month).
      */
     private Reply goodsIncome(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -493,7 +503,7 @@ final class MineMoneyRoutes {
             row.add("income", incomes);
             goodsRows.add(row);
         }
-        Page page = new Page(request, goodsRows);
+        Page page = store.page(request, goodsRows);
         JsonArray timeTitle = new JsonArray();
         titles.forEach(timeTitle::add);
         JsonObject data = new JsonObject();
@@ -509,7 +519,7 @@ final class MineMoneyRoutes {
      * (three_week), or per month over the last three months (three_month), oldest first.
      */
     private Reply historyIncome(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -543,7 +553,7 @@ final class MineMoneyRoutes {
 
     /** The seller's income and order count for each hour of a day (date yyyy-MM-dd). */
     private Reply incomeOfDay(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -579,7 +589,7 @@ final class MineMoneyRoutes {
 
     /** The seller's income and order count for each day of a month (date yyyy-MM). */
     private Reply incomeOfMonth(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -616,7 +626,7 @@ final class MineMoneyRoutes {
 
     /** One page of the seller's goods with what each earned on a day (date, yesterday by default). */
     private Reply yesterdayIncome(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -632,7 +642,7 @@ final class MineMoneyRoutes {
 
     /** One page of the seller's goods with what each earned between start_time and end_time, or ever. */
     private Reply totalIncome(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -681,7 +691,7 @@ final class MineMoneyRoutes {
             row.addProperty("total_income", income(sold).money);
             goodsRows.add(row);
         }
-        Page page = new Page(request, goodsRows);
+        Page page = store.page(request, goodsRows);
         Income all = income(sales);
         JsonObject data = new JsonObject();
         data.addProperty("total_income", text(all.money));
@@ -692,7 +702,7 @@ final class MineMoneyRoutes {
 
     /** Sets the seller's own note on one of the user's goods (an empty remark clears it). */
     private Reply sellerRemark(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -705,7 +715,7 @@ final class MineMoneyRoutes {
             return Reply.fail("商品不存在");
         }
         store.update("goods", goods.get("id").getAsLong(),
-                Collections.singletonMap("seller_remark", new JsonPrimitive(nullToEmpty(request.param("remark")))));
+                Collections.singletonMap("seller_remark", new JsonPrimitive(text(request, "remark"))));
         return Reply.ok("备注成功", null);
     }
 
@@ -715,7 +725,7 @@ final class MineMoneyRoutes {
 
     /** The user's red packets: unused (type 1), used (2) or expired (3). */
     private Reply ownRedPackets(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -759,7 +769,7 @@ final class MineMoneyRoutes {
      * 2 refused).
      */
     private Reply salerOrders(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -780,7 +790,7 @@ final class MineMoneyRoutes {
                 found.add(order);
             }
         }
-        Page page = new Page(request, found);
+        Page page = store.page(request, found);
         JsonArray rows = new JsonArray();
         for (JsonObject order : page.rows) {
             JsonObject goods = store.find("goods", "id", text(order, "goods_id"));
@@ -810,7 +820,7 @@ final class MineMoneyRoutes {
 
     /** An order of the user (as buyer or seller); its id comes as order_id or id. */
     private Reply orderDetail(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -880,7 +890,7 @@ final class MineMoneyRoutes {
     }
 
     private Reply renewals(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -914,7 +924,7 @@ final class MineMoneyRoutes {
     }
 
     private Reply applyRefund(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -935,8 +945,8 @@ final class MineMoneyRoutes {
         refund.add("buyer_id", order.get("buyer_id"));
         refund.add("seller_id", order.get("seller_id"));
         refund.addProperty("reson", request.param("reson"));
-        refund.addProperty("desc", nullToEmpty(request.param("desc")));
-        refund.addProperty("img_arr", nullToEmpty(request.param("img_arr")));
+        refund.addProperty("desc", text(request, "desc"));
+        refund.addProperty("img_arr", text(request, "img_arr"));
         refund.addProperty("status", 0);
         refund.addProperty("refund_seller_result", 0);
         refund.addProperty("remark", "");
@@ -950,7 +960,7 @@ final class MineMoneyRoutes {
 
     /** One page of the refunds asked on the seller's orders, by the seller's answer (refund_seller_result). */
     private Reply refundManage(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -961,7 +971,7 @@ final class MineMoneyRoutes {
                 found.add(refund);
             }
         }
-        Page page = new Page(request, found);
+        Page page = store.page(request, found);
         JsonArray rows = new JsonArray();
         for (JsonObject refund : page.rows) {
             JsonObject order = store.find("orders", "id", text(refund, "order_id"));
@@ -991,7 +1001,7 @@ final class MineMoneyRoutes {
 
     /** A refund, looked up by refund_id, or by the order it is on (order_id, or the unnamed id). */
     private Reply refundInfo(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1026,7 +1036,7 @@ final class MineMoneyRoutes {
      * and the order is refunded), 2 refuses (with a remark; the order runs on).
      */
     private Reply answerRefund(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1050,8 +1060,8 @@ final class MineMoneyRoutes {
         }
         Map<String, JsonElement> change = new HashMap<>();
         change.put("refund_seller_result", new JsonPrimitive(result));
-        change.put("remark", new JsonPrimitive(nullToEmpty(request.param("remark"))));
-        change.put("refund_seller_imgs", new JsonPrimitive(nullToEmpty(request.param("refund_seller_imgs"))));
+        change.put("remark", new JsonPrimitive(text(request, "remark")));
+        change.put("refund_seller_imgs", new JsonPrimitive(text(request, "refund_seller_imgs")));
         change.put("status", new JsonPrimitive(result == 1 ? 1 : -1));
         store.update("refunds", refund.get("id").getAsLong(), change);
         JsonObject order = store.find("orders", "id", text(refund, "order_id"));
@@ -1067,7 +1077,7 @@ final class MineMoneyRoutes {
 
     /** The buyer takes back a refund that is still waiting for the seller. */
     private Reply cancelRefund(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1089,7 +1099,7 @@ final class MineMoneyRoutes {
     }
 
     private Reply complain(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1106,8 +1116,8 @@ final class MineMoneyRoutes {
         complaint.add("member_id", user.get("id"));
         complaint.add("order_id", order.get("id"));
         complaint.addProperty("content", request.param("content"));
-        complaint.addProperty("detail_reason", nullToEmpty(request.param("detail_reason")));
-        complaint.addProperty("imgs", nullToEmpty(request.param("imgs")));
+        complaint.addProperty("detail_reason", text(request, "detail_reason"));
+        complaint.addProperty("imgs", text(request, "imgs"));
         complaint.addProperty("status", 0);
         complaint.addProperty("remark", "");
         complaint.addProperty("create_time", now());
@@ -1117,7 +1127,7 @@ final class MineMoneyRoutes {
 
     /** One page of the user's complaints: status 0 waiting, 1 handled. */
     private Reply complaints(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1128,7 +1138,7 @@ final class MineMoneyRoutes {
                 found.add(complaint);
             }
         }
-        Page page = new Page(request, found);
+        Page page = store.page(request, found);
         JsonArray rows = new JsonArray();
         for (JsonObject complaint : page.rows) {
             JsonObject order = store.find("orders", "id", text(complaint, "order_id"));
@@ -1157,11 +1167,11 @@ final class MineMoneyRoutes {
 
     /** One page of the goods the user collected. */
     private Reply myCollections(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
-        Page page = new Page(request, mine("collections", user, "member_id"));
+        Page page = store.page(request, mine("collections", user, "member_id"));
         JsonArray rows = new JsonArray();
         for (JsonObject collection : page.rows) {
             JsonObject goods = store.find("goods", "id", text(collection, "goods_id"));
@@ -1184,7 +1194,7 @@ final class MineMoneyRoutes {
 
     /** Removes the user's collections listed in cids (comma separated collection ids). */
     private Reply cancelCollections(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1205,7 +1215,7 @@ final class MineMoneyRoutes {
 
     /** One page of the account owner's goods that someone collected, with how many did. */
     private Reply goodsCollections(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1220,7 +1230,7 @@ final class MineMoneyRoutes {
                 collected.add(row);
             }
         }
-        Page page = new Page(request, collected);
+        Page page = store.page(request, collected);
         JsonObject data = new JsonObject();
         data.addProperty("total", page.total);
         data.add("list", array(page.rows));
@@ -1256,12 +1266,12 @@ final class MineMoneyRoutes {
 
     /** One page of the buyers the seller blocked. */
     private Reply blacklist(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         List<JsonObject> blocked = mine("blacklist", user, "member_id");
-        Page page = new Page(request, blocked);
+        Page page = store.page(request, blocked);
         JsonArray rows = new JsonArray();
         for (JsonObject entry : page.rows) {
             JsonObject buyer = store.find("users", "id", text(entry, "buyer_id"));
@@ -1281,7 +1291,7 @@ final class MineMoneyRoutes {
     }
 
     private Reply unblock(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1300,7 +1310,7 @@ final class MineMoneyRoutes {
 
     /** The seller blocks the buyer of one of his orders. */
     private Reply blockBuyer(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1333,7 +1343,7 @@ final class MineMoneyRoutes {
 
     /** The user's goods with the packs each has running, and the packs on sale (props of type 1). */
     private Reply slotPacks(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1376,7 +1386,7 @@ final class MineMoneyRoutes {
 
     /** Tells what buying a pack for a goods costs, before the user confirms. */
     private Reply checkSlotPack(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1399,12 +1409,6 @@ final class MineMoneyRoutes {
     // endregion
 
     // region helpers
-
-    /** The logged-in user of the request's token, or null. */
-    private JsonObject user(Request request) {
-        String token = request.param("token");
-        return token == null ? null : store.find("users", "token", token);
-    }
 
     /** The records of collection whose field holds the user's id, newest first. */
     private List<JsonObject> mine(String collection, JsonObject user, String field) {
@@ -1442,15 +1446,6 @@ final class MineMoneyRoutes {
         }
         String userId = text(user, "id");
         return userId.equals(text(refund, "buyer_id")) || userId.equals(text(refund, "seller_id")) ? refund : null;
-    }
-
-    private static String firstParam(Request request, String... names) {
-        for (String name : names) {
-            if (request.param(name) != null) {
-                return request.param(name);
-            }
-        }
-        return null;
     }
 
     /** The seller's orders made between from and to, both days included. */
@@ -1510,11 +1505,11 @@ final class MineMoneyRoutes {
     }
 
     private int withdrawMonthLimit() {
-        return (int) parseMoney(store.setting("withdraw_month_limit", "3")).longValue();
+        return (int) money(store.setting("withdraw_month_limit", "3")).longValue();
     }
 
     private JsonObject unpaidRecharge(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         JsonObject recharge = request.param("order_id") == null ? null : store.find("recharges", "id", request.param("order_id"));
         if (user == null || recharge == null || !text(user, "id").equals(text(recharge, "member_id"))
                 || !"0".equals(text(recharge, "status"))) {
@@ -1629,85 +1624,6 @@ final class MineMoneyRoutes {
 
     private static long seconds(String time) {
         return parseTime(time).atZone(ZoneId.systemDefault()).toEpochSecond();
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
-
-    /** A comma separated text as a JSON array of its non-blank parts. */
-    private static JsonArray list(String commaSeparated) {
-        JsonArray items = new JsonArray();
-        if (commaSeparated != null) {
-            for (String item : commaSeparated.split(",")) {
-                if (!item.trim().isEmpty()) {
-                    items.add(item.trim());
-                }
-            }
-        }
-        return items;
-    }
-
-    private static JsonArray array(List<JsonObject> records) {
-        JsonArray array = new JsonArray();
-        records.forEach(array::add);
-        return array;
-    }
-
-    private static String text(JsonObject record, String field) {
-        String value = DataStore.text(record, field);
-        return value == null ? "" : value;
-    }
-
-    private static long number(JsonObject record, String field) {
-        try {
-            return Long.parseLong(text(record, field));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static BigDecimal money(JsonObject record, String field) {
-        return parseMoney(text(record, field));
-    }
-
-    private static BigDecimal parseMoney(String value) {
-        try {
-            return new BigDecimal(value.trim());
-        } catch (RuntimeException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    private static String text(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static boolean isBlank(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
-    private static String nullToEmpty(String text) {
-        return text == null ? "" : text;
-    }
-
-    /** One page of rows by the request's page (from 1) and page_size (or limit, 10 by default). */
-    private static final class Page {
-        final List<JsonObject> rows;
-        final int total;
-        final int pages;
-
-        Page(Request request, List<JsonObject> all) {
-            int size = request.intParam("page_size", request.intParam("limit", 10));
-            if (size <= 0) {
-                size = 10;
-            }
-            int page = Math.max(1, request.intParam("page", 1));
-            total = all.size();
-            pages = (total + size - 1) / size;
-            int from = Math.min(total, (page - 1) * size);
-            rows = new ArrayList<>(all.subList(from, Math.min(total, from + size)));
-        }
     }
 
     // endregion

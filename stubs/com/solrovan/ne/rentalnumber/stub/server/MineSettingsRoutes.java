@@ -38,15 +38,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,13 +53,23 @@ import java.util.Map;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
 
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.TIME;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.firstParam;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.isBlank;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.isPhone;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.list;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.money;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.now;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.number;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.orDefault;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.text;
+
 final class MineSettingsRoutes {
     /** The app's answer for a purchase that was not paid (ToppingActivity, TenantVipActivity). */
     static final String UNPAID = "-2";
     /** TopListBean's prompt code: the goods is topped already, buying extends it. */
     private static final String ALREADY_TOPPED = "1";
     private static final String[] CATEGORY_NAMES = {"", "手游", "端游", "影视", "加速器"};
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     private final DataStore store;
 
@@ -118,18 +125,18 @@ final class MineSettingsRoutes {
     // region login password, personal data, phone
 
     private Reply passwordStatus(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         JsonObject data = new JsonObject();
-        data.addProperty("status", !isEmpty(DataStore.text(user, "password")));
+        data.addProperty("status", !isBlank(DataStore.text(user, "password")));
         return Reply.ok("获取成功", data);
     }
 
     /** Sets the first login password of a user who has none (one who logged in by code or QQ). */
     private Reply setLoginPassword(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -137,7 +144,7 @@ final class MineSettingsRoutes {
         if (missing != null) {
             return Reply.missing(missing);
         }
-        if (!isEmpty(DataStore.text(user, "password"))) {
+        if (!isBlank(DataStore.text(user, "password"))) {
             return Reply.fail("已设置过登录密码");
         }
         if (!request.param("password").equals(request.param("repassword"))) {
@@ -149,7 +156,7 @@ final class MineSettingsRoutes {
 
     /** Changes the login password; the old one must match the stored one. */
     private Reply editPassword(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -169,7 +176,7 @@ final class MineSettingsRoutes {
 
     /** The login account can be chosen once, and no two users share one. */
     private Reply setAccount(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -177,7 +184,7 @@ final class MineSettingsRoutes {
         if (missing != null) {
             return Reply.missing(missing);
         }
-        if (!isEmpty(DataStore.text(user, "account"))) {
+        if (!isBlank(DataStore.text(user, "account"))) {
             return Reply.fail("账号已设置，不能修改");
         }
         if (store.find("users", "account", request.param("account")) != null) {
@@ -188,7 +195,7 @@ final class MineSettingsRoutes {
     }
 
     private Reply updateMemberInfo(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -216,7 +223,7 @@ final class MineSettingsRoutes {
      * code last sent to it (type 2 for the old one, 1 for the new one).
      */
     private Reply changeTelephone(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -228,23 +235,21 @@ final class MineSettingsRoutes {
         if (!request.param("telephone_old").equals(DataStore.text(user, "telephone"))) {
             return Reply.fail("原手机号不正确");
         }
-        if (!telephone.matches("1\\d{10}")) {
+        if (!isPhone(telephone)) {
             return Reply.fail("手机号格式不正确");
         }
         JsonObject owner = store.find("users", "telephone", telephone);
         if (owner != null) {
             return Reply.fail("该手机号已绑定其他账号");
         }
-        JsonObject oldCode = latestCode(request.param("telephone_old"), "2");
+        JsonObject oldCode = store.latestCode(request.param("telephone_old"), "2");
         if (oldCode == null || !request.param("code_old_phone").equals(DataStore.text(oldCode, "code"))) {
             return Reply.fail("原手机验证码错误");
         }
-        JsonObject newCode = latestCode(telephone, "1");
-        if (newCode == null || !request.param("code").equals(DataStore.text(newCode, "code"))) {
+        if (!store.useCode(telephone, "1", request.param("code"))) {
             return Reply.fail("新手机验证码错误");
         }
-        useCode(oldCode);
-        useCode(newCode);
+        store.useCode(request.param("telephone_old"), "2", request.param("code_old_phone"));
         set("users", user, "telephone", telephone);
         return Reply.ok("换绑成功", null);
     }
@@ -254,12 +259,12 @@ final class MineSettingsRoutes {
     // region ID card, QQ and WeChat bindings, devices, push settings, feedback, teenagers mode
 
     private Reply idCardState(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         JsonObject data = new JsonObject();
-        boolean bound = !isEmpty(DataStore.text(user, "id_card"));
+        boolean bound = !isBlank(DataStore.text(user, "id_card"));
         data.addProperty("is_mark", bound ? 1 : 0);
         data.addProperty("realname", bound ? DataStore.text(user, "real_name") : "");
         data.addProperty("IDCard", bound ? DataStore.text(user, "id_card") : "");
@@ -268,7 +273,7 @@ final class MineSettingsRoutes {
 
     /** Binds an ID card once: an 18-character number and a name of Chinese characters. */
     private Reply bindIdCard(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -276,7 +281,7 @@ final class MineSettingsRoutes {
         if (missing != null) {
             return Reply.missing(missing);
         }
-        if (!isEmpty(DataStore.text(user, "id_card"))) {
+        if (!isBlank(DataStore.text(user, "id_card"))) {
             return Reply.fail("已完成实名认证");
         }
         String card = request.param("cardNo");
@@ -301,7 +306,7 @@ final class MineSettingsRoutes {
     }
 
     private Reply bindings(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -314,7 +319,7 @@ final class MineSettingsRoutes {
     private static JsonObject binding(String type, JsonObject user, String idField, String nameField) {
         JsonObject binding = new JsonObject();
         binding.addProperty("type", type);
-        boolean bound = !isEmpty(DataStore.text(user, idField));
+        boolean bound = !isBlank(DataStore.text(user, idField));
         binding.addProperty("status", bound);
         binding.addProperty("nickname", bound ? text(user, nameField) : "");
         return binding;
@@ -325,7 +330,7 @@ final class MineSettingsRoutes {
      * id bound to another user is refused.
      */
     private Reply bind(Request request, String idField, String nameField) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -337,11 +342,9 @@ final class MineSettingsRoutes {
         if (owner != null && id(owner) != id(user)) {
             return Reply.fail("该账号已绑定其他用户");
         }
-        JsonObject code = latestCode(DataStore.text(user, "telephone"), "2");
-        if (code == null || !request.param("code").equals(DataStore.text(code, "code"))) {
+        if (!store.useCode(DataStore.text(user, "telephone"), "2", request.param("code"))) {
             return Reply.fail("验证码错误");
         }
-        useCode(code);
         Map<String, JsonElement> changes = new HashMap<>();
         changes.put(idField, new JsonPrimitive(request.param(idField)));
         changes.put(nameField, new JsonPrimitive(text(request, "nickname")));
@@ -351,7 +354,7 @@ final class MineSettingsRoutes {
 
     /** type 1 releases the WeChat binding, 2 the QQ one. */
     private Reply unbind(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -360,7 +363,7 @@ final class MineSettingsRoutes {
             return Reply.missing("type");
         }
         String idField = "1".equals(type) ? "openid_app" : "openid_qq";
-        if (isEmpty(DataStore.text(user, idField))) {
+        if (isBlank(DataStore.text(user, idField))) {
             return Reply.fail("未绑定");
         }
         Map<String, JsonElement> changes = new HashMap<>();
@@ -371,7 +374,7 @@ final class MineSettingsRoutes {
     }
 
     private Reply machines(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -391,7 +394,7 @@ final class MineSettingsRoutes {
      * new token, which the answer hands to the device that asked.
      */
     private Reply removeMachines(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -410,7 +413,7 @@ final class MineSettingsRoutes {
         if (removed == 0) {
             return Reply.fail("设备不存在");
         }
-        String token = newToken();
+        String token = DataStore.newToken();
         set("users", user, "token", token);
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
@@ -419,7 +422,7 @@ final class MineSettingsRoutes {
 
     /** setting is the JSON text of every switch ("0" or "1"); the saved set replaces the old one. */
     private Reply savePushSettings(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -457,7 +460,7 @@ final class MineSettingsRoutes {
     }
 
     private Reply feedback(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -478,7 +481,7 @@ final class MineSettingsRoutes {
      * is that password.
      */
     private Reply setYouthMode(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -516,7 +519,7 @@ final class MineSettingsRoutes {
 
     /** The appeal: the name and ID number must be the ones the user bound. */
     private Reply resetYouthMode(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -524,7 +527,7 @@ final class MineSettingsRoutes {
         if (missing != null) {
             return Reply.missing(missing);
         }
-        if (isEmpty(DataStore.text(user, "id_card"))) {
+        if (isBlank(DataStore.text(user, "id_card"))) {
             return Reply.fail("请先完成实名认证");
         }
         if (!request.param("name").equals(DataStore.text(user, "real_name"))
@@ -551,7 +554,7 @@ final class MineSettingsRoutes {
      * refund_status, a refund state: 0 waiting, 1 refunded, -1 refused), none for all.
      */
     private Reply buyerOrders(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -567,7 +570,7 @@ final class MineSettingsRoutes {
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject order : page(request, reversed(orders), "page_size")) {
+        for (JsonObject order : store.page(request, reversed(orders)).rows) {
             list.add(orderItem(order));
         }
         JsonObject data = new JsonObject();
@@ -589,7 +592,7 @@ final class MineSettingsRoutes {
         item.addProperty("status", text(order, "status"));
         item.addProperty("create_time", text(order, "create_time"));
         item.addProperty("start_time", text(order, "create_time"));
-        item.addProperty("end_time", MineMoneyRoutes.endTime(order).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT)));
+        item.addProperty("end_time", MineMoneyRoutes.endTime(order).format(TIME));
         item.addProperty("remain_time", MineMoneyRoutes.remainSeconds(order));
         item.addProperty("hours", text(order, "hours"));
         item.addProperty("order_money", text(order, "amount"));
@@ -617,14 +620,14 @@ final class MineSettingsRoutes {
 
     /** The refunds the user asked for, newest first, with their state (MineMoneyRoutes.refundState). */
     private Reply buyerRefunds(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         String memberId = DataStore.text(user, "id");
         List<JsonObject> refunds = store.select("refunds", refund -> memberId.equals(DataStore.text(refund, "buyer_id")));
         JsonArray list = new JsonArray();
-        for (JsonObject refund : page(request, reversed(refunds), "page_size")) {
+        for (JsonObject refund : store.page(request, reversed(refunds)).rows) {
             JsonObject order = store.find("orders", "id", DataStore.text(refund, "order_id"));
             if (order == null) {
                 continue;
@@ -654,20 +657,19 @@ final class MineSettingsRoutes {
 
     /** The user's goods in one state (see the header), newest first, a page of limit. */
     private Reply ownGoods(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         List<JsonObject> goods = ownGoods(user, request.param("status"), null);
-        List<JsonObject> page = page(request, goods, "limit");
+        DataStore.Page page = store.page(request, goods);
         JsonArray list = new JsonArray();
-        for (JsonObject item : page) {
+        for (JsonObject item : page.rows) {
             list.add(goodsListItem(item));
         }
-        int limit = Math.max(1, request.intParam("limit", pageSize()));
         JsonObject data = new JsonObject();
         data.addProperty("total", goods.size());
-        data.addProperty("totalPage", (goods.size() + limit - 1) / limit);
+        data.addProperty("totalPage", page.pages);
         data.add("list", list);
         return Reply.ok("获取成功", data);
     }
@@ -696,14 +698,14 @@ final class MineSettingsRoutes {
 
     /** The user's goods matching keywords (in the title or game), in one state or all. */
     private Reply searchOwnGoods(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         List<JsonObject> goods = ownGoods(user, request.param("status"), request.param("keywords"));
-        int size = pageSize();
+        DataStore.Page page = store.page(request, goods);
         JsonArray list = new JsonArray();
-        for (JsonObject item : page(request, goods, "limit")) {
+        for (JsonObject item : page.rows) {
             JsonObject row = new JsonObject();
             row.addProperty("id", text(item, "id"));
             row.addProperty("type", text(item, "type"));
@@ -726,14 +728,14 @@ final class MineSettingsRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("total", goods.size());
-        data.addProperty("page_count", (goods.size() + size - 1) / size);
+        data.addProperty("page_count", page.pages);
         data.add("list", list);
         return Reply.ok("获取成功", data);
     }
 
     /** status 1 puts a taken-down goods back on sale, 3 takes a goods on sale down. */
     private Reply shelve(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -765,7 +767,7 @@ final class MineSettingsRoutes {
 
     /** A goods being rented out cannot be deleted. */
     private Reply deleteGoods(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -788,7 +790,7 @@ final class MineSettingsRoutes {
 
     /** Changes a goods' game password; login_password is the old one, confirm_password the new. */
     private Reply goodsPassword(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -812,17 +814,11 @@ final class MineSettingsRoutes {
      * goods_id, id, or under the edit screen's own key.
      */
     private Reply goodsDetail(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
-        String goodsId = request.param("goods_id");
-        if (goodsId == null) {
-            goodsId = request.param("id");
-        }
-        if (goodsId == null) {
-            goodsId = request.param("");
-        }
+        String goodsId = firstParam(request, "goods_id", "id", "");
         if (goodsId == null) {
             return Reply.missing("goods_id");
         }
@@ -837,13 +833,7 @@ final class MineSettingsRoutes {
         data.addProperty("server_name", regionName(goods, "server_id"));
         data.addProperty("server", regionName(goods, "server_id"));
         data.addProperty("status", appStatus(goods));
-        JsonArray images = new JsonArray();
-        for (String image : text(goods, "img_arry").split(",")) {
-            if (!image.isEmpty()) {
-                images.add(image);
-            }
-        }
-        data.add("img_arry", images);
+        data.add("img_arry", list(text(goods, "img_arry")));
         data.add("attribute", attributeGroups(goods));
         data.remove("tabs");
         data.remove("deleted");
@@ -861,7 +851,7 @@ final class MineSettingsRoutes {
      * review.
      */
     private Reply editGoods(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -873,10 +863,10 @@ final class MineSettingsRoutes {
         if (goods == null) {
             return Reply.fail("商品不存在");
         }
-        if (parse(request.param("rent")) <= 0) {
+        if (money(request.param("rent")).signum() <= 0) {
             return Reply.fail("时租价格不正确");
         }
-        if ("1".equals(request.param("is_deposit")) && parse(request.param("deposit")) <= 0) {
+        if ("1".equals(request.param("is_deposit")) && money(request.param("deposit")).signum() <= 0) {
             return Reply.fail("押金金额不正确");
         }
         Map<String, JsonElement> changes = new HashMap<>();
@@ -902,7 +892,7 @@ final class MineSettingsRoutes {
 
     /** The user's goods on sale with the props each carries now, and the topping props on offer. */
     private Reply topList(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -932,7 +922,7 @@ final class MineSettingsRoutes {
 
     /** Whether a goods may be topped: it must be the user's and on sale; a topped one asks first. */
     private Reply propsLimit(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -958,7 +948,7 @@ final class MineSettingsRoutes {
      * pack (props/addPropsOrder, whose order is the purchase); the order stays unpaid (see the header).
      */
     private Reply payProps(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -984,7 +974,7 @@ final class MineSettingsRoutes {
         order.addProperty("props_id", text(prop, "id"));
         order.addProperty("type", text(prop, "type"));
         order.addProperty("nums", nums);
-        order.addProperty("money", String.format(Locale.ROOT, "%.2f", parse(text(prop, "money")) * nums));
+        order.addProperty("money", text(money(prop, "money").multiply(BigDecimal.valueOf(nums))));
         order.addProperty("paid", 0);
         order.addProperty("create_time", now());
         JsonObject stored = store.insert("props_orders", order);
@@ -996,7 +986,7 @@ final class MineSettingsRoutes {
 
     /** The user's prop orders of one type (1 trading volume, 2 topping), newest first. */
     private Reply propsRecords(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1004,9 +994,9 @@ final class MineSettingsRoutes {
         String memberId = DataStore.text(user, "id");
         List<JsonObject> orders = reversed(store.select("props_orders", order -> memberId.equals(DataStore.text(order, "member_id"))
                 && (type == null || type.equals(DataStore.text(order, "type")))));
-        int size = Math.max(1, request.intParam("page_size", pageSize()));
+        DataStore.Page page = store.page(request, orders);
         JsonArray list = new JsonArray();
-        for (JsonObject order : page(request, orders, "page_size")) {
+        for (JsonObject order : page.rows) {
             JsonObject goods = store.find("goods", "id", DataStore.text(order, "goods_id"));
             JsonObject prop = store.find("props", "id", DataStore.text(order, "props_id"));
             JsonObject item = new JsonObject();
@@ -1021,7 +1011,7 @@ final class MineSettingsRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("total", orders.size());
-        data.addProperty("totalPage", (orders.size() + size - 1) / size);
+        data.addProperty("totalPage", page.pages);
         data.add("list", list);
         return Reply.ok("获取成功", data);
     }
@@ -1031,7 +1021,7 @@ final class MineSettingsRoutes {
     // region tenant VIP, buyer membership
 
     private Reply tenantVip(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1071,7 +1061,7 @@ final class MineSettingsRoutes {
 
     /** What a VIP level (vip_id) would save: its red envelopes. */
     private Reply vipSaving(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1091,14 +1081,14 @@ final class MineSettingsRoutes {
     private double topSaving(JsonObject plan) {
         double best = 0;
         for (JsonObject candidate : plan == null ? store.all("vip_plans") : Collections.singletonList(plan)) {
-            best = Math.max(best, parse(text(candidate, "red_envelopes_price")) * parse(text(candidate, "red_envelopes_num")));
+            best = Math.max(best, money(candidate, "red_envelopes_price").doubleValue() * money(candidate, "red_envelopes_num").doubleValue());
         }
         return best;
     }
 
     /** Buys a VIP level; the order stays unpaid (see the header). */
     private Reply buyTenantVip(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1127,7 +1117,7 @@ final class MineSettingsRoutes {
 
     /** Opens a membership plan (type and month); the order stays unpaid (see the header). */
     private Reply openMembership(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1163,13 +1153,7 @@ final class MineSettingsRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("wx_url", store.setting("join_wx_url", ""));
         for (String list : new String[]{"email", "buyer_qq", "seller_qq", "qq_service"}) {
-            JsonArray values = new JsonArray();
-            for (String value : store.setting("join_" + list, "").split(",")) {
-                if (!value.isEmpty()) {
-                    values.add(value);
-                }
-            }
-            data.add(list, values);
+            data.add(list, list(store.setting("join_" + list, "")));
         }
         return Reply.ok("获取成功", data);
     }
@@ -1186,7 +1170,7 @@ final class MineSettingsRoutes {
 
     /** The application to become a partner: the phone needs the code last sent to it (type 3). */
     private Reply joinUs(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -1194,11 +1178,9 @@ final class MineSettingsRoutes {
         if (missing != null) {
             return Reply.missing(missing);
         }
-        JsonObject code = latestCode(request.param("telephone"), "3");
-        if (code == null || !request.param("code").equals(DataStore.text(code, "code"))) {
+        if (!store.useCode(request.param("telephone"), "3", request.param("code"))) {
             return Reply.fail("验证码错误");
         }
-        useCode(code);
         JsonObject application = new JsonObject();
         application.addProperty("member_id", DataStore.text(user, "id"));
         for (String field : new String[]{"status", "name", "telephone", "province_id", "city_id", "email", "remark"}) {
@@ -1212,12 +1194,6 @@ final class MineSettingsRoutes {
     // endregion
 
     // region helpers
-
-    /** The logged-in user of the request's token, or null. */
-    private JsonObject user(Request request) {
-        String token = request.param("token");
-        return token == null ? null : store.find("users", "token", token);
-    }
 
     private List<JsonObject> ownMachines(JsonObject user) {
         String memberId = DataStore.text(user, "id");
@@ -1271,7 +1247,7 @@ final class MineSettingsRoutes {
     }
 
     private static String categoryName(JsonObject goods) {
-        int type = (int) parse(text(goods, "type"));
+        int type = (int) number(goods, "type");
         return type > 0 && type < CATEGORY_NAMES.length ? CATEGORY_NAMES[type] : "";
     }
 
@@ -1336,31 +1312,9 @@ final class MineSettingsRoutes {
         return array;
     }
 
-    /** The last unused code sent to telephone for this type, or null. */
-    private JsonObject latestCode(String telephone, String type) {
-        List<JsonObject> codes = store.select("sms_codes", sent -> telephone != null && telephone.equals(DataStore.text(sent, "telephone"))
-                && type.equals(DataStore.text(sent, "type")) && "0".equals(DataStore.text(sent, "used")));
-        return codes.isEmpty() ? null : codes.get(codes.size() - 1);
-    }
-
-    private void useCode(JsonObject code) {
-        store.update("sms_codes", id(code), Collections.singletonMap("used", new JsonPrimitive(1)));
-    }
-
     private void set(String collection, JsonObject record, String field, Object value) {
         JsonElement element = value instanceof Number ? new JsonPrimitive((Number) value) : new JsonPrimitive(String.valueOf(value));
         store.update(collection, id(record), Collections.singletonMap(field, element));
-    }
-
-    /** The page of records the request asks for: page from 1, with sizeParam or the seed's size. */
-    private List<JsonObject> page(Request request, List<JsonObject> records, String sizeParam) {
-        int size = Math.max(1, request.intParam(sizeParam, request.intParam("limit", pageSize())));
-        int from = (Math.max(1, request.intParam("page", 1)) - 1) * size;
-        return from >= records.size() ? new ArrayList<>() : records.subList(from, Math.min(records.size(), from + size));
-    }
-
-    private int pageSize() {
-        return (int) parse(store.setting("page_size", "10"));
     }
 
     private static List<JsonObject> reversed(List<JsonObject> records) {
@@ -1369,50 +1323,8 @@ final class MineSettingsRoutes {
         return copy;
     }
 
-    private String newToken() {
-        byte[] bytes = new byte[16];
-        RANDOM.nextBytes(bytes);
-        StringBuilder token = new StringBuilder();
-        for (byte b : bytes) {
-            token.append(String.format(Locale.ROOT, "%02x", b));
-        }
-        return token.toString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-    }
-
     private static long id(JsonObject record) {
         return record.get("id").getAsLong();
-    }
-
-    /** A field as text, "" when absent. */
-    private static String text(JsonObject record, String field) {
-        String value = DataStore.text(record, field);
-        return value == null ? "" : value;
-    }
-
-    private static String text(Request request, String name) {
-        String value = request.param(name);
-        return value == null ? "" : value;
-    }
-
-    private static String orDefault(JsonObject record, String field, String fallback) {
-        String value = DataStore.text(record, field);
-        return value == null || value.isEmpty() ? fallback : value;
-    }
-
-    private static boolean isEmpty(String value) {
-        return value == null || value.isEmpty();
-    }
-
-    private static double parse(String text) {
-        try {
-            return text == null || text.isEmpty() ? 0 : Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     // endregion

@@ -28,8 +28,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,12 +35,18 @@ import java.util.Map;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
 
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.TIME;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.isBlank;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.money;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.now;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.number;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.text;
+
 final class OrderRoutes {
     /** Code of an order refused for lack of a real-name check (the screen offers to do it). */
     static final String NO_REAL_NAME = "-1";
     /** Code of an order refused for lack of balance (the screen offers to recharge). */
     static final String LOW_BALANCE = "-2";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final DataStore store;
 
@@ -61,14 +65,8 @@ final class OrderRoutes {
         server.route("platform_package/receivePlatformPackage", routes::receivePlatformPackage);
     }
 
-    /** The logged-in user of the request's token, or null. */
-    private JsonObject user(Request request) {
-        String token = request.param("token");
-        return token == null ? null : store.find("users", "token", token);
-    }
-
     private Reply addOrder(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -119,7 +117,7 @@ final class OrderRoutes {
         order.addProperty("amount", text(total));
         order.addProperty("deposit", text(deposit));
         order.addProperty("red_package_id", redPacket == null ? 0 : redPacket.get("id").getAsLong());
-        order.addProperty("order_from", request.param("order_from") == null ? "" : request.param("order_from"));
+        order.addProperty("order_from", text(request, "order_from"));
         order.addProperty("create_time", now());
         JsonObject stored = store.insert("orders", order);
         Map<String, JsonElement> sold = new HashMap<>();
@@ -129,7 +127,7 @@ final class OrderRoutes {
     }
 
     private Reply renewOrder(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -176,7 +174,7 @@ final class OrderRoutes {
     }
 
     private Reply hasRedPackets(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -190,7 +188,7 @@ final class OrderRoutes {
     }
 
     private Reply redPacketsForGoods(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -225,7 +223,7 @@ final class OrderRoutes {
 
     /** Turns a platform red packet (platform_packages) into one of the user's, once per user. */
     private Reply receivePlatformPackage(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -259,7 +257,7 @@ final class OrderRoutes {
 
     /** Pays one of the user's orders (order_id) or its renewal outside the balance: never paid. */
     private Reply outsidePayment(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -297,30 +295,5 @@ final class OrderRoutes {
         data.add("hours", order.get("hours"));
         data.add("amount", order.get("amount"));
         return data;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
-
-    private static boolean isBlank(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
-    private static long number(JsonObject record, String field) {
-        return money(record, field).longValue();
-    }
-
-    private static BigDecimal money(JsonObject record, String field) {
-        String text = DataStore.text(record, field);
-        try {
-            return isBlank(text) ? BigDecimal.ZERO : new BigDecimal(text.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    private static String text(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

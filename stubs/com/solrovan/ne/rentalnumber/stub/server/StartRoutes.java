@@ -14,27 +14,26 @@
  */
 package com.solrovan.ne.rentalnumber.stub.server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
 
-final class StartRoutes {
-    private static final SecureRandom RANDOM = new SecureRandom();
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.array;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.attributeIds;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.isPhone;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.money;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.number;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.sorted;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.text;
 
+final class StartRoutes {
     private final DataStore store;
 
     private StartRoutes(DataStore store) {
@@ -50,9 +49,8 @@ final class StartRoutes {
         server.route("login/login", routes::login);
         server.route("member/info", routes::memberInfo);
         server.route("member/getMemberBalance", routes::memberBalance);
-        server.route("index/banner", request -> Reply.ok("获取成功", array(routes.sorted("banners"))));
+        server.route("index/banner", request -> Reply.ok("获取成功", array(sorted(routes.store.all("banners")))));
         server.route("index/getHomeHotGames", request -> routes.hotGames());
-        server.route("index/getHotGames", request -> routes.hotGames());
         server.route("index/getHomePhoneGames", request -> routes.gamesOfType("1"));
         server.route("index/getHomePcGames", request -> routes.gamesOfType("2"));
         server.route("index/getHomeVideos", request -> routes.gamesOfType("3"));
@@ -64,7 +62,7 @@ final class StartRoutes {
     private Reply startupImages() {
         JsonObject data = new JsonObject();
         data.addProperty("start_refresh", store.setting("start_refresh", "1"));
-        data.add("data", array(sorted("startup_images")));
+        data.add("data", array(sorted(store.all("startup_images"))));
         return Reply.ok("获取成功", data);
     }
 
@@ -76,21 +74,8 @@ final class StartRoutes {
 
     /** Records the code that a real server would text to the phone; the seed's settings.sms_code. */
     private Reply sendCode(Request request) {
-        String missing = request.missing("telephone");
-        if (missing != null) {
-            return Reply.missing(missing);
-        }
-        String telephone = request.param("telephone");
-        if (!isPhone(telephone)) {
-            return Reply.fail("手机号格式不正确");
-        }
-        JsonObject sent = new JsonObject();
-        sent.addProperty("telephone", telephone);
-        sent.addProperty("type", request.param("type") == null ? "" : request.param("type"));
-        sent.addProperty("code", store.setting("sms_code", "123456"));
-        sent.addProperty("used", 0);
-        store.insert("sms_codes", sent);
-        return Reply.ok("验证码已发送", null);
+        Reply refused = store.sendCode(request);
+        return refused != null ? refused : Reply.ok("验证码已发送", null);
     }
 
     private Reply register(Request request) {
@@ -105,36 +90,19 @@ final class StartRoutes {
         if (store.find("users", "telephone", telephone) != null) {
             return Reply.fail("该手机号已注册");
         }
-        List<JsonObject> codes = store.select("sms_codes",
-                sent -> telephone.equals(DataStore.text(sent, "telephone")) && "0".equals(DataStore.text(sent, "used")));
-        JsonObject latest = codes.isEmpty() ? null : codes.get(codes.size() - 1);
+        JsonObject latest = store.latestCode(telephone, null);
         if (latest == null || !request.param("code").equals(DataStore.text(latest, "code"))) {
             return Reply.fail("验证码错误");
         }
         if (!request.param("password").equals(request.param("repassword"))) {
             return Reply.fail("两次密码不一致");
         }
-        store.update("sms_codes", latest.get("id").getAsLong(), Collections.singletonMap("used", new JsonPrimitive(1)));
-        JsonObject user = new JsonObject();
-        user.addProperty("telephone", telephone);
+        store.useCode(telephone, null, request.param("code"));
+        JsonObject user = DataStore.newUser(telephone, "用户" + telephone.substring(telephone.length() - 4));
         user.addProperty("password", request.param("password"));
-        user.addProperty("nickname", "用户" + telephone.substring(telephone.length() - 4));
-        user.addProperty("img_url", "");
-        user.addProperty("account", "");
-        user.addProperty("ini_account", telephone);
-        user.addProperty("balance", "0.00");
-        for (String money : new String[]{"today", "week", "month", "total"}) {
-            user.addProperty(money, "0.00");
-        }
-        for (String flag : new String[]{"is_vip", "is_vipmember", "youth_model"}) {
-            user.addProperty(flag, 0);
-        }
-        user.addProperty("vip_endtime", "");
-        user.addProperty("vipmember_endtime", "");
-        user.addProperty("token", "");
         JsonObject stored = store.insert("users", user);
         LoginRoutes.recordDevice(store, stored, request);
-        return Reply.ok("注册成功", session(stored));
+        return Reply.ok("注册成功", store.session(stored));
     }
 
     private Reply login(Request request) {
@@ -147,38 +115,16 @@ final class StartRoutes {
             return Reply.fail("账号或密码错误");
         }
         Reply refused = LoginRoutes.refusal(store, user, request);
-        return refused != null ? refused : Reply.ok("登录成功", session(user));
-    }
-
-    /** Gives the user a new token (ending any earlier login) and answers it with the user's info. */
-    private JsonObject session(JsonObject user) {
-        byte[] bytes = new byte[16];
-        RANDOM.nextBytes(bytes);
-        StringBuilder token = new StringBuilder();
-        for (byte b : bytes) {
-            token.append(String.format(Locale.ROOT, "%02x", b));
-        }
-        JsonObject updated = store.update("users", user.get("id").getAsLong(),
-                Collections.singletonMap("token", new JsonPrimitive(token.toString())));
-        JsonObject data = new JsonObject();
-        data.addProperty("token", token.toString());
-        data.add("info", publicUser(updated));
-        return data;
-    }
-
-    /** The logged-in user of the request's token, or null. */
-    private JsonObject user(Request request) {
-        String token = request.param("token");
-        return token == null ? null : store.find("users", "token", token);
+        return refused != null ? refused : Reply.ok("登录成功", store.session(user));
     }
 
     private Reply memberInfo(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
         String id = DataStore.text(user, "id");
-        JsonObject data = publicUser(user);
+        JsonObject data = DataStore.publicUser(user);
         List<String> ownGoods = new ArrayList<>();
         for (JsonObject goods : store.select("goods", g -> id.equals(DataStore.text(g, "member_id")))) {
             ownGoods.add(DataStore.text(goods, "id"));
@@ -193,7 +139,7 @@ final class StartRoutes {
     }
 
     private Reply memberBalance(Request request) {
-        JsonObject user = user(request);
+        JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
@@ -212,15 +158,13 @@ final class StartRoutes {
             copy.addProperty("type", type > 0 && type < words.length ? words[type] : "");
             games.add(copy);
         }
-        games.sort(Comparator.comparingLong(game -> number(game, "sort")));
-        return Reply.ok("获取成功", array(games));
+        return Reply.ok("获取成功", array(sorted(games)));
     }
 
     private Reply gamesOfType(String type) {
         List<JsonObject> games = store.select("games", game -> type.equals(DataStore.text(game, "type")));
-        games.sort(Comparator.comparingLong(game -> number(game, "sort")));
         JsonObject data = new JsonObject();
-        data.add("game_list", array(games));
+        data.add("game_list", array(sorted(games)));
         return Reply.ok("获取成功", data);
     }
 
@@ -231,7 +175,7 @@ final class StartRoutes {
     }
 
     private Reply search(Request request) {
-        String keywords = request.param("keywords") == null ? "" : request.param("keywords").toLowerCase(Locale.ROOT);
+        String keywords = text(request, "keywords").toLowerCase(Locale.ROOT);
         String type = request.param("type");
         List<JsonObject> games = store.select("games", game ->
                 contains(game, "name", keywords) && (type == null || type.equals(DataStore.text(game, "type"))));
@@ -262,8 +206,8 @@ final class StartRoutes {
                         && (regionId == null || regionId.equals(DataStore.text(g, "region_id")))
                         && (serverId == null || serverId.equals(DataStore.text(g, "server_id")))
                         && attributeIds(g).containsAll(attributeIds)
-                        && (minRent == null || money(g, "rent") >= parse(minRent, Double.NEGATIVE_INFINITY))
-                        && (maxRent == null || money(g, "rent") <= parse(maxRent, Double.POSITIVE_INFINITY))
+                        && (minRent == null || money(g, "rent").compareTo(money(minRent)) >= 0)
+                        && (maxRent == null || money(g, "rent").compareTo(money(maxRent)) <= 0)
                         && (!vipOnly || "1".equals(DataStore.text(g, "is_vip")))
                         && (!depositOnly || "1".equals(DataStore.text(g, "is_deposit")))
                         && (!playableOnly || !"1".equals(DataStore.text(g, "no_play")))
@@ -277,18 +221,17 @@ final class StartRoutes {
                 order = Comparator.comparingLong(g -> number(g, "all_sale_nums"));
                 break;
             case 3:
-                order = Comparator.comparingDouble((JsonObject g) -> money(g, "rent")).reversed();
+                order = Comparator.comparing((JsonObject g) -> money(g, "rent")).reversed();
                 break;
             case 4:
-                order = Comparator.comparingDouble(g -> money(g, "rent"));
+                order = Comparator.comparing(g -> money(g, "rent"));
                 break;
             default:
                 order = Comparator.comparingLong((JsonObject g) -> number(g, "is_top")).reversed()
-                        .thenComparing(g -> DataStore.text(g, "update_time") == null ? "" : DataStore.text(g, "update_time"),
-                                Comparator.reverseOrder());
+                        .thenComparing(g -> text(g, "update_time"), Comparator.reverseOrder());
         }
         goods.sort(order);
-        JsonObject viewer = user(request);
+        JsonObject viewer = store.user(request);
         String viewerId = viewer == null ? null : DataStore.text(viewer, "id");
         for (JsonObject g : goods) {
             String goodsId = DataStore.text(g, "id");
@@ -300,45 +243,18 @@ final class StartRoutes {
     }
 
     /**
-     * The ids of the goods' attribute values: goods.attribute holds them comma separated, or, as the
-     * publishing screen sends it, as JSON of each attribute's keyword to its comma-separated ids.
-     */
-    private static List<String> attributeIds(JsonObject goods) {
-        String stored = DataStore.text(goods, "attribute") == null ? "" : DataStore.text(goods, "attribute");
-        List<String> ids = new ArrayList<>();
-        if (stored.startsWith("{")) {
-            for (Map.Entry<String, JsonElement> group : JsonParser.parseString(stored).getAsJsonObject().entrySet()) {
-                ids.addAll(Arrays.asList(group.getValue().getAsString().split(",")));
-            }
-        } else {
-            ids.addAll(Arrays.asList(stored.split(",")));
-        }
-        ids.replaceAll(String::trim);
-        return ids;
-    }
-
-    /**
      * Puts page "page" (from 1) of goods into data as goods_list, with the page count and size under
      * the names the list screens read (all_page/page_count, pageSize/page_size).
      */
     private JsonObject page(Request request, List<JsonObject> goods, JsonObject data) {
-        int size = Integer.parseInt(store.setting("page_size", "10"));
-        int page = Math.max(1, request.intParam("page", 1));
-        int pages = (goods.size() + size - 1) / size;
-        int from = Math.min(goods.size(), (page - 1) * size);
-        data.add("goods_list", array(goods.subList(from, Math.min(goods.size(), from + size))));
-        data.addProperty("all_page", pages);
-        data.addProperty("page_count", pages);
-        data.addProperty("pageSize", size);
-        data.addProperty("page_size", size);
-        data.addProperty("total", goods.size());
+        DataStore.Page page = store.page(request, goods);
+        data.add("goods_list", array(page.rows));
+        data.addProperty("all_page", page.pages);
+        data.addProperty("page_count", page.pages);
+        data.addProperty("pageSize", page.size);
+        data.addProperty("page_size", page.size);
+        data.addProperty("total", page.total);
         return data;
-    }
-
-    private List<JsonObject> sorted(String collection) {
-        List<JsonObject> records = store.all(collection);
-        records.sort(Comparator.comparingLong(record -> number(record, "sort")));
-        return records;
     }
 
     /**
@@ -394,43 +310,8 @@ final class StartRoutes {
                 && status.equals(DataStore.text(record, "status")) && !"1".equals(DataStore.text(record, "deleted"))).size();
     }
 
-    private static JsonObject publicUser(JsonObject user) {
-        JsonObject info = user.deepCopy();
-        info.remove("password");
-        info.remove("token");
-        return info;
-    }
-
-    private static boolean isPhone(String telephone) {
-        return telephone.matches("1\\d{10}");
-    }
-
     private static boolean contains(JsonObject record, String field, String lowerKeywords) {
         String value = DataStore.text(record, field);
         return value != null && value.toLowerCase(Locale.ROOT).contains(lowerKeywords);
-    }
-
-    private static long number(JsonObject record, String field) {
-        return (long) parse(DataStore.text(record, field), 0);
-    }
-
-    private static double money(JsonObject record, String field) {
-        return parse(DataStore.text(record, field), 0);
-    }
-
-    private static double parse(String text, double fallback) {
-        try {
-            return text == null ? fallback : Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static JsonArray array(List<JsonObject> records) {
-        JsonArray array = new JsonArray();
-        for (JsonElement record : records) {
-            array.add(record);
-        }
-        return array;
     }
 }
