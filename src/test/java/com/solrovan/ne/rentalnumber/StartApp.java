@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import okhttp3.FormBody;
@@ -52,8 +51,6 @@ import unnamed.SpUtils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final List<Activity> screens = new ArrayList<>();
-    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
-    private Activity front;
 
     @Test
     public void run() throws Exception {
@@ -104,14 +101,7 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("open " + type.getName());
-        // The host's part: the screen in front is paused when another opens over it.
-        if (front != null && !front.isFinishing()) {
-            controllers.get(front).pause();
-        }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.put(controller.get(), controller);
-        screens.add(controller.get());
-        front = controller.get();
+        screens.add(Robolectric.buildActivity(type, intent).setup().get());
         settle();
     }
 
@@ -120,13 +110,6 @@ public class StartApp {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            // ...and resumed when the one over it closes. Home opens its red packet with a scene
-            // transition, which holds home's layout until the opened screen answers (Robolectric
-            // hands it no transition) or home is resumed.
-            if (current() != front && !current().isFinishing()) {
-                front = current();
-                controllers.get(front).resume();
-            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (next != null && next.getComponent() != null) {
                 open(next);
