@@ -1,5 +1,6 @@
 package com.solrovan.ne.rentalnumber;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import com.solrovan.ne.rentalnumber.mine.bean.MyGoodsListBean;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.UpperAndLowerActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.adapter.UpperAndLowerAdapter;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.UpperAndLowerFragment;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.RedEnvelopesTransparentActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import common.UploadManager;
@@ -96,6 +100,27 @@ public final class Screens {
         screen.setup();
         shadowOf(Looper.getMainLooper()).idle();
         return screen.get();
+    }
+
+    /**
+     * The home screen as the app shows it: home opens the platform red packet on offer by itself, with
+     * a scene transition; the packet is opened (common.TestWEApplication then lets home lay out again)
+     * and closed.
+     */
+    public static HomeActivityActivity openHome() {
+        HomeActivityActivity home = open(HomeActivityActivity.class, null);
+        Intent packet = nextStarted();
+        assertEquals(RedEnvelopesTransparentActivity.class.getName(), packet.getComponent().getClassName());
+        click(open(RedEnvelopesTransparentActivity.class, packet).findViewById(R.id.iv_close));
+        return home;
+    }
+
+    /** Taps the add cell (the last) of a picture grid and 从相册选择 in the dialog it opens: the picker stand-in answers. */
+    public static void pickPicture(AdapterView<?> grid) {
+        int add = grid.getAdapter().getCount() - 1;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        grid.performItemClick(grid.getChildAt(add - grid.getFirstVisiblePosition()), add, grid.getItemIdAtPosition(add));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_select));
     }
 
     /** Destroys the screens open opened and stops the stand-in startServer started. */

@@ -78,8 +78,9 @@ public class PushMessageReceiverTest {
 
         new PushMessageReceiver().onMessage(app, message("", "", "push_setting_update"));
 
-        waitFor("the switches", () -> !(Boolean) SpUtils.get(app, "VVpushset", "isOrderOpen", true));
-        assertEquals(true, SpUtils.get(app, "VVpushset", "isRefundOpen", false));
+        // The answer's switches are stored one after the other on the request's thread, the refund one after the order one.
+        waitFor("the switches", () -> (Boolean) SpUtils.get(app, "VVpushset", "isRefundOpen", false));
+        assertEquals(false, SpUtils.get(app, "VVpushset", "isOrderOpen", true));
         assertTrue(notifications().isEmpty());
     }
 }

@@ -8,24 +8,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssueFragment;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -35,19 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.GsonHolder;
-
 /** Publishing an account: its two steps, and the bond page for a game that needs one. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueActivityTest {
     private ApiServer server;
-    private Application app;
 
     @Before
     public void signIn() throws Exception {
         server = Screens.startServer();
         Screens.login("13800000002", "seller88");
-        app = RuntimeEnvironment.getApplication();
     }
 
     private static IssueActivity open(int type, String gameId, String gameName) {
@@ -84,26 +76,33 @@ public class IssueActivityTest {
         click(one.findViewById(R.id.tv_next));
     }
 
-    /** Fills the prices and hands the page one screenshot, as the gallery picker answers. */
-    private void fillStepTwo(IssueActivity screen) throws Exception {
+    /** Fills the prices and adds one screenshot through the page's add cell, which opens the picture picker. */
+    private static void fillStepTwo(IssueActivity screen) {
         View two = screen.twoPageFragment.getView();
         type(two.findViewById(R.id.et_rent), "2.5");
         type(two.findViewById(R.id.et_start_hour), "2");
-        File shot = new File(app.getCacheDir(), "shot.png");
-        Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(GsonHolder.getGson().fromJson("{\"path\":\"" + shot.getAbsolutePath() + "\"}", LocalMedia.class));
-        screen.twoPageFragment.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        RecyclerView images = two.findViewById(R.id.rv_images);
+        waitFor("the add cell", () -> images.getChildCount() == 1);
+        click(images.getChildAt(0).findViewById(R.id.iv_image));
+        waitFor("the picked screenshot", () -> images.getChildCount() == 2);
     }
 
     private List<JsonObject> goodsTitled(String title) {
         return server.store().select("goods", g -> title.equals(DataStore.text(g, "title")));
     }
 
+    /** From home's 发号 tab (as a user with a real name, which the tab asks for): a tap on a game of its grid opens publishing. */
     @Test
     public void publishedGoodsAppearInTheSellersGoodsList() throws Exception {
-        IssueActivity screen = open(1, "1", "星海对决");
+        Screens.login("13800000001", "abc123");
+        HomeActivityActivity home = Screens.openHome();
+        click(home.findViewById(R.id.ll_community));
+        RecyclerView games = home.getSupportFragmentManager().findFragmentByTag(IssueFragment.class.getName())
+                .getView().findViewById(R.id.game_list);
+        waitFor("the games", () -> games.getChildCount() > 0);
+        click(games.getChildAt(0));
+        IssueActivity screen = Screens.open(IssueActivity.class, nextStarted());
+        assertEquals("星海对决", screen.getIntent().getStringExtra("game_name"));
         View one = screen.onePageFragment.getView();
         waitFor("the first region and server", () -> !text(one, R.id.tv_server).isEmpty());
         assertEquals("QQ区", text(one, R.id.tv_region));

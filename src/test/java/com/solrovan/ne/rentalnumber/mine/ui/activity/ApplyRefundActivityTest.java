@@ -10,22 +10,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -33,11 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.GsonHolder;
 
 /** A renter asks for a refund on a running order from the order screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,18 +49,7 @@ public class ApplyRefundActivityTest {
         return refund;
     }
 
-    /** Hands the screen a picture the way the picture picker returns it. */
-    private static void pickPicture(ApplyRefundActivity refund) throws Exception {
-        File picture = File.createTempFile("refund", ".jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        media.add(GsonHolder.getGson().fromJson("{\"path\":\"" + picture.getAbsolutePath().replace("\\", "\\\\") + "\"}", LocalMedia.class));
-        refund.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
-    }
-
     @Test
-    @Config(qualifiers = "h1600dp")
     public void applyingForARefundShowsTheOrderAsRefunding() throws Exception {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
                 .putExtra("orderId", 3).putExtra("orderType", 1);
@@ -84,7 +64,7 @@ public class ApplyRefundActivityTest {
 
         ApplyRefundActivity refund = openApplyRefund(asked.intent);
         type(refund.findViewById(R.id.et_content), "登录时提示密码错误，进不去游戏");
-        pickPicture(refund);
+        Screens.pickPicture(refund.findViewById(R.id.gd_gridview));
         click(refund.findViewById(R.id.tv_input));
         waitFor("the refund to be sent", refund::isFinishing);
 

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.mine.ui.fragment.MyFragment;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
@@ -61,10 +64,18 @@ public class BalanceActivityTest {
         return DataStore.text(server.store().find("users", "telephone", phone), "balance");
     }
 
+    /** Opened from the mine tab's 提现, with the balance the tab shows. */
     @Test
     public void aWithdrawalLowersTheBalanceAndShowsSuccess() throws Exception {
         Screens.login("13800000001", "abc123");
-        BalanceActivity screen = openBalance("50.00");
+        HomeActivityActivity home = Screens.openHome();
+        click(home.findViewById(R.id.ll_mine));
+        View mine = home.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName()).getView();
+        waitFor("the balance", () -> "50.00".equals(((TextView) mine.findViewById(R.id.tv_balance)).getText().toString()));
+        click(mine.findViewById(R.id.tv_withdraw));
+        BalanceActivity screen = Screens.open(BalanceActivity.class, Screens.nextStarted());
+        waitFor("this month's withdrawals", () -> ((TextView) screen.findViewById(R.id.tv_withdraw_num)).getText().toString().startsWith("本月已提现"));
+        assertEquals("可提现余额：50.00", ((TextView) screen.findViewById(R.id.tv_total_balance)).getText().toString());
         click(screen.findViewById(R.id.tv_total_withdrawal));
         assertEquals("50.00", ((TextView) screen.findViewById(R.id.et_input_money)).getText().toString());
 

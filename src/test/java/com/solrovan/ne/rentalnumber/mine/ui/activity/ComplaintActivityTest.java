@@ -5,23 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -29,14 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.GsonHolder;
 
 /** A seller complains about an order from the seller's order screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class ComplaintActivityTest {
     private ApiServer server;
 
@@ -58,15 +48,6 @@ public class ComplaintActivityTest {
         return complaint;
     }
 
-    private static void pickPicture(ComplaintActivity complaint) throws Exception {
-        File picture = File.createTempFile("complaint", ".jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 5, 6});
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        media.add(GsonHolder.getGson().fromJson("{\"path\":\"" + picture.getAbsolutePath().replace("\\", "\\\\") + "\"}", LocalMedia.class));
-        complaint.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
-    }
-
     @Test
     public void aComplaintIsRecordedOnTheOrder() throws Exception {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
@@ -80,7 +61,7 @@ public class ComplaintActivityTest {
 
         ComplaintActivity complaint = openComplaint(asked);
         Screens.type(complaint.findViewById(R.id.et_content), "买家改了账号密码");
-        pickPicture(complaint);
+        Screens.pickPicture(complaint.findViewById(R.id.gd_gridview));
         Screens.click(complaint.findViewById(R.id.tv_input));
         Screens.waitFor("the complaint to be sent", complaint::isFinishing);
         assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());

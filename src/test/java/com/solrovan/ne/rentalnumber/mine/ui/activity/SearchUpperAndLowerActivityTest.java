@@ -2,9 +2,11 @@ package com.solrovan.ne.rentalnumber.mine.ui.activity;
 
 import static com.solrovan.ne.rentalnumber.Screens.click;
 import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
+import static com.solrovan.ne.rentalnumber.Screens.shows;
 import static com.solrovan.ne.rentalnumber.Screens.type;
 import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -25,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Searching the seller's own goods, from the goods list's search button: the all tab keeps those that match. */
+/** Searching the seller's own goods, from the goods list's search button: the all tab keeps those that match, its empty tip only when none does. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchUpperAndLowerActivityTest {
     /** The titles the page's list holds, null before its first answer. */
@@ -57,5 +59,10 @@ public class SearchUpperAndLowerActivityTest {
         waitFor("the goods that match", () -> titles(all).size() == 3);
         assertEquals(new HashSet<>(Arrays.asList("星海对决 审核中的账号", "星海对决 王者段位 皮肤多", "星海对决 满级账号 全英雄")),
                 new HashSet<>(titles(all)));
+        assertFalse(shows(all, "还没有货架哦"));
+
+        type(search.findViewById(R.id.et_search), "没有这个号");
+        click(search.findViewById(R.id.tv_search));
+        waitFor("the empty tip", () -> shows(all, "还没有货架哦"));
     }
 }

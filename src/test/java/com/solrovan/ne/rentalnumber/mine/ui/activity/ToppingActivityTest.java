@@ -72,15 +72,22 @@ public class ToppingActivityTest {
         return screen;
     }
 
+    /** The purchase records (购买记录) then list the order as unpaid. */
     @Test
     public void anUnpaidToppingGrantsNothing() throws Exception {
-        buyFirstProp(2, "星海对决 王者段位 皮肤多");
+        ToppingActivity screen = buyFirstProp(2, "星海对决 王者段位 皮肤多");
         Screens.waitFor("the balance prompt", () -> Screens.dialogShows("您的余额不足，请前往充值"));
 
         JsonObject goods = server.store().find("goods", "id", "2");
         assertEquals("0", DataStore.text(goods, "is_top"));
         assertTrue(server.store().select("props_orders", o -> "1".equals(DataStore.text(o, "paid"))).isEmpty());
         assertEquals("320.50", DataStore.text(server.store().find("users", "id", "2"), "balance"));
+
+        ShadowDialog.getLatestDialog().cancel();
+        Screens.click(screen.findViewById(R.id.tv_buy_record));
+        ToppingRecordActivity records = Screens.open(ToppingRecordActivity.class, Screens.nextStarted());
+        View list = records.findViewById(R.id.recyclerView);
+        Screens.waitFor("the unpaid order", () -> Screens.shows(list, "星海对决 王者段位 皮肤多") && Screens.shows(list, "未支付"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solrovan.ne.rentalnumber.mine.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,18 +36,23 @@ public class MyFragmentTest {
     private HomeActivityActivity home;
 
     private MyFragment openMineTab() {
-        home = Screens.open(HomeActivityActivity.class, null);
+        home = Screens.openHome();
         Screens.click(home.findViewById(R.id.ll_mine));
         MyFragment mine = (MyFragment) home.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName());
         Screens.waitFor("the user's info", () -> "租号玩家".equals(mine.tab1Name.getText().toString()));
         return mine;
     }
 
+    /** Both pages of the tab, the renter's and (after 切换到皓主) the seller's, show in its pager. */
     @Test
     public void mineTabShowsTheLoggedInUsersNameAndBalance() throws Exception {
         MyFragment mine = openMineTab();
+        assertTrue(mine.tab1Name.isShown());
         assertEquals("50.00", mine.tab1BalanceText.getText().toString());
         assertEquals("13800000001", mine.tab1Account.getText().toString());
+        Screens.click(mine.switchHaozhuLayout);
+        assertEquals(1, mine.viewPager.getCurrentItem());
+        assertTrue(mine.tab2View.isShown());
         assertEquals("50.00", ((TextView) mine.tab2View.findViewById(R.id.tv_balance)).getText().toString());
     }
 

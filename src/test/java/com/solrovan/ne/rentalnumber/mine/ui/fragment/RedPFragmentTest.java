@@ -43,7 +43,7 @@ public class RedPFragmentTest {
         RedPFragment expired = page(screen, 3);
         Screens.waitFor("the three pages", () -> usable.recyclerView.getChildCount() == 2
                 && used.recyclerView.getChildCount() == 1
-                && expired.emptyLayout.getVisibility() == View.VISIBLE);
+                && expired.recyclerView.getVisibility() == View.GONE);
 
         List<String> shown = Screens.texts(usable.recyclerView);
         assertTrue(shown.toString(), shown.containsAll(List.of("2.00", "¥2", "新人红包", "租金满5元可用", "5.00", "会员红包")));
@@ -51,7 +51,7 @@ public class RedPFragmentTest {
         List<String> usedShown = Screens.texts(used.recyclerView);
         assertTrue(usedShown.toString(), usedShown.containsAll(List.of("活动红包", "已使用")));
         assertFalse(used.recyclerView.getChildAt(0).findViewById(R.id.tv_sure).isClickable());
-        assertEquals(View.GONE, expired.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, expired.emptyLayout.getVisibility());
 
         Screens.click(usable.recyclerView.getChildAt(0).findViewById(R.id.tv_sure));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -5,6 +5,7 @@ import static com.solrovan.ne.rentalnumber.Screens.open;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeFragmentFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home shell: its bottom tabs and the fragment each one shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +45,28 @@ public class HomeActivityActivityTest {
         click(home.findViewById(R.id.ll_home));
         assertTrue(homeTab.isVisible());
         assertFalse(mineTab.isVisible());
+    }
+
+    private static boolean bindPhonePromptShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Screens.shows(dialog.getWindow().getDecorView(), "目前为游客模式，为保障账号安全，请绑定手机号,确保账号安全。")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Home asks a tourist (logged in by the login screen's 游客 button) to bind a phone, and not a user with one. */
+    @Test
+    public void theBindPhonePromptShowsForATouristOnly() throws Exception {
+        Screens.startServer();
+        Screens.login("13800000001", "abc123");
+        open(HomeActivityActivity.class, null);
+        assertFalse(bindPhonePromptShown());
+
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login.findViewById(R.id.tv_tourist));
+        open(HomeActivityActivity.class, Screens.nextStarted());
+        assertTrue(bindPhonePromptShown());
     }
 }

@@ -64,7 +64,8 @@ public class UseRedpActivityTest {
         assertEquals(0, shadowOf(choose).getResultIntent().getIntExtra("red_package_id", -1));
 
         UseRedpActivity cheap = open(1);
-        waitFor("the empty view", () -> cheap.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, cheap.findViewById(R.id.recyclerView).getVisibility());
+        // The empty view shows from the start; the answer hides the list.
+        waitFor("the empty view", () -> cheap.findViewById(R.id.recyclerView).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, cheap.findViewById(R.id.rl_empty).getVisibility());
     }
 }

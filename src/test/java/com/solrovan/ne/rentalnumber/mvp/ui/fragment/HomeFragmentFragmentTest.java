@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.bean.FootprintRecordBean;
@@ -22,7 +21,6 @@ import common.WEApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -42,12 +40,9 @@ public class HomeFragmentFragmentTest {
     public void openHome() throws Exception {
         server = Screens.startServer();
         Screens.login("13800000001", "abc123");
-        // No platform red packet on offer: home would tap its packet bar by itself and start the popup
-        // with a scene transition, after which Robolectric runs no layout pass on home any more.
-        server.store().update("platform_packages", 1, Collections.singletonMap("status", new JsonPrimitive(0)));
         // The database file outlives a test.
         WEApplication.getDatabase().delete(FootprintRecordBean.class);
-        home = Screens.open(HomeActivityActivity.class, null);
+        home = Screens.openHome();
         list = home.findViewById(R.id.refreshView);
         waitFor("the goods on sale", () -> titles().size() == 10);
     }

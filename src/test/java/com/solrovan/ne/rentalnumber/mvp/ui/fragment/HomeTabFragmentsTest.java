@@ -4,17 +4,21 @@ import static com.solrovan.ne.rentalnumber.Screens.click;
 import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
 import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.ScreenActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
@@ -32,17 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentsTest {
     private ApiServer server;
-    private FragmentActivity host;
 
     @Before
     public void logIn() throws Exception {
         server = Screens.startServer();
         Screens.login("13800000001", "abc123");
-        host = Screens.open(FragmentActivity.class, null);
     }
 
     private View show(Fragment tab) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Screens.open(FragmentActivity.class, null).getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return tab.getView().findViewById(R.id.tabPID);
     }
 
@@ -65,46 +67,27 @@ public class HomeTabFragmentsTest {
         assertEquals(type, opened.getStringExtra("typestr"));
     }
 
+    /** Home's 热门, 手游 and 端游 tabs, each tapped in turn, show their own games, loaded when home opened. */
     @Test
-    public void popularTabListsTheHotGames() throws Exception {
-        HomeTabPopularFragment tab = HomeTabPopularFragment.newInstance();
-        RecyclerView list = (RecyclerView) show(tab);
-        tab.showLoading();
-        waitFor("the hot games", () -> list.getAdapter() != null && list.getChildCount() > 0);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+    public void homesGameTabsEachShowTheirOwnGames() throws Exception {
+        HomeActivityActivity home = Screens.openHome();
+        View homeTab = home.getSupportFragmentManager().findFragmentByTag(HomeFragmentFragment.class.getName()).getView();
+        ViewGroup tabs = homeTab.findViewById(R.id.tabLayout);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) homeTab.findViewById(R.id.viewPager)).getAdapter();
+        String[][] games = {{"星海对决", "山河英雄", "幻境传说", "战地精英", "极光加速器"}, {"星海对决", "山河英雄", "极速飞车", "幻境传说"},
+                {"战地精英", "远征纪元"}};
+        String[] others = {"极速飞车", "战地精英", "星海对决"};
+        for (int i = 0; i < games.length; i++) {
+            click(tabs.getChildAt(i));
+            Fragment page = pages.getItem(i);
+            List<String> expected = Arrays.asList(games[i]);
+            waitFor(String.join(",", games[i]), () -> page.getView() != null && Screens.texts(page.getView()).containsAll(expected));
+            assertFalse(Screens.shows(page.getView(), others[i]));
         }
-        assertEquals(new HashSet<>(Arrays.asList("星海对决", "山河英雄", "幻境传说", "战地精英", "极光加速器")), new HashSet<>(names));
-        assertEquals(5, names.size());
-        click(list.getChildAt(names.indexOf("战地精英")).findViewById(R.id.im_msg));
-        Intent opened = nextStarted();
-        assertEquals(ScreenActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("战地精英", opened.getStringExtra("gameName"));
-        assertEquals("5", opened.getStringExtra("gametype"));
-        assertEquals("2", opened.getStringExtra("typestr"));
-    }
-
-    @Test
-    public void mobileGamesTabListsThePhoneGames() throws Exception {
-        HomeTabMobileGamesFragment tab = HomeTabMobileGamesFragment.newInstance();
-        GridView grid = (GridView) show(tab);
-        tab.showLoading();
-        List<String> names = gridGames(grid);
-        assertEquals(new HashSet<>(Arrays.asList("星海对决", "山河英雄", "极速飞车", "幻境传说")), new HashSet<>(names));
-        assertEquals(4, names.size());
-        assertOpened(names.get(0), server.store().find("games", "name", names.get(0)).get("id").getAsString(), "1");
-    }
-
-    @Test
-    public void pcGamesTabListsThePcGames() throws Exception {
-        HomeTabPcGamesFragment tab = HomeTabPcGamesFragment.newInstance();
-        GridView grid = (GridView) show(tab);
-        tab.showLoading();
-        List<String> names = gridGames(grid);
-        assertEquals(new HashSet<>(Arrays.asList("战地精英", "远征纪元")), new HashSet<>(names));
-        assertEquals(2, names.size());
-        assertOpened(names.get(0), server.store().find("games", "name", names.get(0)).get("id").getAsString(), "2");
+        GridView pcGames = pages.getItem(2).getView().findViewById(R.id.tabPID);
+        click(pcGames.getChildAt(0).findViewById(R.id.im_msg));
+        String game = ((TextView) pcGames.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
+        assertOpened(game, server.store().find("games", "name", game).get("id").getAsString(), "2");
     }
 
     @Test

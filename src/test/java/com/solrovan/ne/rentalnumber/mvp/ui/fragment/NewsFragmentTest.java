@@ -3,28 +3,27 @@ package com.solrovan.ne.rentalnumber.mvp.ui.fragment;
 import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The messages tab of home lists the user's own messages; with none it shows its empty view. */
+/** The messages tab of home (opened from home's bottom bar) lists the user's own messages; with none it shows its empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
     private static View show(String phone, String password) throws Exception {
         Screens.startServer();
         Screens.login(phone, password);
-        FragmentActivity host = Screens.open(FragmentActivity.class, null);
-        NewsFragment tab = NewsFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        View view = tab.getView();
+        HomeActivityActivity home = Screens.openHome();
+        Screens.click(home.findViewById(R.id.ll_news));
+        View view = home.getSupportFragmentManager().findFragmentByTag(NewsFragment.class.getName()).getView();
         waitFor("the messages", () -> view.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         return view;
     }
