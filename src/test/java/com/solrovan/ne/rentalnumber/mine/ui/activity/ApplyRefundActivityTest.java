@@ -12,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -21,9 +20,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
@@ -32,8 +28,6 @@ import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -44,11 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.GsonHolder;
 
 /** A renter asks for a refund on a running order from the order screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,24 +61,15 @@ public class ApplyRefundActivityTest {
         return refund;
     }
 
-    /** Hands the screen a picture the way the picture picker returns it; the picture's bytes. */
+    /** Picks a picture through the screen's picture grid (the picker stand-in answers); the picture's bytes. */
     static byte[] pickPicture(ApplyRefundActivity refund) throws Exception {
-        File picture = File.createTempFile("refund", ".jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        media.add(GsonHolder.getGson().fromJson("{\"path\":\"" + picture.getAbsolutePath().replace("\\", "\\\\") + "\"}", LocalMedia.class));
-        refund.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
-        return Files.readAllBytes(picture.toPath());
+        Screens.pickPicture(refund.findViewById(R.id.gd_gridview));
+        return Files.readAllBytes(new File(refund.selectedMedia.get(0).getPath()).toPath());
     }
 
-    /**
-     * Home on its mine tab, once the user's counts came. No platform red packet is on offer: home would
-     * open it with a scene transition, after which Robolectric lays out nothing on home.
-     */
+    /** Home on its mine tab, once the user's counts came. */
     private HomeActivityActivity openMineTab() {
-        server.store().update("platform_packages", 1, Collections.singletonMap("status", new JsonPrimitive(0)));
-        HomeActivityActivity home = Screens.open(HomeActivityActivity.class, null);
+        HomeActivityActivity home = Screens.openHome();
         click(home.findViewById(R.id.ll_mine));
         TextView name = home.findViewById(R.id.tx_name);
         waitFor("the user's info and counts", () -> "租号玩家".equals(name.getText().toString()));
@@ -104,7 +87,6 @@ public class ApplyRefundActivityTest {
      * now" opens the renting orders) and joins the refunds tab and its count.
      */
     @Test
-    @Config(qualifiers = "h1600dp")
     public void applyingForARefundShowsTheOrderAsRefunding() throws Exception {
         HomeActivityActivity home = openMineTab();
         assertEquals("1", count(home, R.id.tv_zuke_in_point));

@@ -6,6 +6,8 @@ import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.samluys.filtertab.FilterTabView;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.mvp.ui.fragment.HomeFragmentFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +66,22 @@ public class ScreenActivityTest {
         return screen;
     }
 
+    /** The goods list of 星海对决, opened from its tile on home's 热门 tab, with its first goods and its platforms shown. */
+    private static ScreenActivity openFromHome() throws Exception {
+        Screens.startServer();
+        Screens.login("13800000001", "abc123");
+        View homeTab = Screens.openHome().getSupportFragmentManager().findFragmentByTag(HomeFragmentFragment.class.getName()).getView();
+        RecyclerView hot = ((FragmentPagerAdapter) ((ViewPager) homeTab.findViewById(R.id.viewPager)).getAdapter())
+                .getItem(0).getView().findViewById(R.id.tabPID);
+        waitFor("the hot games", () -> hot.getChildCount() > 0 && titles(hot).contains("星海对决"));
+        click(hot.getChildAt(titles(hot).indexOf("星海对决")).findViewById(R.id.im_msg));
+        ScreenActivity screen = open(ScreenActivity.class, Screens.nextStarted());
+        RecyclerView list = screen.findViewById(R.id.refreshView);
+        FilterTabView filter = screen.findViewById(R.id.ftb_filter);
+        waitFor("the goods and platforms", () -> !titles(list).isEmpty() && filter.getPopupView(0).getData().size() == 3);
+        return screen;
+    }
+
     /** Picks an area in the first tab: the item at index, then its child at childIndex. */
     private static void pickArea(FilterTabView filter, int index, int childIndex) {
         click(filter.getChildAt(0));
@@ -98,7 +117,7 @@ public class ScreenActivityTest {
 
     @Test
     public void pickingAnotherPlatformOrRegionNarrowsTheGameGoodsToIt() throws Exception {
-        ScreenActivity screen = openGame("星海对决", "1", "1", 3);
+        ScreenActivity screen = openFromHome();
         RecyclerView list = screen.findViewById(R.id.refreshView);
         FilterTabView filter = screen.findViewById(R.id.ftb_filter);
         assertEquals(new HashSet<>(Arrays.asList("星海对决 满级账号 全英雄", "星海对决 限定皮肤全收集")), new HashSet<>(titles(list)));
@@ -130,5 +149,19 @@ public class ScreenActivityTest {
         waitForNone(screen);
         pickAttribute(filter, "段位", "黄金");
         waitFor("the goods of that rank", () -> titles(list).equals(account));
+    }
+
+    /** The filter tab's lowest rent (in its several-choice popup) keeps the goods that cost at least that. */
+    @Test
+    public void aLowestRentFromTheFilterTabNarrowsTheGoods() throws Exception {
+        ScreenActivity screen = openFromHome();
+        RecyclerView list = screen.findViewById(R.id.refreshView);
+        FilterTabView filter = screen.findViewById(R.id.ftb_filter);
+        click(filter.getChildAt(2));
+        View popup = filter.getPopupView(2).getContentView();
+        Screens.type(popup.findViewById(R.id.ET_Minimum), "5");
+        View confirm = popup.findViewById(R.id.btn_confirm).isShown() ? popup.findViewById(R.id.btn_confirm) : popup.findViewById(R.id.tv_confirm);
+        click(confirm);
+        waitFor("the goods of 5 or more", () -> titles(list).equals(Arrays.asList("星海对决 限定皮肤全收集")));
     }
 }
