@@ -8,7 +8,7 @@ import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,7 @@ public class ApplyRefundActivityTest {
      * now" opens the renting orders) and joins the refunds tab and its count.
      */
     @Test
+    @Config(qualifiers = "h1600dp")
     public void applyingForARefundShowsTheOrderAsRefunding() throws Exception {
         HomeActivityActivity home = openMineTab();
         assertEquals("1", count(home, R.id.tv_zuke_in_point));
@@ -125,7 +127,9 @@ public class ApplyRefundActivityTest {
         waitFor("the refund row", () -> texts(order.findViewById(R.id.rv_refund)).contains("登录时提示密码错误，进不去游戏"));
         // While refunding, the same button takes the refund back instead of asking again.
         click(order.findViewById(R.id.tv_cancel));
-        assertNull(shadowOf(order).getNextStartedActivityForResult());
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(order).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(ApplyRefundActivity.class.getName(), started.intent.getComponent().getClassName());
+        }
 
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens started so far

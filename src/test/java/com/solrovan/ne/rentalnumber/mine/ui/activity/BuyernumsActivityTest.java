@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.MyFragment;
@@ -18,7 +17,6 @@ import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,9 +36,7 @@ public class BuyernumsActivityTest {
     public void aVolumePackIsOrderedUnpaidAndTheRechargePromptShows() throws Exception {
         ApiServer server = Screens.startServer();
         Screens.login("13800000002", "seller88");
-        // No platform red packet: home opens it with a scene transition, after which Robolectric lays home out no more.
-        server.store().update("platform_packages", 1, Collections.singletonMap("status", new JsonPrimitive(0)));
-        HomeActivityActivity home = Screens.open(HomeActivityActivity.class, null);
+        HomeActivityActivity home = Screens.openHome();
         click(home.findViewById(R.id.ll_mine));
         MyFragment mine = (MyFragment) home.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName());
         click(mine.getView().findViewById(R.id.ll_switch_haozhu));

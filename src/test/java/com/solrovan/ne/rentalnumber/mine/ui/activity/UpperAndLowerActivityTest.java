@@ -11,13 +11,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonPrimitive;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.AddZuHaoOrderActivity;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.GameDetailsActivity;
-import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.SearchDetailsActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
@@ -102,10 +100,7 @@ public class UpperAndLowerActivityTest {
         Screens.waitFor("no goods found", () -> search.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertFalse(Screens.texts(search.findViewById(R.id.refreshView)).contains(DELETED));
 
-        // No platform red packet on offer: home would open it with a scene transition, after which
-        // Robolectric lays out nothing on home.
-        server.store().update("platform_packages", 1, Collections.singletonMap("status", new JsonPrimitive(0)));
-        RecyclerView home = Screens.open(HomeActivityActivity.class, null).findViewById(R.id.refreshView);
+        RecyclerView home = Screens.openHome().findViewById(R.id.refreshView);
         Screens.waitFor("the goods on sale", () -> Screens.texts(home).contains("星海对决 满级账号 全英雄"));
         assertFalse(Screens.texts(home).contains(DELETED));
     }
