@@ -3,41 +3,25 @@ package com.solrovan.ne.rentalnumber;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.LauncherActivity;
-import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import common.UploadManager;
-
-import unnamed.ApiEndpoints;
-import unnamed.SpUtils;
 
 /**
  * Starts the app at its launcher activity, in Robolectric, against the server stand-in, follows the
@@ -54,22 +38,13 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        ApiEndpoints.baseUrl = server.baseUrl();
-        UploadManager.uploadUrl = server.baseUrl() + "upload";
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.CALL_PHONE, android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_PHONE_STATE);
+        Screens.startServer();
         String user = System.getProperty("start.user", "");
         if (!user.isEmpty()) {
             String[] login = user.split(":", 2);
-            String token = login(server.baseUrl(), login[0], login[1]);
-            SpUtils.put(app, "VVregister", "isFristDownLoad", false);
-            SpUtils.put(app, "VVregister", "VVtoken", token);
-            SpUtils.put(app, "VVregister", "VVphone", login[0]);
+            System.out.println(Screens.login(login[0], login[1]) == null ? "login refused: " + login[0] : "logged in: " + login[0]);
         }
-        open(new Intent(app, LauncherActivity.class));
+        open(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class));
         for (String id : System.getProperty("start.click", "").split(",")) {
             if (!id.isEmpty()) {
                 Activity current = current();
@@ -83,7 +58,9 @@ public class StartApp {
         }
         Activity last = current();
         System.out.println("screen reached: " + last.getClass().getName());
-        printTexts(last.getWindow().getDecorView(), "  ");
+        for (String text : Screens.texts(last.getWindow().getDecorView())) {
+            System.out.println("  " + text);
+        }
         String shot = System.getProperty("start.screenshot", "");
         if (!shot.isEmpty()) {
             View root = last.getWindow().getDecorView();
@@ -94,7 +71,6 @@ public class StartApp {
             }
             System.out.println("screenshot: " + shot);
         }
-        server.stop();
     }
 
     private void open(Intent intent) throws Exception {
@@ -125,30 +101,5 @@ public class StartApp {
             }
         }
         return screens.get(0);
-    }
-
-    private static void printTexts(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i), indent);
-            }
-        }
-    }
-
-    private static String login(String baseUrl, String phone, String password) throws Exception {
-        Map<String, String> form = new HashMap<>();
-        form.put("telephone", phone);
-        form.put("password", password);
-        FormBody.Builder body = new FormBody.Builder();
-        form.forEach(body::add);
-        String answer = new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "login/login").post(body.build()).build())
-                .execute().body().string();
-        return new JSONObject(answer).getJSONObject("data").getString("token");
     }
 }
