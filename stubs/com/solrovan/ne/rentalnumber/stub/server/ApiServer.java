@@ -12,8 +12,8 @@
  *
  * Its end holds what every routes file reads records and parameters with (imported static): a
  * field or parameter as text, a field as a whole number or as money, money as text, what counts
- * as blank, the time now, the records by their sort field, a comma list, a goods' attribute ids,
- * a phone number's form.
+ * as blank, the time now, the records by their sort field, a comma list, a goods' attribute ids
+ * and its deposit word, a phone number's form.
  *
  * Start it from a test with ApiServer.start(port) (port 0 picks a free one; point the app at
  * baseUrl()), or from the command line with ApiServer.main: [port, default 8380] [seed file].
@@ -468,6 +468,11 @@ public class ApiServer {
     /** Null, empty or spaces only (Request.param reads such a parameter as absent). */
     static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    /** Whether the goods holds a deposit, as the word (是 / 否) the goods lists' adapters compare. */
+    static String depositWord(JsonObject goods) {
+        return "1".equals(DataStore.text(goods, "is_deposit")) ? "是" : "否";
     }
 
     /** The time now, as the records keep it. */

@@ -58,6 +58,7 @@ import com.solrovan.ne.rentalnumber.stub.server.DataStore.Page;
 
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.TIME;
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.array;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.depositWord;
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.firstParam;
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.isBlank;
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.list;
@@ -1256,7 +1257,7 @@ final class MineMoneyRoutes {
         row.addProperty("img_url", text(goods, "img_url"));
         row.addProperty("no_play", text(goods, "no_play"));
         row.addProperty("start_hour", number(goods, "start_hour"));
-        row.addProperty("is_deposit", "1".equals(text(goods, "is_deposit")) ? "是" : "否");
+        row.addProperty("is_deposit", depositWord(goods));
         row.addProperty("trade_num", number(goods, "all_sale_nums"));
         row.addProperty("rent", text(goods, "rent"));
         row.addProperty("can_sale_time", running.isEmpty() ? "" : endTime(running.get(running.size() - 1)).format(TIME));

@@ -54,6 +54,7 @@ import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Reply;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
 
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.TIME;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.depositWord;
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.firstParam;
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.isBlank;
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.isPhone;
@@ -1048,7 +1049,7 @@ final class MineSettingsRoutes {
             JsonObject item = goods.deepCopy();
             item.remove("login_name");
             item.remove("login_password");
-            item.addProperty("is_deposit", "1".equals(DataStore.text(goods, "is_deposit")) ? "是" : "否");
+            item.addProperty("is_deposit", depositWord(goods));
             goodsList.add(item);
         }
         JsonObject data = new JsonObject();

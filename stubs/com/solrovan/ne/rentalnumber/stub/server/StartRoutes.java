@@ -27,6 +27,7 @@ import com.solrovan.ne.rentalnumber.stub.server.ApiServer.Request;
 
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.array;
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.attributeIds;
+import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.depositWord;
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.isPhone;
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.money;
 import static com.solrovan.ne.rentalnumber.stub.server.ApiServer.number;
@@ -237,7 +238,7 @@ final class StartRoutes {
             String goodsId = DataStore.text(g, "id");
             g.addProperty("is_collection", viewerId != null && !store.select("collections", c ->
                     viewerId.equals(DataStore.text(c, "member_id")) && goodsId.equals(DataStore.text(c, "goods_id"))).isEmpty() ? 1 : 0);
-            g.addProperty("is_deposit", "1".equals(DataStore.text(g, "is_deposit")) ? "是" : "否");
+            g.addProperty("is_deposit", depositWord(g));
         }
         return goods;
     }
