@@ -75,12 +75,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int start = mData.size();
         mData.addAll(newData);
         notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
+        refreshWhenFirstRows(newData.size());
     }
 
     /** Appends one item below the rows already shown. */
     public void addData(T data) {
         mData.add(data);
         notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        refreshWhenFirstRows(1);
+    }
+
+    /**
+     * Rows added to an empty list redraw the whole list: a caller may have emptied getData() in
+     * place without telling the list, which still holds the old rows.
+     */
+    private void refreshWhenFirstRows(int added) {
+        if (mData.size() == added) {
+            notifyDataSetChanged();
+        }
     }
 
     /** The header rows sit above the data: one row, holding every added header view. */

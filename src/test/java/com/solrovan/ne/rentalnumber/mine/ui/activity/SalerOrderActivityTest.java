@@ -1,5 +1,7 @@
 package com.solrovan.ne.rentalnumber.mine.ui.activity;
 
+import static com.solrovan.ne.rentalnumber.Screens.click;
+import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +13,8 @@ import android.widget.TextView;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.SalerOrderFragment;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
+import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.CommonDialog;
 
 /** My orders (seller): the seller's orders from the server, one status per tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +58,27 @@ public class SalerOrderActivityTest {
         SalerOrderFragment finishedTab = screen.secondFragment;
         Screens.waitFor("the finished tab's empty view", () -> finishedTab.getView().findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE
                 && finishedTab.getView().findViewById(R.id.recyclerView).getVisibility() == View.GONE);
+    }
+
+    /** The refund tab (mine → 退款) opens the order, where the seller refuses the refund; the order screen reloads with the answer. */
+    @Test
+    public void theSellerRefusesARefundOnTheOrderScreenAndItShowsTheAnswer() throws Exception {
+        ApiServer server = Screens.startServer();
+        Screens.login("13800000002", "seller88");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SalerOrderActivity.class).putExtra("stutas", -1);
+        SalerOrderActivity screen = Screens.open(SalerOrderActivity.class, intent);
+        RecyclerView orders = screen.thirdFragment.getView().findViewById(R.id.recyclerView);
+        waitFor("the refunding order", () -> orders.getChildCount() == 1);
+        click(orders.getChildAt(0));
+        OrderInfoActivity order = Screens.open(OrderInfoActivity.class, Screens.nextStarted());
+        RecyclerView refund = order.findViewById(R.id.rv_refund);
+        waitFor("the refund to review", () -> order.findViewById(R.id.iv_reject) != null);
+
+        click(order.findViewById(R.id.iv_reject));
+        Screens.type(order.findViewById(R.id.et_remark_content), "账号密码正确，可以登录");
+        click(order.findViewById(R.id.tv_submit));
+        click(((CommonDialog) ShadowDialog.getLatestDialog()).confirmView);
+        waitFor("the order with the seller's answer", () -> Screens.shows(refund, "卖家已拒绝退款"));
+        assertEquals("1", DataStore.text(server.store().find("orders", "id", "1"), "status"));
     }
 }
