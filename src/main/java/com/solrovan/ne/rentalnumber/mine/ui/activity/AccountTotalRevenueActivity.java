@@ -109,7 +109,7 @@ public class AccountTotalRevenueActivity extends WEActivity<ProfilePresenter>
             // default; the same value is written back to tvBalance on every page-1 result.
             totalBalance = getIntent().getStringExtra("totalBalance");
             tvBalance.setText(totalBalance);
-            type=getIntent().getStringExtra("type");
+            type=getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : "";
             LogUtils.log(this,"收入类型:"+type);
         }
 

@@ -791,7 +791,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
                 intent = new Intent(getContext(), AccountTotalRevenueActivity.class);
                 intent.putExtra("totalBalance", balance);
                 // AccountTotalRevenueActivity is opened with type "week", "month" or "history".
-                // The total-revenue entry passes no type.
+                // The total-revenue entry passes no type, which keeps the screen's empty default.
                 intent.putExtra("type", "week");
                 startActivity(intent);
                 break;
