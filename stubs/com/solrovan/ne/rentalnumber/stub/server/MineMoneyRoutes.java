@@ -625,20 +625,31 @@ final class MineMoneyRoutes {
         return Reply.ok("获取成功", data);
     }
 
-    /** One page of the seller's goods with what each earned on a day (date, yesterday by default). */
+    /**
+     * One page of the seller's goods with what each earned on a day or in a month (date yyyy-MM-dd
+     * or yyyy-MM, yesterday by default).
+     */
     private Reply yesterdayIncome(Request request) {
         JsonObject user = store.user(request);
         if (user == null) {
             return Reply.tokenInvalid();
         }
-        LocalDate day;
+        String date = request.param("date") == null ? LocalDate.now().minusDays(1).toString()
+                : request.param("date").replace('.', '-');
+        LocalDate from;
+        LocalDate to;
         try {
-            day = request.param("date") == null ? LocalDate.now().minusDays(1)
-                    : LocalDate.parse(request.param("date").replace('.', '-'));
+            if (date.length() == 7) {
+                YearMonth month = YearMonth.parse(date);
+                from = month.atDay(1);
+                to = month.atEndOfMonth();
+            } else {
+                from = to = LocalDate.parse(date);
+            }
         } catch (DateTimeParseException e) {
             return Reply.fail("日期格式错误");
         }
-        return goodsIncomeList(request, user, sales(user, day, day));
+        return goodsIncomeList(request, user, sales(user, from, to));
     }
 
     /** One page of the seller's goods with what each earned between start_time and end_time, or ever. */
@@ -852,7 +863,7 @@ final class MineMoneyRoutes {
         data.addProperty("discount_rent", goods == null ? "" : text(goods, "discount_rent"));
         data.addProperty("whether_vip_discount", 0);
         data.addProperty("deposit", text(money(order, "deposit")));
-        data.addProperty("red_package_money", "0.00");
+        data.addProperty("red_package_money", text(money(order, "red_package_money")));
         data.addProperty("order_money", text(order, "amount"));
         data.addProperty("hours", number(order, "hours"));
         data.addProperty("period", period(order));

@@ -9,7 +9,8 @@
  * week_money) when it has one; any other count is hours times the hourly rent, the discount_rent
  * for a VIP tenant (users.is_vipmember 1) when the goods has is_discount 1. A red packet
  * (red_packages: member_id, reduce, min_money, status 1 usable / 0 used, as UserRedPAdapter reads it)
- * takes its reduce off the rent, which never goes below 0; that is the order's amount. A goods with
+ * takes its reduce off the rent, which never goes below 0; that is the order's amount, and what it
+ * took off is the order's red_package_money. A goods with
  * is_deposit 1 holds its deposit on the order besides (orders.deposit). The balance pays amount and
  * deposit, and a renewal's rent (a renewals row from the old end to the new), each with its line in
  * balance_logs. An order needs the user's real name (users.real_name, set by the identity check),
@@ -86,7 +87,8 @@ final class OrderRoutes {
         if (isBlank(DataStore.text(user, "real_name"))) {
             return Reply.of(NO_REAL_NAME, "未实名认证，请前往认证", null);
         }
-        BigDecimal total = rent(goods, user, hours);
+        BigDecimal rent = rent(goods, user, hours);
+        BigDecimal total = rent;
         BigDecimal deposit = "1".equals(DataStore.text(goods, "is_deposit")) ? money(goods, "deposit") : BigDecimal.ZERO;
         JsonObject redPacket = null;
         if (request.intParam("red_package_id", 0) > 0) {
@@ -94,7 +96,7 @@ final class OrderRoutes {
             redPacket = store.find("red_packages", "id", request.param("red_package_id"));
             if (redPacket == null || !userId.equals(DataStore.text(redPacket, "member_id"))
                     || !"1".equals(DataStore.text(redPacket, "status"))
-                    || rent(goods, user, hours).compareTo(money(redPacket, "min_money")) < 0) {
+                    || rent.compareTo(money(redPacket, "min_money")) < 0) {
                 return Reply.fail("该红包不可用");
             }
             total = total.subtract(money(redPacket, "reduce")).max(BigDecimal.ZERO);
@@ -117,6 +119,7 @@ final class OrderRoutes {
         order.addProperty("amount", text(total));
         order.addProperty("deposit", text(deposit));
         order.addProperty("red_package_id", redPacket == null ? 0 : redPacket.get("id").getAsLong());
+        order.addProperty("red_package_money", text(rent.subtract(total)));
         order.addProperty("order_from", text(request, "order_from"));
         order.addProperty("create_time", now());
         JsonObject stored = store.insert("orders", order);

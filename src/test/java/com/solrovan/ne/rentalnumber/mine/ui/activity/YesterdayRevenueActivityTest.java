@@ -6,6 +6,7 @@ import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.junit.Test;
@@ -58,5 +61,18 @@ public class YesterdayRevenueActivityTest {
         list.scrollToPosition(row);
         waitFor("the row of the goods sold", () -> list.findViewHolderForAdapterPosition(row) != null);
         assertTrue(shows(list.findViewHolderForAdapterPosition(row).itemView, "1：￥12.00"));
+
+        // By month: this month's orders, today's among them.
+        order.addProperty("amount", "5.00");
+        order.addProperty("create_time", LocalDate.now() + " 08:00:00");
+        server.store().insert("orders", order);
+        click(revenue.findViewById(R.id.ll_select_layout));
+        View picker = ((DialogFragment) revenue.getSupportFragmentManager().findFragmentByTag("show")).getView();
+        click(picker.findViewById(R.id.ll_switch_day_month));
+        click(picker.findViewById(R.id.tv_ok));
+        boolean yesterdayInMonth = LocalDate.now().minusDays(1).getMonth() == LocalDate.now().getMonth();
+        waitFor("the month's income", () -> (yesterdayInMonth ? "订单数：2" : "订单数：1").equals(count.getText().toString()));
+        assertEquals(YearMonth.now().format(DateTimeFormatter.ofPattern("yyyy/MM")) + "收入：￥" + (yesterdayInMonth ? "17.00" : "5.00"),
+                ((TextView) revenue.findViewById(R.id.tv_yesterday_revenue)).getText().toString());
     }
 }

@@ -184,6 +184,9 @@ public class AddZuHaoOrderActivityTest {
 
         confirm(order);
         waitFor("the order to be paid", order::isFinishing);
+        OrderInfoActivity paid = open(OrderInfoActivity.class, nextStarted());
+        TextView redPacket = paid.findViewById(R.id.tv_redp_money);
+        waitFor("the order's red packet", () -> "2.00".equals(redPacket.getText().toString()));
         AddZuHaoOrderActivity next = orderFromDetails("12");
         assertEquals("账户余额：¥38.00", balance(next));
         // The packet is used; the other unused one needs a rent of 20.
