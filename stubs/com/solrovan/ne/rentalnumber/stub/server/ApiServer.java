@@ -7,8 +7,9 @@
  * requests and are not written back. Query and form parameters are read alike; the request
  * signature that the app adds is not checked. Numbers in data go out as text, as the app expects.
  * A GET of img/NAME answers the placeholder picture stubs/server/img/NAME (beside the seed file)
- * that the seed's picture links name, and a GET of an upload's link answers the kept file; any
- * other path that no route answers gets HTTP 404.
+ * that the seed's picture links name, and a GET of an upload's link answers the kept file; a route
+ * may answer a web page instead of the envelope (the help articles); any other path that no route
+ * answers gets HTTP 404.
  *
  * Its end holds what every routes file reads records and parameters with (imported static): a
  * field or parameter as text, a field as a whole number or as money, money as text, what counts
@@ -145,6 +146,8 @@ public class ApiServer {
         final JsonElement data;
         /** A body of another service's own form, sent as it is instead of the envelope. */
         JsonObject raw;
+        /** A web page, sent as it is instead of the envelope. */
+        String page;
         int status = 200;
 
         private Reply(String code, String msg, JsonElement data) {
@@ -157,6 +160,13 @@ public class ApiServer {
         public static Reply raw(JsonObject body) {
             Reply reply = new Reply(SUCCESS, "", JsonNull.INSTANCE);
             reply.raw = body;
+            return reply;
+        }
+
+        /** Answers an HTML page (a web page the app shows in a WebView). */
+        public static Reply page(String html) {
+            Reply reply = new Reply(SUCCESS, "", JsonNull.INSTANCE);
+            reply.page = html;
             return reply;
         }
 
@@ -314,6 +324,10 @@ public class ApiServer {
                 reply = route.handle(request);
             } catch (RuntimeException e) {
                 reply = Reply.fail("server error: " + e);
+            }
+            if (reply.page != null) {
+                send(exchange, reply.status, "text/html; charset=utf-8", reply.page.getBytes(StandardCharsets.UTF_8));
+                return;
             }
             JsonObject envelope = reply.raw != null ? reply.raw : new JsonObject();
             if (reply.raw == null) {

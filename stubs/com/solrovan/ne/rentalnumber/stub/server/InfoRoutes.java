@@ -1,7 +1,7 @@
 /*
  * Stand-in for the API server's information paths (part of ApiServer): the notices and one
  * notice's page, the user's messages, the official account's QR image and the help articles (common
- * problems and rental notes), and the VIP-exclusive page. Field names follow the getters of the
+ * problems and rental notes) with each article's page at its article_url, and the VIP-exclusive page. Field names follow the getters of the
  * beans the screens read (NoticeListBean, WebBean, NesMessageBean, PublicNumberBean, ComProblemBean,
  * GetVipExclusiveBean).
  *
@@ -41,6 +41,21 @@ final class InfoRoutes {
         server.route("message/getMessageList", routes::messages);
         server.route("ios_audit/getWx", request -> routes.officialAccount());
         server.route("article/getHotArticleList", routes::articles);
+        for (JsonObject article : server.store().all("articles")) {
+            String url = text(article, "article_url");
+            if (url.startsWith(server.baseUrl())) {
+                String id = text(article, "id");
+                server.route(url.substring(server.baseUrl().length()), request -> routes.articlePage(id));
+            }
+        }
+    }
+
+    /** An article's page: its title and its content (HTML), as the app's WebView shows it. */
+    private Reply articlePage(String id) {
+        JsonObject article = store.find("articles", "id", id);
+        String title = text(article, "title");
+        return Reply.page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + text(article, "content") + "</body></html>");
     }
 
     /** Every notice, newest first. */

@@ -848,8 +848,8 @@ final class MineSettingsRoutes {
     }
 
     /**
-     * Saves an edited goods of the user: the same fields as publishing; the goods goes back to
-     * review.
+     * Saves an edited goods of the user: the same fields as publishing. With no back office to
+     * review it, it goes on sale again at once, as a new listing does, unless its bond is unpaid.
      */
     private Reply editGoods(Request request) {
         JsonObject user = store.user(request);
@@ -882,9 +882,9 @@ final class MineSettingsRoutes {
         }
         changes.put("img_url", new JsonPrimitive(request.param("img_arry").split(",")[0]));
         changes.put("update_time", new JsonPrimitive(now()));
-        changes.put("status", new JsonPrimitive(0));
+        changes.put("status", new JsonPrimitive("0".equals(text(goods, "bond_status")) ? 0 : 1));
         store.update("goods", id(goods), changes);
-        return Reply.ok("修改成功，等待审核", null);
+        return Reply.ok("修改成功", null);
     }
 
     // endregion

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
@@ -21,11 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Editing a listed goods, opened with the intent the seller's goods list gives it: the new title is stored. */
+/** Editing a listed goods, opened with the intent the seller's goods list gives it: the new title and rent are stored and shown to renters. */
 @RunWith(RobolectricTestRunner.class)
 public class EditIssueActivityTest {
     @Test
-    public void anEditedTitleIsStoredAndHandedBack() throws Exception {
+    public void anEditedListingIsStoredHandedBackAndShownOnHomeAgain() throws Exception {
         ApiServer server = Screens.startServer();
         Screens.login("13800000002", "seller88");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditIssueActivity.class)
@@ -39,10 +41,25 @@ public class EditIssueActivityTest {
         type(one.findViewById(R.id.tv_explain), "账号安全，可放心租用");
         type(one.findViewById(R.id.tv_pwd_sure), "pw001");
         click(one.findViewById(R.id.tv_next));
-        click(screen.stepTwoFragment.getView().findViewById(R.id.tv_issue));
+        View two = screen.stepTwoFragment.getView();
+        type(two.findViewById(R.id.et_rent), "4.50");
+        click(two.findViewById(R.id.tv_issue));
         waitFor("the edit to be saved", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("星海对决 满级账号 全英雄 降价", shadowOf(screen).getResultIntent().getStringExtra("title"));
         assertEquals("星海对决 满级账号 全英雄 降价", DataStore.text(server.store().find("goods", "id", "1"), "title"));
+
+        // Renters see the edited goods on home, with its new title and rent.
+        RecyclerView home = Screens.openHome().findViewById(R.id.refreshView);
+        View[] row = new View[1];
+        waitFor("the edited goods on home", () -> {
+            for (int i = 0; i < home.getChildCount(); i++) {
+                if (Screens.shows(home.getChildAt(i), "星海对决 满级账号 全英雄 降价")) {
+                    row[0] = home.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        assertEquals("¥4.50", ((TextView) row[0].findViewById(R.id.Tvprice)).getText().toString());
     }
 }

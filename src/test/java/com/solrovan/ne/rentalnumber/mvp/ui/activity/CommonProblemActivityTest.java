@@ -5,9 +5,12 @@ import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
 import static com.solrovan.ne.rentalnumber.Screens.open;
 import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
@@ -23,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** The FAQ screen lists the server's articles of its category, and a tap opens the article. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,11 @@ public class CommonProblemActivityTest {
         assertEquals(WebviewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(server.baseUrl() + "page/article/2.html", opened.getStringExtra("laodUrl"));
         assertEquals("租号后无法登录怎么办？", opened.getStringExtra("title"));
+        // The article screen loads the article's page, which the server answers with the article.
+        WebView page = open(WebviewActivity.class, opened).findViewById(R.id.tv_content);
+        String html = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build())
+                .execute().body().string();
+        assertTrue(html, html.contains("<h1>租号后无法登录怎么办？</h1>") && html.contains("申请退款"));
 
         Intent notesIntent = new Intent(RuntimeEnvironment.getApplication(), CommonProblemActivity.class)
                 .putExtra("isProblem", false);
