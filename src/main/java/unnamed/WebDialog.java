@@ -49,11 +49,17 @@ public class WebDialog extends Dialog implements View.OnClickListener {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackground(background);
 
+        // The title bar is dark teal, and its words white (the home notice sets its title white).
+        GradientDrawable headerBackground = new GradientDrawable();
+        headerBackground.setColor(Color.parseColor("#127D6F"));
+        float radius = 8 * density;
+        headerBackground.setCornerRadii(new float[] {radius, radius, radius, radius, 0, 0, 0, 0});
         FrameLayout header = new FrameLayout(context);
+        header.setBackground(headerBackground);
         header.setPadding(padding, padding, padding, padding);
         titleText = new TextView(context);
         titleText.setTextSize(16);
-        titleText.setTextColor(Color.BLACK);
+        titleText.setTextColor(Color.WHITE);
         titleText.setGravity(Gravity.CENTER);
         titleView = titleText;
         title = titleText;
@@ -61,6 +67,7 @@ public class WebDialog extends Dialog implements View.OnClickListener {
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         closeButton = new TextView(context);
         closeButton.setText(R.string.web_dialog_close);
+        closeButton.setTextColor(Color.WHITE);
         header.addView(closeButton, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         root.addView(header, new LinearLayout.LayoutParams(
