@@ -12,6 +12,9 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The app's theme draws no window title, so the SDK's screens take the platform's light
+        // theme, whose action bar shows the title set below.
+        setTheme(android.R.style.Theme_Material_Light);
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         TitleBarProperty titleBar = getTitleBarProperty();
