@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.solrovan.ne.rentalnumber.mine.bean.MyGoodsListBean;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.UpperAndLowerActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.adapter.UpperAndLowerAdapter;
+import com.solrovan.ne.rentalnumber.mine.ui.fragment.MyFragment;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.UpperAndLowerFragment;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.RedEnvelopesTransparentActivity;
@@ -113,6 +114,15 @@ public final class Screens {
         assertEquals(RedEnvelopesTransparentActivity.class.getName(), packet.getComponent().getClassName());
         click(open(RedEnvelopesTransparentActivity.class, packet).findViewById(R.id.iv_close));
         return home;
+    }
+
+    /** The mine tab's seller page, opened from home as the app shows it (mine, then 切换到皓主). */
+    public static View sellerPage() {
+        HomeActivityActivity home = openHome();
+        click(home.findViewById(R.id.ll_mine));
+        View mine = home.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName()).getView();
+        click(mine.findViewById(R.id.ll_switch_haozhu));
+        return mine;
     }
 
     /** Taps the add cell (the last) of a picture grid and 从相册选择 in the dialog it opens: the picker stand-in answers. */

@@ -5,13 +5,10 @@ import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
-import com.solrovan.ne.rentalnumber.mine.ui.fragment.MyFragment;
-import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +21,7 @@ public class AccountTotalRevenueActivityTest {
     public void theTotalEntryShowsEverySaleAndTheGoods() throws Exception {
         Screens.startServer();
         Screens.login("13800000002", "seller88");
-        HomeActivityActivity home = Screens.openHome();
-        click(home.findViewById(R.id.ll_mine));
-        View mine = home.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName()).getView();
-        click(mine.findViewById(R.id.ll_switch_haozhu));
-        click(mine.findViewById(R.id.ll_account_total_revenue_parent_layout));
+        click(Screens.sellerPage().findViewById(R.id.ll_account_total_revenue_parent_layout));
         AccountTotalRevenueActivity revenue = Screens.open(AccountTotalRevenueActivity.class, Screens.nextStarted());
         TextView count = revenue.findViewById(R.id.tv_orders_number);
         waitFor("the total revenue", () -> "订单数：2".equals(count.getText().toString()));

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
-import com.solrovan.ne.rentalnumber.mine.ui.fragment.MyFragment;
-import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
@@ -36,11 +34,7 @@ public class BuyernumsActivityTest {
     public void aVolumePackIsOrderedUnpaidAndTheRechargePromptShows() throws Exception {
         ApiServer server = Screens.startServer();
         Screens.login("13800000002", "seller88");
-        HomeActivityActivity home = Screens.openHome();
-        click(home.findViewById(R.id.ll_mine));
-        MyFragment mine = (MyFragment) home.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName());
-        click(mine.getView().findViewById(R.id.ll_switch_haozhu));
-        click(mine.getView().findViewById(R.id.ll_zuhao_volume));
+        click(Screens.sellerPage().findViewById(R.id.ll_zuhao_volume));
         BuyernumsActivity buy = Screens.open(BuyernumsActivity.class, Screens.nextStarted());
 
         RecyclerView goods = buy.findViewById(R.id.right_drawer);

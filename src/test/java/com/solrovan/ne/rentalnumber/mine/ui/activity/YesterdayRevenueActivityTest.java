@@ -16,8 +16,6 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mine.bean.YesterdayRevenueAdapterTypeBean;
 import com.solrovan.ne.rentalnumber.mine.ui.adapter.YesterdayRevenueAdapter;
-import com.solrovan.ne.rentalnumber.mine.ui.fragment.MyFragment;
-import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.time.LocalDate;
@@ -42,11 +40,7 @@ public class YesterdayRevenueActivityTest {
         order.addProperty("create_time", LocalDate.now().minusDays(1) + " 10:00:00");
         server.store().insert("orders", order);
 
-        HomeActivityActivity home = Screens.openHome();
-        click(home.findViewById(R.id.ll_mine));
-        View mine = home.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName()).getView();
-        click(mine.findViewById(R.id.ll_switch_haozhu));
-        click(mine.findViewById(R.id.ll_yesterday_revenue_parent_layout));
+        click(Screens.sellerPage().findViewById(R.id.ll_yesterday_revenue_parent_layout));
         YesterdayRevenueActivity revenue = Screens.open(YesterdayRevenueActivity.class, Screens.nextStarted());
         TextView count = revenue.findViewById(R.id.tv_orders_number);
         waitFor("yesterday's income", () -> "订单数：1".equals(count.getText().toString()));
