@@ -1,9 +1,9 @@
 /*
  * Stand-in for the API server's information paths (part of ApiServer): the notices and one
  * notice's page, the user's messages, the official account's QR image and the help articles (common
- * problems and rental notes) with each article's page at its article_url, and the VIP-exclusive page. Field names follow the getters of the
- * beans the screens read (NoticeListBean, WebBean, NesMessageBean, PublicNumberBean, ComProblemBean,
- * GetVipExclusiveBean).
+ * problems and rental notes) with each article's page at its article_url, and the VIP-exclusive
+ * page. Field names follow the getters of the beans the screens read (NoticeListBean, WebBean,
+ * NesMessageBean, PublicNumberBean, ComProblemBean, GetVipExclusiveBean).
  *
  * Encodings of this stand-in: articles.cate_id 22 common problems, 23 rental notes, 24 the
  * VIP-exclusive page (the first one, with its content and create_time); messages.is_read
