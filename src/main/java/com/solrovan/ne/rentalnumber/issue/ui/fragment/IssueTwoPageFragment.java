@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -174,7 +175,7 @@ public class IssueTwoPageFragment extends WEFragment<UploadPresenter> implements
         noticeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // The game's rows stay hidden until its field config says which ones it has.
         applyFieldConfig(null);
-        depositEdit.setVisibility(View.GONE);
+        showRow(depositEdit, false);
 
         imageList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         imageAdapter = new RecycleAddImageAdapter(imageFiles, getContext());
@@ -218,7 +219,7 @@ public class IssueTwoPageFragment extends WEFragment<UploadPresenter> implements
         });
 
         depositCheck.setOnCheckedChangeListener((buttonView, isChecked) ->
-                depositEdit.setVisibility(isChecked ? View.VISIBLE : View.GONE));
+                showRow(depositEdit, isChecked));
 
         attributeText.setOnClickListener(new View.OnClickListener() {
             @SingleClick
@@ -354,8 +355,18 @@ public class IssueTwoPageFragment extends WEFragment<UploadPresenter> implements
         }
     }
 
+    /**
+     * Shows or hides row, and with it the label that names it (android:labelFor) in the same
+     * parent.
+     */
     public static void showRow(View row, boolean shown) {
         row.setVisibility(shown ? View.VISIBLE : View.GONE);
+        ViewGroup parent = (ViewGroup) row.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).getLabelFor() == row.getId()) {
+                parent.getChildAt(i).setVisibility(row.getVisibility());
+            }
+        }
     }
 
     /**

@@ -180,7 +180,7 @@ public class EditIssueTwoFragment extends WEFragment<ImageUploadPresenter> imple
         noticeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // The game's rows stay hidden until its field config says which ones it has.
         applyFieldConfig(null);
-        depositEdit.setVisibility(View.GONE);
+        IssueTwoPageFragment.showRow(depositEdit, false);
 
         imageList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         imageAdapter = new RecycleEditImageAdapter(imagePaths, getContext());
@@ -222,7 +222,7 @@ public class EditIssueTwoFragment extends WEFragment<ImageUploadPresenter> imple
         });
 
         depositCheck.setOnCheckedChangeListener((buttonView, isChecked) ->
-                depositEdit.setVisibility(isChecked ? View.VISIBLE : View.GONE));
+                IssueTwoPageFragment.showRow(depositEdit, isChecked));
 
         attributeText.setOnClickListener(new View.OnClickListener() {
             @SingleClick
