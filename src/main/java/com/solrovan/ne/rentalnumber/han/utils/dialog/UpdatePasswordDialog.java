@@ -119,7 +119,7 @@ public class UpdatePasswordDialog extends DialogFragment implements View.OnClick
                 // validation toast. With no callback, valid input still dismisses.
                 if (validateInput()){
                     if (callback != null)
-                        callback.onConfirm(usernameInput.getText().toString(), passwordInput.getText().toString());
+                        callback.onConfirm(usernameInput.getText().toString().trim(), passwordInput.getText().toString().trim());
                 }else {
                     return;
                 }
@@ -146,7 +146,7 @@ public class UpdatePasswordDialog extends DialogFragment implements View.OnClick
      * 验证输入
      */
     private boolean validateInput(){
-        // Checks run on trimmed text, while onConfirm receives the untrimmed input.
+        // Checks run on trimmed text, and onConfirm receives the same trimmed input.
         String username = usernameInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
 
