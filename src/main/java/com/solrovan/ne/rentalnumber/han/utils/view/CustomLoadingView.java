@@ -20,6 +20,8 @@ public class CustomLoadingView extends View {
 
     private Paint paint;
     private CountDownTimer timer;
+    //分离时停止的动画 在重新附加时恢复
+    private boolean resumeOnAttach = false;
     //动画时长
     private int dur = 1500;
     //View的宽
@@ -168,6 +170,24 @@ public class CustomLoadingView extends View {
                 break;
         }
         return value;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startAnim(dur);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            stopAnim();
+            resumeOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     //暂停动画
