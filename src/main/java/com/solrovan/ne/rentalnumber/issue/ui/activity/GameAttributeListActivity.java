@@ -322,8 +322,8 @@ public class GameAttributeListActivity extends WEActivity<LoadDataPresenter> imp
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
                 int position = rightAdapter.getPositionForSection(s.charAt(0));
-                // A position of 0 leaves the list where it is instead of jumping.
-                if (position != 0) {
+                // A position of -1 means the letter has no section, so the list stays where it is.
+                if (position != -1) {
                     rightListView.setSelection(position);
                 }
 
