@@ -138,7 +138,7 @@ public class IssueOnePageFragment extends WEFragment<AttentionPresenter2> implem
 
     @Override
     public void initNoticeUnderline() {
-        noticeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        noticeText.getPaint().setFlags(noticeText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
 
