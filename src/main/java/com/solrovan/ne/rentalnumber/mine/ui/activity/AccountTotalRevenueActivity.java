@@ -147,7 +147,7 @@ public class AccountTotalRevenueActivity extends WEActivity<ProfilePresenter>
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This listener asks for the next page; page is advanced before the request is
-                // sent, whatever the response turns out to be.
+                // sent and stepped back if the response is not a success.
                 page++;
                 mPresenter.fetchProfile(buildQueryParams());
             }
@@ -226,8 +226,8 @@ public class AccountTotalRevenueActivity extends WEActivity<ProfilePresenter>
     }
 
     /**
-     * Only a code equal to ApiEndpoints.errorCode40000 is parsed; any other code just toasts its
-     * message and leaves the list untouched.
+     * Only a code equal to ApiEndpoints.errorCode40000 is parsed; any other code toasts its
+     * message, stops the refresh and load-more spinners and leaves the list untouched.
      */
     @Override
     public void onFetchProfileResult(BaseResultData baseResultData) {
@@ -242,8 +242,18 @@ public class AccountTotalRevenueActivity extends WEActivity<ProfilePresenter>
                 if (accountTotalRevenueBean.getData() == null || accountTotalRevenueBean.getData().getList().size() == 0) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                    // On page 1 the placeholder is shown whatever the adapter still holds; on a
-                    // later page it stays hidden so earlier rows remain visible.
+                    // On page 1 the old rows and totals are replaced and the placeholder is shown;
+                    // on a later page it stays hidden so earlier rows remain visible.
+                    if (page == 1) {
+                        if (adapter != null) {
+                            adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
+                        }
+                        if (accountTotalRevenueBean.getData() != null) {
+                            tvTotalRevenue.setText("总收入：￥"+accountTotalRevenueBean.getData().getTotal_income());
+                            tvOrdersNumber.setText("订单数："+accountTotalRevenueBean.getData().getTotal_num());
+                        }
+                    }
                     if (adapter == null || (adapter.getData().size() == 0 || page == 1)) {
                         emptyLayout.setVisibility(View.VISIBLE);
                     }else {
@@ -345,6 +355,11 @@ public class AccountTotalRevenueActivity extends WEActivity<ProfilePresenter>
                 }
             } else {
                 ToastUtil.showToast(baseResultData.getMsg());
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         }
 
