@@ -70,7 +70,7 @@ import unnamed.UploadInfo;
 /**
  * Screen for requesting a refund on an order: the user picks a reason, writes at least 10 and at
  * most 50 characters, attaches 1 to 5 images, and submits. Images are uploaded first, and the
- * refund request is sent only after the last upload callback arrives.
+ * refund request is sent only after the last upload callback arrives and every upload succeeded.
  */
 public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implements RefundContract.RefundView {
 
@@ -110,6 +110,8 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
     ArrayList<File> imageFiles = new ArrayList<>();
 
     private boolean submitting = false;
+    private boolean uploading = false;
+    private boolean uploadFailed = false;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -257,9 +259,13 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
                     ToastUtil.show(getResources().getString(R.string.str_draw_back_img));
                     return;
                 }
+                // Reasons have not loaded yet.
+                if(reasonList == null || reasonList.isEmpty()){
+                    return;
+                }
                 // Blocks repeat taps for 3 seconds. The timer clears the flag whatever happens
-                // with the upload, so a tap after 3 seconds starts a new upload round.
-                if(!submitting){
+                // with the upload, and a new upload round starts only after the previous one ends.
+                if(!submitting && !uploading){
                     //设置当前状态为：正在上传
                     submitting = true;
                     submitView.setBackgroundResource(R.drawable.login_bn_noclick_bg_shape);
@@ -417,12 +423,14 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
 
             inputLength = temp.length();
 
-            // Each pass removes one character before the cursor. setText fires this watcher again,
-            // so pasting text that reaches 53 characters takes three passes to get back to 50.
+            // The characters over the limit are removed just before the cursor in one pass, so the
+            // passes that the delete and setText fire find nothing left to trim.
             if(temp.length() > 50){
                 ToastUtil.show("你输入的字数已经超过了限制");
-                s.delete(editStart-1, editEnd);
-                int tempSelection = editStart;
+                int excess = s.length() - 50;
+                int from = Math.max(editStart - excess, 0);
+                s.delete(from, from + excess);
+                int tempSelection = from;
                 contentInput.setText(s);
                 contentInput.setSelection(tempSelection);
             }
@@ -503,6 +511,8 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
     public void onUploadTokenReceived(BaseResultData data) {
         // On a failed token response nothing is uploaded and the counters stay as they are.
         if(!ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) return;
+        if(uploading) return;
+        uploading = true;
         String jsonStr = GsonHolder.getGson().toJson(data);
         final QiNiuTokenBean tokenBean = GsonHolder.getGson().fromJson(jsonStr, QiNiuTokenBean.class);
         //遍历图片文件
@@ -513,8 +523,8 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
                     tokenBean.getData().getUpload_token(),new UploadCallback() {
                         @Override
                         public void onComplete(String key, UploadInfo info, JSONObject obj) {
-                            // Both success and failure advance uploadedCount, so the callback that
-                            // brings it to imageFiles.size() decides the outcome. URLs are added
+                            // Both success and failure advance uploadedCount, and the callback that
+                            // brings it to imageFiles.size() ends the round. URLs are added
                             // in completion order, not in list order.
                             if(info.isOk()){
                                 uploadedCount ++;
@@ -536,12 +546,16 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
                                         uploadedUrls.append(tokenBean.getData().getDomainName()
                                                 + "/"+obj.getString("key"));
                                         //参数
-                                        mPresenter.submitInputReason(buildRefundParams(getIntent().getStringExtra("orderId"),
-                                                reasonList.get(selectedReason).getContent(),
-                                                contentInput.getText().toString(), uploadedUrls.toString()));
+                                        if(!uploadFailed){
+                                            mPresenter.submitInputReason(buildRefundParams(getIntent().getStringExtra("orderId"),
+                                                    reasonList.get(selectedReason).getContent(),
+                                                    contentInput.getText().toString(), uploadedUrls.toString()));
+                                        }
                                         // Reset after the submit call so the next tap starts
                                         // counting from zero.
                                         uploadedCount = 0;
+                                        uploadFailed = false;
+                                        uploading = false;
                                         uploadedUrls.delete(0, uploadedUrls.length());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -550,10 +564,13 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
                             }
                             else{
                                 uploadedCount ++;
-                                // If the last callback is a failure, the round ends without a
+                                uploadFailed = true;
+                                // If any callback is a failure, the round ends without a
                                 // submit and the collected URLs are dropped.
                                 if(uploadedCount == imageFiles.size()){
                                     uploadedCount = 0;
+                                    uploadFailed = false;
+                                    uploading = false;
                                     uploadedUrls.delete(0, uploadedUrls.length());
                                 }
                                 ToastUtil.show("图片有问题，请重新上传！");
