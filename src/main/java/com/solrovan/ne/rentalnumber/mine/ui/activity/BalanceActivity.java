@@ -397,9 +397,9 @@ public class BalanceActivity extends WEActivity<RecordPresenter> implements With
 
     @Override
     public void handleWithdrawResult(BaseResultData data) {
-        // Runs for both pay types and reads the fields as they are when the response arrives, so a
-        // WeChat withdrawal also stores whatever the hidden fields hold. The count check keeps one
-        // row per user, account and name, so the history popup shows no duplicates.
+        // Only an Alipay withdrawal stores the account and name, reading the fields as they are when
+        // the response arrives. The count check keeps one row per user, account and name, so the
+        // history popup shows no duplicates.
         if (ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) {
             AccountRecordBean recordBean = new AccountRecordBean();
             recordBean.setUserid(userId);
@@ -410,27 +410,17 @@ public class BalanceActivity extends WEActivity<RecordPresenter> implements With
                 queryBuilder.and("userid", "=", userId)
                         .and("account", "=", inputAccount.getText().toString())
                         .and("name", "=", inputName.getText().toString());
-                if (WEApplication.getDatabase().selector(AccountRecordBean.class)
+                if (payType == 1 && WEApplication.getDatabase().selector(AccountRecordBean.class)
                         .where(queryBuilder).count() == 0L) {
                     WEApplication.getDatabase().save(recordBean);
                 }
             } catch (DbException e) {
                 e.printStackTrace();
             }
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            resultDialog.setTitleVisibility(View.GONE);
-                            resultDialog.setContent(getResources().getString(R.string.str_withdraw_success), getResources().getColor(R.color.color_2ACCB5), 25);
-                            resultDialog.setConfirmText(getResources().getString(R.string.str_confirm), getResources().getColor(R.color.arms_white));
-                            resultDialog.setCancelText(getResources().getString(R.string.str_withdraw_record), getResources().getColor(R.color.arms_white));
-                        }
-                    });
-                }
-            }).start();
+            resultDialog.setTitleVisibility(View.GONE);
+            resultDialog.setContent(getResources().getString(R.string.str_withdraw_success), getResources().getColor(R.color.color_2ACCB5), 25);
+            resultDialog.setConfirmText(getResources().getString(R.string.str_confirm), getResources().getColor(R.color.arms_white));
+            resultDialog.setCancelText(getResources().getString(R.string.str_withdraw_record), getResources().getColor(R.color.arms_white));
             resultDialog.show();
             // report the show call to the tracking hook
             boolean tracked = false;
