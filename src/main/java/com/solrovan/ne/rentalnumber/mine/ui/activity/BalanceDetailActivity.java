@@ -192,9 +192,9 @@ public class BalanceDetailActivity extends WEActivity<BankCardPresenter> impleme
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // totalCount is set only together with the adapter, so checking it first keeps the
-                // adapter from being read before any rows loaded. pageCount is compared with rows
-                // already shown, not pages.
-                if (totalCount > 0 && pageCount > balanceDetailAdapter.getItemCount()) {
+                // adapter from being read before any rows loaded. pageCount is compared with the
+                // next page to request.
+                if (totalCount > 0 && pageCount >= pageNumber) {
                     presenter.fetchBankCards(buildParams(pageNumber, 10, selectedMonth, screenType));
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -288,6 +288,8 @@ public class BalanceDetailActivity extends WEActivity<BankCardPresenter> impleme
                 }
                 refreshLayout.finishLoadMore();//结束刷新
             }
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
