@@ -185,6 +185,11 @@ public class BalanceListActivity extends WEActivity<InvoicePresenter> implements
                     emptyLayout.setVisibility(View.GONE);
                 }
             }
+        } else {
+            refreshLayout.finishLoadMore();
+            if (adapter == null || adapter.getItemCount() == 0) {
+                emptyLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
