@@ -46,6 +46,8 @@ public class ChangePhoneActivity extends WEActivity<SeventhPresenter> implements
     TextView oldCodeView;
 
     int codeType = 0;
+    int oldCountdownId = 0;
+    int newCountdownId = 0;
 
     @Inject public CountDownHelper presenter;
 
@@ -125,7 +127,18 @@ public class ChangePhoneActivity extends WEActivity<SeventhPresenter> implements
 
     @Override
     public void onCodeResult(BaseResultData data){
-        ApiEndpoints.successCode.equals(data.getCode());
+        if (!ApiEndpoints.successCode.equals(data.getCode())) {
+            TextView codeView = codeType == 1 ? oldCodeView : getCodeView;
+            if (codeType == 1) {
+                oldCountdownId++;
+            } else {
+                newCountdownId++;
+            }
+            codeView.setText(R.string.query_again);
+            codeView.setEnabled(true);
+            codeView.setClickable(true);
+            codeView.setAlpha(1.0f);
+        }
         ToastUtil.toast(data.getMsg());
     }
 
@@ -163,7 +176,11 @@ public class ChangePhoneActivity extends WEActivity<SeventhPresenter> implements
 
     @SuppressLint("StringFormatInvalid")
     private void startOldCountdown() {
+        final int id = ++oldCountdownId;
         presenter.startCountdown(120, (time, finished) -> {
+            if (id != oldCountdownId) {
+                return;
+            }
             if (!finished) {
                 oldCodeView.setText("倒计时" + (120 - time));
                 oldCodeView.setEnabled(false);
@@ -180,7 +197,11 @@ public class ChangePhoneActivity extends WEActivity<SeventhPresenter> implements
     }
     @SuppressLint("StringFormatInvalid")
     private void startNewCountdown() {
+        final int id = ++newCountdownId;
         presenter.startCountdown(120, (time, finished) -> {
+            if (id != newCountdownId) {
+                return;
+            }
             if (!finished) {
                 getCodeView.setText("倒计时" + (120 - time));
                 getCodeView.setEnabled(false);
