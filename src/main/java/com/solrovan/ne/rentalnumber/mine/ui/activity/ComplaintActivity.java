@@ -105,7 +105,9 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
             contentLength = contentString.length();
             // Over 160 characters, the character just before the cursor is deleted and the text is
             // written back with the cursor restored. For example, with 161 characters and the
-            // cursor at the end, the range 160..161 is removed.
+            // cursor at the end, the range 160..161 is removed. The delete runs this watcher again,
+            // which stores the cursor of the shortened text in selectionStart, so tempSelection
+            // lies within it.
             if (contentString.length() > 160) {
                 ToastUtil.showShort("你输入的字数已经超过了限制");
                 s.delete(selectionStart - 1, selectionEnd);
@@ -121,6 +123,7 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
     private String imagePath;
     private Uri imageUri;
     private int uploadCount = 0;
+    private boolean uploadFailed = false;
     /**
      * Collects the uploaded image URLs, separated by commas. It is cleared after the submit call,
      * or once every callback of a batch has reported.
@@ -275,7 +278,7 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
                     ToastUtil.showShort(getResources().getString(R.string.str_zuke_complaint_content));
                     return;
                 }
-                if (reasonList==null){
+                if (reasonList==null || reasonList.isEmpty()){
                     return;
                 }
                 if (imageFiles == null || imageFiles.size() < 1) {
@@ -445,6 +448,12 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
                                     e.printStackTrace();
                                 }
                             } else if (uploadCount == imageFiles.size()) {
+                                if (uploadFailed) {
+                                    uploadCount = 0;
+                                    uploadFailed = false;
+                                    uploadedUrls.delete(0, uploadedUrls.length());
+                                    return;
+                                }
                                 //全部上传完成后提交投诉
                                 try {
                                     uploadedUrls.append(token.getData().getDomainName() + "/" + response.getString("key"));
@@ -459,11 +468,13 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
                                 }
                             }
                         } else {
-                            // A failed upload still counts toward the batch total. When it is the
-                            // last callback, the counters are reset and nothing is submitted.
+                            // A failed upload still counts toward the batch total. Once the last
+                            // callback arrives, the counters are reset and nothing is submitted.
                             uploadCount++;
+                            uploadFailed = true;
                             if (uploadCount == imageFiles.size()) {
                                 uploadCount = 0;
+                                uploadFailed = false;
                                 uploadedUrls.delete(0, uploadedUrls.length());
                             }
                             ToastUtil.showShort("图片有问题，请重新上传！");
