@@ -249,11 +249,15 @@ public class CustomerHotLineActivity extends WEActivity<QueryPresenter> implemen
 
     @Override
     public void onWorkTimeLoaded(BaseResultData workTimeBean) {
-        // No code check here. The bean is cached in onlineCustomBean, and getData() must be
+        // Only a success code is read. The bean is cached in onlineCustomBean, and getData() must be
         // non-null for the text to be set.
-        OnlineCustomBean data = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(workTimeBean), OnlineCustomBean.class);
-        onlineCustomBean = data;
-        tvWorkTime.setText("客服服务时间：" + data.getData().getWork_time());
+        if (ApiEndpoints.SUCCESS_CODE.equals(workTimeBean.getCode())) {
+            OnlineCustomBean data = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(workTimeBean), OnlineCustomBean.class);
+            onlineCustomBean = data;
+            tvWorkTime.setText("客服服务时间：" + data.getData().getWork_time());
+        } else {
+            ToastUtil.showToast(workTimeBean.getMsg());
+        }
 
     }
 
