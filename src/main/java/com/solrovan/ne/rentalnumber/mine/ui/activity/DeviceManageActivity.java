@@ -196,6 +196,9 @@ public class DeviceManageActivity extends WEActivity<SearchPresenter> implements
     @Override
     public void showDeleteResult(BaseResultData baseResultData) {
         ToastUtil.showShort(baseResultData.getMsg());
+        if (!ApiEndpoints.successCode.equals(baseResultData.getCode())) {
+            return;
+        }
         DeviceDelCallBackBean deviceDelCallBackBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(baseResultData),DeviceDelCallBackBean.class);
         // A delete answers with a new token. It is persisted, made the current token for later
         // requests, and set as the push alias (sequence 2), all with the same value.
