@@ -311,8 +311,8 @@ public class EditGameAttributeListActivity extends WEActivity<LoadDataPresenter>
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
                 int position = attributeListAdapter.getPositionForSection(s.charAt(0));
-                // A result of 0 does not move the list.
-                if (position != 0) {
+                // A result of -1 does not move the list.
+                if (position != -1) {
                     rightListView.setSelection(position);
                 }
             }
