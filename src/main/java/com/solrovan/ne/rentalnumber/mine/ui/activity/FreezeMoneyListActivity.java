@@ -199,8 +199,8 @@ public class FreezeMoneyListActivity extends WEActivity<DetailPresenter2> implem
             // FreezeMoneyListBean.
             String json = GsonHolder.getGson().toJson(baseResultData);
             FreezeMoneyListBean bean = GsonHolder.getGson().fromJson(json, FreezeMoneyListBean.class);
-            // An empty or missing deposit_list on any page, not only the first, hides the list and
-            // shows the empty view.
+            // An empty or missing deposit_list on the first page shows the empty view; on a later
+            // page it only ends load-more.
             if (bean.getData().getDeposit_list() != null && bean.getData().getDeposit_list().size() > 0) {
                 if (firstLoad) {
                     firstLoad = false;
@@ -230,12 +230,15 @@ public class FreezeMoneyListActivity extends WEActivity<DetailPresenter2> implem
                     refreshLayout.finishLoadMore();
                 }
             } else {
-                emptyLayout.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                if (firstLoad) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             ToastUtil.showToast(baseResultData.getMsg());
+            refreshLayout.finishLoadMore();
         }
     }
 }
