@@ -91,8 +91,8 @@ public class IdcardBindActivity extends WEActivity<KeyPresenter> implements Filt
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_submit) {
-            // This checks the untrimmed text, so only a completely empty field is rejected here.
-            if (nameEdit.getText().toString().isEmpty()) {
+            // This checks the trimmed text, so a field of only spaces is rejected here as well.
+            if (nameEdit.getText().toString().trim().isEmpty()) {
                 showMessage("请输入正确的姓名");
                 return;
             }
