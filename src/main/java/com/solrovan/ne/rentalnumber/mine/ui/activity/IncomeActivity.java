@@ -320,10 +320,14 @@ public class IncomeActivity extends WEActivity<OrderPresenter2>
 					refreshLayout.setVisibility(View.VISIBLE);
 				}
 			} else {
+				refreshLayout.finishRefresh();
+				refreshLayout.finishLoadMore();
 				emptyLayout.setVisibility(View.VISIBLE);
 				refreshLayout.setVisibility(View.GONE);
 			}
 		} else {
+			refreshLayout.finishRefresh();
+			refreshLayout.finishLoadMore();
 			ToastUtil.show(result.getMsg());
 		}
 	}
