@@ -227,18 +227,25 @@ public class NumOwnerCollectionActivity extends WEActivity<NumOwnerPresenter> im
                     refreshLayout.finishLoadMore();
                 }
             }else {
-                // Any empty list, whether first or later page, shows the empty view.
-                emptyLayout.setVisibility(View.VISIBLE);
+                // An empty first page shows the empty view; an empty later page ends load more.
+                if(firstLoad){
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    refreshLayout.finishRefresh();
+                }else {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
             }
         }else {
-            // A non-success code only shows the message; page, total and the list stay as they
-            // were.
+            // A non-success code shows the message and ends the refresh or load more; page, total
+            // and the list stay as they were.
             ToastUtil.showShort(response.getMsg());
+            finishPending();
         }
     }
 
     @Override
     public void onLoadFailed(BaseResultData response) {
+        finishPending();
         if(ApiEndpoints.SUCCESS_CODE.equals(response.getCode())){
             ToastUtil.showShort(response.getMsg());
         }else {
@@ -252,6 +259,14 @@ public class NumOwnerCollectionActivity extends WEActivity<NumOwnerPresenter> im
         params.put("page", page);
         params.put("limit",limit);
         return params;
+    }
+
+    private void finishPending(){
+        if(firstLoad){
+            refreshLayout.finishRefresh();
+        }else {
+            refreshLayout.finishLoadMore();
+        }
     }
 
     LinearLayoutManager defaultLayoutManager;
