@@ -104,7 +104,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
     String imageUrl;
     /**
      * 1 is male and 2 is female, as set by the radio buttons. It stays 1 when the loaded profile
-     * has another value.
+     * has a value other than 2.
      */
     int sex = 1;
     private Uri imageUri;
@@ -184,7 +184,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
                     rg.setVisibility(View.VISIBLE);
                     // The account can be set only once: the field is editable only while the
                     // server account is empty.
-                    if (TextUtils.isEmpty(memberInfo.getData().getAccount())) {
+                    if (memberInfo != null && TextUtils.isEmpty(memberInfo.getData().getAccount())) {
                         et_update_account.setEnabled(true);
                     } else {
                         et_update_account.setEnabled(false);
@@ -215,7 +215,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
                     // onAccountSuccess then sends the profile update. Otherwise the profile is
                     // updated directly.
                     showLoading();
-                    if (TextUtils.isEmpty(memberInfo.getData().getAccount()) && !TextUtils.isEmpty(et_update_account.getText().toString())) {
+                    if (memberInfo != null && TextUtils.isEmpty(memberInfo.getData().getAccount()) && !TextUtils.isEmpty(et_update_account.getText().toString())) {
                         mPresenter.updateAccount(buildAccountParams(et_update_account.getText().toString()));
                     } else {
                         mPresenter.updateUserInfo(buildUpdateParams(et_nickname.getText().toString(),imageUrl,String.valueOf(sex),et_introduce.getText().toString()));
@@ -410,6 +410,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
                     break;
                 case 2:
                     sex = "女";
+                    this.sex = 2;
                     femle.setChecked(true);
                     break;
                 default:
@@ -451,6 +452,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
                                         .compress(new File(imagePath));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -475,11 +477,16 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                // Unlike the camera branch, exceptions from compression are not
-                                // caught here.
-                                selectedImageFile = ImageCompressor
-                                        .with(PersonalDataActivity.this)
-                                        .compress(new File(realFilePath));
+                                // As in the camera branch, a compression failure skips the
+                                // preview and the upload.
+                                try {
+                                    selectedImageFile = ImageCompressor
+                                            .with(PersonalDataActivity.this)
+                                            .compress(new File(realFilePath));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    return;
+                                }
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -633,6 +640,8 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
             if (temp.length() > 50) {
                 ToastUtil.showText("你输入的字数已经超过了限制");
                 s.delete(editStart - 1, editEnd);
+                // The delete runs this watcher again, which stores the cursor of the shortened text
+                // in editStart, so tempSelection lies within it.
                 int tempSelection = editStart;
                 // setText runs this watcher again. The length is then back within the limit, so
                 // the deletion does not repeat.
