@@ -230,7 +230,7 @@ public class TeenagersSetPasswordActivity extends WEActivity<MemberPresenter2> i
         forgetPasswordView.setText(spannableString);
         // Without LinkMovementMethod, the ClickableSpan would not receive taps.
         forgetPasswordView.setMovementMethod(LinkMovementMethod.getInstance());
-        forgetPasswordView.setHighlightColor(android.R.color.transparent);
+        forgetPasswordView.setHighlightColor(getResources().getColor(android.R.color.transparent));
     }
 
     @Override
