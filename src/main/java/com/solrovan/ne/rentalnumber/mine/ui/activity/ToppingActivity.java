@@ -151,9 +151,9 @@ public class ToppingActivity extends WEActivity<OrderDetailPresenter> implements
             @Override
             public void onItemClick(int position) {
                 // Before the first successful load topList is null and a pick only closes the
-                // drawer. The position indexes the same goods list that was handed to
-                // titleAdapter.
-                if (null!=topList){
+                // drawer. A reload with no goods keeps the old rows in titleAdapter, so a
+                // position past the current goods list also only closes the drawer.
+                if (null!=topList && position < topList.getData().getGoods().size()){
                     goodId = topList.getData().getGoods().get(position).getId();
                     accountText.setText(topList.getData().getGoods().get(position).getTitle());
                 }
@@ -339,9 +339,9 @@ public class ToppingActivity extends WEActivity<OrderDetailPresenter> implements
                     }
                 }
             }
-            // Rebuilt only when the response has props; an empty list keeps the previous names.
+            // Rebuilt from every response so the names keep matching props_list.
+            propsNames.clear();
             if (null != topList.getData().getProps_list() && topList.getData().getProps_list().size() > 0) {
-                propsNames.clear();
                 for (int i = 0; i < topList.getData().getProps_list().size(); i++) {
                     propsNames.add(topList.getData().getProps_list().get(i).getProps_name());
                 }
