@@ -243,6 +243,7 @@ public class ToppingRecordActivity extends WEActivity<PropsListPresenter> implem
             }
         } else {
             ToastUtil.showError(data.getMsg());
+            refreshLayout.finishLoadMore();
         }
     }
 
