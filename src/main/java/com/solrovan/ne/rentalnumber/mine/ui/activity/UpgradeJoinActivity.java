@@ -188,6 +188,7 @@ public class UpgradeJoinActivity extends WEActivity<MemberInfoPresenter2> implem
                         Glide.with(this).load(bean.getData().getWx_url()).into(accountImage);
                     }
                 }
+                if (null == bean.getData()) { return; }
                 // Each contact list follows one rule: with 0 entries the whole row is hidden, with
                 // 1 entry that entry is shown, and with more the entries are joined by newlines
                 // with none after the last. For example, ["a","b","c"] shows as "a\nb\nc".
