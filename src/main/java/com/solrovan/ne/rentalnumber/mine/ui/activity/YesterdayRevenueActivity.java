@@ -168,7 +168,7 @@ public class YesterdayRevenueActivity extends WEActivity<ItemListPresenter> impl
                     .setTitle("选择时间区间")
                     .setDatePicker(true)
                     .setShowDayMonthSwitch(true)
-                    .setDefaultByMonth(dayMode)
+                    .setDefaultByMonth(!dayMode)
                     .setNormalColor(getResources().getColor(R.color.color_666666))
                     .setSelectedColor(getResources().getColor(R.color.color_333333))
                     .build();
@@ -292,6 +292,14 @@ public class YesterdayRevenueActivity extends WEActivity<ItemListPresenter> impl
                 // empty later page only ends paging and keeps the loaded rows visible.
                 if (adapter == null || (adapter != null && adapter.getData().size() == 0) || pageIndex == 1) {
                     emptyLayout.setVisibility(View.VISIBLE);
+                    if (pageIndex == 1) {
+                        if (adapter != null) {
+                            adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
+                        }
+                        yesterdayRevenueText.setText((dateFiltered ? date.replaceAll("[-]", "/") + "收入" : "今日收入") + "：￥0");
+                        ordersNumberText.setText("订单数：0");
+                    }
                 } else {
                     emptyLayout.setVisibility(View.GONE);
                 }
@@ -415,6 +423,11 @@ public class YesterdayRevenueActivity extends WEActivity<ItemListPresenter> impl
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             showMessage(resultData.getMsg());
         }
     }
