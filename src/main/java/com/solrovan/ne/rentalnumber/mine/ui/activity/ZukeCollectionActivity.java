@@ -233,6 +233,7 @@ public class ZukeCollectionActivity extends WEActivity<WithdrawPresenter2>
                 // are appended, which relies on firstPage being false.
                 if (firstPage) {
                     firstPage = false;
+                    emptyLayout.setVisibility(View.GONE);
                     totalPages = data.getData().getPages();
                     // Page size is fixed at 10, so this is an upper bound rather than an exact
                     // count. For example, 3 pages gives 30. Load-more only checks that it is above
@@ -251,10 +252,20 @@ public class ZukeCollectionActivity extends WEActivity<WithdrawPresenter2>
                     refreshLayout.finishLoadMore();
                 }
             } else {
-                emptyLayout.setVisibility(View.VISIBLE);
+                if (firstPage) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
             }
         } else {
             ToastUtil.showError(resultData.getMsg());
+            if (firstPage) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
         }
     }
 
@@ -472,8 +483,7 @@ public class ZukeCollectionActivity extends WEActivity<WithdrawPresenter2>
                     ZukeCollectionBean.DataBean.ListBean bean =
                             (ZukeCollectionBean.DataBean.ListBean) adapter.getDataList().get(i - 1);
                     if (bean.isSelect()) {
-                        // The adapter is not notified here. The rows are redrawn in
-                        // handleDeleteResult, or the list is reloaded there.
+                        // The adapter is notified once, after the loop has finished.
                         adapter.getDataList().remove(bean);
                         selectedCount--;
 
@@ -491,6 +501,7 @@ public class ZukeCollectionActivity extends WEActivity<WithdrawPresenter2>
                     }
                     i--;
                 }
+                adapter.notifyDataSetChanged();
 
                 selectedCount = 0;
                 selectNumView.setText(String.valueOf(selectedCount));
