@@ -91,10 +91,10 @@ public class FootPrintAdapter extends BaseQuickAdapter<FootprintRecordBean,BaseV
         // A null list gives an empty string. An empty list also ends as "" because the loop never
         // runs.
         if (TabList == null) return "";
-        for (String tab : TabList) {
-            // The last element gets no trailing slash. Matching is by equals against the last
-            // value, not by index.
-            if (tab.equals(TabList.get(TabList.size() - 1))) {
+        for (int i = 0; i < TabList.size(); i++) {
+            String tab = TabList.get(i);
+            // The last element gets no trailing slash. Matching is by index, not by value.
+            if (i == TabList.size() - 1) {
                 tabs += tab;
             } else {
                 tabs += tab + "/";
