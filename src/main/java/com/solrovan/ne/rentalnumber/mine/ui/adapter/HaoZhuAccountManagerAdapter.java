@@ -1,6 +1,7 @@
 package com.solrovan.ne.rentalnumber.mine.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -76,6 +77,8 @@ public class HaoZhuAccountManagerAdapter extends RecyclerView.Adapter<HaoZhuAcco
 
         // Status 0 is pending review, -1 is rejected and reveals the edit button, and 2 is sold.
         // Any other value clears the text.
+        holder.statusText.setTextColor(holder.defaultStatusColors);
+        holder.editUpperText.setVisibility(View.GONE);
         switch (goods.get(position).getStatus()) {
             case 0:
                 holder.statusText.setText("待审核");
@@ -83,7 +86,7 @@ public class HaoZhuAccountManagerAdapter extends RecyclerView.Adapter<HaoZhuAcco
             case -1:
                 holder.statusText.setText("未通过");
                 // The orange colour and the edit button are only set in some branches. Other
-                // branches leave whatever the recycled view last had.
+                // branches keep the default colour and the hidden edit button set before the switch.
                 holder.statusText.setTextColor(context.getResources().getColor(R.color.orange_FF2426));
                 holder.editUpperText.setVisibility(View.VISIBLE);
                 break;
@@ -152,6 +155,7 @@ public class HaoZhuAccountManagerAdapter extends RecyclerView.Adapter<HaoZhuAcco
         public TextView loginNameText;
         public TextView loginPwdText;
         public TextView editUpperText;
+        final ColorStateList defaultStatusColors;
 
         public ViewHolder(View view) {
             super(view);
@@ -169,6 +173,7 @@ public class HaoZhuAccountManagerAdapter extends RecyclerView.Adapter<HaoZhuAcco
             loginNameText = (TextView) view.findViewById(R.id.tv_login_name);
             loginPwdText = (TextView) view.findViewById(R.id.tv_login_pwd);
             editUpperText = (TextView) view.findViewById(R.id.tv_edit_upper);
+            defaultStatusColors = statusText.getTextColors();
 
         }
     }
