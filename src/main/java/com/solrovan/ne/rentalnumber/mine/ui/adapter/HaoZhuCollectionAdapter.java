@@ -108,8 +108,10 @@ public class HaoZhuCollectionAdapter extends RecyclerView.Adapter<HaoZhuCollecti
 
         // 1 shows the Android icon and 2 the iOS icon. Other values hide the view.
         if (1 == collectionBean.getSystem()) {
+            holder.systemIcon.setVisibility(View.VISIBLE);
             holder.systemIcon.setBackgroundResource(R.mipmap.icon_android);
         } else if (collectionBean.getSystem() == 2) {
+            holder.systemIcon.setVisibility(View.VISIBLE);
             holder.systemIcon.setBackgroundResource(R.mipmap.icon_ios);
         } else {
             holder.systemIcon.setVisibility(View.GONE);
