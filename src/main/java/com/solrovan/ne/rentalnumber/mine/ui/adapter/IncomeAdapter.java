@@ -1,6 +1,7 @@
 package com.solrovan.ne.rentalnumber.mine.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -72,6 +73,7 @@ public class IncomeAdapter extends RecyclerView.Adapter{
         public TextView loginPwd,remarks;
         public TextView gameName;
         public TextView statusText;
+        ColorStateList defaultStatusColors;
         View divider;
 
         public ViewHolder(View itemView) {
@@ -91,6 +93,7 @@ public class IncomeAdapter extends RecyclerView.Adapter{
             orderNum = itemView.findViewById(R.id.tv_order_num);
             remarks = itemView.findViewById(R.id.tv_remarks);
             statusText = itemView.findViewById(R.id.tv_upandlower);
+            defaultStatusColors = statusText.getTextColors();
             divider = itemView.findViewById(R.id.view_line);
             // These three views are made visible once per holder, and binding never changes their
             // visibility again.
@@ -136,7 +139,8 @@ public class IncomeAdapter extends RecyclerView.Adapter{
         holder.deposit.setText("商品价格: ￥" + incomeList.get(position).getRent()+"/小时");
         holder.period.setText( "购买次数: " +incomeList.get(position).getPurchase_num()+" 次");
         // Status codes -1 to 4 each set a label. Only -1, 3 and 4 also set the orange colour. Any
-        // other code leaves the status text as it was.
+        // other code leaves the status label as it was.
+        holder.statusText.setTextColor(holder.defaultStatusColors);
         switch (incomeList.get(position).getStatus()){
             case -1:
                 holder.statusText.setText("驳回");
