@@ -13,6 +13,7 @@ import com.solrovan.ne.rentalnumber.mine.bean.IncomeDeailsBean;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -109,11 +110,17 @@ public class IncomeDetailsAdapter extends RecyclerView.Adapter{
     }
 
     public void appendItems(List<IncomeDeailsBean.DataBean.ListBean> list) {
+        if (incomeList == null) {
+            incomeList = new ArrayList<>();
+        }
         incomeList.addAll(list);
         notifyDataSetChanged();
     }
 
     public void prependItems(List<IncomeDeailsBean.DataBean.ListBean> list) {
+        if (incomeList == null) {
+            incomeList = new ArrayList<>();
+        }
         incomeList.addAll(0,list);
         notifyDataSetChanged();
     }
