@@ -204,7 +204,7 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
                 @SingleClick
                 public void onClick(View v) {
                     // Detail clicks pass action 2 together with the order bean itself.
-                    listener.onDetailClick(2, position, orders.get(position));
+                    if (listener != null) listener.onDetailClick(2, position, orders.get(position));
                 }
             });
         } else {
@@ -235,7 +235,7 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
                         @Override
                         @SingleClick
                         public void onClick(View v) {
-                            listener.onDetailClick(2, position, orders.get(position));
+                            if (listener != null) listener.onDetailClick(2, position, orders.get(position));
                         }
                     });
                     break;
@@ -263,13 +263,17 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
                         @Override
                         @SingleClick
                         public void onClick(View v) {
-                            listener.onDetailClick(2, position, orders.get(position));
+                            if (listener != null) listener.onDetailClick(2, position, orders.get(position));
                         }
                     });
                     break;
                 case 0:
                     //待付款
                     holder.statusText.setText("待付款");
+                    holder.statusText.setVisibility(View.VISIBLE);
+                    holder.drawbackButton.setVisibility(View.GONE);
+                    holder.renewalButton.setVisibility(View.GONE);
+                    holder.bottomView.setVisibility(View.GONE);
                     break;
                 case 1:
                     // Type 1 always shows plain account and password. Shfs 2 or 3 on other types
@@ -295,12 +299,12 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
                         @SingleClick
                         public void onClick(View v) {
                             // This handler and the copy buttons below pick the value by shfs
-                            // alone, not by type. Any shfs other than 2 or 3 copies the login
-                            // name.
+                            // and type, as the texts above do. Otherwise the login name is
+                            // copied.
                             String s = orders.get(position).getLogin_name();
                             if (orders.get(position).getShfs() == 1) {
                                 ToastUtil.d("已复制账号: " + s);
-                            } else if (orders.get(position).getShfs() == 2 || orders.get(position).getShfs() == 3) {
+                            } else if ((orders.get(position).getShfs() == 2 || orders.get(position).getShfs() == 3) && orders.get(position).getType() != 1) {
                                 s = orders.get(position).getShq_url();
                                 ToastUtil.d("已复制上号器下载链接: " + s);
                             } else {
@@ -318,7 +322,7 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
                             String s = orders.get(position).getLogin_name();
                             if (orders.get(position).getShfs() == 1) {
                                 ToastUtil.d("已复制账号: " + s);
-                            } else if (orders.get(position).getShfs() == 2 || orders.get(position).getShfs() == 3) {
+                            } else if ((orders.get(position).getShfs() == 2 || orders.get(position).getShfs() == 3) && orders.get(position).getType() != 1) {
                                 s = orders.get(position).getShq_url();
                                 ToastUtil.d("已复制上号器下载链接: " + s);
                             }
@@ -332,7 +336,7 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
                             String s = orders.get(position).getLogin_passwors();
                             if (orders.get(position).getShfs() == 1) {
                                 ToastUtil.d("已复制密码: " + s);
-                            } else if (orders.get(position).getShfs() == 2 || orders.get(position).getShfs() == 3) {
+                            } else if ((orders.get(position).getShfs() == 2 || orders.get(position).getShfs() == 3) && orders.get(position).getType() != 1) {
                                 s = orders.get(position).getUnlock_code();
                                 ToastUtil.d("已复制密钥: " + s);
                             }
@@ -346,7 +350,7 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
                             String s = orders.get(position).getLogin_passwors();
                             if (orders.get(position).getShfs() == 1) {
                                 ToastUtil.d("已复制密码: " + s);
-                            } else if (orders.get(position).getShfs() == 2 || orders.get(position).getShfs() == 3) {
+                            } else if ((orders.get(position).getShfs() == 2 || orders.get(position).getShfs() == 3) && orders.get(position).getType() != 1) {
                                 s = orders.get(position).getUnlock_code();
                                 ToastUtil.d("已复制密钥: " + s);
                             }
@@ -358,7 +362,7 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
                         @SingleClick
                         public void onClick(View v) {
                             // Action 2 passes the order id along with the row position.
-                            listener.onActionWithId(2, orders.get(position).getId(), position);
+                            if (listener != null) listener.onActionWithId(2, orders.get(position).getId(), position);
                         }
                     });
                     holder.renewalButton.setOnClickListener(new View.OnClickListener() {
@@ -394,7 +398,7 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
                             intent.putExtra("goodsInfoListBean", goodsInfoBean);
                             // The intent is handed to the listener with action 0 rather than
                             // started here, so the host decides when to launch it.
-                            listener.onRenewClick(0, intent, position);
+                            if (listener != null) listener.onRenewClick(0, intent, position);
                         }
                     });
                     break;
