@@ -3,6 +3,7 @@ package com.solrovan.ne.rentalnumber.mine.ui.adapter;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -84,11 +85,13 @@ public class MyRefundRecordAdapter extends RecyclerView.Adapter<MyRefundRecordAd
         public LinearLayout loginPwdLayout;
         public TextView nameCopy;
         public TextView pwdCopy;
+        public ColorStateList createTimeColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             orderNo     = itemView.findViewById(R.id.tv_order);
             createTime  = itemView.findViewById(R.id.tv_create_time);
+            createTimeColors = createTime.getTextColors();
             goodsName   = itemView.findViewById(R.id.tv_goods_name);
             orderMoney  = itemView.findViewById(R.id.tv_order_money);
             hours       = itemView.findViewById(R.id.tv_hours);
@@ -138,6 +141,7 @@ public class MyRefundRecordAdapter extends RecyclerView.Adapter<MyRefundRecordAd
 
         holder.orderNo.setText( "订单编号: " + records.get(position).getSn( ) );
         holder.createTime.setText( records.get(position).getCreate_time() );
+        holder.createTime.setTextColor(holder.createTimeColors);
         holder.goodsName.setText (records.get(position).getTitle());
         holder.orderMoney.setText( "订单金额: " + records.get(position).getOrder_money() + " 元" );
         holder.hours.setText    ( "订单时长: " + records.get(position).getHours() + " 小时" );
