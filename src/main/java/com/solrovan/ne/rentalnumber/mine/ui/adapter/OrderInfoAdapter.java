@@ -251,6 +251,7 @@ public class OrderInfoAdapter extends BaseMultiItemQuickAdapter {
             this.remarkEdit = (EditText) baseViewHolder.getView(R.id.et_remark_content);
             // The watcher reads the selection through remarkEdit, so the field is assigned before
             // the listener is attached.
+            this.remarkEdit.removeTextChangedListener(this.remarkWatcher);
             this.remarkEdit.addTextChangedListener(this.remarkWatcher);
         }
     }
@@ -356,7 +357,8 @@ public class OrderInfoAdapter extends BaseMultiItemQuickAdapter {
                 ToastUtil.show("你输入的字数已经超过150字的限制");
                 // Deletes the character before the cursor. With 151 characters and the cursor at
                 // 151, delete(150, 151) leaves 150. Each edit fires this watcher again, and
-                // trimming stops once the length is no more than 150.
+                // trimming stops once the length is no more than 150. That run stores the cursor of
+                // the shortened text in selStart, so i lies within it.
                 editable.delete(this.selStart - 1, this.selEnd);
                 int i = this.selStart;
                 OrderInfoAdapter.this.remarkEdit.setText(editable);
