@@ -97,6 +97,9 @@ public class SalerOrderAdapter extends RecyclerView.Adapter {
         }
 
         for (int i = 0; i < viewHolders.size(); ++i) {
+            if (viewHolders.get(i).position >= orders.size()) {
+                continue;
+            }
             viewHolders.get(i).tvCreateTime.setText("剩余" + formatRemainTime((long)(1000 * orders.get(viewHolders.get(i).position).getRemain_time())));
         }
     }
