@@ -121,7 +121,7 @@ public class SearchUpperAndLowerAdapter extends RecyclerView.Adapter {
         // A null or empty URL falls back to the launcher icon, so a recycled row never keeps the
         // previous row's image.
         if (TextUtils.isEmpty(goodsList.get(position).getImg_url())) {
-            holder.goodsImage.setImageResource(R.mipmap.ic_launcher);
+            Glide.with(context).load(R.mipmap.ic_launcher).into(holder.goodsImage);
         } else {
             Glide.with(context).load(goodsList.get(position).getImg_url()).into(holder.goodsImage);
         }
@@ -141,6 +141,11 @@ public class SearchUpperAndLowerAdapter extends RecyclerView.Adapter {
                 return false;
             }
         });
+        // remove(null) drops only the first null and changes the bean's own tab list, so the
+        // removal persists across rebinds. It runs before the platform text is read from index 0.
+        if (goodsList.get(position).getTab() != null) {
+            goodsList.get(position).getTab().remove(null);
+        }
         // Tabs are used only when the list is non-null and has at least one entry.
         if (goodsList.get(position).getTab() != null && goodsList.get(position).getTab().size() >= 1) {
             if (1 == goodsList.get(position).getType()) {
@@ -151,11 +156,6 @@ public class SearchUpperAndLowerAdapter extends RecyclerView.Adapter {
                 holder.platformText.setVisibility(View.GONE);
             }
             List<String> listTab = new ArrayList<>();
-            // remove(null) drops only the first null and changes the bean's own tab list, so the
-            // removal persists across rebinds. It runs after the platform text was read from index
-            // 0, so for type 1 a leading null shifts the list and index 0 is then skipped as if it
-            // were the platform.
-            goodsList.get(position).getTab().remove(null);
             // Type 1 starts at index 1 because index 0 is already shown as the platform. For
             // example, type 1 with tabs ["QQ","a","b"] gives platform "QQ" and labels ["a","b"];
             // any other type gives all three as labels.
@@ -163,6 +163,9 @@ public class SearchUpperAndLowerAdapter extends RecyclerView.Adapter {
                 listTab.add(goodsList.get(position).getTab().get(i));
             }
             holder.tagsView.setLabels(listTab);
+        } else {
+            holder.platformText.setVisibility(View.GONE);
+            holder.tagsView.setLabels(new ArrayList<String>());
         }
         holder.rentDepositText.setText("¥" + goodsList.get(position).getRent() + "/小时" + "  押金：" + goodsList.get(position).getDeposit() + "元");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -179,9 +182,11 @@ public class SearchUpperAndLowerAdapter extends RecyclerView.Adapter {
             }
         });
         // Holders are recycled, so these views are hidden on every bind before the status switch.
-        // Only statuses 1, 2 and 3 show them again; removing this reset would leak one row's
+        // Only the status branches below show them again; removing this reset would leak one row's
         // layout into another.
         holder.dividerLine.setVisibility(View.GONE);
+        holder.propButton.setVisibility(View.GONE);
+        holder.moveLayout.setVisibility(View.GONE);
         holder.bottomToolsLayout.setVisibility(View.GONE);
         holder.salesText.setVisibility(View.GONE);
         holder.remarkText.setText(goodsList.get(position).getGoods_remark());
@@ -402,8 +407,8 @@ public class SearchUpperAndLowerAdapter extends RecyclerView.Adapter {
                 });
                 break;
             case 3://已下架
-                // The move entry appears only when getIsGoodsOnTheShelf() is 0. Its visibility is
-                // set only in this branch.
+                // The move entry appears only when getIsGoodsOnTheShelf() is 0. It is shown only
+                // in this branch.
                 if (0 == goodsList.get(position).getIsGoodsOnTheShelf()) {
                     holder.moveLayout.setVisibility(View.VISIBLE);
                 } else {
