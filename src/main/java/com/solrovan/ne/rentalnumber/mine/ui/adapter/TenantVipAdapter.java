@@ -31,7 +31,7 @@ public class TenantVipAdapter extends BaseQuickAdapter {
         super(R.layout.item_tenant_set_meal, data);
         this.vipInfo = vipInfo;
         // Plans sharing an id share one map entry, so the last one sets its state.
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; data != null && i < data.size(); i++) {
             selectedMap.put(data.get(i).getId(), i == 0 ? true : false);
         }
     }
@@ -48,7 +48,7 @@ public class TenantVipAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_money, item.getPrice())
                 .setText(R.id.tv_original_price, "\uffe5" + item.getOriginal_price());
         TextView tvOriginalPrice = (TextView) helper.getView(R.id.tv_original_price);
-        // setFlags replaces all paint flags with strike-through alone instead of adding to them.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the existing paint flags.
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
