@@ -118,8 +118,8 @@ public class ToppingTitleAdpter extends RecyclerView.Adapter<ToppingTitleAdpter.
                     holder.number2.setText(goods.get(position).getHas().get(0).getName());
                     holder.time2.setText(goods.get(position).getHas().get(0).getEnd_time());
                 } else {
-                    holder.number1.setText(goods.get(position).getHas().get(1).getName());
-                    holder.time1.setText(goods.get(position).getHas().get(1).getEnd_time());
+                    holder.number1.setText(goods.get(position).getHas().get(0).getName());
+                    holder.time1.setText(goods.get(position).getHas().get(0).getEnd_time());
                 }
                 if ("2".equals(goods.get(position).getHas().get(1).getType()+"")) {
                     holder.number1.setText(goods.get(position).getHas().get(1).getName());
