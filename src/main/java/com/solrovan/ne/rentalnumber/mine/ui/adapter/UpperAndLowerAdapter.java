@@ -177,8 +177,8 @@ public class UpperAndLowerAdapter extends RecyclerView.Adapter<UpperAndLowerAdap
                 return true;
             }
         });
-        // Only status 1 (listed) and status 3 (delisted) touch the status-dependent views. Any
-        // other status leaves them as the previous bind set them.
+        // Only status 1 (listed) and status 3 (delisted) show the status-dependent views. Any
+        // other status hides them and clears their click listeners.
         switch (data.get(position).getStatus()){
             case 1://已上架
                     // In the listed state, the bottom tool row, the divider and the off-shelf
@@ -300,6 +300,17 @@ public class UpperAndLowerAdapter extends RecyclerView.Adapter<UpperAndLowerAdap
                       }
                   });
                   break;
+            default:
+                  holder.bottomTools.setVisibility(View.GONE);
+                  holder.drawback.setVisibility(View.GONE);
+                  holder.remarks.setVisibility(View.GONE);
+                  holder.remarks.setOnClickListener(null);
+                  holder.drawback.setOnClickListener(null);
+                  holder.operation.setOnClickListener(null);
+                  holder.nowUpper.setOnClickListener(null);
+                  holder.updatePassword.setOnClickListener(null);
+                  holder.editUpper.setOnClickListener(null);
+                  break;
         }
     }
 
@@ -416,6 +427,9 @@ public class UpperAndLowerAdapter extends RecyclerView.Adapter<UpperAndLowerAdap
      * @param newDatas
      */
     public void addItems( List<MyGoodsListBean.DataBean.ListBean> newDatas){
+        if (this.data == null) {
+            this.data = new ArrayList<>();
+        }
         this.data.addAll(newDatas);
         notifyDataSetChanged();
     }
