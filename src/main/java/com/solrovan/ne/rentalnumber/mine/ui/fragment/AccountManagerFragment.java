@@ -503,12 +503,15 @@ public class AccountManagerFragment extends
             }
         } else {
             ToastUtil.showMessage(datas.getMsg());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     /**
      * timerReady keeps a second ticker thread from starting on reloads. It becomes true again only
-     * when a cancel empties the countdown list, which also sets timerStopped.
+     * when a cancel empties the countdown list or the view is destroyed, both of which also set
+     * timerStopped.
      */
     private void startCountdown() {
         if (timerReady) {
@@ -623,20 +626,28 @@ public class AccountManagerFragment extends
                 }
 
             } else {
-                emptyLayout.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                if (refundAdapter == null || refundAdapter.getItemCount() == 0 || page == 1 || firstLoad) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             ToastUtil.showMessage(datas.getMsg());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onReletListLoaded(BaseResultData datas) {
-        // A null result returns silently. No success-code check is made before parsing.
+        // A null result returns silently. A non-success result shows its message and is not parsed.
         if(datas == null){
+            return;
+        }
+        if (!ApiEndpoints.SUCCESS_CODE.equals(datas.getCode())) {
+            ToastUtil.showMessage(datas.getMsg());
             return;
         }
 
@@ -791,6 +802,7 @@ public class AccountManagerFragment extends
         // This stops the countdown thread after its current sleep. It also ends the EventBus
         // registration made in onStart.
         timerStopped = true;
+        timerReady = true;
         if(EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
