@@ -304,9 +304,13 @@ public class BlackListOneFragment extends WEFragment<FourthPresenter> implements
 
         if(blackListDeletBean.getMsg().contains("成功")) {
             showMessage("移除成功");
+        } else {
+            hideLoading();
+            showMessage(blackListDeletBean.getMsg());
+            return;
         }
 
-        // The count drops by one for every non-null result, whatever the message says.
+        // The count drops by one for every successful result.
         total--;
         sizeText.setText(total + "");
 
@@ -314,7 +318,7 @@ public class BlackListOneFragment extends WEFragment<FourthPresenter> implements
         adapter.getData().remove(selectedPosition);
         adapter.notifyDataSetChanged();
 
-        // With 8 or fewer rows left, the next page is fetched to refill the screen, unless a load
+        // With 8 or fewer rows left, the list is reloaded from the first page to refill the screen, unless a load
         // is running or the last page was reached. loading is set before the request so the scroll
         // listener cannot send the same one.
         if(adapter.getData().size() > 8) {
@@ -324,6 +328,9 @@ public class BlackListOneFragment extends WEFragment<FourthPresenter> implements
             if (!loading) {
                 loading = true;
                 // 加载更多
+                page = 1;
+                list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.fetchList(buildListParams());
             } else {
                 hideLoading();
