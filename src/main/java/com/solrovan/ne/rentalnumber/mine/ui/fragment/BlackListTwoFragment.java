@@ -75,6 +75,10 @@ public class BlackListTwoFragment extends WEFragment<FifthPresenter> implements 
         bgImage.setScaleX(0f);
         bgImage.setScaleY(0f);
         bgImage.setRotation(0);
+        hasAnimated = false;
+        if (getUserVisibleHint()) {
+            playEntrance();
+        }
     }
 
     @Override
@@ -92,18 +96,22 @@ public class BlackListTwoFragment extends WEFragment<FifthPresenter> implements 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Runs once per fragment instance. bgImage and bgLayout must already be bound by initView.
-        if(isVisibleToUser && !hasAnimated) {
-            // Each start() launches its property with the duration set just before it. Rotation
-            // takes 1400 ms, the image scale and fade take 800 ms, and the layout fade takes 1000
-            // ms.
-            bgImage.animate().rotation(360).setDuration(1400).start();
-            bgImage.animate().scaleX(1).setDuration(800).start();
-            bgImage.animate().scaleY(1).setDuration(800).start();
-            bgImage.animate().alpha(1).setDuration(800).start();
-            bgLayout.animate().alpha(1).setDuration(1000).start();
-            hasAnimated = true;
+        // Runs once per created view. Before initView binds the views, initView starts it instead.
+        if(isVisibleToUser && !hasAnimated && bgImage != null) {
+            playEntrance();
         }
+    }
+
+    private void playEntrance() {
+        // Each start() launches its property with the duration set just before it. Rotation
+        // takes 1400 ms, the image scale and fade take 800 ms, and the layout fade takes 1000
+        // ms.
+        bgImage.animate().rotation(360).setDuration(1400).start();
+        bgImage.animate().scaleX(1).setDuration(800).start();
+        bgImage.animate().scaleY(1).setDuration(800).start();
+        bgImage.animate().alpha(1).setDuration(800).start();
+        bgLayout.animate().alpha(1).setDuration(1000).start();
+        hasAnimated = true;
     }
 
     /**
