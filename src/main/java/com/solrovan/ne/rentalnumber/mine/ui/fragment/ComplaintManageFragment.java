@@ -181,6 +181,11 @@ public class ComplaintManageFragment extends WEFragment<RequestDataPresenter> im
             }
 
         }else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if(page > 1) {
+                page--;
+            }
             showMessage(model.getMsg());
         }
     }
