@@ -316,6 +316,7 @@ public class EditIssueTwoFragment extends WEFragment<ImageUploadPresenter> imple
         noSpeakCheck.setChecked("1".equals(goods.getNo_speak()));
         noPlayCheck.setChecked("1".equals(goods.getNo_play()));
         depositCheck.setChecked(goods.getIs_deposit() == 1);
+        IssueTwoPageFragment.showRow(depositEdit, depositCheck.isChecked());
         depositEdit.setText(goods.getDeposit());
         compensationCheck.setChecked(goods.getIs_error_compensation() == 1);
         imagePaths.clear();
