@@ -1242,6 +1242,10 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
 
     @Override
     public void onDestroy() {
+        if (messageReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(messageReceiver);
+            messageReceiver = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -1306,6 +1310,9 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
      * 注册接收器
      */
     public void registerMessageReceiver() {
+        if (messageReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(messageReceiver);
+        }
         messageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
