@@ -124,6 +124,7 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
     @Override
     public void initView(View view) {
         super.initView(view);
+        viewDestroyed = false;
         emptyLayout = (RelativeLayout) view.findViewById(R.id.rl_empty);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -497,6 +498,9 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
                 }
 
             }
+        } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -612,8 +616,11 @@ public class SalerOrderFragment extends WEFragment<SalerOrderPresenter> implemen
      */
     private void startCountdown() {
 
-        // The current countdownThread is started only when it is not already running, because a
-        // Thread can be started just once.
+        // A new countdownThread is made when there is none or the last one has ended, and it is
+        // started only when it is not already running, because a Thread can be started just once.
+        if (countdownThread == null || countdownThread.getState() == Thread.State.TERMINATED) {
+            countdownThread = new CountdownThread();
+        }
         if (!countdownThread.isAlive()) {
             countdownThread.start();
         }
