@@ -508,7 +508,7 @@ public class SearchUpperAndLowerFragment extends WEFragment<ProfilePresenter2> i
             // The response is serialized back to JSON and parsed as SearchMyGoodsListBean to get
             // the typed list.
             goodsListResponse = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(response), SearchMyGoodsListBean.class);
-            if (goodsListResponse.getData().getList() == null || goodsListResponse.getData().getList().size() <= 0 || adapter != null) {
+            if (goodsListResponse.getData().getList() == null || goodsListResponse.getData().getList().size() <= 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 refreshLayout.finishRefresh();
