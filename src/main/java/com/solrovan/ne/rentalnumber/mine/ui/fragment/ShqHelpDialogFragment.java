@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * This is built only through Builder.build(). There is no no-argument constructor, and this
- * annotation silences the lint check that asks for one.
+ * This is normally built through Builder.build(). The no-argument constructor lets the framework
+ * re-create it, and this annotation silences the lint check about the other constructor.
  */
 @SuppressLint("ValidFragment")
 public class ShqHelpDialogFragment extends DialogFragment {
@@ -36,6 +36,9 @@ public class ShqHelpDialogFragment extends DialogFragment {
     private int currentPage = 0;
 
     private ShqHelpDialogFragment.Builder builder;
+
+    public ShqHelpDialogFragment() {
+    }
 
     public ShqHelpDialogFragment(ShqHelpDialogFragment.Builder builder) {
 
@@ -72,7 +75,8 @@ public class ShqHelpDialogFragment extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         fragments = new ArrayList<>();
         // A null list leaves the pager with no pages, so nothing can dismiss the dialog.
-        pages = builder.pages;
+        pages = builder != null ? builder.pages
+                : (savedInstanceState != null ? savedInstanceState.getStringArrayList("pages") : null);
         if (pages != null) {
             for (int i = 0; i < pages.size(); i++) {
                 ShqHelpChildFragment fragment = new ShqHelpChildFragment();
@@ -112,6 +116,14 @@ public class ShqHelpDialogFragment extends DialogFragment {
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (pages != null) {
+            outState.putStringArrayList("pages", new ArrayList<>(pages));
+        }
     }
 
     @Override
