@@ -423,15 +423,19 @@ public class UpperAndLowerFragment extends WEFragment<RecordListPresenter> imple
                     refreshLayout.finishLoadMore();
                 }
             } else {
-                // A null or empty list, on any page, shows the empty layout and leaves page
+                // A null or empty first page shows the empty layout. Any empty list leaves page
                 // unchanged.
-                emptyLayout.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                if (firstPage) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             ToastUtil.showToast(data.getMsg());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
