@@ -79,6 +79,10 @@ public class SlideRecyclerView extends RecyclerView {
                 downY = y;
                 sliding = false;
                 touchItem = findChildViewUnder(x, y);
+                if (touchItem != null && touchItem == settlingItem) {
+                    // The finger takes over a row that is still settling.
+                    scroller.forceFinished(true);
+                }
                 if (openItem != null && openItem != touchItem) {
                     // A touch anywhere else closes the open row.
                     closeMenu();
