@@ -161,7 +161,7 @@ public class IncomeStatisticsActivity extends WEActivity<ReturnPresenter> implem
                 ClickAspect.trackViewClick(this, view);
                 // setDefaultByMonth reads monthFlag at click time, so the picker opens in the mode
                 // of the last loaded chart.
-                TimePickerFragment timeFragment = new TimePickerFragment.Builder().setItemSpacing(33).setTextSize(19).setPickerType(1).setTitle("选择时间区间").setDatePicker(true).setShowDayMonthSwitch(true).setDefaultByMonth(IncomeStatisticsActivity.this.monthFlag).setNormalColor(IncomeStatisticsActivity.this.getResources().getColor(R.color.color_666666)).setSelectedColor(IncomeStatisticsActivity.this.getResources().getColor(R.color.color_333333)).build();
+                TimePickerFragment timeFragment = new TimePickerFragment.Builder().setItemSpacing(33).setTextSize(19).setPickerType(1).setTitle("选择时间区间").setDatePicker(true).setShowDayMonthSwitch(true).setDefaultByMonth(!IncomeStatisticsActivity.this.monthFlag).setNormalColor(IncomeStatisticsActivity.this.getResources().getColor(R.color.color_666666)).setSelectedColor(IncomeStatisticsActivity.this.getResources().getColor(R.color.color_333333)).build();
                 timeFragment.setOnSelectTimeListener(new TimePickerFragment.OnSelectTimeListener() {
                     @Override
                     public void onSelected(String monthYear, String year, String month) {

@@ -222,7 +222,7 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
                 if (builder.showDayMonthSwitch) {
                     switchLayout.setVisibility(View.VISIBLE);
                     LogUtils.debug(this, "设置默认的日月切换为" + builder.defaultByMonth);
-                    if (!builder.defaultByMonth) {
+                    if (builder.defaultByMonth) {
                         switchText.setText("按日选择");
                         // switchText names the mode the next tap switches to. With the day wheel
                         // hidden it reads "按日选择". time1Text is rebuilt from the picker's current
