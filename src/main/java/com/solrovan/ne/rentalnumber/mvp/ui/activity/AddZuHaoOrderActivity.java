@@ -981,22 +981,16 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
 
     /**
      * Delivered on the main thread because it updates views. It marks the user as VIP and hides
-     * the VIP entry. When the goods are discounted, it reprices as discount_rent × startHour.
+     * the VIP entry. When the goods are discounted, it reprices the current hours through
+     * updateHourSelection, which also drops any chosen red packet.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGameDetailsInfo(UpdateGameDetailsInfoBean bean) {
         golayout_vip.setVisibility(View.GONE);
         zuKeIsVip = 1;
         try {
-            BigDecimal mhour = new BigDecimal(startHour);
             if (1 == goodsInfo.getData().getInfo().getIs_discount()) {
-                selectedMoney = new BigDecimal(goodsInfo.getData().getInfo().getDiscount_rent()).multiply(mhour).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                payMoney = new BigDecimal(selectedMoney + Double.parseDouble(deposit)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                if (isRenew) {
-                    inputMoneyText.setText(selectedMoney + "元");
-                } else {
-                    inputMoneyText.setText(payMoney + "元");
-                }
+                updateHourSelection(startHour);
             }
         } catch (Exception e) {
             e.printStackTrace();
