@@ -219,8 +219,17 @@ public class BindingPhoneActivity extends WEActivity<OrderListPresenter> impleme
 
     @Override
     public void onCancelOrder(BaseResultData data) {
-        // The countdown restarts on every response here, whatever the code.
-        startCountDown();
+        // The countdown restarts on a success or "99" response; any other code restores the button.
+        if (ApiEndpoints.SUCCESS_CODE.equals(data.getCode()) || "99".equals(data.getCode())) {
+            startCountDown();
+        } else {
+            getCodeView.setText("获取验证码");
+            setCodeButtonEnabled(true);
+            if (countDownHelper != null) {
+                countDownHelper.cancelCountdown((it, finished) -> {
+                });
+            }
+        }
         hideLoading();
         ToastUtil.show(data.getMsg());
         // Code "99" reveals the cancel-account notice with the server message and marks the
