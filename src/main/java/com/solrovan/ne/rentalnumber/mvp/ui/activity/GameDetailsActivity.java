@@ -186,8 +186,8 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
     String goodsId;
     String selectedPrice;//选中的价格
     /**
-     * Null until the first successful detail result. Plan taps, share results and the equipment
-     * click all read it, so they assume the detail has loaded.
+     * Null until the first successful detail result. Plan taps are ignored until then; share
+     * results and the equipment click read it, so they assume the detail has loaded.
      */
     GoodsInfoListBean goodsInfo;
     @Override
@@ -317,7 +317,9 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
         //获取账号信息
         presenter.fetchAll(buildDetailParams(goodsId));
         //初始化装备列表
-        equipAdapter = new EquipAdapter(this);
+        if (equipAdapter == null) {
+            equipAdapter = new EquipAdapter(this);
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         equipList.setLayoutManager(layoutManager);
         equipList.setAdapter(equipAdapter);
@@ -441,7 +443,7 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
     }
 
     /**
-     * Hands the intent to both helpers, one after the other.
+     * ToastUtils.launch only checks the intent for null; ToastUtil.startActivity starts it.
      */
     @Override
     public void launchActivity(@NonNull Intent intent) {
@@ -650,9 +652,24 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
 
         hourMoney.setText(data.getData().getInfo().getRent() + "元");
         // The default selection is the hour plan, so selectedPrice and selectedMeal match plan 1
-        // after every bind. The plan backgrounds are not touched here.
+        // after every bind. The plan backgrounds and colours are reset to match.
         selectedPrice = data.getData().getInfo().getRent();
         selectedMeal = 1;
+        hourPlanLayout.setBackgroundResource(R.drawable.game_details_select_item_shape);
+        fivePlanLayout.setBackgroundResource(R.color.transparent);
+        tenPlanLayout.setBackgroundResource(R.color.transparent);
+        dayPlanLayout.setBackgroundResource(R.color.transparent);
+        weekPlanLayout.setBackgroundResource(R.color.transparent);
+        hourLabel.setTextColor(getResources().getColor(R.color.white));
+        fiveLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
+        tenLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
+        dayLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
+        weekLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
+        hourMoney.setTextColor(getResources().getColor(R.color.white));
+        fiveMoney.setTextColor(getResources().getColor(R.color.color_text2));
+        tenMoney.setTextColor(getResources().getColor(R.color.color_text2));
+        dayMoney.setTextColor(getResources().getColor(R.color.color_text2));
+        weekMoney.setTextColor(getResources().getColor(R.color.color_text2));
         fiveMoney.setText(data.getData().getDetail().getFive_money() + "元");
         tenMoney.setText(data.getData().getDetail().getTen_money() + "元");
         dayMoney.setText(data.getData().getDetail().getDay_money() + "元");
@@ -680,15 +697,17 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
             discountLayout.setVisibility(View.VISIBLE);
             hourPrice.setTextColor(getResources().getColor(R.color.color_747474));
             hourPrice.setTextSize(12);
-            // setFlags replaces the whole paint flag set rather than adding one flag to it.
-            hourPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds the strike-through flag and keeps the other paint flags.
+            hourPrice.setPaintFlags(hourPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             timeUnit.setTextColor(getResources().getColor(R.color.color_747474));
             timeUnit.setTextSize(12);
-            timeUnit.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            timeUnit.setPaintFlags(timeUnit.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             allSaleNums.setVisibility(View.GONE);
         } else {
+            hourPrice.setPaintFlags(hourPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            timeUnit.setPaintFlags(timeUnit.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             discountLayout.setVisibility(View.GONE);
             originalPriceLayout.setVisibility(View.VISIBLE);
         }
@@ -830,6 +849,9 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
                 break;
             case R.id.ll_zuhao_hour:
                 //每小时套餐
+                if (goodsInfo == null) {
+                    break;
+                }
                 selectedPrice = goodsInfo.getData().getInfo().getRent();
                 selectedMeal = 1;
                 hourPlanLayout.setBackgroundResource(R.drawable.game_details_select_item_shape);
@@ -850,6 +872,9 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
                 break;
             case R.id.ll_zuhao_five:
                 //5点套餐
+                if (goodsInfo == null) {
+                    break;
+                }
                 selectedPrice = goodsInfo.getData().getDetail().getFive_money();
                 selectedMeal = 2;
                 hourPlanLayout.setBackgroundResource(R.color.transparent);
@@ -870,6 +895,9 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
                 break;
             case R.id.ll_zuhao_ten:
                 //10点套餐
+                if (goodsInfo == null) {
+                    break;
+                }
                 selectedPrice = goodsInfo.getData().getDetail().getTen_money();
                 selectedMeal = 3;
                 hourPlanLayout.setBackgroundResource(R.color.transparent);
@@ -890,6 +918,9 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
                 break;
             case R.id.ll_zuhao_day:
                 //每天套餐
+                if (goodsInfo == null) {
+                    break;
+                }
                 selectedPrice = goodsInfo.getData().getDetail().getDay_money();
                 selectedMeal = 4;
                 hourPlanLayout.setBackgroundResource(R.color.transparent);
@@ -912,6 +943,9 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
                 break;
             case R.id.ll_zuhao_week:
                 //每周套餐
+                if (goodsInfo == null) {
+                    break;
+                }
                 selectedPrice = goodsInfo.getData().getDetail().getWeek_money();
                 selectedMeal = 5;
                 hourPlanLayout.setBackgroundResource(R.color.transparent);
@@ -1063,7 +1097,7 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGameDetailsInfo(UpdateGameDetailsInfoBean bean) {
-        // Reloads VIP status and detail and rebuilds both adapters whenever this event is posted.
+        // Reloads VIP status and detail and rebuilds the image adapter whenever this event is posted.
         // It runs on the main thread.
         initData();
     }
