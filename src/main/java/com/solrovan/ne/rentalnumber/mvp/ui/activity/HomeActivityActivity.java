@@ -530,9 +530,9 @@ public class HomeActivityActivity extends WEActivity<UpdatePresenter>
     // popped by the back key here.
     if (!selectedFragment.isAdded()) {
       fragmentTransaction.add(R.id.fl_container, selectedFragment, selectedFragment.getClass().getName()).
-          addToBackStack(selectedFragment.getClass().getName()).show(selectedFragment).commit();
+          addToBackStack(selectedFragment.getClass().getName()).show(selectedFragment).commitAllowingStateLoss();
     } else {
-      fragmentTransaction.show(selectedFragment).commit();
+      fragmentTransaction.show(selectedFragment).commitAllowingStateLoss();
     }
   }
 
@@ -1018,6 +1018,9 @@ public class HomeActivityActivity extends WEActivity<UpdatePresenter>
         updateHandler.sendMessage(message);
 
         notification = notificationBuilder.build();
+        if (!done) {
+          notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        }
         // Notification id 1 is shared by the progress, the install tap target and the cancel in
         // launchInstaller.
         notificationManager.notify(1, notification);
