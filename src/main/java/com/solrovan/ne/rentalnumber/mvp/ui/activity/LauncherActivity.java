@@ -226,11 +226,11 @@ public class LauncherActivity extends WEActivity<QueryPresenter2> implements Vie
 
     private void scheduleSplashSkip() {
         //在调用校验的同时进行广告页图片的动态加载
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // An ad shows only if the splash reply arrived and start_refresh is not "0".
-                if (splashData != null && !"0".equals(splashData.getData().getStart_refresh()))//1为显示，0为不现实
+                if (splashData != null && splashData.getData() != null && !"0".equals(splashData.getData().getStart_refresh()))//1为显示，0为不现实
                 {
                     splashLayout.setVisibility(View.VISIBLE);
                     skipText.setVisibility(View.VISIBLE);
@@ -276,8 +276,9 @@ public class LauncherActivity extends WEActivity<QueryPresenter2> implements Vie
                 navigateToNext(token);
                 break;
             case R.id.iv_splash://图片点击
-                if (splashData != null) {
-                    // splashIndex was picked in onQueryCoupons and is always within the list.
+                if (splashData != null && splashData.getData() != null && splashData.getData().getData() != null
+                        && splashData.getData().getData().size() != 0) {
+                    // splashIndex was picked in onQueryCoupons and is within the list when it is not empty.
                     String name = splashData.getData().getData().get(splashIndex).getTitle();
                     String IntentUrl = splashData.getData().getData().get(splashIndex).getLocation_url();
                     // "" or "#" means the ad has no link, and the tap is ignored.
@@ -411,6 +412,12 @@ public class LauncherActivity extends WEActivity<QueryPresenter2> implements Vie
         String dayss = String.valueOf(days);//long转字符串
         // Absolute value, so a clock set backwards still counts as elapsed days.
         return Math.abs(Integer.parseInt(dayss));//字符串转int后取绝对值
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     //移除Handler中的所有任务后关闭页面
