@@ -530,8 +530,8 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
                 break;
 
             case R.id.iv_clo_eye:
-                // registerPasswordHidden is shared with the second field's icon. A tap on either
-                // icon flips the same state, so the next tap on the other icon starts from it.
+                // registerPasswordHidden tracks only this field. The second field's icon keeps its
+                // own state in flagL, so each icon starts from its own field's state.
                 if (registerPasswordHidden) {
 
                     iv_cloEye.setImageResource(R.mipmap.icon_open_eyes);
@@ -549,20 +549,20 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
                 }
                 break;
             case R.id.iv_clo_eye_two:
-                if (registerPasswordHidden) {
+                if (flagL) {
 
                     iv_cloEyeTwo.setImageResource(R.mipmap.icon_open_eyes);
 
                     et_passwordTwo.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
-                    registerPasswordHidden = false;
+                    flagL = false;
                 } else {
 
                     iv_cloEyeTwo.setImageResource(R.mipmap.icon_close_eyes);
 
                     et_passwordTwo.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 
-                    registerPasswordHidden = true;
+                    flagL = true;
                 }
                 break;
 
@@ -675,7 +675,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
                     // the typed data.
                     AttentionsBean bean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(baseResultData), AttentionsBean.class);
                     String content = bean.getData().getContent();
-                    String s = LoginActivity.decodeUnicode(content);
+                    String s = TextUtils.isEmpty(content) ? "" : LoginActivity.decodeUnicode(content);
                     if (!TextUtils.isEmpty(content))
                         agreementHtml = "<html>\n" + "\t<head>\n" + "\t\t<meta charset=\"UTF-8\">\n" + "\t</head>\n" + "\t\n" + "\t<body>" + s + "</html>";
                 }
@@ -866,7 +866,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
 
     @Override
     public void submitLogin() {
-        mPresenter.loginByCode(buildLoginParams(et_phone.getText().toString(), et_password.getText().toString()));
+        mPresenter.loginByCode(buildLoginParams(et_phone.getText().toString().trim(), et_password.getText().toString()));
     }
 
 
