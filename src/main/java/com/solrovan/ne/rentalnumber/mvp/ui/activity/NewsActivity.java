@@ -204,6 +204,12 @@ public class NewsActivity extends WEActivity<AuthPresenter> implements ContractA
 
     @Override
     public void onFirstLoaded(BaseResultData data) {
+        if (!ApiEndpoints.successCode.equals(data.getCode())) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            ToastUtil.showToast("数据有误，请稍后重试！");
+            return;
+        }
         // Round-trips the generic result through Gson to read it as a typed NesMessageBean.
         NesMessageBean todayNumberListBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), NesMessageBean.class);
         totalPage = todayNumberListBean.getData().getTotal_page();
