@@ -246,9 +246,11 @@ public class PublicNumberActivity extends WEActivity<FetchPresenter> implements 
                 } catch (
                         ExecutionException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("保存图片失败，请稍后重试");
                 } catch (
                         InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("保存图片失败，请稍后重试");
                 }
             }
         }.start();
