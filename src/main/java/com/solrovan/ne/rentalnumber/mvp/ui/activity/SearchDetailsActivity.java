@@ -198,14 +198,15 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page counter advances before the keyword check. The response handler then
+                // The page counter advances after the keyword check. The response handler then
                 // treats any page above 1 as an append.
-                currentPage++;
                 String keyword = searchEditText.getText().toString().trim();
                 if (keyword.length() == 0) {
                     ToastUtil.showShort("请输入搜索内容");
+                    refreshLayout.finishLoadMore();
                     return;
                 }
+                currentPage++;
                 mPresenter.loadData(buildSearchParams(keyword));
             }
         });
@@ -238,18 +239,18 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
                     if(WEApplication.getDatabase().findAll(FootprintRecordBean.class) != null){
                         List<FootprintRecordBean> footprintRecordBeans = WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid","=",userId).findAll();
                         if(footprintRecordBeans != null){
-                            // When the user already has exactly 50 footprints, the first returned
-                            // record is deleted before inserting, so this branch keeps the count
-                            // at 50.
-                            if(footprintRecordBeans.size() == 50){
-                                WEApplication.getDatabase().delete(WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid","=",userId).findAll().get(0));
-                            }
                             WhereBuilder getRentBackQueryBuilder = WhereBuilder.b();
                             getRentBackQueryBuilder.and("id", "=", footprintRecordBean.getId()).and("userid", "=", userId);
                             // The footprint is inserted, and the per-user counter bumped, only
                             // when the query for this id and user yields 0. This keeps repeat taps
                             // from duplicating it.
                             if(WEApplication.getDatabase().selector(FootprintRecordBean.class).where(getRentBackQueryBuilder).count() == 0){
+                                // When the user already has exactly 50 footprints, the first returned
+                                // record is deleted before inserting, so this branch keeps the count
+                                // at 50.
+                                if(footprintRecordBeans.size() == 50){
+                                    WEApplication.getDatabase().delete(WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid","=",userId).findAll().get(0));
+                                }
                                 WEApplication.getDatabase().saveBindingId(footprintRecordBean);
                                 footnum++;
                                 SpUtils.put(SearchDetailsActivity.this,"VVregister","VVfootnum" + userId,footnum);
@@ -414,6 +415,10 @@ public class SearchDetailsActivity extends WEActivity<SubmitPresenter> implement
             }
         } catch (Exception e) {
             e.printStackTrace();
+            refreshLayout.finishLoadMore();
+            if (currentPage == 1) {
+                emptyLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
