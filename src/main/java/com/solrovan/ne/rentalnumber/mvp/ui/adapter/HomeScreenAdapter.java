@@ -137,9 +137,10 @@ public class HomeScreenAdapter extends BaseQuickAdapter {
         // [a, b, c] gives "a/b/c", and an empty list gives "". A null list throws
         // NullPointerException.
         String s = "";
-        for (String ss :tabs) {
-            // Compares by value, so a tab equal to the last one gets no "/".
-            if (ss.equals(tabs.get(tabs.size() - 1))){
+        for (int i = 0; i < tabs.size(); i++) {
+            String ss = tabs.get(i);
+            // Compares by position, so only the last tab gets no "/".
+            if (i == tabs.size() - 1){
                 s += ss;
             }else {
                 s += (ss+"/");
