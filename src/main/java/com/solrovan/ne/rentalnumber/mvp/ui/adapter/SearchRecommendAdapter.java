@@ -166,9 +166,10 @@ public class SearchRecommendAdapter extends BaseQuickAdapter {
      */
     public  String joinTabs(List<String> tabs) {
         String s = "";
-        for (String ss :tabs) {
-            // Matching is by value, so [a, b, a] gives "ab/a".
-            if (ss.equals(tabs.get(tabs.size() - 1))){
+        for (int i = 0; i < tabs.size(); i++) {
+            String ss = tabs.get(i);
+            // Matching is by position, so [a, b, a] gives "a/b/a".
+            if (i == tabs.size() - 1){
                 s += ss;
             }else {
                 s += (ss+"/");
