@@ -517,15 +517,15 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
                     if (historyEntities != null) {
                         List<FootprintRecordBean> list = WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userId).findAll();
                         if (list != null) {
-                            // History is capped at 50 rows per user. When exactly 50 are stored,
-                            // the first row the selector returns is deleted before the duplicate
-                            // check runs.
-                            if (list.size() == 50) {
-                                WEApplication.getDatabase().delete(WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userId).findAll().get(0));
-                            }
                             WhereBuilder queryBuilder = WhereBuilder.b();
                             queryBuilder.and("id", "=", footprintRecordBean.getId()).and("userid", "=", userId);
                             long count = WEApplication.getDatabase().selector(FootprintRecordBean.class).where(queryBuilder).count();
+                            // History is capped at 50 rows per user. When exactly 50 are stored
+                            // and the item is not recorded yet, the first row the selector
+                            // returns is deleted.
+                            if (list.size() == 50 && count == 0) {
+                                WEApplication.getDatabase().delete(WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userId).findAll().get(0));
+                            }
                             // An item already recorded for this user (same id and userid) is not
                             // saved again and does not raise the counter.
                             if (count == 0) {
@@ -599,6 +599,8 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -678,6 +680,9 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
     @Override
     public void onFetchUserInfo(BaseResultData data) {
         NoticeBean notice = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(data), NoticeBean.class);
+        if (notice == null || notice.getData() == null) {
+            return;
+        }
         // Restarting the marquee with the emptied list drops the previous response's titles before
         // the new ones are added.
         noticeTitles.clear();
@@ -741,6 +746,9 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
                         new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null || getView() == null) {
+                                    return;
+                                }
                                 redEnvelopeLayout.performClick();
                             }
                         }, 400);
