@@ -449,7 +449,9 @@ public class NewsFragment extends WEFragment<AuthPresenter> implements ContractA
     public void onFirstLoaded(BaseResultData baseResultData) {
         // Converts the generic result into NesMessageBean by round-tripping it through Gson JSON.
         final NesMessageBean messageBean = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(baseResultData), NesMessageBean.class);
-        totalPage = messageBean.getData().getTotal_page();
+        if (messageBean.getData() != null) {
+            totalPage = messageBean.getData().getTotal_page();
+        }
         // Page 1 replaces the adapter data. A non-empty list shows the RecyclerView; an empty or
         // missing list shows emptyLayout.
         if (page == 1) {
