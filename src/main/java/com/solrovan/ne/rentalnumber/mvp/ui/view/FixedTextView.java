@@ -1,6 +1,7 @@
 package com.solrovan.ne.rentalnumber.mvp.ui.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -18,17 +19,30 @@ public class FixedTextView extends TextView {
 
     public FixedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        removeFontScale();
+        if (isTextSizeInSp(attrs, android.R.attr.textViewStyle)) {
+            removeFontScale();
+        }
     }
 
     public FixedTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        removeFontScale();
+        if (isTextSizeInSp(attrs, defStyleAttr)) {
+            removeFontScale();
+        }
     }
 
     @Override
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit == TypedValue.COMPLEX_UNIT_SP ? TypedValue.COMPLEX_UNIT_DIP : unit, size);
+    }
+
+    private boolean isTextSizeInSp(AttributeSet attrs, int defStyleAttr) {
+        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.textSize}, defStyleAttr, 0);
+        TypedValue value = a.peekValue(0);
+        boolean sp = value == null || value.type != TypedValue.TYPE_DIMENSION
+                || ((value.data >> TypedValue.COMPLEX_UNIT_SHIFT) & TypedValue.COMPLEX_UNIT_MASK) == TypedValue.COMPLEX_UNIT_SP;
+        a.recycle();
+        return sp;
     }
 
     private void removeFontScale() {
