@@ -452,11 +452,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // The target intent is chosen from msg_type before the PendingIntent wraps it.
         Intent intent = buildTargetIntent(context, customMessage);
 
-        intent.putExtras(bundle);
+        if (intent != null) intent.putExtras(bundle);
         LogUtils.log(TAG, "processCustomMessage: extras----->" + extra);
         // Wrapped so the tap launches the chosen screen after the receiver has returned.
-        PendingIntent pendingIntent = PendingIntent
-                .getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = intent == null ? null : PendingIntent
+                .getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder notification = null;
         try {
             JSONObject pushMessage = new JSONObject(extra);
@@ -606,8 +606,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         } else {
             builder = new NotificationCompat.Builder(context);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // On Nougat the high importance constant is passed as the priority.
-                builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
+                // On Nougat the high priority constant is passed as the priority.
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             } else {
                 builder.setPriority(Notification.PRIORITY_HIGH);
             }
