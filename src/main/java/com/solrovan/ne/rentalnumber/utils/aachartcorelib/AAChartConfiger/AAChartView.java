@@ -188,7 +188,8 @@ public class AAChartView extends View {
 
         AALabels xLabels = options.xAxis == null ? null : options.xAxis.labels;
         setTextStyle(xLabels == null ? null : xLabels.style, density);
-        textPaint.setTextAlign(rotation == 0 ? Paint.Align.CENTER : Paint.Align.LEFT);
+        textPaint.setTextAlign(rotation == 0 ? Paint.Align.CENTER
+                : rotation < 0 ? Paint.Align.RIGHT : Paint.Align.LEFT);
         // Labels too wide for their slot are thinned out: only every n-th is written.
         float needed = rotation == 0 ? xLabelWidth + 4 * density : textHeight;
         int every = Math.max(1, (int) Math.ceil(needed / slot));
