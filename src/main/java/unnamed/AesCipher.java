@@ -63,7 +63,7 @@ public class AesCipher {
     public String decrypt(String encryptedString) {
         byte[] encryptedBytes = ByteDecoder.decode(encryptedString);
         byte[] decryptedBytes = doDecrypt(transformation, secretKeySpec, ivSpec, encryptedBytes);
-        String plainString = new String(decryptedBytes);
+        String plainString = decryptedBytes == null ? null : new String(decryptedBytes);
         return plainString;
     }
 
