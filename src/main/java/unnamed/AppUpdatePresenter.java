@@ -213,10 +213,11 @@ public class AppUpdatePresenter extends BasePresenter<MineApiBundle07.AppUpdateM
                 view.onDownloadBody(body);
               }
 
-              // Errors and completion go only to the log; the view is not told.
+              // Errors hide the view's loading state and are logged; completion goes only to the log.
               @Override
               public void onError(Throwable e) {
                 LogUtil.a("Ollie", "下载失败=" + e.getMessage());
+                view.hideLoading();
               }
 
               @Override
@@ -252,6 +253,7 @@ public class AppUpdatePresenter extends BasePresenter<MineApiBundle07.AppUpdateM
    * in finally, whether the copy ends normally or with an IOException.
    */
   private void saveBody(final ResponseBody body) {
+    final Application app = application;
     new Thread(new Runnable() {
       @Override
       public void run() {
@@ -259,7 +261,7 @@ public class AppUpdatePresenter extends BasePresenter<MineApiBundle07.AppUpdateM
           // Target is <external cache>/98Number/98version/<downloadFileName>.temp. If
           // getExternalCacheDir() returns null, concatenation gives a relative path starting with
           // "null".
-          File futureStudioIconFile = new File(application.getExternalCacheDir() + File.separator + "98Number" + File.separator + "98version" + File.separator + VersionInfo.version + ".temp");
+          File futureStudioIconFile = new File(app.getExternalCacheDir() + File.separator + "98Number" + File.separator + "98version" + File.separator + VersionInfo.version + ".temp");
 
           prepareFile(futureStudioIconFile);
           InputStream inputStream = null;
@@ -287,6 +289,8 @@ public class AppUpdatePresenter extends BasePresenter<MineApiBundle07.AppUpdateM
             outputStream.flush();
 
           } catch (IOException e) {
+            LogUtil.a("Ollie", "保存失败=" + e.getMessage());
+            futureStudioIconFile.delete();
           } finally {
             if (inputStream != null) {
               inputStream.close();
