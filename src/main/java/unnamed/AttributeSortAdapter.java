@@ -63,7 +63,7 @@ public class AttributeSortAdapter extends BaseAdapter implements SectionIndexer 
 
         //new selection array:
         newPositions=new ArrayList<>();
-        // Fresh lists on every setData; the first toggle under a key with no entry stores these
+        // Fresh lists on every setData; the first toggle under a key with no entry stores fresh
         // lists as that key's entry.
         newIds=new ArrayList<>();
         notifyDataSetChanged();
@@ -97,6 +97,8 @@ public class AttributeSortAdapter extends BaseAdapter implements SectionIndexer 
                 }
             }else{
                 // No entry for this key yet: the entry starts with this single row.
+                newPositions=new ArrayList<>();
+                newIds=new ArrayList<>();
                 newPositions.add(positions);
                 selectedPositions.put(selectedKey,newPositions);
                 newIds.add(sortModels.get(positions).getId());
@@ -122,6 +124,8 @@ public class AttributeSortAdapter extends BaseAdapter implements SectionIndexer 
                 }
                 notifyDataSetChanged();
             }else{//selectedKey不在数组中
+                newPositions=new ArrayList<>();
+                newIds=new ArrayList<>();
                 newPositions.add(positions);
                 selectedPositions.put(selectedKey,newPositions);
                 newIds.add(sortModels.get(positions).getId());
