@@ -143,6 +143,7 @@ public class AttributeSortAdapter2 extends BaseAdapter implements SectionIndexer
 
             } else {
                 //selectedList不存在，添加
+                selectedPositions.clear();
                 selectedPositions.add(position);
                 selectedPositionsMap.put(selectedKey,selectedPositions);
                 selectedValues.add(String.valueOf(sortModels.get(position).getId()));
@@ -158,6 +159,8 @@ public class AttributeSortAdapter2 extends BaseAdapter implements SectionIndexer
     public void clearSelection() {
         selectedPositionsMap.clear();
         selectedValuesMap.clear();
+        selectedPositions = new ArrayList<>();
+        selectedValues = new ArrayList<>();
         notifyDataSetChanged();
     }
 
@@ -276,9 +279,9 @@ public class AttributeSortAdapter2 extends BaseAdapter implements SectionIndexer
     public int getSectionForPosition(int position) {
         if (1 == sectionMode) {
 
-            // The section is the first character's code, so "B" gives 66. Returns -1 outside
-            // section mode 1.
-            return sortModels.get(position).getSortLetters().charAt(0);
+            // The section is the upper-cased first character's code, so "b" gives 66. Returns -1
+            // outside section mode 1.
+            return sortModels.get(position).getSortLetters().toUpperCase().charAt(0);
         } else return -1;
     }
 
