@@ -35,10 +35,13 @@ public class BitmapSaver {
 
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
-            result = bitmap.compress(Bitmap.CompressFormat.JPEG,
-                    60, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                result = bitmap.compress(Bitmap.CompressFormat.JPEG,
+                        60, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
             MediaStore.Images.Media.insertImage(context.getContentResolver(), saveFile.getAbsolutePath(), fileName, null);
             scanMediaFile(saveFile, context);
@@ -69,10 +72,13 @@ public class BitmapSaver {
 
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
-            result = bitmap.compress(Bitmap.CompressFormat.JPEG,
-                    100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                result = bitmap.compress(Bitmap.CompressFormat.JPEG,
+                        100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
             scanMediaFile(saveFile, context);
         } catch (IOException e) {
