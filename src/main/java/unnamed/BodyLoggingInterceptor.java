@@ -64,6 +64,7 @@ public class BodyLoggingInterceptor implements Interceptor {
     LogUtils.log("HttpTag", "Interceptor - URL : " + request.url().url().toString());
     boolean hasRequestBody = requestBody != null;
     if (logHeaders) {
+      LogUtils.e("TAG", request.headers().toString());
       if (logBody && hasRequestBody) {
         // Bodies with a non-identity Content-Encoding are not printed, since their bytes are
         // encoded.
@@ -79,7 +80,7 @@ public class BodyLoggingInterceptor implements Interceptor {
             Charset charset = UTF8;
             MediaType contentType = requestBody.contentType();
             if (contentType != null) {
-              contentType.charset(UTF8);
+              charset = contentType.charset(UTF8);
             }
             LogUtils.e("TAG", buffer.readString(charset));
           }
@@ -90,6 +91,9 @@ public class BodyLoggingInterceptor implements Interceptor {
     }
     System.nanoTime();
     Response response = chain.proceed(request);
+    if (logHeaders) {
+      LogUtils.e("TAG", response.headers().toString());
+    }
     // Only the ResponseBody object's toString is logged. The stream is not read, so the response
     // passes on unchanged.
     LogUtils.e("TAG", "response:  " + response.body().toString());
