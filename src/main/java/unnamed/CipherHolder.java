@@ -1,7 +1,7 @@
 package unnamed;
 
 public class CipherHolder {
-    private static AesCipher instance = null;
+    private static volatile AesCipher instance = null;
     public static AesCipher getInstance(){
         if(instance == null){
             synchronized (AesCipher.class){
