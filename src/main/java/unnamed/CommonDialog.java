@@ -212,6 +212,8 @@ public class CommonDialog extends Dialog {
     public void reset() {
         titleView.setText("");
         titleView.setVisibility(View.GONE);
+        titleView.setTextColor(Color.parseColor("#151A1F"));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         messageText.setText("");
         messageText.setTextColor(Color.parseColor("#151A1F"));
         messageText.setGravity(Gravity.CENTER);
