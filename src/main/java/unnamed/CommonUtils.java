@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -183,7 +184,11 @@ public class CommonUtils {
             context.startActivity(intent);
         } else {
             // openUrl adds no NEW_TASK flag, so this branch expects an Activity context.
-            openUrl(context, uriString);
+            try {
+                openUrl(context, uriString);
+            } catch (ActivityNotFoundException e) {
+                LogUtils.d(JVerifyHelper.TAG, "gotoMarket: 无可用应用商店");
+            }
         }
     }
 
