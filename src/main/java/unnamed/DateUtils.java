@@ -145,6 +145,7 @@ public class DateUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         cal.setTime(date);
         cal.set(Calendar.DATE, cal.get(Calendar.DATE) + 1);
