@@ -45,10 +45,10 @@ public class EventAsyncExecutor {
                 ImageView view = event.view instanceof ImageView ? (ImageView) event.view : null;
                 // Hashes are cached by the view's hashCode, so a view already seen skips
                 // ImageHasher.hash.
-                if (ImageHasher.hashCache.containsKey(view.hashCode())) {
+                if (view != null && ImageHasher.hashCache.containsKey(view.hashCode())) {
                     String imgId = ImageHasher.hashCache.get(view.hashCode());
                     event.imageHash = imgId;
-                } else {
+                } else if (view != null) {
                     event.imageHash = ImageHasher.hash(view);
                     ImageHasher.hashCache.put(view.hashCode(), event.imageHash);
                 }
