@@ -64,10 +64,9 @@ public class FileDownloadPresenter extends BasePresenter2<ResponseBodyContract2.
                              handleBody(responseBody);
                          }
                          public void handleBody(ResponseBody responseBody){
-                             // saveResponse starts its own thread and returns at once, so
-                             // onDownloadSuccess runs before the file is fully written.
+                             // saveResponse starts its own thread and returns at once; the view
+                             // is told only after the file is fully written.
                              saveResponse(fileName, responseBody);
-                             mView.onDownloaded(responseBody);
                          }
                          @Override
                          public void onError(Throwable t) {
@@ -115,11 +114,13 @@ public class FileDownloadPresenter extends BasePresenter2<ResponseBodyContract2.
                 byte[] buf = new byte[4096];
                 int len;
                 OutputStream os = null;
+                File file = null;
+                boolean saved = false;
 
                 try {
                     // For fileName "a.apk" this gives <externalCacheDir>/WebDownload/a.apk.temp.
                     // The ".temp" suffix is always added.
-                    File file = new File(application.getExternalCacheDir() + File.separator + "WebDownload" + File.separator + fileName + ".temp");
+                    file = new File(application.getExternalCacheDir() + File.separator + "WebDownload" + File.separator + fileName + ".temp");
                     //若之前有旧的文件，先将其删除
                     FileDownloadPresenter.deleteFileAndParents(file);
                     is = body.byteStream();
@@ -133,8 +134,10 @@ public class FileDownloadPresenter extends BasePresenter2<ResponseBodyContract2.
 
                     long total2 = System.currentTimeMillis();
                     os.flush();
+                    saved = true;
                 } catch (IOException e) {
-
+                    LogUtils.d("Zhangsan","保存失败=" + e.getMessage());
+                    SpUtils.put(application, "VVregister", "VVDownling", false);
                 } finally {
                     // Each stream is closed in its own try, so a failure closing the input still
                     // lets the output close.
@@ -150,6 +153,18 @@ public class FileDownloadPresenter extends BasePresenter2<ResponseBodyContract2.
                         } catch (IOException e) {
                         }
                     }
+                }
+                if (saved) {
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mView != null) {
+                                mView.onDownloaded(body);
+                            }
+                        }
+                    });
+                } else if (null != file) {
+                    file.delete();
                 }
             }
         }).start();
