@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 
@@ -40,8 +41,8 @@ public class FourthPresenter extends BasePresenter2<FourthModel, FourthView> {
     }
 
     /**
-     * With a bare efo there is no no-network toast and no hideLoading call on any path. Only
-     * onNext reaches the view.
+     * With a bare efo there is no no-network toast. An error hides loading and toasts its
+     * message.
      */
     private DisposableObserver<BaseResultData> buildListRequest(Map<String, String>  map) {
         return this.model.submitFirst(map)
@@ -62,10 +63,13 @@ public class FourthPresenter extends BasePresenter2<FourthModel, FourthView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        rootView.hideLoading();
                         if (e != null) {
                             String message = e.getMessage();
                             if (!TextUtils.isEmpty(message)) {
+                                Toast.makeText(application, message, Toast.LENGTH_SHORT).show();
                             } else {
+                                Toast.makeText(application, e.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -101,10 +105,13 @@ public class FourthPresenter extends BasePresenter2<FourthModel, FourthView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        rootView.hideLoading();
                         if (e != null) {
                             String message = e.getMessage();
                             if (!TextUtils.isEmpty(message)) {
+                                Toast.makeText(application, message, Toast.LENGTH_SHORT).show();
                             } else {
+                                Toast.makeText(application, e.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
