@@ -50,7 +50,7 @@ public class HttpClient {
   public static final int CONNECT_TIMEOUT_SECONDS = 60;
   public static final int WRITE_TIMEOUT_SECONDS = 60;
   //双重检查锁的懒汉式单例
-  private static HttpClient instance;
+  private static volatile HttpClient instance;
 
   public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
@@ -276,6 +276,7 @@ public class HttpClient {
     // Any non-2xx status is turned into an IOException carrying the response.
     Response response = client.newCall(request).execute();
     if (!response.isSuccessful()) {
+      response.close();
       throw new IOException("Unexpected code " + response);
     }
     // string() reads the whole body into memory and closes it.
