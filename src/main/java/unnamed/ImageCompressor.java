@@ -65,7 +65,9 @@ public class ImageCompressor {
         OutputStream out = null;
         try {
             out = new FileOutputStream(target);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out)) {
+                return source;
+            }
             return target;
         } catch (IOException e) {
             return source;
