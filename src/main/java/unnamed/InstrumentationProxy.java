@@ -44,6 +44,35 @@ public class InstrumentationProxy extends Instrumentation {
                 intent);
     }
 
+    // The platform calls these names on the installed Instrumentation; each one hands over to its hook.
+    public ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Activity target,
+                                            Intent intent, int requestCode, Bundle options) {
+        return hookExecStartActivity(who, contextThread, token, target, intent, requestCode, options);
+    }
+
+    public int execStartActivitiesAsUser(Context who, IBinder contextThread, IBinder token, Activity target,
+                                         Intent[] intents, Bundle options, int userId) {
+        hookExecStartActivities(who, contextThread, token, target, intents, options, userId);
+        // The hook drops the platform's result; 0 is the platform's start-success code.
+        return 0;
+    }
+
+    public ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, String target,
+                                            Intent intent, int requestCode, Bundle options) {
+        return hookExecStartActivityWho(who, contextThread, token, target, intent, requestCode, options);
+    }
+
+    @TargetApi(17)
+    public ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, String target,
+                                            Intent intent, int requestCode, Bundle options, UserHandle user) {
+        return hookExecStartActivityAsUser(who, contextThread, token, target, intent, requestCode, options, user);
+    }
+
+    public ActivityResult execStartActivityAsCaller(Context who, IBinder contextThread, IBinder token, Activity target,
+                                                    Intent intent, int requestCode, Bundle options, boolean ignoreTargetSecurity, int userId) {
+        return hookExecStartActivityAsCaller(who, contextThread, token, target, intent, requestCode, options, ignoreTargetSecurity, userId);
+    }
+
     /**
      * The platform method is reached by reflection on the target. The parameter types listed must
      * match its signature exactly, or findMethod throws IllegalStateException.
