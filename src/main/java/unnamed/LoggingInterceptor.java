@@ -45,15 +45,17 @@ public class LoggingInterceptor implements Interceptor {
 
   /**
    * Replaces every request header with the map from PictureHelper, dropping headers set earlier in
-   * the chain. The full response body is logged whatever the level.
+   * the chain. The full response body is logged only at level BODY.
    */
   @Override
   public Response intercept(Chain chain) throws IOException {
     Level level = this.level;
     Request request = chain.request().newBuilder().headers(Headers.of(PictureHelper.getHeaderMap())).build();
+    if (level == Level.NONE) return chain.proceed(request);
     LogUtils.log(tag, "Interceptor - URL : " + request.url().url().toString());
     System.nanoTime();
     Response response = chain.proceed(request);
+    if (level != Level.BODY) return response;
     try {
       ResponseBody body = response.body();
       // string() consumes the body. A new body is built from the string with the same content
@@ -67,7 +69,7 @@ public class LoggingInterceptor implements Interceptor {
               .build();
     } catch (IOException e) {
       LogUtils.log(tag, "Interceptor - IOException : " + e.getMessage());
-      return new Response.Builder()
+      return response.newBuilder()
               .body(ResponseBody.create(MediaType.parse("utf-8"), ""))
               .build();
     }
