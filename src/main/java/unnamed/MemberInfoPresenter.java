@@ -91,8 +91,8 @@ public class MemberInfoPresenter extends BasePresenter<MineApiBundle11.MemberInf
     }
 
     /**
-     * Only success reaches the view, through onMemberListResult. Failure, error and finally are
-     * empty, so a failed list request leaves the loading state as it was.
+     * Success reaches the view through onMemberListResult. Failure and error hide loading, so a
+     * failed list request clears the loading state.
      */
     public void fetchMemberList(Map<String, String> map) {
         subscribe(buildMemberListRequest(map));
@@ -121,12 +121,12 @@ public class MemberInfoPresenter extends BasePresenter<MineApiBundle11.MemberInf
 
                     @Override
                     public void doFailure(BaseResultData o) {
-
+                        view.hideLoading();
                     }
 
                     @Override
                     public void doError(Throwable e) {
-
+                        view.hideLoading();
                     }
 
                     @Override
