@@ -334,6 +334,7 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
                     }
                     sections = buildSections(findList);
                     Collections.sort(sections, comparator);
+                    selectedIds.clear();
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).getSelecteStatus() == 1) {
                             selectedIds.add(items.get(i).getId());
@@ -595,10 +596,10 @@ public class MulSelectPopup extends BasePopupWindow implements View.OnClickListe
             @Override
             public void onTouchingLetterChanged(String s) {
                 // The header count is added because ListView positions include header views.
-                // Position 0 is not passed to setSelection.
+                // A letter with no entries (-1) is not passed to setSelection.
                 int position = sectionAdapter.getPositionForSection(s.charAt(0));
-                position = position + game_list.getHeaderViewsCount();
-                if (position != 0) {
+                if (position != -1) {
+                    position = position + game_list.getHeaderViewsCount();
                     game_list.setSelection(position);
                 }
 
