@@ -72,7 +72,6 @@ public class NotificationIntents {
             } else if ("goods_evacuate".equals(typeStr)) {//疑似成封
                 rIntent = new Intent(context, UpperAndLowerActivity.class);
                 rIntent.putExtra("stutas", 3);
-                rIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 //通知未新建Activity，只更新当前Activity
                 if (UpperAndLowerActivity.isResumed) {
                     // isShowTip is only added when the target page is already resumed.
