@@ -116,8 +116,10 @@ public class OfficialAccountDialog extends Dialog implements View.OnClickListene
 
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    ToastUtil.show("保存图片失败，请稍后重试");
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtil.show("保存图片失败，请稍后重试");
                 }
             }
         }.start();
