@@ -38,9 +38,10 @@ public class PayConfirmDialog extends Dialog implements View.OnClickListener {
         // dialog. Closing it is left to the listener.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        // Only the pay-confirm view is wired to onClick here.
+        // The pay-confirm and close views are wired to onClick here.
         confirmButton = findViewById(R.id.tv_pay_confirm);
         confirmButton.setOnClickListener(this);
+        findViewById(R.id.iv_turn_off).setOnClickListener(this);
     }
 
     @SingleClick
