@@ -124,19 +124,20 @@ public class PropsExpandableAdapter extends BaseExpandableListAdapter {
             childHolder.icon = (ImageView) convertView.findViewById(R.id.iv_prop_img);
             childHolder.name = (TextView) convertView.findViewById(R.id.tv_prop_name);
             childHolder.endTime = (TextView) convertView.findViewById(R.id.tv_end_time);
+            childHolder.defaultName = childHolder.name.getText();
             convertView.setTag(childHolder);
         } else {
             childHolder = (ChildHolder) convertView.getTag();
         }
 
-        // Type 2 rows get the prop icon and a fixed label. Type 1 rows set only the icon, and
-        // other types set nothing.
+        // Type 2 rows get the prop icon and a fixed label. Type 1 rows get their icon and the
+        // layout's original label, and other types set nothing.
         if (2 == children.get(childPosition).getType()) {
             childHolder.icon.setImageResource(R.mipmap.img_prop);
             childHolder.name.setText("置顶道具");
         } else if (1 == children.get(childPosition).getType()) {
             childHolder.icon.setImageResource(R.mipmap.img_volume);
-
+            childHolder.name.setText(childHolder.defaultName);
         }
 
         return convertView;
@@ -155,5 +156,6 @@ public class PropsExpandableAdapter extends BaseExpandableListAdapter {
         ImageView icon;
         TextView name;
         TextView endTime;
+        CharSequence defaultName;
     }
 }
