@@ -86,7 +86,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
 
     public static int spToPx(int sp) {
         final float scale = ToastUtil.getContext().getResources().getDisplayMetrics().scaledDensity;
-        return (int) (sp / scale + 0.5f);
+        return (int) (sp * scale + 0.5f);
     }
 
 }
