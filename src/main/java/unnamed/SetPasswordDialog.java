@@ -95,7 +95,7 @@ public class SetPasswordDialog extends Dialog implements View.OnClickListener {
             // the text is masked.
             if (passwordVisible) {
                 passwordToggle.setImageResource(R.mipmap.icon_open_eyes);
-                passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 passwordVisible = false;
             } else {
                 passwordToggle.setImageResource(R.mipmap.icon_close_eyes);
@@ -109,7 +109,7 @@ public class SetPasswordDialog extends Dialog implements View.OnClickListener {
             if (repeatVisible) {
                 repeatVisible = false;
                 repeatToggle.setImageResource(R.mipmap.icon_open_eyes);
-                repeatInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                repeatInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 repeatToggle.setImageResource(R.mipmap.icon_close_eyes);
                 repeatInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
