@@ -17,7 +17,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends four requests. Three of them use RrsBaseDisposeSubscriber, which has a no-network
- * callback, and the detail request uses a bare efo with its own network check on completion.
+ * callback, and the detail request uses a bare efo with its own network check on error and
+ * completion.
  */
 @ActivityScope
 public class SixthPresenter extends BasePresenter2<SixthModel, SixthView> {
@@ -173,7 +174,7 @@ public class SixthPresenter extends BasePresenter2<SixthModel, SixthView> {
 
     /**
      * This subscriber is a bare efo, so it has no doNoNet callback. The offline toast comes from
-     * the check in onComplete.
+     * the checks in onError and onComplete.
      */
     private DisposableObserver<BaseResultData> buildDetailRequest(Map<String, String>  map) {
         return this.model.submitThird(map)
@@ -192,9 +193,12 @@ public class SixthPresenter extends BasePresenter2<SixthModel, SixthView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error, loading is hidden but no offline toast is shown. The network
-                        // check only happens in onComplete.
+                        // On error, loading is hidden and the offline toast is shown when the
+                        // network is unavailable.
                         rootView.hideLoading();
+                        if (!NetworkUtils.isNetworkAvailable(application)) {
+                            ToastUtil.show(application.getString(R.string.str_no_network));
+                        }
                     }
 
                     @Override
