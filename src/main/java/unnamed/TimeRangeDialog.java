@@ -87,6 +87,9 @@ public class TimeRangeDialog extends Dialog {
         setContentView(view);
         // This is called after setContentView, so the fixed width and the wrap-content height
         // apply to the final window.
+        if (dialogWidth == 0) {
+            dialogWidth = context.getResources().getDisplayMetrics().widthPixels - dpToPx(80, context);
+        }
         getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         bindViews();
@@ -110,8 +113,8 @@ public class TimeRangeDialog extends Dialog {
         // children to LinearLayout and NumberPicker.
         hideDividers(startPicker);
         hideDividers(endPicker);
-        // Change listeners are attached only in the else branch. So startDate and endDate follow
-        // the pickers only when the selection supplied both dates.
+        // Change listeners are attached only in the else branch. Submit reads both pickers in
+        // every case, so startDate and endDate always match the pickers at that point.
         if (PictureHelper.isEmptyText(startDate) || PictureHelper.isEmptyText(endDate)) {
             //默认当天
         } else {
@@ -174,22 +177,24 @@ public class TimeRangeDialog extends Dialog {
     }
 
     private void onCancelClick(View view) {
-        listener.onCancel();
+        if (listener != null) listener.onCancel();
         dismiss();
     }
 
     private void onSubmitClick(View view) {
         // Equal dates are confirmed just like an ordered range. Only an inverted range keeps the
         // dialog open. A failed parse confirms nothing, yet still dismisses.
+        startDate = String.format("%d-%02d-%02d", startPicker.getYear(), startPicker.getMonth() + 1, startPicker.getDayOfMonth());
+        endDate = String.format("%d-%02d-%02d", endPicker.getYear(), endPicker.getMonth() + 1, endPicker.getDayOfMonth());
         switch (compareDates(startDate, endDate)) {
             case 0:
-                listener.onConfirm(startDate, endDate);// 开始时间小于结束时间
+                if (listener != null) listener.onConfirm(startDate, endDate);// 开始时间小于结束时间
                 break;
             case 1:
                 ToastUtil.show("开始时间不能大于结束时间");// 结束时间小于开始时间
                 return;
             case 2:
-                listener.onConfirm(startDate, endDate);// 其他
+                if (listener != null) listener.onConfirm(startDate, endDate);// 其他
                 break;
             default:
                 break;
