@@ -51,7 +51,8 @@ public class TransactionDatabaseHelper extends SQLiteOpenHelper {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
             }
         }
