@@ -625,6 +625,7 @@ public void onDestroy(){
                         }
                     }
                 } catch (IOException e) {
+                    LogUtils.log("DownloadLog", "保存失败=" + e.getMessage());
                 }
 
             }
