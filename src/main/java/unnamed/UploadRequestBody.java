@@ -97,7 +97,10 @@ public class UploadRequestBody extends RequestBody {
             // gives 25.
             bytesWritten += byteCount;
             //写入进度
-            listener.onProgress((int) (100F * bytesWritten / contentLength()));
+            long total = contentLength();
+            if (total > 0) {
+                listener.onProgress((int) (100F * bytesWritten / total));
+            }
         }
     }
 }
