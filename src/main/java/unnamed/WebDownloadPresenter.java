@@ -57,10 +57,9 @@ public class WebDownloadPresenter extends BasePresenter2<ResponseBodyContract.Pr
                              handleBody(responseBody);
                          }
                          public void handleBody(ResponseBody responseBody){
-                             // saveResponse starts its own thread and returns at once, so
-                             // onDownloadSuccess runs before the file is fully written.
+                             // saveResponse starts its own thread and returns at once; the view
+                             // is told once the file has been fully written.
                              saveResponse(fileName, responseBody);
-                             mView.onDownloaded(responseBody);
                          }
                          @Override
                          public void onError(Throwable t) {
@@ -101,6 +100,7 @@ public class WebDownloadPresenter extends BasePresenter2<ResponseBodyContract.Pr
      * 将 ResponseBody 转换成文件
      */
     private void saveResponse(final String fileName, final ResponseBody body) {
+        final Application app = application;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -108,11 +108,12 @@ public class WebDownloadPresenter extends BasePresenter2<ResponseBodyContract.Pr
                 byte[] buf = new byte[4096];
                 int len;
                 OutputStream os = null;
+                File file = null;
 
                 try {
                     // For fileName "a.apk" this gives <externalCacheDir>/WebDownload/a.apk.temp.
                     // The ".temp" suffix is always added.
-                    File file = new File(application.getExternalCacheDir() + File.separator + "WebDownload" + File.separator + fileName + ".temp");
+                    file = new File(app.getExternalCacheDir() + File.separator + "WebDownload" + File.separator + fileName + ".temp");
                     //若之前有旧的文件，先将其删除
                     WebDownloadPresenter.deleteFileAndParents(file);
                     is = body.byteStream();
@@ -126,8 +127,20 @@ public class WebDownloadPresenter extends BasePresenter2<ResponseBodyContract.Pr
 
                     long total2 = System.currentTimeMillis();
                     os.flush();
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mView != null) {
+                                mView.onDownloaded(body);
+                            }
+                        }
+                    });
                 } catch (IOException e) {
-
+                    LogUtils.d("Zhangsan","下载失败=" + e.getMessage());
+                    SpUtils.put(app, "VVregister", "VVDownling", false);
+                    if (null != file) {
+                        file.delete();
+                    }
                 } finally {
                     // Each stream is closed in its own try, so a failure closing the input still
                     // lets the output close.
