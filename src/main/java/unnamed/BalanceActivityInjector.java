@@ -12,7 +12,7 @@ public final class BalanceActivityInjector {
     /**
      * Stores the DeviceIdProvider that buildWithdrawParams reads the device id from.
      */
-    public static void injectAccountInfo(BalanceActivity instance, DeviceIdProvider deviceIdProvider) {
+    public static void injectDeviceIdProvider(BalanceActivity instance, DeviceIdProvider deviceIdProvider) {
         instance.deviceIdProvider = deviceIdProvider;
     }
 }

@@ -96,7 +96,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
      */
     private BalanceActivity injectMembers(BalanceActivity instance) {
         ActivityViewModelInjector.injectFirst(instance, injectorProvider.get());
-        BalanceActivityInjector.injectAccountInfo(instance, new DeviceIdProvider());
+        BalanceActivityInjector.injectDeviceIdProvider(instance, new DeviceIdProvider());
         return instance;
     }
 

@@ -12,7 +12,7 @@ public final class DeviceManageActivityInjector {
     /**
      * Stores the DeviceIdProvider that tells the list which row is this device.
      */
-    public static void injectAccountInfo(DeviceManageActivity instance, DeviceIdProvider deviceIdProvider) {
-        instance.presenter = deviceIdProvider;
+    public static void injectDeviceIdProvider(DeviceManageActivity instance, DeviceIdProvider deviceIdProvider) {
+        instance.deviceIdProvider = deviceIdProvider;
     }
 }

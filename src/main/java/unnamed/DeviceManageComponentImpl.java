@@ -93,7 +93,7 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
    */
   private DeviceManageActivity injectDeviceManageActivity(DeviceManageActivity instance) {
     ActivityInjector.inject(instance, searchPresenterProvider.get());
-    DeviceManageActivityInjector.injectAccountInfo(instance, new DeviceIdProvider());
+    DeviceManageActivityInjector.injectDeviceIdProvider(instance, new DeviceIdProvider());
     return instance;
   }
 

@@ -12,7 +12,7 @@ public final class RechargeActivityInjector {
     /**
      * Stores the DeviceIdProvider that the recharge order's uniq_id comes from.
      */
-    public static void injectAccountInfo(RechargeActivity instance, DeviceIdProvider deviceIdProvider) {
+    public static void injectDeviceIdProvider(RechargeActivity instance, DeviceIdProvider deviceIdProvider) {
         instance.uniqIdHelper = deviceIdProvider;
     }
 }

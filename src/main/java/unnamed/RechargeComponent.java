@@ -91,7 +91,7 @@ public final class RechargeComponent implements RechargeActivityInjector2 {
    */
   private RechargeActivity injectActivity(RechargeActivity instance) {
     ActivityInjector.injectPresenter(instance, presenterProvider.get());
-    RechargeActivityInjector.injectAccountInfo(instance, new DeviceIdProvider());
+    RechargeActivityInjector.injectDeviceIdProvider(instance, new DeviceIdProvider());
     return instance;
   }
 

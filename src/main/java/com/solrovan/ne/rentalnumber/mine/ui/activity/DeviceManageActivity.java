@@ -56,7 +56,7 @@ public class DeviceManageActivity extends WEActivity<SearchPresenter> implements
     TextView editorView;
     SlideRecyclerView deviceRecyclerView;
     @Inject
-    public DeviceIdProvider presenter;
+    public DeviceIdProvider deviceIdProvider;
     DeciveManagerAdapter deviceAdapter;
     @Override
     public int getLayoutId() {
@@ -82,7 +82,7 @@ public class DeviceManageActivity extends WEActivity<SearchPresenter> implements
 
     @Override
     public void initData() {
-        deviceAdapter = new DeciveManagerAdapter(this,presenter.getDeviceId2(this));
+        deviceAdapter = new DeciveManagerAdapter(this,deviceIdProvider.getDeviceId2(this));
         layoutManager = new LinearLayoutManager(this);
 
         deviceRecyclerView.setLayoutManager(layoutManager);//设置布局管理器
