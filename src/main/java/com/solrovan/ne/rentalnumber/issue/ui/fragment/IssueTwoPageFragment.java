@@ -172,7 +172,7 @@ public class IssueTwoPageFragment extends WEFragment<UploadPresenter> implements
         issueButton = view.findViewById(R.id.tv_issue);
         noticeText = view.findViewById(R.id.tv_notice);
 
-        noticeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        noticeText.getPaint().setFlags(noticeText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // The game's rows stay hidden until its field config says which ones it has.
         applyFieldConfig(null);
         showRow(depositEdit, false);

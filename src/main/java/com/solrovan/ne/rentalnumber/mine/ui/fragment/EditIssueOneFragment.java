@@ -133,7 +133,7 @@ public class EditIssueOneFragment extends WEFragment<AttentionPresenter> impleme
 
     @Override
     public void initNoticeUnderline() {
-        noticeView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        noticeView.getPaint().setFlags(noticeView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     /**

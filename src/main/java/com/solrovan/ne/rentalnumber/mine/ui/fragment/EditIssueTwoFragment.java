@@ -177,7 +177,7 @@ public class EditIssueTwoFragment extends WEFragment<ImageUploadPresenter> imple
         issueButton = view.findViewById(R.id.tv_issue);
         noticeText = view.findViewById(R.id.tv_notice);
 
-        noticeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        noticeText.getPaint().setFlags(noticeText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // The game's rows stay hidden until its field config says which ones it has.
         applyFieldConfig(null);
         IssueTwoPageFragment.showRow(depositEdit, false);

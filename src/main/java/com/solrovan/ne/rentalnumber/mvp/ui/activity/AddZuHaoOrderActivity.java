@@ -235,7 +235,7 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
             // On a renewal the deposit stays visible but is struck through, and it is left out of
             // every shown total.
             if (isRenew) {
-                depositText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                depositText.getPaint().setFlags(depositText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             }
 
             // is_discount == 1 shows the VIP hourly rate. The lower rate is charged only when
@@ -670,7 +670,7 @@ public class AddZuHaoOrderActivity extends WEActivity<GoodsOrderPresenter> imple
                     zuhao.gameTimeView.setText("时长：" + startHour + "小时");
                     zuhao.gameMoneyView.setText("价格：¥ " + String.format("%.2f", selectedMoney));
                     zuhao.gameDepositView.setText("押金：¥ " + (goodsInfo.getData().getDetail().getDeposit()));
-                    zuhao.gameDepositView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    zuhao.gameDepositView.getPaint().setFlags(zuhao.gameDepositView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                     zuhao.allMoneyView.setText("总计：¥ " + (selectedMoney));
                 } else {
                     zuhao.titleView.setText("确认租号");

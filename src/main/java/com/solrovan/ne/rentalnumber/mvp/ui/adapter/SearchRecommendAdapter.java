@@ -116,7 +116,7 @@ public class SearchRecommendAdapter extends BaseQuickAdapter {
             holder.setText(R.id.tv_init_price, "原:"+item.getRent()+"/时");
 
             TextView tv = (TextView) holder.getView(R.id.tv_init_price);
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tv.getPaint().setFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         }else {
             holder.getView(R.id.tv_init_price).setVisibility(View.GONE);
             holder.setText(R.id.Tvprice, "¥"+item.getRent());
