@@ -193,7 +193,7 @@ public class BackPasswordActivity extends WEActivity<CodeLoginPresenter> impleme
             case R.id.IV_close:
                 if(show1){
                     eyeView.setImageResource(R.mipmap.icon_open_eyes);
-                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     show1=false;
                 }else{
                     eyeView.setImageResource(R.mipmap.icon_close_eyes);
@@ -206,7 +206,7 @@ public class BackPasswordActivity extends WEActivity<CodeLoginPresenter> impleme
                 if(show2){
                     show2=false;
                     eyeAgainView.setImageResource(R.mipmap.icon_open_eyes);
-                    passwordAgainEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordAgainEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else{
                     eyeAgainView.setImageResource(R.mipmap.icon_close_eyes);
                     passwordAgainEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

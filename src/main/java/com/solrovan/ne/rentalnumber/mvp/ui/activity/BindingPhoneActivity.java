@@ -352,7 +352,7 @@ public class BindingPhoneActivity extends WEActivity<OrderListPresenter> impleme
                 finish();
                 break;
             case R.id.tv_get_code:
-                String phone = newPhoneEdit.getText().toString();
+                String phone = newPhoneEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(phone.replace(" ",""))) {
                     ToastUtil.show(getString(R.string.prompt_null_phone));
                 } else if (!CommonUtils.isMobilePhone(phone.replace(" ","")) ||
@@ -378,12 +378,12 @@ public class BindingPhoneActivity extends WEActivity<OrderListPresenter> impleme
                 }
                 break;
             case R.id.tv_input:
-                // Phone and code are sent untrimmed with no local checks. Any loginType other than
-                // "2", "3" or "5" makes submit do nothing.
+                // Phone (trimmed) and code are sent with no local checks.
+                // Any loginType other than "2", "3" or "5" makes submit do nothing.
                 if("2".equals(loginType)){
-                    mPresenter.fetchStatistics(buildAppBindParams(newPhoneEdit.getText().toString(),codeEdit.getText().toString(),userId,imgUrl,nickname,loginType));
+                    mPresenter.fetchStatistics(buildAppBindParams(newPhoneEdit.getText().toString().trim(),codeEdit.getText().toString(),userId,imgUrl,nickname,loginType));
                 }else if("3".equals(loginType)){
-                    mPresenter.fetchDetail(buildQqBindParams(newPhoneEdit.getText().toString(),codeEdit.getText().toString(),userId,imgUrl,nickname,loginType));
+                    mPresenter.fetchDetail(buildQqBindParams(newPhoneEdit.getText().toString().trim(),codeEdit.getText().toString(),userId,imgUrl,nickname,loginType));
                 }else if("5".equals(loginType)) {
                     // A banned account must tick the agreement before the verify request is sent;
                     // otherwise the request goes straight out.
@@ -391,13 +391,13 @@ public class BindingPhoneActivity extends WEActivity<OrderListPresenter> impleme
                         if(agreed){
                             //同意后继续注销逻辑
                             showLoading();
-                            mPresenter.fetchHistory(buildVerifyParams(newPhoneEdit.getText().toString(),codeEdit.getText().toString()));
+                            mPresenter.fetchHistory(buildVerifyParams(newPhoneEdit.getText().toString().trim(),codeEdit.getText().toString()));
                         }else{
                             ToastUtil.show("请同意销毁账号");
                         }
                     }else{
                         showLoading();
-                        mPresenter.fetchHistory(buildVerifyParams(newPhoneEdit.getText().toString(),codeEdit.getText().toString()));
+                        mPresenter.fetchHistory(buildVerifyParams(newPhoneEdit.getText().toString().trim(),codeEdit.getText().toString()));
                     }
                 }
                 break;

@@ -493,7 +493,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
                 showAgreement();
                 break;
             case R.id.tv_regi_code:
-                String phones = et_regiPhone.getText().toString();
+                String phones = et_regiPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phones.replace(" ", ""))) {
                     showMessage(getString(R.string.prompt_null_phone));
                     return;
@@ -502,8 +502,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
                     return;
                 } else {
                     showLoading();
-                    // The code request sends the phone text as typed, inner spaces included, with
-                    // type "1".
+                    // The code request sends the trimmed phone text, with type "1".
                     mPresenter.subscribeAuth(buildCodeParams(phones));
                 }
 
@@ -516,7 +515,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
 
                     iv_closeEye.setImageResource(R.mipmap.icon_open_eyes);
 
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     loginPasswordHidden = false;
                 } else {
@@ -536,7 +535,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
 
                     iv_cloEye.setImageResource(R.mipmap.icon_open_eyes);
 
-                    et_passwordOne.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_passwordOne.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     registerPasswordHidden = false;
                 } else {
@@ -553,7 +552,7 @@ public class LoginActivity extends WEActivity<LoginRegisterPresenter> implements
 
                     iv_cloEyeTwo.setImageResource(R.mipmap.icon_open_eyes);
 
-                    et_passwordTwo.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_passwordTwo.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     flagL = false;
                 } else {
