@@ -302,12 +302,13 @@ public class CollectionAdapter extends RecyclerView.Adapter {
 
     /**
      * Joins tags with "/", so [a, b, c] gives "a/b/c" and an empty list gives "". The separator is
-     * skipped after any tag equal to the last one, so [a, b, a] gives "ab/a".
+     * skipped only after the last position, so [a, b, a] gives "a/b/a".
      */
     public String joinTags(List<String> mTags) {
         String result = "";
-        for (String s : mTags) {
-            if (s.equals(mTags.get(mTags.size() - 1))) {
+        for (int i = 0; i < mTags.size(); i++) {
+            String s = mTags.get(i);
+            if (i == mTags.size() - 1) {
                 result = result + s;
             } else {
                 result = result + s + "/";
