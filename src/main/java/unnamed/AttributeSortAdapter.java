@@ -238,9 +238,9 @@ public class AttributeSortAdapter extends BaseAdapter implements SectionIndexer 
 
     @Override
     public int getSectionForPosition(int position) {
-        // Not upper-cased here, while getPositionForSection upper-cases before comparing.
+        // Upper-cased here, as getPositionForSection upper-cases before comparing.
         if(1==sortMode){
-            return sortModels.get(position).getSortLetters().charAt(0);
+            return sortModels.get(position).getSortLetters().toUpperCase().charAt(0);
         }
         return -1;
     }

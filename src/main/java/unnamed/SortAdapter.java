@@ -101,7 +101,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         if (models.isEmpty()) {
             return 0;
         } else {
-            return models.get(position).getSortLetters().charAt(0);
+            return models.get(position).getSortLetters().toUpperCase().charAt(0);
         }
     }
 
