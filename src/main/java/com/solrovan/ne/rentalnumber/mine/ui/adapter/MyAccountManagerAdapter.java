@@ -147,23 +147,29 @@ public class MyAccountManagerAdapter extends RecyclerView.Adapter<MyAccountManag
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // With null or empty tabs, qqOrWxText and labelsView keep whatever the layout gives them.
+        // With null or empty tabs, qqOrWxText is hidden and labelsView is cleared.
+        // List.remove(Object) drops only the first null. It changes the order's own tab list,
+        // so later binds see the trimmed list. It runs before the first tab is read.
+        if (orders.get(position).getTabs() != null) {
+            orders.get(position).getTabs().remove(null);
+        }
         if (orders.get(position).getTabs() != null && orders.get(position).getTabs().size() >= 1) {
             if (orders.get(position).getType() == 1) {
                 holder.qqOrWxText.setText(orders.get(position).getTabs().get(0));
+                holder.qqOrWxText.setVisibility(View.VISIBLE);
             } else {
                 holder.qqOrWxText.setVisibility(View.GONE);
             }
             List<String> list = new ArrayList<>();
-            // List.remove(Object) drops only the first null. It changes the order's own tab list,
-            // so later binds see the trimmed list.
-            orders.get(position).getTabs().remove(null);
             // Type 1 shows its first tab in qqOrWxText, so the labels start from the second tab.
             // Other types show every tab as a label.
             for (int i = (orders.get(position).getType() == 1 ? 1 : 0); i < orders.get(position).getTabs().size(); i++) {
                 list.add(orders.get(position).getTabs().get(i));
             }
             holder.labelsView.setLabels(list);
+        } else {
+            holder.qqOrWxText.setVisibility(View.GONE);
+            holder.labelsView.setLabels(new ArrayList<String>());
         }
         // Row clicks are wired only when a listener was supplied.
         if (listener != null) {

@@ -133,7 +133,7 @@ public class MyRefundRecordAdapter extends RecyclerView.Adapter<MyRefundRecordAd
         // An empty or null image URL falls back to the launcher icon. Setting it on every bind
         // keeps a recycled row from showing the previous row's image.
         if(TextUtils.isEmpty(records.get(position).getImg_url())) {
-            holder.goodsImage.setImageResource(R.mipmap.ic_launcher);
+            Glide.with(context).load(R.mipmap.ic_launcher).into(holder.goodsImage);
         }
         else{
             Glide.with(context).load(records.get(position).getImg_url()).into(holder.goodsImage);

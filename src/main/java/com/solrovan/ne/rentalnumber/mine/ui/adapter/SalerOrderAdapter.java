@@ -120,7 +120,7 @@ public class SalerOrderAdapter extends RecyclerView.Adapter {
             viewHolders.add(holder);
         }
         if (TextUtils.isEmpty(orders.get(position).getGoods_img_url())) {
-            holder.ivGoodsImg.setImageResource(R.mipmap.ic_launcher);
+            Glide.with(context).load(R.mipmap.ic_launcher).into(holder.ivGoodsImg);
         } else {
             Glide.with(context).load(orders.get(position).getGoods_img_url()).into(holder.ivGoodsImg);
         }
@@ -150,8 +150,12 @@ public class SalerOrderAdapter extends RecyclerView.Adapter {
         });
 
         // For type 1 the first tab goes into tvQqOrWx and is left out of the labels. Other types
-        // show every tab as a label. Without tabs, the labels keep whatever this view showed
-        // before.
+        // show every tab as a label. Without tabs, tvQqOrWx is hidden and the labels are cleared.
+        // This changes the order's own tab list. List.remove(Object) drops only the first null,
+        // and it runs before the size check and before the first tab is read.
+        if (orders.get(position).getTabs() != null) {
+            orders.get(position).getTabs().remove(null);
+        }
         if (orders.get(position).getTabs() != null && orders.get(position).getTabs().size() >= 1) {
             if (orders.get(position).getType()==1){
                 holder.tvQqOrWx.setText(orders.get(position).getTabs().get(0));
@@ -160,13 +164,13 @@ public class SalerOrderAdapter extends RecyclerView.Adapter {
                 holder.tvQqOrWx.setVisibility(View.GONE);
             }
             List<String> data = new ArrayList<>();
-            // This changes the order's own tab list. List.remove(Object) drops only the first
-            // null, and it runs after the size check above.
-            orders.get(position).getTabs().remove(null);
             for (int i = orders.get(position).getType()==1 ? 1 : 0; i < orders.get(position).getTabs().size(); i++) {
                 data.add(orders.get(position).getTabs().get(i));
             }
             holder.labels.setLabels(data);
+        } else {
+            holder.tvQqOrWx.setVisibility(View.GONE);
+            holder.labels.setLabels(new ArrayList<String>());
         }
 
         // The bold, enlarged span runs from just after "¥" to the first "." in the whole string.

@@ -97,7 +97,7 @@ public class UpperAndLowerAdapter extends RecyclerView.Adapter<UpperAndLowerAdap
      */
     public void bindItem(final ViewHolder holder , final int position) {
           if(TextUtils.isEmpty(data.get(position).getImg_url())){
-              holder.goodsImg.setImageResource(R.mipmap.ic_launcher);
+              Glide.with(context).load(R.mipmap.ic_launcher).into(holder.goodsImg);
           }else {
               Glide.with(context).load(data.get(position).getImg_url()).into(holder.goodsImg);
           }
