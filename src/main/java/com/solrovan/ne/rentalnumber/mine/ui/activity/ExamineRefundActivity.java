@@ -638,6 +638,12 @@ public class ExamineRefundActivity extends WEActivity<SecondaryUploadPresenter> 
                                     e.printStackTrace();
                                 }
                             } else if (uploadedCount == imageFiles.size()) {
+                                if (uploadFailed) {
+                                    uploadedCount = 0;
+                                    uploadFailed = false;
+                                    uploadedUrls.delete(0,uploadedUrls.length());
+                                    return;
+                                }
                                 try {
                                     uploadedUrls.append(tokenBean.getData().getDomainName() + "/" + response.getString("key"));
                                     mPresenter.loadForm(buildExamineParams(String.valueOf(getIntent().getIntExtra
@@ -650,8 +656,10 @@ public class ExamineRefundActivity extends WEActivity<SecondaryUploadPresenter> 
                             }
                         } else {
                             uploadedCount++;
+                            uploadFailed = true;
                             if (uploadedCount == imageFiles.size()) {
                                 uploadedCount = 0;
+                                uploadFailed = false;
                                 uploadedUrls.delete(0,uploadedUrls.length());
                             }
                             ToastUtil.showShort("图片有问题，请重新上传！");
@@ -664,6 +672,7 @@ public class ExamineRefundActivity extends WEActivity<SecondaryUploadPresenter> 
     }
 
     private int uploadedCount = 0;
+    private boolean uploadFailed = false;
     StringBuffer uploadedUrls = new StringBuffer();
     private Uri photoUri;
     FileGridAdapter photoAdapter;

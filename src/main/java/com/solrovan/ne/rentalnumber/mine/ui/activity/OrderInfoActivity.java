@@ -704,6 +704,7 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
     }
 
     private int uploadCount = 0;
+    private boolean uploadFailed = false;
     private String refundId = "";
     @Override
     public void onUploadTokens(BaseResultData result) {
@@ -723,6 +724,12 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
                                             e.printStackTrace();
                                         }
                                     } else if (uploadCount == adapter.photoFiles.size()) {
+                                        if (uploadFailed) {
+                                            uploadCount = 0;
+                                            uploadFailed = false;
+                                            adapter.textBuffer.delete(0, adapter.textBuffer.length());
+                                            return;
+                                        }
                                         try {
                                             adapter.textBuffer.append(tokenBean.getData().getDomainName() + "/" + response.getString("key"));
 
@@ -736,8 +743,10 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
                                     }
                                 } else {
                                     uploadCount++;
+                                    uploadFailed = true;
                                     if (uploadCount == adapter.photoFiles.size()) {
                                         uploadCount = 0;
+                                        uploadFailed = false;
                                         adapter.textBuffer.delete(0, adapter.textBuffer.length());
                                     }
                                     ToastUtil.show("图片有问题，请重新上传！");
