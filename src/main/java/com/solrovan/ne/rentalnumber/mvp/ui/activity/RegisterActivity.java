@@ -381,8 +381,8 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements V
      */
     @Override
     public void onCodeResult(BaseResultData data) {
-        if (ApiEndpoints.errorCode40000.equals(data.getCode())) {
-
+        if (!ApiEndpoints.errorCode40000.equals(data.getCode())) {
+            countDownHelper.cancelCountdown((val, b) -> updateCountdown(val, b));
         }
         // The server message is shown whatever the code is.
         ToastUtil.showToast(data.getMsg());
