@@ -187,12 +187,15 @@ public class NumOwnerFreezeListActivity extends WEActivity<MemberPresenter>
                     refreshLayout.finishLoadMore();
                 }
             }else {
-                emptyLayout.setVisibility(View.VISIBLE);
-                recyclerView.setVisibility(View.GONE);
+                if(firstLoad){
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else {
             ToastUtil.showToast(result.getMsg());
+            refreshLayout.finishLoadMore();
         }
 
     }
