@@ -317,14 +317,6 @@ public class TenantVipActivity extends WEActivity<RentalPresenter> implements Mi
                             // 已经有了
                             List<FootprintRecordBean> itemFootList = WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userid).findAll();
                             if (itemFootList != null) {
-                                // Each user keeps at most 50 footprint rows. When the query
-                                // returns exactly 50, the row at index 0 is deleted before the new
-                                // visit may be saved.
-                                if (itemFootList.size() == 50) {
-                                    FootprintRecordBean tempBean = WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userid).findAll().get(0);
-                                    WEApplication.getDatabase().delete(tempBean);
-                                }
-
                                 WhereBuilder queryBuilder = WhereBuilder.b();
                                 queryBuilder.and("id", "=", footprintRecordBean.getId()).and("userid", "=", userid);
                                 // A row is saved only if none has both this goods id and this
@@ -332,6 +324,13 @@ public class TenantVipActivity extends WEActivity<RentalPresenter> implements Mi
                                 // leaves the counter unchanged.
                                 if (WEApplication.getDatabase().selector(FootprintRecordBean.class).where(queryBuilder).count() == 0) {
                                     // 从来没保存过
+                                    // Each user keeps at most 50 footprint rows. When the query
+                                    // returns exactly 50, the row at index 0 is deleted before the new
+                                    // visit is saved.
+                                    if (itemFootList.size() == 50) {
+                                        FootprintRecordBean tempBean = WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid", "=", userid).findAll().get(0);
+                                        WEApplication.getDatabase().delete(tempBean);
+                                    }
                                     WEApplication.getDatabase().save(footprintRecordBean);
                                     footNum = footNum + 1;
                                     SpUtils.put(app, "VVregister", "VVfootnum" + userid, footNum);

@@ -185,14 +185,14 @@ public class ScreenActivity extends WEActivity<MessagePresenter> implements Trip
                     if(WEApplication.getDatabase().findAll(FootprintRecordBean.class) != null){
                         List<FootprintRecordBean> list = WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid","=",userId).findAll();
                         if (list != null) {
-                            //Keep at most 50 records: at 50, the oldest one is deleted before storing
-                            if (list.size() == 50) {
-                                WEApplication.getDatabase().delete(WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid","=",userId).findAll().get(0));
-                            }
                             WhereBuilder qb1 = WhereBuilder.b();
                             qb1.and("","=",footprintRecordBean.getId()).and("userid","=",userId);
                             long len1 = WEApplication.getDatabase().selector(FootprintRecordBean.class).where(qb1).count();
                             if(len1 == 0){//Save no repetition
+                                //Keep at most 50 records: at 50, the oldest one is deleted before storing
+                                if (list.size() == 50) {
+                                    WEApplication.getDatabase().delete(WEApplication.getDatabase().selector(FootprintRecordBean.class).where("userid","=",userId).findAll().get(0));
+                                }
                                 WEApplication.getDatabase().save(footprintRecordBean);
                                 count++;
                                 SpUtils.put(app,"VVregister",""+userId,count);
