@@ -184,7 +184,7 @@ public class NewsFragment extends WEFragment<AuthPresenter> implements ContractA
 
         // The first request uses page 1 from the field initializer.
         presenter.subscribeAuthInfo(buildPageParams());
-        // Call once per instance: onDestroy unregisters only the receiver held in the field.
+        // registerReceiver2 drops the previous receiver first, so repeated calls keep only one.
         registerReceiver2();
     }
 
@@ -628,6 +628,9 @@ public class NewsFragment extends WEFragment<AuthPresenter> implements ContractA
     }
 
     public void registerReceiver2() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
+        }
         receiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);//设置广播接收器的优先级
