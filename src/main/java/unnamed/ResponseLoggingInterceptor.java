@@ -45,6 +45,7 @@ public class ResponseLoggingInterceptor implements Interceptor {
       // thrown.
       LogUtils.log(tag, "IOException");
       return new Response.Builder()
+              .request(request).protocol(Protocol.HTTP_1_1).code(504).message("IOException")
               .body(ResponseBody.create(MediaType.parse("utf-8"), ""))
               .build();
     }
