@@ -1116,7 +1116,7 @@ public class HomeActivityActivity extends WEActivity<UpdatePresenter>
       builder = new NotificationCompat.Builder(this);
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         //7.0以上
-        builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
       } else {
         //7.0以下
         builder.setPriority(Notification.PRIORITY_HIGH);

@@ -307,7 +307,7 @@ public class WebActivity extends WEActivity<WebDownloadPresenter> implements Res
         }else {
             notificationBuilder = new NotificationCompat.Builder(this);
             if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.N) {
-                notificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH);
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             }else {
                 notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
             }
