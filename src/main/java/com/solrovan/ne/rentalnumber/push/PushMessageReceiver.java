@@ -700,7 +700,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             if ("goods_evacuate".equals(msgType)) {
                 intent = new Intent(context, UpperAndLowerActivity.class);
                 intent.putExtra("stutas", 3);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // When the target screen is already showing, the intent carries isShowTip.
                 if (UpperAndLowerActivity.isResumed) {
                     intent.putExtra("isShowTip", true);
