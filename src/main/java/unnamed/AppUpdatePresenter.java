@@ -205,12 +205,11 @@ public class AppUpdatePresenter extends BasePresenter<MineApiBundle07.AppUpdateM
                 handleBody((ResponseBody) o);
               }
 
-              // saveBody only starts a thread and returns, so onDownloaded runs before the file is
+              // saveBody only starts a thread and returns; the view is told once the file is
               // written.
               public void handleBody(final ResponseBody body) {
                 //想要下载到本地
                 saveBody(body);
-                view.onDownloadBody(body);
               }
 
               // Errors hide the view's loading state and are logged; completion goes only to the log.
@@ -287,6 +286,14 @@ public class AppUpdatePresenter extends BasePresenter<MineApiBundle07.AppUpdateM
             }
             long stopTime = System.currentTimeMillis();
             outputStream.flush();
+            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+              @Override
+              public void run() {
+                if (view != null) {
+                  view.onDownloadBody(body);
+                }
+              }
+            });
 
           } catch (IOException e) {
             LogUtil.a("Ollie", "保存失败=" + e.getMessage());

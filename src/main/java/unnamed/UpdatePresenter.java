@@ -180,8 +180,8 @@ public void onDestroy(){
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
-                    // Each ResponseBody received is written to the cache file and then passed to
-                    // the view.
+                    // Each ResponseBody received is written to the cache file and passed to the
+                    // view once the file is fully written.
                     @Override
                     public void onNext(ResponseBody o) {
                         saveBody(o);
@@ -189,7 +189,6 @@ public void onDestroy(){
 
                     public void saveBody(ResponseBody body) {
                         saveToFile(body); //将数据以文件形式存储于手机内存中
-                        ((UpdateContract.UpdateView) rootView).onDownloadResponse(body);
 
                     }
 
@@ -586,10 +585,11 @@ public void onDestroy(){
      * onNext. The file is <external cache dir>/98Number/98version/<VersionInfo.version>.temp.
      */
     private void saveToFile(final ResponseBody body) {
+        final Application app = application;
         Thread t = new Thread(new Runnable() {
             public void run() {
                 try {
-                    File file = new File(application.getExternalCacheDir()+ File.separator+ "98Number"+ File.separator+"98version"+File.separator+VersionInfo.version+".temp");
+                    File file = new File(app.getExternalCacheDir()+ File.separator+ "98Number"+ File.separator+"98version"+File.separator+VersionInfo.version+".temp");
 
                     // Removes any earlier copy and creates the directories before the stream is
                     // opened.
@@ -614,6 +614,14 @@ public void onDestroy(){
                         }
                         long endTime = System.currentTimeMillis();
                         os.flush();
+                        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (rootView != null) {
+                                    ((UpdateContract.UpdateView) rootView).onDownloadResponse(body);
+                                }
+                            }
+                        });
                     } finally {
                         // Both streams are closed here whether or not the copy succeeded; each may
                         // still be null if opening failed.
