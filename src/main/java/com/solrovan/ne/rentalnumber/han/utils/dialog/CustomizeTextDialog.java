@@ -79,6 +79,9 @@ public class CustomizeTextDialog extends DialogFragment {
         }
     }
 
+    public CustomizeTextDialog(){
+    }
+
     @SuppressLint("ValidFragment")
     private CustomizeTextDialog(CustomizeTextBuilder builder){
         this.builder = builder;
@@ -94,6 +97,7 @@ public class CustomizeTextDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (builder == null){ dismiss(); return null; }
         // Must run before the dialog gets its content view, which DialogFragment sets only after
         // onCreateView returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

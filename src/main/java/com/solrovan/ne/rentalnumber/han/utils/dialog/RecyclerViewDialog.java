@@ -44,6 +44,9 @@ public class RecyclerViewDialog extends DialogFragment {
     private Context context;
 
 
+    public RecyclerViewDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     private RecyclerViewDialog(RecyclerViewBuilder builder) {
          this.builder = builder;
@@ -58,6 +61,7 @@ public class RecyclerViewDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (builder == null) { dismiss(); return null; }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         rootView = inflater.inflate(R.layout.dialog_recyclerview_layout,null);
 

@@ -34,9 +34,9 @@ import unnamed.LogUtils;
 import unnamed.SingleClick;
 
 /**
- * The only constructor takes a Builder, so the system cannot re-create this fragment by itself.
- * The annotation silences the lint check for a no-argument constructor, and instances should come
- * from Builder.build().
+ * Instances should come from Builder.build(). The no-argument constructor lets the system re-create
+ * this fragment, which then dismisses itself as the builder is lost; the annotation silences the
+ * lint check about the Builder constructor.
  */
 @SuppressLint("ValidFragment")
 public class TimePickerFragment extends DialogFragment implements View.OnClickListener{
@@ -83,8 +83,12 @@ public class TimePickerFragment extends DialogFragment implements View.OnClickLi
         this.builder = builder;
     }
 
+    public TimePickerFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        if (builder == null) { dismiss(); return null; }
         // A window feature has to be requested before the dialog's content is set. DialogFragment
         // sets that content only after onCreateView returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
