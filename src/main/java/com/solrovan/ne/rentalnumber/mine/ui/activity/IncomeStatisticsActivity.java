@@ -72,7 +72,7 @@ public class IncomeStatisticsActivity extends WEActivity<ReturnPresenter> implem
      * Records which mode was last requested: true after a day request, false after a month
      * request. It also sets the picker's default via setDefaultByMonth.
      */
-    private boolean monthFlag = true;
+    private boolean dayFlag = true;
     private NestedScrollView nsv_scrollView;
     private TextView tvBalance;
     private TextView tvShowTime;
@@ -127,12 +127,12 @@ public class IncomeStatisticsActivity extends WEActivity<ReturnPresenter> implem
         if (this.showTime.indexOf(".") != -1) {
             this.showTime = this.showTime.replaceAll("[\\.]", "-");
         }
-        // The first load follows the chartType extra; monthFlag mirrors it so the picker opens in
+        // The first load follows the chartType extra; dayFlag mirrors it so the picker opens in
         // the matching mode.
         if (this.type) {
-            this.monthFlag = true;
+            this.dayFlag = true;
         } else {
-            this.monthFlag = false;
+            this.dayFlag = false;
         }
         // Shown before the request and hidden at the top of both result callbacks, whether or not
         // the call succeeded.
@@ -159,9 +159,9 @@ public class IncomeStatisticsActivity extends WEActivity<ReturnPresenter> implem
             @SingleClick
             public void onClick(View view) {
                 ClickAspect.trackViewClick(this, view);
-                // setDefaultByMonth reads monthFlag at click time, so the picker opens in the mode
+                // setDefaultByMonth reads dayFlag at click time, so the picker opens in the mode
                 // of the last loaded chart.
-                TimePickerFragment timeFragment = new TimePickerFragment.Builder().setItemSpacing(33).setTextSize(19).setPickerType(1).setTitle("选择时间区间").setDatePicker(true).setShowDayMonthSwitch(true).setDefaultByMonth(!IncomeStatisticsActivity.this.monthFlag).setNormalColor(IncomeStatisticsActivity.this.getResources().getColor(R.color.color_666666)).setSelectedColor(IncomeStatisticsActivity.this.getResources().getColor(R.color.color_333333)).build();
+                TimePickerFragment timeFragment = new TimePickerFragment.Builder().setItemSpacing(33).setTextSize(19).setPickerType(1).setTitle("选择时间区间").setDatePicker(true).setShowDayMonthSwitch(true).setDefaultByMonth(!IncomeStatisticsActivity.this.dayFlag).setNormalColor(IncomeStatisticsActivity.this.getResources().getColor(R.color.color_666666)).setSelectedColor(IncomeStatisticsActivity.this.getResources().getColor(R.color.color_333333)).build();
                 timeFragment.setOnSelectTimeListener(new TimePickerFragment.OnSelectTimeListener() {
                     @Override
                     public void onSelected(String monthYear, String year, String month) {
@@ -199,11 +199,11 @@ public class IncomeStatisticsActivity extends WEActivity<ReturnPresenter> implem
                             ((ReturnPresenter) IncomeStatisticsActivity.this.mPresenter).requestLineChartData(IncomeStatisticsActivity.this.getJsonParams());
                             // The flag is updated after the request is issued, so it describes the
                             // chart now being loaded.
-                            IncomeStatisticsActivity.this.monthFlag = true;
+                            IncomeStatisticsActivity.this.dayFlag = true;
                             return;
                         }
                         ((ReturnPresenter) IncomeStatisticsActivity.this.mPresenter).requestColumnChartData(IncomeStatisticsActivity.this.getJsonParams());
-                        IncomeStatisticsActivity.this.monthFlag = false;
+                        IncomeStatisticsActivity.this.dayFlag = false;
                     }
                 });
                 FragmentManager supportFragmentManager = IncomeStatisticsActivity.this.getSupportFragmentManager();
