@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.BalanceListActivity;
+import dagger.internal.DoubleCheck;
 
 /**
  * Activity-scoped component that injects the balance list activity from SixthModule.
@@ -73,17 +74,17 @@ public interface BalanceListComponent {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // This needs the four providers above, so it must stay after them.
-        this.accountPresenterFProvider = SingletonProvider.provider(AccountPresenterFFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
-        // Unlike the appComponent providers, this is wrapped in SingletonProvider. It depends on
+        this.accountPresenterFProvider = DoubleCheck.provider(AccountPresenterFFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+        // Unlike the appComponent providers, this is wrapped in DoubleCheck. It depends on
         // accountPresenterFProvider, assigned one line earlier.
-        this.invoiceModelProvider = SingletonProvider.provider(SixthModuleWrapperFactory.create(builder.module, accountPresenterFProvider));
-        this.invoiceViewProvider = SingletonProvider.provider(SixthModuleEntryFactory.create(builder.module));
+        this.invoiceModelProvider = DoubleCheck.provider(SixthModuleWrapperFactory.create(builder.module, accountPresenterFProvider));
+        this.invoiceViewProvider = DoubleCheck.provider(SixthModuleEntryFactory.create(builder.module));
         this.dataRepositoryProvider = new DataRepositoryProvider(builder.appComponent);
         this.accountManagerProvider = new AccountManagerProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         // Reuses applicationProvider from above, along with the three providers assigned just before
         // it.
-        this.invoicePresenterProvider = SingletonProvider.provider(InvoicePresenterFactory.newInstance(invoiceModelProvider, invoiceViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
+        this.invoicePresenterProvider = DoubleCheck.provider(InvoicePresenterFactory.newInstance(invoiceModelProvider, invoiceViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
       }
 
       @Override

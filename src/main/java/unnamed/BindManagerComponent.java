@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.BindManagerActivity;
+import dagger.internal.DoubleCheck;
 
 /**
  * Activity-scoped component that injects the bind manager activity from EighthModule.
@@ -66,17 +67,17 @@ public interface BindManagerComponent {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // This needs the four providers above, so it must stay after them.
-        this.bindManagerRepositoryProvider = SingletonProvider.provider(BatchActionPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
-        // Unlike the appComponent providers, this is wrapped in SingletonProvider. It depends on
+        this.bindManagerRepositoryProvider = DoubleCheck.provider(BatchActionPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+        // Unlike the appComponent providers, this is wrapped in DoubleCheck. It depends on
         // bindManagerRepositoryProvider, assigned one line earlier.
-        this.bindManagerModelProvider = SingletonProvider.provider(EighthModuleWrapperFactory.create(builder.module, bindManagerRepositoryProvider));
-        this.bindManagerViewProvider = SingletonProvider.provider(EighthModuleEntryFactory.create(builder.module));
+        this.bindManagerModelProvider = DoubleCheck.provider(EighthModuleWrapperFactory.create(builder.module, bindManagerRepositoryProvider));
+        this.bindManagerViewProvider = DoubleCheck.provider(EighthModuleEntryFactory.create(builder.module));
         this.dataRepositoryProvider = new DataRepositoryProvider(builder.appComponent);
         this.accountManagerProvider = new AccountManagerProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         // Reuses applicationProvider from above, along with the three providers assigned just before
         // it.
-        this.bindManagerPresenterProvider = SingletonProvider.provider(SecondPresenterFactory.create(bindManagerModelProvider, bindManagerViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
+        this.bindManagerPresenterProvider = DoubleCheck.provider(SecondPresenterFactory.create(bindManagerModelProvider, bindManagerViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
       }
 
       @Override

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.BlackListHomeActivity;
+import dagger.internal.DoubleCheck;
 
 /**
  * Activity-scoped component that injects the blacklist home activity from NinthModule.
@@ -73,17 +74,17 @@ public interface BlackListHomeComponent {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // This needs the four providers above, so it must stay after them.
-        this.blackListHomeRepositoryProvider = SingletonProvider.provider(PlainPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
-        // Unlike the appComponent providers, this is wrapped in SingletonProvider. It depends on
+        this.blackListHomeRepositoryProvider = DoubleCheck.provider(PlainPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+        // Unlike the appComponent providers, this is wrapped in DoubleCheck. It depends on
         // blackListHomeRepositoryProvider, assigned one line earlier.
-        this.blackListHomeModelProvider = SingletonProvider.provider(NinthModuleWrapperFactory.create(builder.module, blackListHomeRepositoryProvider));
-        this.blackListHomeViewProvider = SingletonProvider.provider(NinthModuleEntryFactory.create(builder.module));
+        this.blackListHomeModelProvider = DoubleCheck.provider(NinthModuleWrapperFactory.create(builder.module, blackListHomeRepositoryProvider));
+        this.blackListHomeViewProvider = DoubleCheck.provider(NinthModuleEntryFactory.create(builder.module));
         this.dataRepositoryProvider = new DataRepositoryProvider(builder.appComponent);
         this.accountManagerProvider = new AccountManagerProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         // Reuses applicationProvider from above, along with the three providers assigned just before
         // it.
-        this.blackListHomePresenterProvider = SingletonProvider.provider(BlackListHomePresenterFactory.create(blackListHomeModelProvider, blackListHomeViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
+        this.blackListHomePresenterProvider = DoubleCheck.provider(BlackListHomePresenterFactory.create(blackListHomeModelProvider, blackListHomeViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
       }
 
       @Override

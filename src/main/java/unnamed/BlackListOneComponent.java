@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.BlackListOneFragment;
+import dagger.internal.DoubleCheck;
 
 /**
  * Activity-scoped component that injects the first blacklist fragment from TenthModule.
@@ -66,17 +67,17 @@ public interface BlackListOneComponent {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // This needs the four providers above, so it must stay after them.
-        this.blackListOneRepositoryProvider = SingletonProvider.provider(PairActionPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
-        // Unlike the appComponent providers, this is wrapped in SingletonProvider. It depends on
+        this.blackListOneRepositoryProvider = DoubleCheck.provider(PairActionPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+        // Unlike the appComponent providers, this is wrapped in DoubleCheck. It depends on
         // blackListOneRepositoryProvider, assigned one line earlier.
-        this.blackListOneModelProvider = SingletonProvider.provider(TenthModuleWrapperFactory.create(builder.module, blackListOneRepositoryProvider));
-        this.blackListOneViewProvider = SingletonProvider.provider(TenthModuleEntryFactory.create(builder.module));
+        this.blackListOneModelProvider = DoubleCheck.provider(TenthModuleWrapperFactory.create(builder.module, blackListOneRepositoryProvider));
+        this.blackListOneViewProvider = DoubleCheck.provider(TenthModuleEntryFactory.create(builder.module));
         this.dataRepositoryProvider = new DataRepositoryProvider(builder.appComponent);
         this.accountManagerProvider = new AccountManagerProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         // Reuses applicationProvider from above, along with the three providers assigned just before
         // it.
-        this.blackListOnePresenterProvider = SingletonProvider.provider(FourthPresenterFactory.create(blackListOneModelProvider, blackListOneViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
+        this.blackListOnePresenterProvider = DoubleCheck.provider(FourthPresenterFactory.create(blackListOneModelProvider, blackListOneViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
       }
 
       @Override

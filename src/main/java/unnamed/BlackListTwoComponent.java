@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.BlackListTwoFragment;
+import dagger.internal.DoubleCheck;
 
 /**
  * Activity-scoped component that injects the second blacklist fragment from EleventhModule.
@@ -66,17 +67,17 @@ public interface BlackListTwoComponent {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // This needs the four providers above, so it must stay after them.
-        this.blackListTwoRepositoryProvider = SingletonProvider.provider(SingleQueryPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
-        // Unlike the appComponent providers, this is wrapped in SingletonProvider. It depends on
+        this.blackListTwoRepositoryProvider = DoubleCheck.provider(SingleQueryPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+        // Unlike the appComponent providers, this is wrapped in DoubleCheck. It depends on
         // blackListTwoRepositoryProvider, assigned one line earlier.
-        this.blackListTwoModelProvider = SingletonProvider.provider(EleventhModuleWrapperFactory.create(builder.module, blackListTwoRepositoryProvider));
-        this.blackListTwoViewProvider = SingletonProvider.provider(EleventhModuleEntryFactory.create(builder.module));
+        this.blackListTwoModelProvider = DoubleCheck.provider(EleventhModuleWrapperFactory.create(builder.module, blackListTwoRepositoryProvider));
+        this.blackListTwoViewProvider = DoubleCheck.provider(EleventhModuleEntryFactory.create(builder.module));
         this.dataRepositoryProvider = new DataRepositoryProvider(builder.appComponent);
         this.accountManagerProvider = new AccountManagerProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         // Reuses applicationProvider from above, along with the three providers assigned just before
         // it.
-        this.blackListTwoPresenterProvider = SingletonProvider.provider(FifthPresenterFactory.create(blackListTwoModelProvider, blackListTwoViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
+        this.blackListTwoPresenterProvider = DoubleCheck.provider(FifthPresenterFactory.create(blackListTwoModelProvider, blackListTwoViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
       }
 
       @Override

@@ -8,6 +8,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.BuyernumsActivity;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires BuyernumsActivity to a BuyernumsPresenter. It can only be built through Builder, which
@@ -61,17 +62,17 @@ public final class BuyernumsComponent implements BuyerNumsComponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // This needs the four providers above, so it must stay after them.
-    this.buyernumsRepositoryProvider = SingletonProvider.provider(BuyernumsRepositoryFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
-    // Unlike the appComponent providers, this is wrapped in SingletonProvider. It depends on
+    this.buyernumsRepositoryProvider = DoubleCheck.provider(BuyernumsRepositoryFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+    // Unlike the appComponent providers, this is wrapped in DoubleCheck. It depends on
     // buyernumsRepositoryProvider, assigned one line earlier.
-    this.buyernumsModelProvider = SingletonProvider.provider(BuyernumsModuleModelFactory.create(builder.module, buyernumsRepositoryProvider));
-    this.buyernumsViewProvider = SingletonProvider.provider(BuyernumsModuleViewFactory.create(builder.module));
+    this.buyernumsModelProvider = DoubleCheck.provider(BuyernumsModuleModelFactory.create(builder.module, buyernumsRepositoryProvider));
+    this.buyernumsViewProvider = DoubleCheck.provider(BuyernumsModuleViewFactory.create(builder.module));
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountManagerProvider = new AccountManagerProvider(builder.appComponent);
     this.appConfigProvider = new AppConfigProvider(builder.appComponent);
     // Reuses applicationProvider from above, along with the three providers assigned just before
     // it.
-    this.buyernumsPresenterProvider = SingletonProvider.provider(BuyernumsPresenterFactory.create(buyernumsModelProvider, buyernumsViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
+    this.buyernumsPresenterProvider = DoubleCheck.provider(BuyernumsPresenterFactory.create(buyernumsModelProvider, buyernumsViewProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, appConfigProvider));
   }
 
   @Override

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.ChangePhoneActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the change-phone screen. Adapters over AppComponent feed ThirteenthEntry, which feeds the
@@ -61,20 +62,20 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The same applicationProvider adapter also feeds the presenter below.
     this.entryProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             PairSubmitPresenterFactory.create(
                 apiServiceProvider, dataRepositoryProvider, gsonProvider, applicationProvider));
     this.changePhoneProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             ThirteenthModuleWrapperFactory.create(builder.module, entryProvider));
     // Built from the module alone, with no dependency on entryProvider.
     this.changePhoneBuilderProvider =
-        SingletonProvider.provider(ThirteenthModuleEntryFactory.create(builder.module));
+        DoubleCheck.provider(ThirteenthModuleEntryFactory.create(builder.module));
     this.repositoryProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountManagerProvider = new UserAccountManagerProvider(builder.appComponent);
     this.navigatorProvider = new AppNavigatorProvider(builder.appComponent);
     this.changePhonePresenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             SeventhPresenterFactory.create(
                 changePhoneProvider,
                 changePhoneBuilderProvider,
@@ -100,7 +101,7 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
   }
 
   /**
-   * Not wrapped in SingletonProvider, so every get() asks appComponent again and passes the result
+   * Not wrapped in DoubleCheck, so every get() asks appComponent again and passes the result
    * through NullChecks.checkNotNull.
    */
   static class ServiceContainerProvider implements Provider<ServiceContainer> {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.ComplaintActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the complaint screen. Adapters over AppComponent feed PageSource, which feeds the page
@@ -56,20 +57,20 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.pageSourceProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             PageSourceProvidesFactory.create(
                 apiServiceProvider, dataRepositoryProvider, gsonProvider, applicationProvider));
     // Takes builder.module directly; build() has already made sure it is not null.
     this.pageModelProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             PageProvidesFactory.create(builder.module, pageSourceProvider));
     // Depends only on the module, not on pageSourceProvider.
-    this.pageViewProvider = SingletonProvider.provider(PageBundleFactory.create(builder.module));
+    this.pageViewProvider = DoubleCheck.provider(PageBundleFactory.create(builder.module));
     this.repositoryProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountManagerProvider = new UserAccountManagerProvider(builder.appComponent);
     this.navigatorProvider = new AppNavigatorProvider(builder.appComponent);
     this.drawBackReasonPresenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             DrawBackReasonPresenterFactory.create(
                 pageModelProvider,
                 pageViewProvider,

@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.ComplaintManageActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.ComplaintManageFragment;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the complaint-management screens. ItemSource feeds the item model and view, which feed a
@@ -57,21 +58,21 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.itemSourceProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             ItemSourceProvidesFactory.create(
                 apiServiceProvider, dataRepositoryProvider, gsonProvider, applicationProvider));
     this.itemModelProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             ItemProvidesFactory.create(builder.module, itemSourceProvider));
     // Built from builder.module only.
-    this.itemViewProvider = SingletonProvider.provider(ItemBundleFactory.create(builder.module));
+    this.itemViewProvider = DoubleCheck.provider(ItemBundleFactory.create(builder.module));
     this.repositoryProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountManagerProvider = new UserAccountManagerProvider(builder.appComponent);
     this.navigatorProvider = new AppNavigatorProvider(builder.appComponent);
-    // Both inject paths read this one field, so any instance sharing that SingletonProvider gives
+    // Both inject paths read this one field, so any instance sharing that DoubleCheck gives
     // spans the activity and the fragment of one component. A second component has its own.
     this.requestDataPresenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             RequestDataPresenterFactory.create(
                 itemModelProvider,
                 itemViewProvider,

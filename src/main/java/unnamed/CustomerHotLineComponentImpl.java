@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.CustomerHotLineActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the customer hotline screen. SessionSource feeds the session model and view, which feed
@@ -57,21 +58,21 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Built from all four AppComponent adapters assigned just above.
     this.sessionSourceProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             SessionSourceProvidesFactory.create(
                 apiServiceProvider, dataRepositoryProvider, gsonProvider, applicationProvider));
     this.sessionModelProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             SessionProvidesFactory.create(builder.module, sessionSourceProvider));
     // Needs only the module, so it does not depend on sessionSourceProvider.
-    this.sessionViewProvider = SingletonProvider.provider(SessionBundleFactory.create(builder.module));
+    this.sessionViewProvider = DoubleCheck.provider(SessionBundleFactory.create(builder.module));
     this.repositoryProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountManagerProvider = new UserAccountManagerProvider(builder.appComponent);
     this.navigatorProvider = new AppNavigatorProvider(builder.appComponent);
     // The applicationProvider passed here is the same adapter instance given to the session
     // source.
     this.queryPresenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             QueryPresenterFactory.create(
                 sessionModelProvider,
                 sessionViewProvider,

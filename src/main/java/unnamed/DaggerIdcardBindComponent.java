@@ -8,6 +8,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.IdcardBindActivity;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires IdcardBindActivity: adapters over the AppComponent feed FilterSource, which FilterModule
@@ -53,13 +54,13 @@ public final class DaggerIdcardBindComponent implements IdcardBindActivityInject
     this.appPreferencesProvider = new AppPreferencesProvider(builder.component);
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
-    this.sourceProvider = SingletonProvider.of(FilterSourceFactory.create(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
-    this.modelProvider = SingletonProvider.of(FilterProvidesFactory.create(builder.module, sourceProvider));
-    this.viewProvider = SingletonProvider.of(FilterBundleFactory.create(builder.module));
+    this.sourceProvider = DoubleCheck.provider(FilterSourceFactory.create(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(FilterProvidesFactory.create(builder.module, sourceProvider));
+    this.viewProvider = DoubleCheck.provider(FilterBundleFactory.create(builder.module));
     this.repositoryProvider = new DataRepositoryProvider(builder.component);
     this.preferencesProvider = new AccountManagerProvider(builder.component);
     this.navigatorProvider = new NavigatorProvider(builder.component);
-    this.presenterProvider = SingletonProvider.of(KeyPresenterFactory.create(modelProvider, viewProvider, repositoryProvider, applicationProvider, preferencesProvider, navigatorProvider));
+    this.presenterProvider = DoubleCheck.provider(KeyPresenterFactory.create(modelProvider, viewProvider, repositoryProvider, applicationProvider, preferencesProvider, navigatorProvider));
   }
 
   @Override

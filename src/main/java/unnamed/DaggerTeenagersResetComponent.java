@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersResetActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires TeenagersResetActivity in layers. The AppComponent adapters feed ResetRepository. That
@@ -68,18 +69,18 @@ public final class DaggerTeenagersResetComponent implements TeenagersResetInject
         new ProvideApplication(builder.component);
 
     this.repositoryProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             ResetRepositoryFactory.create(
                 apiServiceProvider, dataManagerProvider, gsonProvider, applicationProvider));
 
     // Takes repositoryProvider, so it must stay after the repository assignment.
     this.presenterProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             CacheWithProviderFactory.create(builder.module, repositoryProvider));
 
     // Built from the module alone, with no repository input.
     this.routerProvider =
-        SingletonProvider.of(CacheFactory.create(builder.module));
+        DoubleCheck.provider(CacheFactory.create(builder.module));
 
     this.threadSchedulerProvider =
         new ProvideThreadScheduler(builder.component);
@@ -94,7 +95,7 @@ public final class DaggerTeenagersResetComponent implements TeenagersResetInject
     // yields Navigator, threadSchedulerProvider yields DataRepository and networkMonitorProvider
     // yields AccountManager.
     this.viewModelProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             OrderPresenterFactory3.create(
                 presenterProvider,
                 routerProvider,

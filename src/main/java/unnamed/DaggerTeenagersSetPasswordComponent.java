@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersSetPasswordActivit
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires TeenagersSetPasswordActivity in layers. The AppComponent adapters feed
@@ -69,18 +70,18 @@ public final class DaggerTeenagersSetPasswordComponent implements TeenagersSetPa
         new ProvideApplication(builder.component);
 
     this.repositoryProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             SetPasswordRepositoryFactory.create(
                 apiServiceProvider, dataManagerProvider, gsonProvider, applicationProvider));
 
     // Depends on repositoryProvider, so it must follow that assignment.
     this.presenterProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             NetworkWithProviderFactory.create(builder.module, repositoryProvider));
 
     // Needs nothing but the module.
     this.routerProvider =
-        SingletonProvider.of(NetworkFactory.create(builder.module));
+        DoubleCheck.provider(NetworkFactory.create(builder.module));
 
     this.threadSchedulerProvider =
         new ProvideThreadScheduler(builder.component);
@@ -95,7 +96,7 @@ public final class DaggerTeenagersSetPasswordComponent implements TeenagersSetPa
     // Navigator, threadSchedulerProvider yields DataRepository and networkMonitorProvider yields
     // AccountManager.
     this.viewModelProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             MemberPresenter2Factory.create(
                 presenterProvider,
                 routerProvider,

@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.TeenagersSwitchActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires TeenagersSwitchActivity in layers. The AppComponent adapters feed SwitchRepository. That
@@ -64,18 +65,18 @@ public final class DaggerTeenagersSwitchComponent implements TeenagersSwitchComp
         new ProvideApplication(builder.component);
 
     this.repositoryProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             SwitchRepositoryFactory.create(
                 apiServiceProvider, dataManagerProvider, gsonProvider, applicationProvider));
 
     // Uses repositoryProvider, so it must come after it.
     this.presenterProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             StorageWithProviderFactory.create(builder.module, repositoryProvider));
 
     // Takes only the module.
     this.routerProvider =
-        SingletonProvider.of(StorageFactory.create(builder.module));
+        DoubleCheck.provider(StorageFactory.create(builder.module));
 
     this.threadSchedulerProvider =
         new ProvideThreadScheduler(builder.component);
@@ -90,7 +91,7 @@ public final class DaggerTeenagersSwitchComponent implements TeenagersSwitchComp
     // threadSchedulerProvider gives DataRepository and networkMonitorProvider gives
     // AccountManager.
     this.viewModelProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             MemberInfoPresenterFactory.create(
                 presenterProvider,
                 routerProvider,

@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.TenantVipActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires TenantVipActivity in layers. The AppComponent adapters feed TenantVipRepository. That
@@ -65,18 +66,18 @@ public final class DaggerTenantVipComponent implements TenantVipComponent {
         new ProvideApplication(builder.component);
 
     this.repositoryProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             TenantVipRepositoryFactory.create(
                 apiServiceProvider, dataManagerProvider, gsonProvider, applicationProvider));
 
     // Takes repositoryProvider, so it must follow that assignment.
     this.presenterProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             AuthWithProviderFactory.create(builder.module, repositoryProvider));
 
     // Built from the module alone.
     this.routerProvider =
-        SingletonProvider.of(AuthFactory.create(builder.module));
+        DoubleCheck.provider(AuthFactory.create(builder.module));
 
     this.threadSchedulerProvider =
         new ProvideThreadScheduler(builder.component);
@@ -91,7 +92,7 @@ public final class DaggerTenantVipComponent implements TenantVipComponent {
     // Navigator, threadSchedulerProvider yields DataRepository and networkMonitorProvider yields
     // AccountManager.
     this.viewModelProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             RentalPresenterFactory.create(
                 presenterProvider,
                 routerProvider,

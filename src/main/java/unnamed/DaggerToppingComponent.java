@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.ToppingActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires ToppingActivity in layers. The AppComponent adapters feed ToppingRepository. That
@@ -65,18 +66,18 @@ public final class DaggerToppingComponent implements ToppingComponent {
         new ProvideApplication(builder.component);
 
     this.repositoryProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             ToppingRepositoryFactory.create(
                 apiServiceProvider, dataManagerProvider, gsonProvider, applicationProvider));
 
     // Needs repositoryProvider, so it stays after that line.
     this.presenterProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             TokenWithProviderFactory.create(builder.module, repositoryProvider));
 
     // Depends only on the module.
     this.routerProvider =
-        SingletonProvider.of(TokenFactory.create(builder.module));
+        DoubleCheck.provider(TokenFactory.create(builder.module));
 
     this.threadSchedulerProvider =
         new ProvideThreadScheduler(builder.component);
@@ -91,7 +92,7 @@ public final class DaggerToppingComponent implements ToppingComponent {
     // Navigator, threadSchedulerProvider gives DataRepository and networkMonitorProvider gives
     // AccountManager.
     this.viewModelProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             OrderDetailPresenterFactory.create(
                 presenterProvider,
                 routerProvider,

@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.ToppingRecordActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires ToppingRecordActivity in layers. The AppComponent adapters feed ToppingRecordRepository.
@@ -65,18 +66,18 @@ public final class DaggerToppingRecordComponent implements ToppingRecordComponen
         new ProvideApplication(builder.component);
 
     this.repositoryProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             ToppingRecordRepositoryFactory.create(
                 apiServiceProvider, dataManagerProvider, gsonProvider, applicationProvider));
 
     // Takes repositoryProvider, so it must follow that assignment.
     this.presenterProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             ProfileWithProviderFactory.create(builder.module, repositoryProvider));
 
     // Built from the module with no repository input.
     this.routerProvider =
-        SingletonProvider.of(ProfileFactory.create(builder.module));
+        DoubleCheck.provider(ProfileFactory.create(builder.module));
 
     this.threadSchedulerProvider =
         new ProvideThreadScheduler(builder.component);
@@ -91,7 +92,7 @@ public final class DaggerToppingRecordComponent implements ToppingRecordComponen
     // yields Navigator, threadSchedulerProvider yields DataRepository and networkMonitorProvider
     // yields AccountManager.
     this.viewModelProvider =
-        SingletonProvider.of(
+        DoubleCheck.provider(
             PropsListPresenterFactory.create(
                 presenterProvider,
                 routerProvider,

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.DeviceManageActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the device management screen behind the DeviceManageActivityInjector2 interface.
@@ -61,18 +62,18 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.viewSourceProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             ViewSourceProvidesFactory.create(
                 apiServiceProvider, dataRepositoryProvider, gsonProvider, applicationProvider));
     this.viewModelProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             ViewProvidesFactory.create(builder.module, viewSourceProvider));
-    this.viewViewProvider = SingletonProvider.provider(ViewBundleFactory.create(builder.module));
+    this.viewViewProvider = DoubleCheck.provider(ViewBundleFactory.create(builder.module));
     this.repositoryProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountManagerProvider = new UserAccountManagerProvider(builder.appComponent);
     this.navigatorProvider = new AppNavigatorProvider(builder.appComponent);
     this.searchPresenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             SearchPresenterFactory.create(
                 viewModelProvider,
                 viewViewProvider,

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.EditIssueActivity;
 
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the edit-issue screen behind EditIssueActivityInjector2. StreamSource feeds the stream
@@ -56,19 +57,19 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.streamSourceProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             StreamSourceProvidesFactory.create(
                 apiServiceProvider, dataRepositoryProvider, gsonProvider, applicationProvider));
     // Needs streamSourceProvider, so it must stay below that assignment.
     this.streamModelProvider =
-        SingletonProvider.provider(StreamProvidesFactory.create(builder.module, streamSourceProvider));
+        DoubleCheck.provider(StreamProvidesFactory.create(builder.module, streamSourceProvider));
     // Depends on the module alone.
-    this.streamViewProvider = SingletonProvider.provider(StreamBundleFactory.create(builder.module));
+    this.streamViewProvider = DoubleCheck.provider(StreamBundleFactory.create(builder.module));
     this.repositoryProvider = new DataRepositoryProvider(builder.appComponent);
     this.accountManagerProvider = new UserAccountManagerProvider(builder.appComponent);
     this.navigatorProvider = new AppNavigatorProvider(builder.appComponent);
     this.simplePresenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             SimplePresenterFactory.create(
                 streamModelProvider,
                 streamViewProvider,

@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.fragment.EditIssueTwoFragment;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the presenter for EditIssueTwoFragment from a NodeModule and an AppComponent. All
@@ -63,17 +64,17 @@ public final class EditIssueTwoComponent implements EditIssueTwoFragmentInjector
 
     this.applicationProvider = new ApplicationProvider(builder.component);
 
-    // Wrapped in SingletonProvider, unlike the four above. Only firstFactoryProvider uses it.
+    // Wrapped in DoubleCheck, unlike the four above. Only firstFactoryProvider uses it.
     this.presenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             NodeSourceFactory.create(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
 
     this.firstFactoryProvider =
-        SingletonProvider.provider(NodeProvidesFactory.create(builder.module, presenterProvider));
+        DoubleCheck.provider(NodeProvidesFactory.create(builder.module, presenterProvider));
 
     // Needs only the module; it just has to come before injectorProvider.
     this.secondFactoryProvider =
-        SingletonProvider.provider(NodeBundleFactory.create(builder.module));
+        DoubleCheck.provider(NodeBundleFactory.create(builder.module));
 
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.component);
 
@@ -83,7 +84,7 @@ public final class EditIssueTwoComponent implements EditIssueTwoFragmentInjector
 
     // Must stay last, since it takes six fields assigned above.
     this.injectorProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             ImageUploadPresenterFactory.create(
                 firstFactoryProvider,
                 secondFactoryProvider,

@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.ExamineRefundActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the presenter for ExamineRefundActivity from a TokenModule and an AppComponent. All
@@ -63,17 +64,17 @@ public final class ExamineRefundComponent implements ExamineRefundActivityInject
 
     this.applicationProvider = new ApplicationProvider(builder.component);
 
-    // Wrapped in SingletonProvider, unlike the four above. Only firstFactoryProvider uses it.
+    // Wrapped in DoubleCheck, unlike the four above. Only firstFactoryProvider uses it.
     this.presenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             TokenSourceFactory.create(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
 
     this.firstFactoryProvider =
-        SingletonProvider.provider(TokenProvidesFactory.create(builder.module, presenterProvider));
+        DoubleCheck.provider(TokenProvidesFactory.create(builder.module, presenterProvider));
 
     // Needs only the module; it just has to come before injectorProvider.
     this.secondFactoryProvider =
-        SingletonProvider.provider(TokenBundleFactory.create(builder.module));
+        DoubleCheck.provider(TokenBundleFactory.create(builder.module));
 
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.component);
 
@@ -83,7 +84,7 @@ public final class ExamineRefundComponent implements ExamineRefundActivityInject
 
     // Must stay last, since it takes six fields assigned above.
     this.injectorProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             SecondaryUploadPresenterFactory.create(
                 firstFactoryProvider,
                 secondFactoryProvider,

@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.FeedbackActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the presenter for FeedbackActivity from a LayoutModule and an AppComponent. All providers
@@ -63,17 +64,17 @@ public final class FeedbackComponent implements FeedbackActivityInjector2 {
 
     this.applicationProvider = new ApplicationProvider(builder.component);
 
-    // Wrapped in SingletonProvider, unlike the four above. Only firstFactoryProvider uses it.
+    // Wrapped in DoubleCheck, unlike the four above. Only firstFactoryProvider uses it.
     this.presenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             LayoutSourceFactory.create(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
 
     this.firstFactoryProvider =
-        SingletonProvider.provider(LayoutProvidesFactory.create(builder.module, presenterProvider));
+        DoubleCheck.provider(LayoutProvidesFactory.create(builder.module, presenterProvider));
 
     // Needs only the module; it just has to come before injectorProvider.
     this.secondFactoryProvider =
-        SingletonProvider.provider(LayoutBundleFactory.create(builder.module));
+        DoubleCheck.provider(LayoutBundleFactory.create(builder.module));
 
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.component);
 
@@ -83,7 +84,7 @@ public final class FeedbackComponent implements FeedbackActivityInjector2 {
 
     // Must stay last, since it takes six fields assigned above.
     this.injectorProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             FormPresenterFactory.create(firstFactoryProvider, secondFactoryProvider, dataRepositoryProvider, applicationProvider, accountManagerProvider, navigatorProvider));
   }
 

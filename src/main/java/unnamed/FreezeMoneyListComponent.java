@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.FreezeMoneyListActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the presenter for FreezeMoneyListActivity from a RecordModule and an AppComponent. All
@@ -63,17 +64,17 @@ public final class FreezeMoneyListComponent implements FreezeMoneyListActivityIn
 
     this.applicationProvider = new ApplicationProvider(builder.component);
 
-    // Wrapped in SingletonProvider, unlike the four above. Only firstFactoryProvider uses it.
+    // Wrapped in DoubleCheck, unlike the four above. Only firstFactoryProvider uses it.
     this.presenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             RecordSourceFactory.create(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
 
     this.firstFactoryProvider =
-        SingletonProvider.provider(RecordProvidesFactory.create(builder.module, presenterProvider));
+        DoubleCheck.provider(RecordProvidesFactory.create(builder.module, presenterProvider));
 
     // Needs only the module; it just has to come before injectorProvider.
     this.secondFactoryProvider =
-        SingletonProvider.provider(RecordBundleFactory.create(builder.module));
+        DoubleCheck.provider(RecordBundleFactory.create(builder.module));
 
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.component);
 
@@ -83,7 +84,7 @@ public final class FreezeMoneyListComponent implements FreezeMoneyListActivityIn
 
     // Must stay last, since it takes six fields assigned above.
     this.injectorProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             DetailPresenterFactory2.create(
                 firstFactoryProvider,
                 secondFactoryProvider,

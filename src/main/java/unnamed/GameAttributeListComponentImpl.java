@@ -8,6 +8,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.EditGameAttributeListActivi
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires providers for the game attribute screens; an instance comes only from Builder, which
@@ -58,19 +59,19 @@ public final class GameAttributeListComponentImpl implements GameAttributeCompon
     // Wrapped as a singleton, so one repository exists per component instance and the model
     // provider shares it.
     this.repository =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             IssueRemoteModelFactory.create(apiService, appPreferences, jsonParser, appContext));
     this.presenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             PresenterModuleAProvidesFactory.create(builder.module, repository));
-    this.view = SingletonProvider.provider(ViewModuleProvidesFactory.create(builder.module));
+    this.view = DoubleCheck.provider(ViewModuleProvidesFactory.create(builder.module));
     this.eventBus = new EventBusProvider(builder.component);
     this.resourceProvider = new ResourceProviderFactory(builder.component);
     this.appHelper = new AppHelperProvider(builder.component);
     // Singleton per component, so both activities injected through the same component instance
     // receive the same presenter.
     this.presenter =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             LoadDataPresenterFactory.create(
                 presenterProvider, view, eventBus, appContext, resourceProvider, appHelper));
   }

@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.HaoZhuAccountDetailsActivit
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the presenter for HaoZhuAccountDetailsActivity from a ThemeModule and an AppComponent. All
@@ -63,17 +64,17 @@ public final class HaoZhuAccountDetailsComponent implements HaoZhuAccountDetails
 
     this.applicationProvider = new ApplicationProvider(builder.component);
 
-    // Wrapped in SingletonProvider, unlike the four above. Only firstFactoryProvider uses it.
+    // Wrapped in DoubleCheck, unlike the four above. Only firstFactoryProvider uses it.
     this.presenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             ThemeSourceFactory.create(serviceContainerProvider, appPreferencesProvider, gsonProvider, applicationProvider));
 
     this.firstFactoryProvider =
-        SingletonProvider.provider(ThemeProvidesFactory.create(builder.module, presenterProvider));
+        DoubleCheck.provider(ThemeProvidesFactory.create(builder.module, presenterProvider));
 
     // Needs only the module; it just has to come before injectorProvider.
     this.secondFactoryProvider =
-        SingletonProvider.provider(ThemeBundleFactory.create(builder.module));
+        DoubleCheck.provider(ThemeBundleFactory.create(builder.module));
 
     this.dataRepositoryProvider = new DataRepositoryProvider(builder.component);
 
@@ -83,7 +84,7 @@ public final class HaoZhuAccountDetailsComponent implements HaoZhuAccountDetails
 
     // Must stay last, since it takes six fields assigned above.
     this.injectorProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             ProviderFactory.create(
                 firstFactoryProvider,
                 secondFactoryProvider,

@@ -8,6 +8,7 @@ import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssueFragment;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires providers for the issue fragment and activity; an instance comes only from Builder, which
@@ -57,19 +58,19 @@ public final class IssueComponentImpl implements IssueComponent {
     this.appContext = new AppContextProvider(builder.component);
     // Singleton per component instance, shared by the model provider.
     this.repository =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             PresenterFactoryA.create(apiService, appPreferences, jsonParser, appContext));
     this.presenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             PresenterModuleBProvidesFactory.create(builder.module, repository));
-    this.view = SingletonProvider.provider(ViewModuleBProvidesFactory.create(builder.module));
+    this.view = DoubleCheck.provider(ViewModuleBProvidesFactory.create(builder.module));
     this.eventBus = new EventBusProvider(builder.component);
     this.resourceProvider = new ResourceProviderFactory(builder.component);
     this.appHelper = new AppHelperProvider(builder.component);
     // Singleton per component, so the fragment and the activity injected through the same
     // component instance share one presenter.
     this.presenter =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             CollectionPresenterFactory.create(
                 presenterProvider, view, eventBus, appContext, resourceProvider, appHelper));
   }

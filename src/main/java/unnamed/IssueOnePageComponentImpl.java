@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.issue.ui.fragment.IssueOnePageFragment;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires providers for the one-page issue fragment; an instance comes only from Builder, which
@@ -56,19 +57,19 @@ public final class IssueOnePageComponentImpl implements IssueOnePageFragmentComp
     this.appContext = new AppContextProvider(builder.component);
     // Singleton per component instance, shared by the model provider below.
     this.repository =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             RequestPresenterAFactory.create(apiService, appPreferences, jsonParser, appContext));
     this.presenterProvider =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             PresenterModuleCProvidesFactory.create(builder.module, repository));
-    this.view = SingletonProvider.provider(ViewModuleCProvidesFactory.create(builder.module));
+    this.view = DoubleCheck.provider(ViewModuleCProvidesFactory.create(builder.module));
     this.eventBus = new EventBusProvider(builder.component);
     this.resourceProvider = new ResourceProviderFactory(builder.component);
     this.appHelper = new AppHelperProvider(builder.component);
     // Singleton per component, so repeated injections through the same component instance get the
     // same presenter.
     this.presenter =
-        SingletonProvider.provider(
+        DoubleCheck.provider(
             AttentionPresenterFactory2.create(
                 presenterProvider, view, eventBus, appContext, resourceProvider, appHelper));
   }

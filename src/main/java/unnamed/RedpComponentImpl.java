@@ -11,6 +11,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires RedPInjector for UseRedpActivity, RedPActivity and RedPFragment. Every dependency comes
@@ -59,16 +60,16 @@ public final class RedpComponentImpl implements RedPInjector {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // The four AppComponent providers must already be assigned when this line runs.
-        this.useCaseProvider = SingletonProvider.of(RedpUseCaseFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
+        this.useCaseProvider = DoubleCheck.provider(RedpUseCaseFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
         // Takes useCaseProvider, so it has to stay below the line above.
-        this.presenterProvider = SingletonProvider.of(RedpPresenterProviderFactory.provide(builder.module, useCaseProvider));
-        this.routerProvider = SingletonProvider.of(RedpViewProviderFactory.provide(builder.module));
+        this.presenterProvider = DoubleCheck.provider(RedpPresenterProviderFactory.provide(builder.module, useCaseProvider));
+        this.routerProvider = DoubleCheck.provider(RedpViewProviderFactory.provide(builder.module));
         this.storeProvider = new StoreProvider(builder.appComponent);
         this.managerProvider = new ManagerProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);
         // Comes last because it takes six providers assigned earlier. applicationProvider is
         // shared with the use case.
-        this.activityInjector = SingletonProvider.of(WithdrawPresenterFactory.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
+        this.activityInjector = DoubleCheck.provider(WithdrawPresenterFactory.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
     }
 
     @Override

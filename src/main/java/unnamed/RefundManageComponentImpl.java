@@ -9,6 +9,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires RefundManageActivityInjector2 for RefundManageActivity. Every dependency comes from the
@@ -56,16 +57,16 @@ public final class RefundManageComponentImpl implements RefundManageActivityInje
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Relies on the four AppComponent providers assigned just above.
-        this.useCaseProvider = SingletonProvider.of(RefundManageUseCaseFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
+        this.useCaseProvider = DoubleCheck.provider(RefundManageUseCaseFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
         // Must follow the use case line, since it receives useCaseProvider.
-        this.presenterProvider = SingletonProvider.of(RefundManagePresenterProviderFactory.provide(builder.module, useCaseProvider));
-        this.routerProvider = SingletonProvider.of(RefundManageViewProviderFactory.provide(builder.module));
+        this.presenterProvider = DoubleCheck.provider(RefundManagePresenterProviderFactory.provide(builder.module, useCaseProvider));
+        this.routerProvider = DoubleCheck.provider(RefundManageViewProviderFactory.provide(builder.module));
         this.storeProvider = new StoreProvider(builder.appComponent);
         this.managerProvider = new ManagerProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);
         // Last, because it consumes six earlier providers. applicationProvider is also given to
         // the use case.
-        this.activityInjector = SingletonProvider.of(AddressPresenterFactory2.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
+        this.activityInjector = DoubleCheck.provider(AddressPresenterFactory2.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
     }
 
     @Override

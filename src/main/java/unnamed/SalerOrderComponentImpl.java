@@ -10,6 +10,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires SalerOrderInjector for SalerOrderActivity and SalerOrderFragment. It draws everything from
@@ -56,16 +57,16 @@ public final class SalerOrderComponentImpl implements SalerOrderInjector {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Needs the four AppComponent providers from the lines above.
-        this.useCaseProvider = SingletonProvider.of(SalerOrderUseCaseFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
+        this.useCaseProvider = DoubleCheck.provider(SalerOrderUseCaseFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
         // Receives useCaseProvider, so it has to stay after the previous line.
-        this.presenterProvider = SingletonProvider.of(SalerOrderPresenterProviderFactory.provide(builder.module, useCaseProvider));
-        this.routerProvider = SingletonProvider.of(SalerOrderViewProviderFactory.provide(builder.module));
+        this.presenterProvider = DoubleCheck.provider(SalerOrderPresenterProviderFactory.provide(builder.module, useCaseProvider));
+        this.routerProvider = DoubleCheck.provider(SalerOrderViewProviderFactory.provide(builder.module));
         this.storeProvider = new StoreProvider(builder.appComponent);
         this.managerProvider = new ManagerProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);
         // Must come last, since it takes six providers set earlier. applicationProvider is shared
         // with the use case.
-        this.activityInjector = SingletonProvider.of(SalerOrderPresenterFactory.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
+        this.activityInjector = DoubleCheck.provider(SalerOrderPresenterFactory.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mvp.ui.activity.SearchRecordActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires SearchRecordActivity from SearchRecordModule and AppComponent. Every provider is created
@@ -59,14 +60,14 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
         new GsonProvider(builder.appComponent);
     this.applicationProvider =
         new ApplicationProvider(builder.appComponent);
-    // The repository, model, view and presenter providers are wrapped by SingletonProvider.of. The
+    // The repository, model, view and presenter providers are wrapped by DoubleCheck.of. The
     // AppComponent-backed ones are not.
     this.repositoryProvider =
-        SingletonProvider.of(TokenRequestPresenter_Factory.create(
+        DoubleCheck.provider(TokenRequestPresenter_Factory.create(
             apiServiceProvider, localStoreProvider, gsonProvider, applicationProvider));
     this.modelProvider =
-        SingletonProvider.of(SearchRecordModulePresenterFactory.create(builder.module, repositoryProvider));
-    this.viewProvider = SingletonProvider.of(SearchRecordModuleViewFactory.create(builder.module));
+        DoubleCheck.provider(SearchRecordModulePresenterFactory.create(builder.module, repositoryProvider));
+    this.viewProvider = DoubleCheck.provider(SearchRecordModuleViewFactory.create(builder.module));
     // These three are only taken by presenterProvider, so they only need to be assigned before it.
     this.resourceProvider =
         new ResourceProvider(builder.appComponent);
@@ -77,7 +78,7 @@ public final class SearchRecordComponentImpl implements SearchRecordSubcomponent
     // applicationProvider is shared with the repository factory above, so both receive the same
     // provider object.
     this.presenterProvider =
-        SingletonProvider.of(SearchHistoryPresenterFactory.create(modelProvider,
+        DoubleCheck.provider(SearchHistoryPresenterFactory.create(modelProvider,
             viewProvider,
             resourceProvider,
             applicationProvider,

@@ -10,6 +10,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires SearchUpperAndLowerInjector for SearchUpperAndLowerActivity and
@@ -58,16 +59,16 @@ public final class SearchUpperAndLowerComponentImpl implements SearchUpperAndLow
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Depends on the four AppComponent providers assigned above.
-        this.useCaseProvider = SingletonProvider.of(SearchUpperAndLowerUseCaseFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
+        this.useCaseProvider = DoubleCheck.provider(SearchUpperAndLowerUseCaseFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
         // Takes useCaseProvider, so it must come after the use case line.
-        this.presenterProvider = SingletonProvider.of(SearchPresenterProviderFactory.provide(builder.module, useCaseProvider));
-        this.routerProvider = SingletonProvider.of(SearchViewProviderFactory.provide(builder.module));
+        this.presenterProvider = DoubleCheck.provider(SearchPresenterProviderFactory.provide(builder.module, useCaseProvider));
+        this.routerProvider = DoubleCheck.provider(SearchViewProviderFactory.provide(builder.module));
         this.storeProvider = new StoreProvider(builder.appComponent);
         this.managerProvider = new ManagerProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);
         // Placed last because it consumes six earlier providers. applicationProvider is used here
         // and by the use case.
-        this.activityInjector = SingletonProvider.of(AccountPresenterFactory.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
+        this.activityInjector = DoubleCheck.provider(AccountPresenterFactory.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
     }
 
     @Override

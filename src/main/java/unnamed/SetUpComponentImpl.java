@@ -9,6 +9,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires SetUpActivityInjector2 for SetUpActivity. Unlike the plain case, it also keeps the
@@ -57,15 +58,15 @@ public final class SetUpComponentImpl implements SetUpActivityInjector2 {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Requires the four AppComponent providers above.
-        this.useCaseProvider = SingletonProvider.of(AppUpdateRepositoryFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
+        this.useCaseProvider = DoubleCheck.provider(AppUpdateRepositoryFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
         // Uses useCaseProvider, so it has to follow the previous line.
-        this.presenterProvider = SingletonProvider.of(ConfigWithProviderFactory.create(builder.module, useCaseProvider));
-        this.routerProvider = SingletonProvider.of(ConfigFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(ConfigWithProviderFactory.create(builder.module, useCaseProvider));
+        this.routerProvider = DoubleCheck.provider(ConfigFactory.create(builder.module));
         this.storeProvider = new StoreProvider(builder.appComponent);
         this.managerProvider = new ManagerProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);
         // Last provider step, since it takes six providers assigned earlier.
-        this.activityInjector = SingletonProvider.of(AppUpdatePresenterFactory.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
+        this.activityInjector = DoubleCheck.provider(AppUpdatePresenterFactory.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
         // Kept for injectSetUpActivity, which asks it for a navigator on every inject() call.
         this.commonComponent = builder.appComponent;
     }

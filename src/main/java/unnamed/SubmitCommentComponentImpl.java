@@ -9,6 +9,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import static dagger.internal.Preconditions.checkNotNull;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires SubmitCommentInjector for SubmitCommentActivity. It also keeps the AppComponent so it can
@@ -58,16 +59,16 @@ public final class SubmitCommentComponentImpl implements SubmitCommentInjector {
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Needs the four AppComponent providers assigned above.
-        this.useCaseProvider = SingletonProvider.of(ContactRepositoryFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
+        this.useCaseProvider = DoubleCheck.provider(ContactRepositoryFactory.create(configProvider, repositoryProvider, gsonProvider, applicationProvider));
         // Depends on useCaseProvider, so it must come after the line above.
-        this.presenterProvider = SingletonProvider.of(SessionWithProviderFactory.create(builder.module, useCaseProvider));
-        this.routerProvider = SingletonProvider.of(SessionFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(SessionWithProviderFactory.create(builder.module, useCaseProvider));
+        this.routerProvider = DoubleCheck.provider(SessionFactory.create(builder.module));
         this.storeProvider = new StoreProvider(builder.appComponent);
         this.managerProvider = new ManagerProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);
         // Comes last because it takes six earlier providers. applicationProvider is shared with
         // the use case.
-        this.activityInjector = SingletonProvider.of(ContactPresenterFactory.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
+        this.activityInjector = DoubleCheck.provider(ContactPresenterFactory.create(presenterProvider, routerProvider, storeProvider, applicationProvider, managerProvider, serviceProvider));
         // Read by injectSubmitCommentActivity, which asks it for a navigator on each inject()
         // call.
         this.commonComponent = builder.appComponent;

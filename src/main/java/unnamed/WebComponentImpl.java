@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mvp.ui.activity.WebActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires WebActivity from WebModule and AppComponent. Unlike the search-record component, it also
@@ -64,11 +65,11 @@ public final class WebComponentImpl implements WebSubcomponent {
     // Needs the four AppComponent-backed providers above it, and model and presenter depend on
     // this in turn.
     this.repositoryProvider =
-        SingletonProvider.of(WebRepositoryModule_ProvideWebRepositoryFactory.create(
+        DoubleCheck.provider(WebRepositoryModule_ProvideWebRepositoryFactory.create(
             apiServiceProvider, localStoreProvider, gsonProvider, applicationProvider));
     this.modelProvider =
-        SingletonProvider.of(WebModulePresenterFactory.create(builder.module, repositoryProvider));
-    this.viewProvider = SingletonProvider.of(WebModuleViewFactory.create(builder.module));
+        DoubleCheck.provider(WebModulePresenterFactory.create(builder.module, repositoryProvider));
+    this.viewProvider = DoubleCheck.provider(WebModuleViewFactory.create(builder.module));
     // These three are taken only by presenterProvider, so they only need to precede it.
     this.resourceProvider =
         new ResourceProvider(builder.appComponent);
@@ -77,7 +78,7 @@ public final class WebComponentImpl implements WebSubcomponent {
     this.navigatorProvider =
         new NavigatorProvider(builder.appComponent);
     this.presenterProvider =
-        SingletonProvider.of(WebDownloadPresenterFactory.create(modelProvider,
+        DoubleCheck.provider(WebDownloadPresenterFactory.create(modelProvider,
             viewProvider,
             resourceProvider,
             applicationProvider,

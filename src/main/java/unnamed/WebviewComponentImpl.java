@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mvp.ui.activity.WebviewActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires WebviewActivity from WebviewModule and AppComponent, injecting a presenter and a navigator
@@ -64,11 +65,11 @@ public final class WebviewComponentImpl implements WebviewSubcomponent {
     // Needs the four AppComponent-backed providers above it, and model and presenter depend on
     // this in turn.
     this.repositoryProvider =
-        SingletonProvider.of(WebviewRepositoryModule_ProvideWebviewRepositoryFactory.create(
+        DoubleCheck.provider(WebviewRepositoryModule_ProvideWebviewRepositoryFactory.create(
             apiServiceProvider, localStoreProvider, gsonProvider, applicationProvider));
     this.modelProvider =
-        SingletonProvider.of(WebviewModulePresenterFactory.create(builder.module, repositoryProvider));
-    this.viewProvider = SingletonProvider.of(WebviewModuleViewFactory.create(builder.module));
+        DoubleCheck.provider(WebviewModulePresenterFactory.create(builder.module, repositoryProvider));
+    this.viewProvider = DoubleCheck.provider(WebviewModuleViewFactory.create(builder.module));
     // These three are taken only by presenterProvider, so they only need to precede it.
     this.resourceProvider =
         new ResourceProvider(builder.appComponent);
@@ -77,7 +78,7 @@ public final class WebviewComponentImpl implements WebviewSubcomponent {
     this.navigatorProvider =
         new NavigatorProvider(builder.appComponent);
     this.presenterProvider =
-        SingletonProvider.of(FileDownloadPresenterFactory.create(modelProvider,
+        DoubleCheck.provider(FileDownloadPresenterFactory.create(modelProvider,
             viewProvider,
             resourceProvider,
             applicationProvider,
