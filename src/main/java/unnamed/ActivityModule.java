@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class ActivityModule {
 
@@ -13,7 +15,7 @@ public class ActivityModule {
    * Returns the view given to the constructor every time.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   OrderInfoContract.Callbacks provideCallbacks() {
     return view;
   }
@@ -22,7 +24,7 @@ public class ActivityModule {
    * Exposes the service as the screen's requests, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   OrderInfoContract.Requests provideRequests(OrderInfoService service) {
     return service;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the buy-listing-slots screen: the screen itself, and the repository as its model.
  */
@@ -13,13 +15,13 @@ public class BuyernumsModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   BuyernumsContract.View provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   BuyernumsContract.Model provideModel(BuyernumsRepository repository) {
     return repository;
   }

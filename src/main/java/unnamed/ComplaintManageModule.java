@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the complaint manage screen and its pages: the screen itself, and the item source as
  * its model.
@@ -14,13 +16,13 @@ public class ComplaintManageModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   ItemHolder.View provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   ItemHolder.Model provideModel(ItemSource source) {
     return source;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class EighthModule {
 
@@ -13,7 +15,7 @@ public class EighthModule {
    * Returns the view given to the constructor every time, even if null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   BindManagerContract.BindManagerContractView provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class EighthModule {
    * Exposes the presenter as the SecondModel contract, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   BindManagerContract.SecondModel provideWrapper(BatchActionPresenter presenter) {
     return presenter;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class EleventhModule {
 
@@ -13,7 +15,7 @@ public class EleventhModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   FifthContract.FifthView provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class EleventhModule {
    * Exposes the presenter as the FifthModel contract, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   FifthContract.FifthModel provideWrapper(SingleQueryPresenter presenter) {
     return presenter;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the income screen: the screen itself, and the income model.
  */
@@ -13,13 +15,13 @@ public class EventModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   EventHolder.EventView provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   EventHolder.EventModel provideModel(IncomeModel model) {
     return model;
   }

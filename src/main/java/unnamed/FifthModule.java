@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class FifthModule {
 
@@ -13,7 +15,7 @@ public class FifthModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   BankCardContract.View2 provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class FifthModule {
    * Exposes the presenter as the contract model, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   BankCardContract.Model provideWrapper(AccountPresenterE presenter) {
     return presenter;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class FirstModule {
 
@@ -13,7 +15,7 @@ public class FirstModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   HistoryContract.HistoryView provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class FirstModule {
    * Exposes the presenter as the contract model, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   HistoryContract.HistoryModel provideWrapper(AccountPresenterA presenter) {
     return presenter;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class FourthModule {
 
@@ -13,7 +15,7 @@ public class FourthModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   RefundContract.RefundView provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class FourthModule {
    * Exposes the presenter as the contract model, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   RefundContract.Model provideWrapper(AccountPresenterD presenter) {
     return presenter;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the income history screen: the screen itself, and the history model.
  */
@@ -13,13 +15,13 @@ public class ImageModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   ImageHolder.ImageView provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   ImageHolder.ImageModel provideModel(HistoryIncomeModel model) {
     return model;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the blacklist-a-buyer screen: the screen itself, and its model.
  */
@@ -13,13 +15,13 @@ public class LaHeiBuyerModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   LaHeiBuyerContract.View provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   LaHeiBuyerContract.Model provideModel(LaHeiBuyerModel model) {
     return model;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the income statistics screen: the screen itself, and the statistics model.
  */
@@ -13,13 +15,13 @@ public class MenuModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MenuHolder.MenuView provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MenuHolder.MenuModel provideModel(IncomeStatisticsModel model) {
     return model;
   }

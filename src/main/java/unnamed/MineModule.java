@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the "my" page: the screen itself, and the repository as its model.
  */
@@ -13,13 +15,13 @@ public class MineModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MineContract.View2 provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MineContract.Model provideModel(MyFragmentRepository repository) {
     return repository;
   }

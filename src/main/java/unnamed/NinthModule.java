@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class NinthModule {
 
@@ -13,7 +15,7 @@ public class NinthModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   ThirdContract.ThirdView provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class NinthModule {
    * Exposes the presenter as the ThirdModel contract, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   ThirdContract.ThirdModel provideWrapper(PlainPresenter presenter) {
     return presenter;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the account owner's collection screen: the screen itself, and the repository as its model.
  */
@@ -13,13 +15,13 @@ public class NumOwnerCollectionModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   NumOwnerContract.View provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   NumOwnerContract.Model provideModel(NumOwnerCollectionRepository repository) {
     return repository;
   }

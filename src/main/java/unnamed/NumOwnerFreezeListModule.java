@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the account owner's frozen deposit screen: the screen itself, and the repository as its model.
  */
@@ -13,13 +15,13 @@ public class NumOwnerFreezeListModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MemberContract.View provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MemberContract.Model provideModel(NumOwnerFreezeListRepository repository) {
     return repository;
   }

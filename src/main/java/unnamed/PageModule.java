@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the complaint screen: the screen itself, and the page source as its model.
  */
@@ -13,13 +15,13 @@ public class PageModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   PageHolder.View provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   PageHolder.Model provideModel(PageSource source) {
     return source;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the income detail screen: the screen itself, and the detail model.
  */
@@ -13,13 +15,13 @@ public class QueryModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   QueryHolder.QueryView provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   QueryHolder.QueryModel provideModel(IncomeDetailsModel model) {
     return model;
   }

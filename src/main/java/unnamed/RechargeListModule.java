@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class RechargeListModule {
 
@@ -13,7 +15,7 @@ public class RechargeListModule {
    * Returns the view given to the constructor every time.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   RechargeListContract.Callbacks provideCallbacks() {
     return view;
   }
@@ -22,7 +24,7 @@ public class RechargeListModule {
    * Exposes the service as the screen's requests, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   RechargeListContract.Requests provideRequests(RechargeListService service) {
     return service;
   }

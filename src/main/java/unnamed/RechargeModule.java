@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class RechargeModule {
 
@@ -13,7 +15,7 @@ public class RechargeModule {
    * Returns the view given to the constructor every time.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MineApiBundle01.MineApiCallbacks01 provideCallbacks() {
     return view;
   }
@@ -22,7 +24,7 @@ public class RechargeModule {
    * Exposes the service as the screen's requests, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MineApiBundle01.MineApiRequests01 provideRequests(RechargeService service) {
     return service;
   }

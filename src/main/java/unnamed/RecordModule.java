@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the frozen money screen: the screen itself, and the record source as its model.
  */
@@ -13,13 +15,13 @@ public class RecordModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   RecordHolder.RecordView provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   RecordHolder.RecordModel provideModel(RecordSource source) {
     return source;
   }

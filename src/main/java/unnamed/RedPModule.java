@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the red packet screens (the list activity, its pages and the pick-a-red-packet screen):
  * the screen itself, and the use case as the screens' requests.
@@ -14,13 +16,13 @@ public class RedPModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MineApiBundle03.MineApiCallbacks03 provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MineApiBundle03.MineApiRequests03 provideModel(RedpUseCase useCase) {
     return useCase;
   }

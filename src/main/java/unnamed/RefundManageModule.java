@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the seller's refund manage screen:
  * the screen itself, and the use case as the screen's requests.
@@ -14,13 +16,13 @@ public class RefundManageModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MineApiBundle04.MineApiCallbacks04 provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MineApiBundle04.MineApiRequests04 provideModel(RefundManageUseCase useCase) {
     return useCase;
   }

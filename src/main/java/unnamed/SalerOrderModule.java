@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the seller order screens (the activity and its pages):
  * the screen itself, and the use case as the screens' requests.
@@ -14,13 +16,13 @@ public class SalerOrderModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MineApiBundle05.MineApiCallbacks05 provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   MineApiBundle05.MineApiRequests05 provideModel(SalerOrderUseCase useCase) {
     return useCase;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class SecondModule {
 
@@ -13,7 +15,7 @@ public class SecondModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   AccountTotalRevenueContract.View2 provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class SecondModule {
    * Exposes the presenter as the contract model, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   AccountTotalRevenueContract.Model provideWrapper(AccountPresenterB presenter) {
     return presenter;
   }

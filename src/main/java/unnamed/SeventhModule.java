@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class SeventhModule {
 
@@ -13,7 +15,7 @@ public class SeventhModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   WithdrawContract.View2 provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class SeventhModule {
    * Exposes the presenter as the FirstModel contract, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   WithdrawContract.FirstModel provideWrapper(TokenQueryPresenter presenter) {
     return presenter;
   }

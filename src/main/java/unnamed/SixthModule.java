@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class SixthModule {
 
@@ -13,7 +15,7 @@ public class SixthModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   InvoiceContract.View2 provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class SixthModule {
    * Exposes the presenter as the contract model, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   InvoiceContract.Model provideWrapper(AccountPresenterF presenter) {
     return presenter;
   }

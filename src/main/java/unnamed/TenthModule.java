@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class TenthModule {
 
@@ -13,7 +15,7 @@ public class TenthModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   FourthContract.FourthView provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class TenthModule {
    * Exposes the presenter as the FourthModel contract, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   FourthContract.FourthModel provideWrapper(PairActionPresenter presenter) {
     return presenter;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class ThirdModule {
 
@@ -13,7 +15,7 @@ public class ThirdModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   OrderContract.View2 provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class ThirdModule {
    * Exposes the presenter as the contract model, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   OrderContract.Model provideWrapper(AccountPresenterC presenter) {
     return presenter;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class ThirteenthModule {
 
@@ -13,7 +15,7 @@ public class ThirteenthModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   SeventhContract.SeventhView provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class ThirteenthModule {
    * Exposes the presenter as the SeventhModel contract, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   SeventhContract.SeventhModel provideWrapper(PairSubmitPresenter presenter) {
     return presenter;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 /**
  * Module of the examine-refund screen: the screen itself, and the token source as its model.
  */
@@ -13,13 +15,13 @@ public class TokenModule {
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   TokenHolder.TokenView provideView() {
     return view;
   }
 
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   TokenHolder.TokenModel provideModel(TokenSource source) {
     return source;
   }

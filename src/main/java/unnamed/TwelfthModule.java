@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.Provides;
+
 @ModuleDeclaration
 public class TwelfthModule {
 
@@ -13,7 +15,7 @@ public class TwelfthModule {
    * Returns the view given to the constructor every time, even null.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   SixthContract.SixthView provideEntry() {
     return entry;
   }
@@ -22,7 +24,7 @@ public class TwelfthModule {
    * Exposes the presenter as the SixthModel contract, unchanged.
    */
   @ActivityScope
-  @ProvidesMethod
+  @Provides
   SixthContract.SixthModel provideWrapper(TokenActionPresenter presenter) {
     return presenter;
   }
