@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a BankCardPresenter from six providers. Every call asks each provider again and creates a
  * new presenter.
  */
-public final class BankCardPresenterFactory implements DependencyFactory {
+public final class BankCardPresenterFactory implements Factory {
     private final Provider<BankCardContract.Model> modelProvider;
     private final Provider<BankCardContract.View2> viewProvider;
     private final Provider<DataManager> serviceProvider;
@@ -28,7 +29,7 @@ public final class BankCardPresenterFactory implements DependencyFactory {
     }
 
     /**
-     * Raw override of DependencyFactory that returns the same presenter as createPresenter.
+     * Raw override of Factory that returns the same presenter as createPresenter.
      */
     @Override
     public Object get() {
@@ -46,7 +47,7 @@ public final class BankCardPresenterFactory implements DependencyFactory {
     /**
      * Wraps the providers without calling any of them; nothing is built until get.
      */
-    public static DependencyFactory<BankCardPresenter> newInstance(Provider<BankCardContract.Model> modelProvider, Provider<BankCardContract.View2> viewProvider
+    public static Factory<BankCardPresenter> newInstance(Provider<BankCardContract.Model> modelProvider, Provider<BankCardContract.View2> viewProvider
             , Provider<DataManager> serviceProvider, Provider<Application> applicationProvider
             , Provider<AppPreferences> cacheProvider, Provider<Navigator> userProvider) {
         return new BankCardPresenterFactory(modelProvider, viewProvider,

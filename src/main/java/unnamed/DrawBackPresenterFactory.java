@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a DrawBackPresenter from six providers. Every call asks each provider again and creates a
  * new presenter.
  */
-public final class DrawBackPresenterFactory implements DependencyFactory {
+public final class DrawBackPresenterFactory implements Factory {
     private final Provider<RefundContract.Model> modelProvider;
     private final Provider<RefundContract.RefundView> viewProvider;
     private final Provider<DataManager> serviceProvider;
@@ -28,7 +29,7 @@ public final class DrawBackPresenterFactory implements DependencyFactory {
     }
 
     /**
-     * Raw override of DependencyFactory that returns the same presenter as createPresenter.
+     * Raw override of Factory that returns the same presenter as createPresenter.
      */
     @Override
     public Object get() {
@@ -46,7 +47,7 @@ public final class DrawBackPresenterFactory implements DependencyFactory {
     /**
      * Wraps the providers without calling any of them; nothing is built until get.
      */
-    public static DependencyFactory<DrawBackPresenter> newInstance(Provider<RefundContract.Model> modelProvider, Provider<RefundContract.RefundView> viewProvider
+    public static Factory<DrawBackPresenter> newInstance(Provider<RefundContract.Model> modelProvider, Provider<RefundContract.RefundView> viewProvider
             , Provider<DataManager> serviceProvider, Provider<Application> applicationProvider
             , Provider<AppPreferences> cacheProvider, Provider<Navigator> userProvider) {
         return new DrawBackPresenterFactory(modelProvider, viewProvider,

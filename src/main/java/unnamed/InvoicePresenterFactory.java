@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an InvoicePresenter from six providers. Every call asks each provider again and creates a
  * new presenter.
  */
-public final class InvoicePresenterFactory implements DependencyFactory {
+public final class InvoicePresenterFactory implements Factory {
     private final Provider<InvoiceContract.Model> modelProvider;
 
     private final Provider<InvoiceContract.View2> viewProvider;
@@ -36,7 +37,7 @@ public final class InvoicePresenterFactory implements DependencyFactory {
     }
 
     /**
-     * Raw override of DependencyFactory that returns the same presenter as createPresenter.
+     * Raw override of Factory that returns the same presenter as createPresenter.
      */
     @Override
     public Object get() {
@@ -54,7 +55,7 @@ public final class InvoicePresenterFactory implements DependencyFactory {
     /**
      * Wraps the providers without calling any of them; nothing is built until get.
      */
-    public static DependencyFactory<InvoicePresenter> newInstance(Provider<InvoiceContract.Model> modelProvider
+    public static Factory<InvoicePresenter> newInstance(Provider<InvoiceContract.Model> modelProvider
             , Provider<InvoiceContract.View2> viewProvider
             , Provider<DataRepository> serviceProvider, Provider<Application> applicationProvider
             , Provider<AccountManager> cacheProvider, Provider<Navigator> userProvider) {

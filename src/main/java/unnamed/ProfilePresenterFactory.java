@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Application;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ProfilePresenter from six providers. Every call asks each provider again and creates a
  * new presenter.
  */
-public final class ProfilePresenterFactory implements DependencyFactory {
+public final class ProfilePresenterFactory implements Factory {
     private final Provider<AccountTotalRevenueContract.Model> modelProvider;
     private final Provider<AccountTotalRevenueContract.View2> viewProvider;
     private final Provider<DataManager> serviceProvider;
@@ -28,7 +29,7 @@ public final class ProfilePresenterFactory implements DependencyFactory {
     }
 
     /**
-     * Raw override of DependencyFactory that returns the same presenter as createPresenter.
+     * Raw override of Factory that returns the same presenter as createPresenter.
      */
     @Override
     public Object get() {
@@ -46,7 +47,7 @@ public final class ProfilePresenterFactory implements DependencyFactory {
     /**
      * Wraps the providers without calling any of them; nothing is built until get.
      */
-    public static DependencyFactory<ProfilePresenter> newInstance(Provider<AccountTotalRevenueContract.Model> modelProvider, Provider<AccountTotalRevenueContract.View2> viewProvider
+    public static Factory<ProfilePresenter> newInstance(Provider<AccountTotalRevenueContract.Model> modelProvider, Provider<AccountTotalRevenueContract.View2> viewProvider
             , Provider<DataManager> serviceProvider, Provider<Application> applicationProvider
             , Provider<AppPreferences> cacheProvider, Provider<Navigator> userProvider) {
         return new ProfilePresenterFactory(modelProvider, viewProvider,
