@@ -10,9 +10,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -179,6 +181,14 @@ public final class Screens {
     public static void type(EditText field, String text) {
         field.getText().replace(0, field.getText().length(), text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags a finger down (or up) over view from fromY to toY, as a pull to refresh or to load more. */
+    public static void drag(View view, int fromY, int toY) {
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, fromY}, {MotionEvent.ACTION_MOVE, toY}, {MotionEvent.ACTION_UP, toY}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
+        }
     }
 
     /** The texts of the visible text views under view, in layout order. */

@@ -83,4 +83,15 @@ public class PushMessageReceiverTest {
         assertEquals(false, SpUtils.get(app, "VVpushset", "isOrderOpen", true));
         assertTrue(notifications().isEmpty());
     }
+
+    /** A "sale count ran out" push, which opens no screen when tapped, still shows as a notification. */
+    @Test
+    public void aSaleCountTimeoutPushShowsANotification() throws Exception {
+        new PushMessageReceiver().onMessage(app, message("次数到期", "您的商品出售次数已用完", "props_sale_num_timeout"));
+
+        waitFor("the notification", () -> !notifications().isEmpty());
+        Notification shown = notifications().get(0);
+        assertEquals("次数到期", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("您的商品出售次数已用完", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
 }

@@ -4,6 +4,7 @@ import static com.solrovan.ne.rentalnumber.Screens.click;
 import static com.solrovan.ne.rentalnumber.Screens.type;
 import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.mine.bean.AccountRecordBean;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.MyFragment;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import common.WEApplication;
 
 import unnamed.CommonDialog;
 import unnamed.ConfirmDialog;
@@ -107,5 +111,26 @@ public class BalanceActivityTest {
         waitFor("the verification prompt", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         assertEquals("320.50", balanceOf("13800000002"));
         assertEquals("50.00", balanceOf("13800000001"));
+    }
+
+    /** A WeChat withdrawal goes through; the Alipay account history then still says there is none. */
+    @Test
+    public void aWechatWithdrawalAddsNoAlipayAccountToTheHistory() throws Exception {
+        Screens.login("13800000001", "abc123");
+        // The database file outlives a test.
+        WEApplication.getDatabase().delete(AccountRecordBean.class);
+        BalanceActivity screen = openBalance("50.00");
+        click(screen.findViewById(R.id.ll_wechat));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_acname).getVisibility());
+        type(screen.findViewById(R.id.et_input_money), "20");
+        click(screen.findViewById(R.id.tv_withdraw_confirm));
+        click(((CommonDialog) ShadowDialog.getLatestDialog()).confirmView);
+        waitFor("the result dialog", () -> screen.resultDialog.isShowing());
+        assertEquals("30.00", balanceOf("13800000001"));
+
+        click(screen.findViewById(R.id.ll_alipay));
+        click(screen.findViewById(R.id.iv_pull));
+        assertEquals("暂无支付宝提现账号历史", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 }

@@ -67,4 +67,22 @@ public class BalanceDetailActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.refreshLayout).getVisibility());
     }
+
+    /** A user with 12 records this month scrolls to the end of the list and pulls up: the last 2 records load too. */
+    @Test
+    public void pullingUpAtTheEndLoadsTheSecondPageOfRecords() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            record(1, "+" + i + ".00", "余额充值" + i);
+        }
+        Screens.login("13800000001", "abc123");
+
+        BalanceDetailActivity detail = Screens.open(BalanceDetailActivity.class, null);
+        RecyclerView list = detail.findViewById(R.id.detail_recyclerView);
+        Screens.waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        Screens.waitFor("the end of the list", () -> !list.canScrollVertically(1));
+        View refresh = detail.findViewById(R.id.refreshLayout);
+        Screens.drag(refresh, 800, 200);
+        Screens.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
+    }
 }

@@ -85,4 +85,14 @@ public class IdcardBindActivityTest {
         assertEquals("1****************4", text(screen, R.id.et_idcard));
         assertFalse(screen.findViewById(R.id.tv_submit).isClickable());
     }
+
+    /** A name of spaces only is refused like an empty one, and nothing is stored. */
+    @Test
+    public void aNameOfOnlySpacesIsNotSent() throws Exception {
+        Screens.login(PHONE, "seller88");
+        IdcardBindActivity screen = submit("   ", CARD);
+        assertEquals("请输入正确的姓名", ShadowToast.getTextOfLatestToast());
+        assertNotEquals("已认证", text(screen, R.id.tv_submit));
+        assertNull(server.store().find("users", "telephone", PHONE).get("id_card"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.solrovan.ne.rentalnumber.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -8,11 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.time.LocalDateTime;
+import java.lang.reflect.Field;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Before;
@@ -79,5 +82,25 @@ public class IncomeActivityTest {
         View empty = income.findViewById(R.id.rl_empty);
         Screens.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, income.findViewById(R.id.refreshLayout).getVisibility());
+    }
+
+    /** A seller whose only sale of today is gone pulls the list to refresh: the empty view shows and the spinner stops. */
+    @Test
+    public void refreshingToNoIncomeStopsTheRefreshSpinner() throws Exception {
+        JsonObject order = sale("9.00");
+        Screens.login("13800000002", "seller88");
+        IncomeActivity income = openIncome(1);
+        RecyclerView list = income.findViewById(R.id.recyclerView);
+        Screens.waitFor("the sale", () -> list.getChildCount() == 1);
+        server.store().remove("orders", order.get("id").getAsLong());
+
+        SmartRefreshLayout refresh = income.findViewById(R.id.refreshLayout);
+        Screens.drag(refresh, 100, 700);
+        // The empty answer hides the list (the empty view is shown from the start of the screen).
+        Screens.waitFor("the list hidden", () -> refresh.getVisibility() == View.GONE);
+        // The stand-in keeps its refreshing state in a field, as the real layout keeps its spinner.
+        Field refreshing = SmartRefreshLayout.class.getDeclaredField("refreshing");
+        refreshing.setAccessible(true);
+        assertFalse((Boolean) refreshing.get(refresh));
     }
 }

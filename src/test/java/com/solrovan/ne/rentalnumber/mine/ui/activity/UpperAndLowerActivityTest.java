@@ -8,10 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
+import com.google.gson.JsonPrimitive;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.AddZuHaoOrderActivity;
@@ -21,7 +22,9 @@ import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,5 +121,30 @@ public class UpperAndLowerActivityTest {
         Screens.waitFor("the off-shelf tab to show it", () -> Screens.goodsTitles(screen, false).contains(TAKEN_DOWN));
         assertFalse(Screens.goodsTitles(screen, true).contains(TAKEN_DOWN));
         assertEquals(5, Screens.goodsTitles(screen, true).size());
+    }
+
+    /** The seller types a new password with stray spaces in an off-shelf goods' change-password dialog: it is sent without them and the goods is back on sale. */
+    @Test
+    public void aNewPasswordTypedWithSpacesIsSentTrimmed() throws Exception {
+        server.store().update("goods", 1, Map.of("status", new JsonPrimitive("2")));
+        // The stand-in trims every parameter it reads, so this path keeps what the app sent as it came.
+        Map<String, String> sent = new HashMap<>();
+        server.route("goods/editGoodsPassword", request -> {
+            sent.putAll(request.params);
+            return ApiServer.Reply.ok("修改成功", null);
+        });
+        UpperAndLowerActivity screen = Screens.openGoodsList();
+        Screens.waitFor("the off-shelf tab to show it", () -> Screens.goodsTitles(screen, false).contains(TAKEN_DOWN));
+        RecyclerView offShelf = screen.lowerFragment.getView().findViewById(R.id.recyclerView);
+        Screens.waitFor("its row", () -> offShelf.getChildCount() > 0);
+        Screens.click(offShelf.getChildAt(0).findViewById(R.id.ll_updete_passowrd));
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag("update_password").getView();
+        Screens.type((EditText) dialog.findViewById(R.id.et_username), " newpass8 ");
+        Screens.type((EditText) dialog.findViewById(R.id.et_password), "newpass8 ");
+        Screens.click(dialog.findViewById(R.id.bn_upper));
+
+        Screens.waitFor("the goods back on the shelf", () -> Screens.goodsTitles(screen, true).contains(TAKEN_DOWN));
+        assertEquals("newpass8", sent.get("confirm_password"));
+        assertEquals("newpass8", sent.get("login_password"));
     }
 }

@@ -1,6 +1,7 @@
 package com.solrovan.ne.rentalnumber.mine.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -8,11 +9,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -99,5 +103,25 @@ public class ZukeCollectionActivityTest {
         Screens.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, collectedByUser1());
         assertEquals("编辑", collection.editorButton.getText().toString());
+    }
+
+    /** The user's collected goods are gone elsewhere; pulling the list to refresh shows the empty view and the spinner stops. */
+    @Test
+    public void refreshingToAnEmptyCollectionStopsTheRefreshSpinner() throws Exception {
+        ZukeCollectionActivity collection = Screens.open(ZukeCollectionActivity.class, null);
+        RecyclerView list = collection.findViewById(R.id.recyclerview);
+        Screens.waitFor("both collected goods", () -> list.getChildCount() == 2);
+        for (JsonObject c : server.store().select("collections", c -> "1".equals(DataStore.text(c, "member_id")))) {
+            server.store().remove("collections", c.get("id").getAsLong());
+        }
+
+        SmartRefreshLayout refresh = collection.findViewById(R.id.refreshLayout);
+        Screens.drag(refresh, 100, 700);
+        View empty = collection.findViewById(R.id.rl_empty);
+        Screens.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
+        // The stand-in keeps its refreshing state in a field, as the real layout keeps its spinner.
+        Field refreshing = SmartRefreshLayout.class.getDeclaredField("refreshing");
+        refreshing.setAccessible(true);
+        assertFalse((Boolean) refreshing.get(refresh));
     }
 }

@@ -4,6 +4,7 @@ import static com.solrovan.ne.rentalnumber.Screens.click;
 import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -33,6 +34,20 @@ public class PraiseDialogActivityTest {
         assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());
         assertEquals(true, SpUtils.get(app, "VVtime", "VVispraise", false));
         assertEquals(1714600000000L, SpUtils.get(app, "VVtime", "VVpraisetime", 0L));
+        assertTrue(prompt.isFinishing());
+    }
+
+    /** On a phone with no app store, tapping rate closes the prompt and remembers the rating without crashing. */
+    @Test
+    public void ratingWithoutAnAppStoreClosesThePromptWithoutCrashing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Starting an intent that no installed app handles fails, as it does on a phone.
+        shadowOf(app).checkActivities(true);
+        PraiseDialogActivity prompt = Screens.open(PraiseDialogActivity.class,
+                new Intent(app, PraiseDialogActivity.class).putExtra("endTime", 1714600000000L));
+        click(prompt.findViewById(R.id.tv_confirm));
+
+        assertEquals(true, SpUtils.get(app, "VVtime", "VVispraise", false));
         assertTrue(prompt.isFinishing());
     }
 }
