@@ -7,6 +7,8 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.AccountManagerActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.AccountManagerFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the history presenter graph for the account manager screens and hands one presenter
@@ -63,17 +65,17 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
 
         this.applicationProvider = new ApplicationProvider(builder.component);
 
-        // Wrapped in ScopedProvider, unlike the plain AppComponent-backed providers above, which
+        // Wrapped in DoubleCheck, unlike the plain AppComponent-backed providers above, which
         // query AppComponent again on every get().
         this.repositoryProvider =
-                ScopedProvider.create(AccountPresenterAFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
+                DoubleCheck.provider(AccountPresenterAFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
 
         this.serviceProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         FirstModuleWrapperFactory.create(builder.module, repositoryProvider));
 
         this.interceptorProvider =
-                ScopedProvider.create(FirstModuleEntryFactory.create(builder.module));
+                DoubleCheck.provider(FirstModuleEntryFactory.create(builder.module));
 
         this.dataManagerProvider = new DataManagerProvider(builder.component);
 
@@ -84,7 +86,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         // Depends on serviceProvider and interceptorProvider, so it has to stay the last
         // assignment.
         this.injectorProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         HistoryPresenterFactory2.create(
                                 serviceProvider, interceptorProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
     }
@@ -122,7 +124,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
 
         /**
          * These checks only catch a setter that was never called. The setters themselves already
-         * pass their argument through NullChecks.checkNotNull.
+         * pass their argument through Preconditions.checkNotNull.
          */
         public AccountManagerComponent build() {
             if (module == null) {
@@ -135,12 +137,12 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
 
         public Builder setModule(FirstModule module) {
-            this.module = NullChecks.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setComponent(AppComponent component) {
-            this.component = NullChecks.checkNotNull(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -162,7 +164,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
 
         public ServiceContainer provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -180,7 +182,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -198,7 +200,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
 
         public Gson provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -216,7 +218,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
 
         public Application provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -234,7 +236,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
 
         public DataManager provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -252,7 +254,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -270,7 +272,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
         }
 
         public Navigator provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }

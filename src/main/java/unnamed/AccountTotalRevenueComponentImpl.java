@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.AccountTotalRevenueActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the profile presenter for the total revenue activity. The repository, model wrapper and
@@ -62,14 +64,14 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
 
         // Scoped, whereas the AppComponent-backed providers re-query AppComponent on every get().
         this.repositoryProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         AccountPresenterBFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
 
         this.serviceProvider =
-                ScopedProvider.create(SecondModuleWrapperFactory.create(builder.module, repositoryProvider));
+                DoubleCheck.provider(SecondModuleWrapperFactory.create(builder.module, repositoryProvider));
 
         this.interceptorProvider =
-                ScopedProvider.create(SecondModuleEntryFactory.create(builder.module));
+                DoubleCheck.provider(SecondModuleEntryFactory.create(builder.module));
 
         this.dataManagerProvider = new DataManagerProvider(builder.component);
 
@@ -79,7 +81,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
 
         // Consumes serviceProvider and interceptorProvider, so it must come after both.
         this.injectorProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         ProfilePresenterFactory.newInstance(
                                 serviceProvider, interceptorProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
     }
@@ -107,7 +109,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
 
         /**
          * A missing module or component is reported here. Passing null to a setter is already
-         * refused by NullChecks.checkNotNull.
+         * refused by Preconditions.checkNotNull.
          */
         public AccountTotalRevenueComponent build() {
             if (module == null) {
@@ -120,12 +122,12 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
 
         public Builder setModule(SecondModule module) {
-            this.module = NullChecks.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setComponent(AppComponent component) {
-            this.component = NullChecks.checkNotNull(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -147,7 +149,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
 
         public ServiceContainer provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -165,7 +167,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -183,7 +185,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
 
         public Gson provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -201,7 +203,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
 
         public Application provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -219,7 +221,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
 
         public DataManager provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -237,7 +239,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -255,7 +257,7 @@ public final class AccountTotalRevenueComponentImpl implements AccountTotalReven
         }
 
         public Navigator provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }

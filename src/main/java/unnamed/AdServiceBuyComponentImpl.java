@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.AdServiceBuyActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the order presenter for the ad service purchase activity. ThirdModule supplies the model
@@ -64,14 +66,14 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
         // Scoped, unlike the component-backed providers, which call AppComponent again each time
         // get() is used.
         this.repositoryProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         AccountPresenterCFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
 
         this.serviceProvider =
-                ScopedProvider.create(ThirdModuleWrapperFactory.create(builder.module, repositoryProvider));
+                DoubleCheck.provider(ThirdModuleWrapperFactory.create(builder.module, repositoryProvider));
 
         this.interceptorProvider =
-                ScopedProvider.create(ThirdModuleEntryFactory.create(builder.module));
+                DoubleCheck.provider(ThirdModuleEntryFactory.create(builder.module));
 
         this.dataManagerProvider = new DataManagerProvider(builder.component);
 
@@ -81,7 +83,7 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
 
         // Needs serviceProvider and interceptorProvider, so it stays last.
         this.injectorProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         OrderPresenterFactory.newInstance(
                                 serviceProvider, interceptorProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
     }
@@ -108,7 +110,7 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
 
         /**
          * Only detects a setter that was never called. A null passed to a setter is already
-         * rejected there by NullChecks.checkNotNull.
+         * rejected there by Preconditions.checkNotNull.
          */
         public AdServiceBuyComponent build() {
             if (module == null) {
@@ -121,12 +123,12 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
         }
 
         public Builder setModule(ThirdModule module) {
-            this.module = NullChecks.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setComponent(AppComponent component) {
-            this.component = NullChecks.checkNotNull(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -148,7 +150,7 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
         }
 
         public ServiceContainer provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -166,7 +168,7 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -184,7 +186,7 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
         }
 
         public Gson provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -202,7 +204,7 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
         }
 
         public Application provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -220,7 +222,7 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
         }
 
         public DataManager provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -238,7 +240,7 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -256,7 +258,7 @@ public final class AdServiceBuyComponentImpl implements AdServiceBuyComponent {
         }
 
         public Navigator provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.ApplyRefundActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the draw-back presenter for the refund application activity. FourthModule supplies the
@@ -62,14 +64,14 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
 
         // Scoped; the AppComponent-backed providers are not, and hit AppComponent on every get().
         this.repositoryProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         AccountPresenterDFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
 
         this.serviceProvider =
-                ScopedProvider.create(FourthModuleWrapperFactory.create(builder.module, repositoryProvider));
+                DoubleCheck.provider(FourthModuleWrapperFactory.create(builder.module, repositoryProvider));
 
         this.interceptorProvider =
-                ScopedProvider.create(FourthModuleEntryFactory.create(builder.module));
+                DoubleCheck.provider(FourthModuleEntryFactory.create(builder.module));
 
         this.dataManagerProvider = new DataManagerProvider(builder.component);
 
@@ -79,7 +81,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
 
         // Uses serviceProvider and interceptorProvider, so it must be assigned after them.
         this.injectorProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         DrawBackPresenterFactory.newInstance(
                                 serviceProvider, interceptorProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
     }
@@ -106,7 +108,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
 
         /**
          * Fails only when a setter was never called, because the setters already refuse null
-         * through NullChecks.checkNotNull.
+         * through Preconditions.checkNotNull.
          */
         public ApplyRefundComponent build() {
             if (module == null) {
@@ -119,12 +121,12 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
 
         public Builder setModule(FourthModule module) {
-            this.module = NullChecks.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setComponent(AppComponent component) {
-            this.component = NullChecks.checkNotNull(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -146,7 +148,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
 
         public ServiceContainer provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -164,7 +166,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -182,7 +184,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
 
         public Gson provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -200,7 +202,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
 
         public Application provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -218,7 +220,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
 
         public DataManager provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -236,7 +238,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -254,7 +256,7 @@ public final class ApplyRefundComponentImpl implements ApplyRefundComponent {
         }
 
         public Navigator provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }

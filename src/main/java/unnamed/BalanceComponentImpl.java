@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.BalanceActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the record presenter for the balance activity, and also injects a SwitchTabs that is
@@ -63,14 +65,14 @@ public final class BalanceComponentImpl implements BalanceComponent {
         // Scoped, in contrast to the AppComponent-backed providers, which re-query AppComponent on
         // every get().
         this.repositoryProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         TokenQueryPresenterFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
 
         this.serviceProvider =
-                ScopedProvider.create(SeventhModuleWrapperFactory.create(builder.module, repositoryProvider));
+                DoubleCheck.provider(SeventhModuleWrapperFactory.create(builder.module, repositoryProvider));
 
         this.interceptorProvider =
-                ScopedProvider.create(SeventhModuleEntryFactory.create(builder.module));
+                DoubleCheck.provider(SeventhModuleEntryFactory.create(builder.module));
 
         this.dataManagerProvider = new DataManagerProvider(builder.component);
 
@@ -80,7 +82,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
 
         // Depends on serviceProvider and interceptorProvider, so it comes last.
         this.injectorProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         FirstPresenterFactory.create(
                                 serviceProvider, interceptorProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
     }
@@ -109,7 +111,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
 
         /**
          * Catches only a setter that was never called. Null arguments are already rejected by
-         * NullChecks.checkNotNull in the setters.
+         * Preconditions.checkNotNull in the setters.
          */
         public BalanceComponent build() {
             if (module == null) {
@@ -122,12 +124,12 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
 
         public Builder setModule(SeventhModule module) {
-            this.module = NullChecks.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setComponent(AppComponent component) {
-            this.component = NullChecks.checkNotNull(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -149,7 +151,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
 
         public ServiceContainer provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -167,7 +169,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -185,7 +187,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
 
         public Gson provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -203,7 +205,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
 
         public Application provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -221,7 +223,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
 
         public DataManager provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -239,7 +241,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -257,7 +259,7 @@ public final class BalanceComponentImpl implements BalanceComponent {
         }
 
         public Navigator provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.BalanceDetailActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the bank card presenter for the balance detail activity. FifthModule supplies the model
@@ -62,14 +64,14 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
 
         // Scoped, while the AppComponent-backed providers ask AppComponent anew on every get().
         this.repositoryProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         AccountPresenterEFactory.create(apiServiceProvider, dataManager2Provider, gsonProvider, applicationProvider));
 
         this.serviceProvider =
-                ScopedProvider.create(FifthModuleWrapperFactory.create(builder.module, repositoryProvider));
+                DoubleCheck.provider(FifthModuleWrapperFactory.create(builder.module, repositoryProvider));
 
         this.interceptorProvider =
-                ScopedProvider.create(FifthModuleEntryFactory.create(builder.module));
+                DoubleCheck.provider(FifthModuleEntryFactory.create(builder.module));
 
         this.dataManagerProvider = new DataManagerProvider(builder.component);
 
@@ -79,7 +81,7 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
 
         // Takes serviceProvider and interceptorProvider, so it must be assigned after both.
         this.injectorProvider =
-                ScopedProvider.create(
+                DoubleCheck.provider(
                         BankCardPresenterFactory.newInstance(
                                 serviceProvider, interceptorProvider, dataManagerProvider, applicationProvider, appPreferencesProvider, appConfigProvider));
     }
@@ -106,7 +108,7 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
 
         /**
          * Reports only a setter that was never called. The setters already turn away null through
-         * NullChecks.checkNotNull.
+         * Preconditions.checkNotNull.
          */
         public BalanceDetailComponent build() {
             if (module == null) {
@@ -119,12 +121,12 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
         }
 
         public Builder setModule(FifthModule module) {
-            this.module = NullChecks.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setComponent(AppComponent component) {
-            this.component = NullChecks.checkNotNull(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -146,7 +148,7 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
         }
 
         public ServiceContainer provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -164,7 +166,7 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -182,7 +184,7 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
         }
 
         public Gson provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -200,7 +202,7 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
         }
 
         public Application provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -218,7 +220,7 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
         }
 
         public DataManager provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -236,7 +238,7 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
         }
 
         public AppPreferences provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -254,7 +256,7 @@ public final class BalanceDetailComponentImpl implements BalanceDetailComponent 
         }
 
         public Navigator provide() {
-            return NullChecks.checkNotNull(
+            return Preconditions.checkNotNull(
                     component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }

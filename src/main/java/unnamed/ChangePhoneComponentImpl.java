@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.ChangePhoneActivity;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the change-phone screen. Adapters over AppComponent feed ThirteenthEntry, which feeds the
@@ -102,7 +103,7 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
 
   /**
    * Not wrapped in DoubleCheck, so every get() asks appComponent again and passes the result
-   * through NullChecks.checkNotNull.
+   * through Preconditions.checkNotNull.
    */
   static class ServiceContainerProvider implements Provider<ServiceContainer> {
     private final AppComponent appComponent;
@@ -113,7 +114,7 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
 
     @Override
     public ServiceContainer get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.serviceContainer(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -128,7 +129,7 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
 
     @Override
     public AppPreferences get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.appPreferences(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -143,7 +144,7 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
 
     @Override
     public Gson get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -157,7 +158,7 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
 
     @Override
     public Application get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -171,7 +172,7 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
 
     @Override
     public DataRepository get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.dataRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -186,7 +187,7 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
 
     @Override
     public AccountManager get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -200,7 +201,7 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
 
     @Override
     public Navigator get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -233,12 +234,12 @@ public final class ChangePhoneComponentImpl implements ChangePhoneComponent {
      * Calling again replaces the earlier module.
      */
     public ChangePhoneComponentBuilder module(ThirteenthModule module) {
-      this.module = NullChecks.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public ChangePhoneComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = NullChecks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

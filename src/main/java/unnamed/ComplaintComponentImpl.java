@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.ComplaintActivity;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the complaint screen. Adapters over AppComponent feed PageSource, which feeds the page
@@ -96,7 +97,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
 
   /**
    * This adapter caches nothing itself: each get() calls appComponent anew and runs the result
-   * through NullChecks.checkNotNull.
+   * through Preconditions.checkNotNull.
    */
   static class ServiceContainerProvider implements Provider<ServiceContainer> {
     private final AppComponent appComponent;
@@ -107,7 +108,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
 
     @Override
     public ServiceContainer get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.serviceContainer(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -122,7 +123,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
 
     @Override
     public AppPreferences get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.appPreferences(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -137,7 +138,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
 
     @Override
     public Gson get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -151,7 +152,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
 
     @Override
     public Application get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -165,7 +166,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
 
     @Override
     public DataManager get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.dataManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -180,7 +181,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
 
     @Override
     public AppPreferences get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -194,7 +195,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
 
     @Override
     public Navigator get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -222,7 +223,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
     }
 
     public ComplaintComponentBuilder module(PageModule module) {
-      this.module = NullChecks.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -230,7 +231,7 @@ public final class ComplaintComponentImpl implements ComplaintComponent {
      * A later call overwrites the earlier appComponent.
      */
     public ComplaintComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = NullChecks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

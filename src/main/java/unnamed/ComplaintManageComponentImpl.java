@@ -8,6 +8,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.fragment.ComplaintManageFragment;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the complaint-management screens. ItemSource feeds the item model and view, which feed a
@@ -111,7 +112,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
 
   /**
    * Unwrapped adapter: every get() goes back to appComponent, and the result is checked by
-   * NullChecks.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   static class ServiceContainerProvider implements Provider<ServiceContainer> {
     private final AppComponent appComponent;
@@ -122,7 +123,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
 
     @Override
     public ServiceContainer get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.serviceContainer(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -137,7 +138,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
 
     @Override
     public AppPreferences get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.appPreferences(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -152,7 +153,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
 
     @Override
     public Gson get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -166,7 +167,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
 
     @Override
     public Application get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -180,7 +181,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
 
     @Override
     public DataManager get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.dataManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -195,7 +196,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
 
     @Override
     public AppPreferences get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -209,7 +210,7 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
 
     @Override
     public Navigator get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -240,12 +241,12 @@ public final class ComplaintManageComponentImpl implements ComplaintManageCompon
      * The last module passed in wins.
      */
     public ComplaintManageComponentBuilder module(ComplaintManageModule module) {
-      this.module = NullChecks.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public ComplaintManageComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = NullChecks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

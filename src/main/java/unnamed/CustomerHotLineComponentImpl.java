@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.CustomerHotLineActivity;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the customer hotline screen. SessionSource feeds the session model and view, which feed
@@ -97,7 +98,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
 
   /**
    * Each get() calls appComponent afresh. Nothing is cached in the adapter, and the result goes
-   * through NullChecks.checkNotNull.
+   * through Preconditions.checkNotNull.
    */
   static class ServiceContainerProvider implements Provider<ServiceContainer> {
     private final AppComponent appComponent;
@@ -108,7 +109,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
 
     @Override
     public ServiceContainer get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.serviceContainer(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -123,7 +124,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
 
     @Override
     public AppPreferences get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.appPreferences(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -138,7 +139,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
 
     @Override
     public Gson get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -152,7 +153,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
 
     @Override
     public Application get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -166,7 +167,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
 
     @Override
     public DataRepository get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.dataRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -181,7 +182,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
 
     @Override
     public AccountManager get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -195,7 +196,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
 
     @Override
     public Navigator get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -224,7 +225,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
     }
 
     public CustomerHotLineComponentBuilder module(SessionModule module) {
-      this.module = NullChecks.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -232,7 +233,7 @@ public final class CustomerHotLineComponentImpl implements CustomerHotLineCompon
      * Replaces any earlier appComponent.
      */
     public CustomerHotLineComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = NullChecks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

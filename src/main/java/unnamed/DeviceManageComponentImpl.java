@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.DeviceManageActivity;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the device management screen behind the DeviceManageActivityInjector2 interface.
@@ -100,7 +101,7 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
 
   /**
    * Uncached adapter: get() queries appComponent every time and passes the result through
-   * NullChecks.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   static class ServiceContainerProvider implements Provider<ServiceContainer> {
     private final AppComponent appComponent;
@@ -111,7 +112,7 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
 
     @Override
     public ServiceContainer get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.serviceContainer(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -126,7 +127,7 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
 
     @Override
     public AppPreferences get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.appPreferences(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -141,7 +142,7 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
 
     @Override
     public Gson get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -155,7 +156,7 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
 
     @Override
     public Application get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -169,7 +170,7 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
 
     @Override
     public DataRepository get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.dataRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -184,7 +185,7 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
 
     @Override
     public AccountManager get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -198,7 +199,7 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
 
     @Override
     public Navigator get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -229,12 +230,12 @@ public final class DeviceManageComponentImpl implements DeviceManageActivityInje
      * A second call replaces the first module.
      */
     public DeviceManageComponentBuilder module(ViewModule module) {
-      this.module = NullChecks.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public DeviceManageComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = NullChecks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

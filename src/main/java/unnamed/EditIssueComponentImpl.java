@@ -7,6 +7,7 @@ import com.solrovan.ne.rentalnumber.mine.ui.activity.EditIssueActivity;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the edit-issue screen behind EditIssueActivityInjector2. StreamSource feeds the stream
@@ -94,7 +95,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
 
   /**
    * No caching here: every get() calls appComponent and checks the result with
-   * NullChecks.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   static class ServiceContainerProvider implements Provider<ServiceContainer> {
     private final AppComponent appComponent;
@@ -105,7 +106,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
 
     @Override
     public ServiceContainer get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.serviceContainer(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -120,7 +121,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
 
     @Override
     public AppPreferences get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.appPreferences(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -135,7 +136,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
 
     @Override
     public Gson get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -149,7 +150,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
 
     @Override
     public Application get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -163,7 +164,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
 
     @Override
     public DataRepository get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.dataRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -178,7 +179,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
 
     @Override
     public AccountManager get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -192,7 +193,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
 
     @Override
     public Navigator get() {
-      return NullChecks.checkNotNull(
+      return Preconditions.checkNotNull(
           appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -220,7 +221,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
     }
 
     public EditIssueComponentBuilder module(StreamModule module) {
-      this.module = NullChecks.checkNotNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -228,7 +229,7 @@ public final class EditIssueComponentImpl implements EditIssueActivityInjector2 
      * The latest appComponent replaces any earlier one.
      */
     public EditIssueComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = NullChecks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.app.Application;
 
@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.MaxHaoActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the object graph for MaxHaoActivity from a MaxHaoModule and the app-wide AppComponent.
@@ -61,18 +63,18 @@ public final class MaxHaoActivityComponent implements MaxHaoActivityInjector2 {
 
     // Uses the ast, oz, gson and application providers assigned just above.
     this.repositoryProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             MaxHaoRepositoryFactory.create(
                 astProvider, ozProvider, gsonProvider, applicationProvider));
 
     // builder.module cannot be null here because build() refuses to construct the component
     // without it.
     this.presenterProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             MaxHaoModule_ProvidePresenterFactory.provide(builder.module, repositoryProvider));
 
     this.moduleProvider =
-        ScopedProvider.provide(MaxHaoModule_ProvideViewFactory.provide(builder.module));
+        DoubleCheck.provider(MaxHaoModule_ProvideViewFactory.provide(builder.module));
 
     this.fiuProvider = new FiuProvider(builder.dependencies);
 
@@ -83,7 +85,7 @@ public final class MaxHaoActivityComponent implements MaxHaoActivityInjector2 {
     // All six providers passed here must be assigned first, which is why DataManager, AppPreferences and Navigator are set
     // immediately above.
     this.injectorProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             CouponPresenterFactory.create(
                 presenterProvider,
                 moduleProvider,

@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.app.Application;
 
@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.MyFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the object graph for MyFragment from a MineModule and the app-wide AppComponent.
@@ -61,17 +63,17 @@ public final class MyFragmentComponent implements MyFragmentInjector {
 
     // Depends on the four AppComponent-backed providers assigned above.
     this.repositoryProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             MyFragmentRepositoryFactory.create(
                 astProvider, ozProvider, gsonProvider, applicationProvider));
 
     // Reads builder.module, which build() has already required to be set.
     this.presenterProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             MineModule_ProvidePresenterFactory.provide(builder.module, repositoryProvider));
 
     this.moduleProvider =
-        ScopedProvider.provide(MineModule_ProvideViewFactory.provide(builder.module));
+        DoubleCheck.provider(MineModule_ProvideViewFactory.provide(builder.module));
 
     this.fiuProvider = new FiuProvider(builder.dependencies);
 
@@ -82,7 +84,7 @@ public final class MyFragmentComponent implements MyFragmentInjector {
     // Needs presenter, view, DataManager, application, AppPreferences and Navigator providers all assigned before this
     // call.
     this.injectorProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             RentalNumberPresenterFactory.create(
                 presenterProvider,
                 moduleProvider,

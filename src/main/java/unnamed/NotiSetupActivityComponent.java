@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.app.Application;
 
@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.NotiSetupActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the object graph for NotiSetupActivity from a NotiSetupModule and the app-wide
@@ -61,17 +63,17 @@ public final class NotiSetupActivityComponent implements NotiSetupActivityInject
 
     // Requires ast, oz, gson and application providers, all assigned just above.
     this.repositoryProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             NotiSetupRepositoryFactory.create(
                 astProvider, ozProvider, gsonProvider, applicationProvider));
 
     // Safe to read builder.module directly because build() rejects a builder without one.
     this.presenterProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             NotiSetupModule_ProvidePresenterFactory.provide(builder.module, repositoryProvider));
 
     this.moduleProvider =
-        ScopedProvider.provide(NotiSetupModule_ProvideViewFactory.provide(builder.module));
+        DoubleCheck.provider(NotiSetupModule_ProvideViewFactory.provide(builder.module));
 
     this.fiuProvider = new FiuProvider(builder.dependencies);
 
@@ -82,7 +84,7 @@ public final class NotiSetupActivityComponent implements NotiSetupActivityInject
     // Combines six providers. DataManager, AppPreferences and Navigator are assigned right before this so none of them is
     // still null.
     this.injectorProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             RentalListPresenterFactory.create(
                 presenterProvider,
                 moduleProvider,

@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.app.Application;
 
@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.NumOwnerCollectionActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the object graph for NumOwnerCollectionActivity from a NumOwnerCollectionModule and the
@@ -61,16 +63,16 @@ public final class NumOwnerCollectionActivityComponent implements NumOwnerCollec
 
     // Takes the ast, oz, gson and application providers set in the preceding lines.
     this.repositoryProvider =
-        ScopedProvider.provide(NumOwnerCollectionRepositoryFactory.create(
+        DoubleCheck.provider(NumOwnerCollectionRepositoryFactory.create(
             astProvider, ozProvider, gsonProvider, applicationProvider));
 
     // builder.module is guaranteed set, since build() throws before construction when it is not.
     this.presenterProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             NumOwnerCollectionModule_ProvidePresenterFactory.provide(builder.module, repositoryProvider));
 
     this.moduleProvider =
-        ScopedProvider.provide(NumOwnerCollectionModule_ProvideViewFactory.provide(builder.module));
+        DoubleCheck.provider(NumOwnerCollectionModule_ProvideViewFactory.provide(builder.module));
 
     this.fiuProvider = new FiuProvider(builder.dependencies);
 
@@ -81,7 +83,7 @@ public final class NumOwnerCollectionActivityComponent implements NumOwnerCollec
     // All six inputs must already be assigned. The DataManager, AppPreferences and Navigator providers are created directly
     // above for that purpose.
     this.injectorProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             NumOwnerPresenterFactory.create(
                 presenterProvider,
                 moduleProvider,

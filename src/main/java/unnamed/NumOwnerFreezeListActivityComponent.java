@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.app.Application;
 
@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.NumOwnerFreezeListActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the object graph for NumOwnerFreezeListActivity from a NumOwnerFreezeListModule and the
@@ -63,18 +65,18 @@ public final class NumOwnerFreezeListActivityComponent
 
     // Relies on the ast, oz, gson and application providers assigned above.
     this.repositoryProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             NumOwnerFreezeListRepositoryFactory.create(
                 astProvider, ozProvider, gsonProvider, applicationProvider));
 
     // builder.module is non-null here because build() checks it before the constructor runs.
     this.presenterProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             NumOwnerFreezeListModule_ProvidePresenterFactory.provide(
                 builder.module, repositoryProvider));
 
     this.moduleProvider =
-        ScopedProvider.provide(NumOwnerFreezeListModule_ProvideViewFactory.provide(builder.module));
+        DoubleCheck.provider(NumOwnerFreezeListModule_ProvideViewFactory.provide(builder.module));
 
     this.fiuProvider = new FiuProvider(builder.dependencies);
 
@@ -85,7 +87,7 @@ public final class NumOwnerFreezeListActivityComponent
     // Takes six providers, all of which must be assigned by this point. DataManager, AppPreferences and Navigator are
     // created just above.
     this.injectorProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             MemberPresenterFactory.create(
                 presenterProvider,
                 moduleProvider,

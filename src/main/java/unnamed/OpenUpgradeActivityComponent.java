@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.app.Application;
 
@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.OpenUpgradeActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the object graph for OpenUpgradeActivity from an OpenUpgradeModule and the app-wide
@@ -61,17 +63,17 @@ public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityIn
 
     // Uses the ast, oz, gson and application providers from the lines above.
     this.repositoryProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             OpenUpgradeRepositoryFactory.create(
                 astProvider, ozProvider, gsonProvider, applicationProvider));
 
     // Reads builder.module, which build() has already required.
     this.presenterProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             OpenUpgradeModule_ProvidePresenterFactory.provide(builder.module, repositoryProvider));
 
     this.moduleProvider =
-        ScopedProvider.provide(OpenUpgradeModule_ProvideViewFactory.provide(builder.module));
+        DoubleCheck.provider(OpenUpgradeModule_ProvideViewFactory.provide(builder.module));
 
     this.fiuProvider = new FiuProvider(builder.dependencies);
 
@@ -81,7 +83,7 @@ public final class OpenUpgradeActivityComponent implements OpenUpgradeActivityIn
 
     // Needs all six providers assigned. DataManager, AppPreferences and Navigator are set directly before for this reason.
     this.injectorProvider =
-        ScopedProvider.provide(
+        DoubleCheck.provider(
             ListQueryPresenterFactory.create(
                 presenterProvider,
                 moduleProvider,

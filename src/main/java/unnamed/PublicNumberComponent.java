@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.PublicNumberActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the presenter graph for PublicNumberActivity. Only the presenter and view come from
@@ -42,12 +44,12 @@ public final class PublicNumberComponent implements PublicNumberSubcomponent {
         }
 
         public Builder publicNumberModule(PublicNumberModule publicNumberModule) {
-            this.module = NullChecks.checkNotNull(publicNumberModule);
+            this.module = Preconditions.checkNotNull(publicNumberModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = NullChecks.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -84,12 +86,12 @@ public final class PublicNumberComponent implements PublicNumberSubcomponent {
         this.dataManager2Provider = new DataManager2Provider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         // Needs the four AppComponent providers assigned just above. It is wrapped with
-        // ScopedProvider, unlike the pass-throughs, which go back to the AppComponent on every
+        // DoubleCheck, unlike the pass-throughs, which go back to the AppComponent on every
         // get().
-        this.requestPresenterProvider = ScopedProvider.wrap(WxRequestPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        this.requestPresenterProvider = DoubleCheck.provider(WxRequestPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
         // Depends on requestPresenterProvider from the previous line.
-        this.presenterProvider = ScopedProvider.wrap(PublicNumberModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
-        this.view2Provider = ScopedProvider.wrap(PublicNumberModule_View2Factory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(PublicNumberModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
+        this.view2Provider = DoubleCheck.provider(PublicNumberModule_View2Factory.create(builder.module));
         // These three are only consumed by the fetch presenter, so they only have to come before
         // it.
         this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
@@ -97,7 +99,7 @@ public final class PublicNumberComponent implements PublicNumberSubcomponent {
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         // The same applicationProvider instance feeds both this factory and the request presenter
         // factory.
-        this.fetchPresenterProvider = ScopedProvider.wrap(FetchPresenterFactory.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
+        this.fetchPresenterProvider = DoubleCheck.provider(FetchPresenterFactory.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
     }
 
     @Override
@@ -133,7 +135,7 @@ public final class PublicNumberComponent implements PublicNumberSubcomponent {
         }
 
         public ServiceContainer provideApiService() {
-            return NullChecks.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -150,7 +152,7 @@ public final class PublicNumberComponent implements PublicNumberSubcomponent {
         }
 
         public AppPreferences provideDataManager2() {
-            return NullChecks.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -167,7 +169,7 @@ public final class PublicNumberComponent implements PublicNumberSubcomponent {
         }
 
         public Gson provideGson() {
-            return NullChecks.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -184,7 +186,7 @@ public final class PublicNumberComponent implements PublicNumberSubcomponent {
         }
 
         public DataManager provideDataManager() {
-            return NullChecks.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -201,7 +203,7 @@ public final class PublicNumberComponent implements PublicNumberSubcomponent {
         }
 
         public Application provideApplication() {
-            return NullChecks.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -218,7 +220,7 @@ public final class PublicNumberComponent implements PublicNumberSubcomponent {
         }
 
         public AppPreferences provideAppPreferences() {
-            return NullChecks.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -235,7 +237,7 @@ public final class PublicNumberComponent implements PublicNumberSubcomponent {
         }
 
         public Navigator provideAppConfig() {
-            return NullChecks.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

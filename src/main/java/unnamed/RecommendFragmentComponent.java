@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.fragment.RecommendFragment;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the presenter graph for RecommendFragment. Only the presenter and view come from
@@ -45,12 +47,12 @@ public final class RecommendFragmentComponent implements RecommendSubcomponent {
         }
 
         public Builder recommendModule(RecommendModule recommendModule) {
-            this.module = NullChecks.checkNotNull(recommendModule);
+            this.module = Preconditions.checkNotNull(recommendModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = NullChecks.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -86,17 +88,17 @@ public final class RecommendFragmentComponent implements RecommendSubcomponent {
         this.apiServiceProvider = new ApiServiceProvider(builder.appComponent);
         this.dataManager2Provider = new DataManager2Provider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
-        // Uses the four providers assigned just above. It is wrapped with ScopedProvider, whereas
+        // Uses the four providers assigned just above. It is wrapped with DoubleCheck, whereas
         // the pass-throughs call the AppComponent on every get().
-        this.requestPresenterProvider = ScopedProvider.wrap(PresenterWithoutRequest_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        this.requestPresenterProvider = DoubleCheck.provider(PresenterWithoutRequest_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
         // Depends on requestPresenterProvider from the previous line.
-        this.presenterProvider = ScopedProvider.wrap(RecommendModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
-        this.view2Provider = ScopedProvider.wrap(RecommendModule_View2Factory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(RecommendModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
+        this.view2Provider = DoubleCheck.provider(RecommendModule_View2Factory.create(builder.module));
         this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
         this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         // The same applicationProvider instance is shared with the request presenter factory.
-        this.simplePresenterProvider = ScopedProvider.wrap(SimplePresenterFactory2.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
+        this.simplePresenterProvider = DoubleCheck.provider(SimplePresenterFactory2.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
     }
 
     @Override
@@ -132,7 +134,7 @@ public final class RecommendFragmentComponent implements RecommendSubcomponent {
         }
 
         public ServiceContainer provideApiService() {
-            return NullChecks.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -149,7 +151,7 @@ public final class RecommendFragmentComponent implements RecommendSubcomponent {
         }
 
         public AppPreferences provideDataManager2() {
-            return NullChecks.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -166,7 +168,7 @@ public final class RecommendFragmentComponent implements RecommendSubcomponent {
         }
 
         public Gson provideGson() {
-            return NullChecks.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -183,7 +185,7 @@ public final class RecommendFragmentComponent implements RecommendSubcomponent {
         }
 
         public DataManager provideDataManager() {
-            return NullChecks.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -200,7 +202,7 @@ public final class RecommendFragmentComponent implements RecommendSubcomponent {
         }
 
         public Application provideApplication() {
-            return NullChecks.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -217,7 +219,7 @@ public final class RecommendFragmentComponent implements RecommendSubcomponent {
         }
 
         public AppPreferences provideAppPreferences() {
-            return NullChecks.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -234,7 +236,7 @@ public final class RecommendFragmentComponent implements RecommendSubcomponent {
         }
 
         public Navigator provideAppConfig() {
-            return NullChecks.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

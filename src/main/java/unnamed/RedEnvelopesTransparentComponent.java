@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.RedEnvelopesTransparentActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the presenter graph for RedEnvelopesTransparentActivity. Only the presenter and view come
@@ -45,12 +47,12 @@ public final class RedEnvelopesTransparentComponent implements RedEnvelopesSubco
         }
 
         public Builder activityModule2(ActivityModule2 activityModule2) {
-            this.module = NullChecks.checkNotNull(activityModule2);
+            this.module = Preconditions.checkNotNull(activityModule2);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = NullChecks.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -86,17 +88,17 @@ public final class RedEnvelopesTransparentComponent implements RedEnvelopesSubco
         this.apiServiceProvider = new ApiServiceProvider(builder.appComponent);
         this.dataManager2Provider = new DataManager2Provider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
-        // Requires the four AppComponent providers assigned just above. The ScopedProvider wrapper
+        // Requires the four AppComponent providers assigned just above. The DoubleCheck wrapper
         // sets it apart from the pass-throughs, which go back to the AppComponent on each get().
-        this.requestPresenterProvider = ScopedProvider.wrap(PlatformPackagePresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        this.requestPresenterProvider = DoubleCheck.provider(PlatformPackagePresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
         // Depends on requestPresenterProvider from the previous line.
-        this.presenterProvider = ScopedProvider.wrap(ActivityModule2_PresenterFactory.create(builder.module, this.requestPresenterProvider));
-        this.view2Provider = ScopedProvider.wrap(ActivityModule2_View2Factory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(ActivityModule2_PresenterFactory.create(builder.module, this.requestPresenterProvider));
+        this.view2Provider = DoubleCheck.provider(ActivityModule2_View2Factory.create(builder.module));
         this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
         this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         // applicationProvider is the same instance given to the request presenter factory.
-        this.queryPresenterProvider = ScopedProvider.wrap(QueryPresenterFactory3.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
+        this.queryPresenterProvider = DoubleCheck.provider(QueryPresenterFactory3.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
     }
 
     @Override
@@ -132,7 +134,7 @@ public final class RedEnvelopesTransparentComponent implements RedEnvelopesSubco
         }
 
         public ServiceContainer provideApiService() {
-            return NullChecks.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -149,7 +151,7 @@ public final class RedEnvelopesTransparentComponent implements RedEnvelopesSubco
         }
 
         public AppPreferences provideDataManager2() {
-            return NullChecks.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -166,7 +168,7 @@ public final class RedEnvelopesTransparentComponent implements RedEnvelopesSubco
         }
 
         public Gson provideGson() {
-            return NullChecks.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -183,7 +185,7 @@ public final class RedEnvelopesTransparentComponent implements RedEnvelopesSubco
         }
 
         public DataManager provideDataManager() {
-            return NullChecks.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -200,7 +202,7 @@ public final class RedEnvelopesTransparentComponent implements RedEnvelopesSubco
         }
 
         public Application provideApplication() {
-            return NullChecks.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -217,7 +219,7 @@ public final class RedEnvelopesTransparentComponent implements RedEnvelopesSubco
         }
 
         public AppPreferences provideAppPreferences() {
-            return NullChecks.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -234,7 +236,7 @@ public final class RedEnvelopesTransparentComponent implements RedEnvelopesSubco
         }
 
         public Navigator provideAppConfig() {
-            return NullChecks.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.RegisterActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the presenter graph for RegisterActivity, plus two helpers created directly. Only the
@@ -44,12 +46,12 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
 
         public Builder registerModule(RegisterModule registerModule) {
-            this.module = NullChecks.checkNotNull(registerModule);
+            this.module = Preconditions.checkNotNull(registerModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = NullChecks.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -86,16 +88,16 @@ public final class RegisterComponent implements RegisterSubcomponent {
         this.dataManager2Provider = new DataManager2Provider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         // Needs the four AppComponent providers assigned just above. It is wrapped with
-        // ScopedProvider, while the pass-throughs call the AppComponent on every get().
-        this.requestPresenterProvider = ScopedProvider.wrap(RegisterPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        // DoubleCheck, while the pass-throughs call the AppComponent on every get().
+        this.requestPresenterProvider = DoubleCheck.provider(RegisterPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
         // Depends on requestPresenterProvider from the previous line.
-        this.presenterProvider = ScopedProvider.wrap(RegisterModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
-        this.view2Provider = ScopedProvider.wrap(RegisterModule_View2Factory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(RegisterModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
+        this.view2Provider = DoubleCheck.provider(RegisterModule_View2Factory.create(builder.module));
         this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
         this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         // The same applicationProvider instance also feeds the request presenter factory.
-        this.registerPresenterProvider = ScopedProvider.wrap(RegisterPresenterFactory.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
+        this.registerPresenterProvider = DoubleCheck.provider(RegisterPresenterFactory.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
     }
 
     @Override
@@ -133,7 +135,7 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
 
         public ServiceContainer provideApiService() {
-            return NullChecks.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -150,7 +152,7 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
 
         public AppPreferences provideDataManager2() {
-            return NullChecks.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -167,7 +169,7 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
 
         public Gson provideGson() {
-            return NullChecks.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -184,7 +186,7 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
 
         public DataManager provideDataManager() {
-            return NullChecks.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -201,7 +203,7 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
 
         public Application provideApplication() {
-            return NullChecks.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -218,7 +220,7 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
 
         public AppPreferences provideAppPreferences() {
-            return NullChecks.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -235,7 +237,7 @@ public final class RegisterComponent implements RegisterSubcomponent {
         }
 
         public Navigator provideAppConfig() {
-            return NullChecks.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.ScreenActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the presenter graph for ScreenActivity. Only the presenter and view come from
@@ -45,12 +47,12 @@ public final class ScreenComponent implements ScreenSubcomponent {
         }
 
         public Builder screenModule(ScreenModule screenModule) {
-            this.module = NullChecks.checkNotNull(screenModule);
+            this.module = Preconditions.checkNotNull(screenModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = NullChecks.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -86,17 +88,17 @@ public final class ScreenComponent implements ScreenSubcomponent {
         this.apiServiceProvider = new ApiServiceProvider(builder.appComponent);
         this.dataManager2Provider = new DataManager2Provider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
-        // Uses the four providers assigned just above. It is wrapped with ScopedProvider, unlike
+        // Uses the four providers assigned just above. It is wrapped with DoubleCheck, unlike
         // the pass-throughs, which go back to the AppComponent on each get().
-        this.requestPresenterProvider = ScopedProvider.wrap(GoodsGamePresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        this.requestPresenterProvider = DoubleCheck.provider(GoodsGamePresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
         // Depends on requestPresenterProvider from the previous line.
-        this.presenterProvider = ScopedProvider.wrap(ScreenModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
-        this.view2Provider = ScopedProvider.wrap(ScreenModule_View2Factory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(ScreenModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
+        this.view2Provider = DoubleCheck.provider(ScreenModule_View2Factory.create(builder.module));
         this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
         this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         // applicationProvider is the same instance passed to the request presenter factory.
-        this.messagePresenterProvider = ScopedProvider.wrap(MessagePresenterFactory.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
+        this.messagePresenterProvider = DoubleCheck.provider(MessagePresenterFactory.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
     }
 
     @Override
@@ -131,7 +133,7 @@ public final class ScreenComponent implements ScreenSubcomponent {
         }
 
         public ServiceContainer provideApiService() {
-            return NullChecks.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -148,7 +150,7 @@ public final class ScreenComponent implements ScreenSubcomponent {
         }
 
         public AppPreferences provideDataManager2() {
-            return NullChecks.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -165,7 +167,7 @@ public final class ScreenComponent implements ScreenSubcomponent {
         }
 
         public Gson provideGson() {
-            return NullChecks.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -182,7 +184,7 @@ public final class ScreenComponent implements ScreenSubcomponent {
         }
 
         public DataManager provideDataManager() {
-            return NullChecks.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -199,7 +201,7 @@ public final class ScreenComponent implements ScreenSubcomponent {
         }
 
         public Application provideApplication() {
-            return NullChecks.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -216,7 +218,7 @@ public final class ScreenComponent implements ScreenSubcomponent {
         }
 
         public AppPreferences provideAppPreferences() {
-            return NullChecks.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -233,7 +235,7 @@ public final class ScreenComponent implements ScreenSubcomponent {
         }
 
         public Navigator provideAppConfig() {
-            return NullChecks.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.SearchDetailsActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the presenter graph for SearchDetailsActivity. Only the presenter and view come from
@@ -45,12 +47,12 @@ public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
         }
 
         public Builder searchDetailsModule(SearchDetailsModule searchDetailsModule) {
-            this.module = NullChecks.checkNotNull(searchDetailsModule);
+            this.module = Preconditions.checkNotNull(searchDetailsModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = NullChecks.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -87,16 +89,16 @@ public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
         this.dataManager2Provider = new DataManager2Provider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         // Needs the four AppComponent providers assigned just above. It is wrapped with
-        // ScopedProvider, whereas the pass-throughs call the AppComponent on every get().
-        this.requestPresenterProvider = ScopedProvider.wrap(GoodsSearchPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
+        // DoubleCheck, whereas the pass-throughs call the AppComponent on every get().
+        this.requestPresenterProvider = DoubleCheck.provider(GoodsSearchPresenter_Factory.create(this.apiServiceProvider, this.dataManager2Provider, this.gsonProvider, this.applicationProvider));
         // Depends on requestPresenterProvider from the previous line.
-        this.presenterProvider = ScopedProvider.wrap(SearchDetailsModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
-        this.view2Provider = ScopedProvider.wrap(SearchDetailsModule_View2Factory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(SearchDetailsModule_PresenterFactory.create(builder.module, this.requestPresenterProvider));
+        this.view2Provider = DoubleCheck.provider(SearchDetailsModule_View2Factory.create(builder.module));
         this.dataManagerProvider = new DataManagerProvider(builder.appComponent);
         this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         // The same applicationProvider instance also goes to the request presenter factory.
-        this.submitPresenterProvider = ScopedProvider.wrap(SubmitPresenterFactory.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
+        this.submitPresenterProvider = DoubleCheck.provider(SubmitPresenterFactory.create(this.presenterProvider, this.view2Provider, this.dataManagerProvider, this.applicationProvider, this.appPreferencesProvider, this.appConfigProvider));
     }
 
     @Override
@@ -132,7 +134,7 @@ public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
         }
 
         public ServiceContainer provideApiService() {
-            return NullChecks.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.apiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -149,7 +151,7 @@ public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
         }
 
         public AppPreferences provideDataManager2() {
-            return NullChecks.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -166,7 +168,7 @@ public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
         }
 
         public Gson provideGson() {
-            return NullChecks.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -183,7 +185,7 @@ public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
         }
 
         public DataManager provideDataManager() {
-            return NullChecks.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.dataManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -200,7 +202,7 @@ public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
         }
 
         public Application provideApplication() {
-            return NullChecks.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -217,7 +219,7 @@ public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
         }
 
         public AppPreferences provideAppPreferences() {
-            return NullChecks.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -234,7 +236,7 @@ public final class SearchDetailsComponent implements SearchDetailsSubcomponent {
         }
 
         public Navigator provideAppConfig() {
-            return NullChecks.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.component.appConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

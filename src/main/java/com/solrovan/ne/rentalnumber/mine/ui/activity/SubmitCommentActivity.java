@@ -15,7 +15,6 @@ import common.WEActivity;
 import javax.inject.Inject;
 
 import unnamed.AppComponent;
-import unnamed.Checks;
 import unnamed.ClickAspect;
 import unnamed.ContactPresenter;
 import unnamed.LoadingDialog;
@@ -25,6 +24,7 @@ import unnamed.SessionModule2;
 import unnamed.SingleClick;
 import unnamed.SubmitCommentComponentImpl;
 import unnamed.ToastUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Screen titled "发布评价" that uses the activity_submit_comment layout. Its view, data and listener
@@ -146,13 +146,13 @@ public class SubmitCommentActivity extends WEActivity<ContactPresenter> implemen
      */
     @Override
     public void showMessage(@NonNull String message) {
-        Checks.checkNotNull(message);
+        Preconditions.checkNotNull(message);
         ToastUtils.showToast(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Checks.checkNotNull(intent);
+        Preconditions.checkNotNull(intent);
         ToastUtils.startActivity(intent);
     }
 

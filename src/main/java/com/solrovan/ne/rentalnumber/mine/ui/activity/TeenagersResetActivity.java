@@ -24,7 +24,6 @@ import javax.inject.Inject;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
 import unnamed.CacheModule;
-import unnamed.Checks;
 import unnamed.ClickAspect;
 import unnamed.DaggerTeenagersResetComponent;
 import unnamed.LoadingDialog;
@@ -33,6 +32,7 @@ import unnamed.Navigator;
 import unnamed.OrderPresenter3;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Appeal screen for resetting teenager mode. The user enters a name and an 18-character ID number,
@@ -184,13 +184,13 @@ public class TeenagersResetActivity extends WEActivity<OrderPresenter3> implemen
 
     @Override
     public void showMessage(@NonNull String message) {
-        Checks.checkNotNull(message);
+        Preconditions.checkNotNull(message);
         ToastUtils.showToast(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Checks.checkNotNull(intent);
+        Preconditions.checkNotNull(intent);
         ToastUtils.startActivity(intent);
     }
 

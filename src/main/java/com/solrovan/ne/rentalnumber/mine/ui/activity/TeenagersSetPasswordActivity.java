@@ -33,7 +33,6 @@ import javax.inject.Inject;
 import unnamed.AnimationUtils2;
 import unnamed.ApiEndpoints;
 import unnamed.AppComponent;
-import unnamed.Checks;
 import unnamed.ClickAspect;
 import unnamed.DaggerTeenagersSetPasswordComponent;
 import unnamed.LoadingDialog;
@@ -43,6 +42,7 @@ import unnamed.Navigator;
 import unnamed.NetworkModule;
 import unnamed.SingleClick;
 import unnamed.ToastUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Password gate for teenager mode. When the mode is off, it asks for the password twice and sends
@@ -288,13 +288,13 @@ public class TeenagersSetPasswordActivity extends WEActivity<MemberPresenter2> i
 
     @Override
     public void showMessage(@NonNull String message) {
-        Checks.checkNotNull(message);
+        Preconditions.checkNotNull(message);
         ToastUtils.showToast(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Checks.checkNotNull(intent);
+        Preconditions.checkNotNull(intent);
         ToastUtils.startActivity(intent);
     }
 

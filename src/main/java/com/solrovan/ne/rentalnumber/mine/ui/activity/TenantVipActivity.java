@@ -56,6 +56,7 @@ import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.ApiEndpoints;
 import unnamed.AuthModule;
+import dagger.internal.Preconditions;
 
 /**
  * 租号VIP

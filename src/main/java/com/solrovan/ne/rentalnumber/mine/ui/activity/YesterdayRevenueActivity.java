@@ -35,7 +35,6 @@ import java.util.Map;
 
 import unnamed.AppComponent;
 import unnamed.ApiEndpoints;
-import unnamed.Checks;
 import unnamed.ClickAspect;
 import unnamed.DateUtils;
 import unnamed.DeviceModule;
@@ -50,6 +49,7 @@ import unnamed.RemarkDialog;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
 import unnamed.YesterdayRevenueComponentImpl;
+import dagger.internal.Preconditions;
 
 /**
  * <p>描述：昨日收入</p>
@@ -535,13 +535,13 @@ public class YesterdayRevenueActivity extends WEActivity<ItemListPresenter> impl
     @Override
     public void showMessage(@NonNull String message) {
         // Rejects a null message before it reaches the toast.
-        Checks.checkNotNull(message);
+        Preconditions.checkNotNull(message);
         ToastUtil.show(message);
     }
 
     @Override
     public void startPage(@NonNull Intent intent) {
-        Checks.checkNotNull(intent);
+        Preconditions.checkNotNull(intent);
         ToastUtil.startActivity(intent);
     }
 
