@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.AdServiceBuyActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component that injects the ad service purchase activity from ThirdModule.
  */
 @ActivityScope
-@InjectComponent(modules = ThirdModule.class, dependencies = AppComponent.class)
+@Component(modules = ThirdModule.class, dependencies = AppComponent.class)
 public interface AdServiceBuyComponent {
 
     void inject(AdServiceBuyActivity activity);

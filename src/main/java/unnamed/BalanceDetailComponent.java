@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.BalanceDetailActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component that injects the balance detail activity from FifthModule.
  */
 @ActivityScope
-@InjectComponent(modules = FifthModule.class, dependencies = AppComponent.class)
+@Component(modules = FifthModule.class, dependencies = AppComponent.class)
 public interface BalanceDetailComponent  {
     void inject(BalanceDetailActivity activity);
 }

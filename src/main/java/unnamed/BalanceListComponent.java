@@ -6,12 +6,13 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.BalanceListActivity;
 import dagger.internal.DoubleCheck;
+import dagger.Component;
 
 /**
  * Activity-scoped component that injects the balance list activity from SixthModule.
  */
 @ActivityScope
-@InjectComponent(modules = SixthModule.class ,dependencies = AppComponent.class)
+@Component(modules = SixthModule.class ,dependencies = AppComponent.class)
 public interface BalanceListComponent {
     void inject(BalanceListActivity activity);
 

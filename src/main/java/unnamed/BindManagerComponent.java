@@ -6,12 +6,13 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.BindManagerActivity;
 import dagger.internal.DoubleCheck;
+import dagger.Component;
 
 /**
  * Activity-scoped component that injects the bind manager activity from EighthModule.
  */
 @ActivityScope
-@InjectComponent(modules = EighthModule.class, dependencies = AppComponent.class)
+@Component(modules = EighthModule.class, dependencies = AppComponent.class)
 public interface BindManagerComponent {
     void inject(BindManagerActivity activity);
 

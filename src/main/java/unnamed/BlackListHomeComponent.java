@@ -6,12 +6,13 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.BlackListHomeActivity;
 import dagger.internal.DoubleCheck;
+import dagger.Component;
 
 /**
  * Activity-scoped component that injects the blacklist home activity from NinthModule.
  */
 @ActivityScope
-@InjectComponent(modules = NinthModule.class,dependencies = AppComponent.class)
+@Component(modules = NinthModule.class,dependencies = AppComponent.class)
 public interface BlackListHomeComponent {
     void inject(BlackListHomeActivity activity);
 

@@ -6,12 +6,13 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.BlackListOneFragment;
 import dagger.internal.DoubleCheck;
+import dagger.Component;
 
 /**
  * Activity-scoped component that injects the first blacklist fragment from TenthModule.
  */
 @ActivityScope
-@InjectComponent(modules = TenthModule.class,dependencies = AppComponent.class)
+@Component(modules = TenthModule.class,dependencies = AppComponent.class)
 public interface BlackListOneComponent {
     void inject(BlackListOneFragment fragment);
 

@@ -6,12 +6,13 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.BlackListTwoFragment;
 import dagger.internal.DoubleCheck;
+import dagger.Component;
 
 /**
  * Activity-scoped component that injects the second blacklist fragment from EleventhModule.
  */
 @ActivityScope
-@InjectComponent(modules = EleventhModule.class,dependencies = AppComponent.class)
+@Component(modules = EleventhModule.class,dependencies = AppComponent.class)
 public interface BlackListTwoComponent {
     void inject(BlackListTwoFragment fragment);
 

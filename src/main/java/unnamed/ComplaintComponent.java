@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.ComplaintActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component that injects the complaint activity from PageModule.
  */
 @ActivityScope
-@InjectComponent(modules = PageModule.class,dependencies = AppComponent.class)
+@Component(modules = PageModule.class,dependencies = AppComponent.class)
 public interface ComplaintComponent {
     void inject(ComplaintActivity activity);
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.ComplaintManageActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.fragment.ComplaintManageFragment;
+import dagger.Component;
 
 /**
  * Activity-scoped; injects both the complaint manage activity and its fragment from ItemModule.
  */
 @ActivityScope
-@InjectComponent(modules = ComplaintManageModule.class,dependencies = AppComponent.class)
+@Component(modules = ComplaintManageModule.class,dependencies = AppComponent.class)
 public interface ComplaintManageComponent {
     void inject(ComplaintManageActivity activity);
     void inject(ComplaintManageFragment fragment);

@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import android.support.annotation.NonNull;
 
 public class UserIdHelper {
 
@@ -80,7 +81,7 @@ public class UserIdHelper {
 
     }
 
-    @ReturnsNonNull
+    @NonNull
     private String findIdFile(File[] list_files) {
 
         if (list_files == null) return "";

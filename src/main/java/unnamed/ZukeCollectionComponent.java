@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.solrovan.ne.rentalnumber.mine.ui.activity.ZukeCollectionActivity;
+import dagger.Component;
 
 /**
  * Activity-scoped component that injects the renter's collection screen from ClockModule.
  */
 @ActivityScope
-@InjectComponent(modules = ClockModule.class, dependencies = AppComponent.class)
+@Component(modules = ClockModule.class, dependencies = AppComponent.class)
 public interface ZukeCollectionComponent {
     void inject(ZukeCollectionActivity activity);
 }

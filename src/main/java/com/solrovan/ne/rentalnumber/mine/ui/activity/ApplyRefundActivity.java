@@ -56,7 +56,6 @@ import unnamed.FileProviderUtil;
 import unnamed.FourthModule;
 import unnamed.GsonHolder;
 import unnamed.ImageCompressor;
-import unnamed.PermissionConsumer;
 import unnamed.PhotoVideoDialog;
 import unnamed.PictureHelper;
 import unnamed.RefundContract;
@@ -66,6 +65,7 @@ import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.UploadCallback;
 import unnamed.UploadInfo;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for requesting a refund on an order: the user picks a reason, writes at least 10 and at
@@ -697,7 +697,7 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
 
                         rxPermissions.request(Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .subscribe(new PermissionConsumer() {
+                                .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object result) throws Exception {
                                         handleResult((Boolean) result);
@@ -718,7 +718,7 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
 
                         rxPermissions.request(Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .subscribe(new PermissionConsumer() {
+                                .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object result) throws Exception {
                                         handleResult((Boolean) result);

@@ -53,7 +53,6 @@ import unnamed.GsonHolder;
 import unnamed.ImageCompressor;
 import unnamed.PageHolder;
 import unnamed.PageModule;
-import unnamed.PermissionConsumer;
 import unnamed.PhotoVideoDialog;
 import unnamed.PictureHelper;
 import unnamed.RefundTipDialog;
@@ -62,6 +61,7 @@ import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.UploadCallback;
 import unnamed.UploadInfo;
+import io.reactivex.functions.Consumer;
 
 public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> implements PageHolder.View {
     MyGridView gridView;//投诉图片
@@ -573,7 +573,7 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
                         // The same permission pair is asked for both before taking a photo and
                         // before picking from the gallery.
                         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .subscribe(new PermissionConsumer() {
+                                .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object o) throws Exception {
                                         onPermissionResult((Boolean) o);
@@ -592,7 +592,7 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
                     //从相册选取
                     case R.id.id_btn_select:
                         rxPermissions.request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .subscribe(new PermissionConsumer() {
+                                .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object o) throws Exception {
                                         onPermissionResult((Boolean) o);

@@ -55,7 +55,6 @@ import unnamed.GsonHolder;
 import unnamed.ImageGridAdapter;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
-import unnamed.PermissionConsumer;
 import unnamed.PhotoVideoDialog;
 import unnamed.PictureHelper;
 import unnamed.TokenHolder;
@@ -66,6 +65,7 @@ import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.UploadCallback;
 import unnamed.UploadInfo;
+import io.reactivex.functions.Consumer;
 
 /**
  * 审核退款
@@ -744,7 +744,7 @@ public class ExamineRefundActivity extends WEActivity<SecondaryUploadPresenter> 
                 switch (btnId) {
                     case R.id.id_btn_photo:
                         rxPermissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                                .subscribe(new PermissionConsumer() {
+                                .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object o) throws Exception {
                                         onPermissionResult((Boolean) o);
@@ -766,7 +766,7 @@ public class ExamineRefundActivity extends WEActivity<SecondaryUploadPresenter> 
                         break;
                     case R.id.id_btn_select:
                         rxPermissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                                .subscribe(new PermissionConsumer() {
+                                .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object o) throws Exception {
                                         onPermissionResult((Boolean) o);

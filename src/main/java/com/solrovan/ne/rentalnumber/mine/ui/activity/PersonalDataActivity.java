@@ -48,7 +48,6 @@ import unnamed.GsonHolder;
 import unnamed.ImageCompressor;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
-import unnamed.PermissionConsumer;
 import unnamed.PersonalDataContract;
 import unnamed.PersonalDataModule;
 import unnamed.PersonalDataPresenter;
@@ -58,6 +57,7 @@ import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.UploadCallback;
 import unnamed.UploadInfo;
+import io.reactivex.functions.Consumer;
 
 /**
  * 个人资料
@@ -520,7 +520,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
                         // the result reports them all granted.
                         rxPermissions
                                 .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .subscribe(new PermissionConsumer<Boolean>() {
+                                .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean granted) throws Exception {
                                         if (granted) {
@@ -535,7 +535,7 @@ public class PersonalDataActivity extends WEActivity<PersonalDataPresenter> impl
                     case R.id.id_btn_photo:
                         rxPermissions
                                 .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .subscribe(new PermissionConsumer<Boolean>() {
+                                .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean granted) throws Exception {
                                         if (granted) {

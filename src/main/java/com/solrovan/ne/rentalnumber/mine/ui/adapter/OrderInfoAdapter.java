@@ -35,11 +35,11 @@ import unnamed.ClickAspect;
 import unnamed.CacheUtils;
 import unnamed.FileGridAdapter;
 import unnamed.ImageGridAdapter;
-import unnamed.PermissionConsumer;
 import unnamed.PhotoVideoDialog;
 import unnamed.PictureHelper;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binds every row of the order info screen. Item types 0 to 5 each get their own layout. Fields
@@ -271,7 +271,7 @@ public class OrderInfoAdapter extends BaseMultiItemQuickAdapter {
                     if (i != R.id.id_btn_select) {
                         return;
                     }
-                    ((OrderInfoActivity) OrderInfoAdapter.this.mContext).rxPermissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionConsumer() {
+                    ((OrderInfoActivity) OrderInfoAdapter.this.mContext).rxPermissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer() {
                         @Override
                         public void accept(Object obj) throws Exception {
                             onPermissionResult(((Boolean) obj).booleanValue());
@@ -287,7 +287,7 @@ public class OrderInfoAdapter extends BaseMultiItemQuickAdapter {
                         }
                     });
                 } else {
-                    ((OrderInfoActivity) OrderInfoAdapter.this.mContext).rxPermissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionConsumer() {
+                    ((OrderInfoActivity) OrderInfoAdapter.this.mContext).rxPermissions.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer() {
                         @Override
                         public void accept(Object obj) throws Exception {
                             onPermissionResult(((Boolean) obj).booleanValue());

@@ -37,13 +37,13 @@ import unnamed.GsonHolder;
 import unnamed.LauncherActivityComponent;
 import unnamed.LauncherModule;
 import unnamed.LogUtils;
-import unnamed.PermissionConsumer;
 import unnamed.QueryPresenter2;
 import unnamed.SingleClick;
 import unnamed.SpUtils;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.UserIdHelper;
+import io.reactivex.functions.Consumer;
 
 /**
  * Purpose:启动页
@@ -134,7 +134,7 @@ public class LauncherActivity extends WEActivity<QueryPresenter2> implements Vie
             permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CALL_PHONE,
                     Manifest.permission.CAMERA,
-                    Manifest.permission.READ_PHONE_STATE).subscribe(new PermissionConsumer() {
+                    Manifest.permission.READ_PHONE_STATE).subscribe(new Consumer() {
                 /**
                  * 执行操作,动态权限申请回调
                  * @param isgrant
@@ -173,7 +173,7 @@ public class LauncherActivity extends WEActivity<QueryPresenter2> implements Vie
             permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CALL_PHONE,
                     Manifest.permission.CAMERA,
-                    Manifest.permission.READ_PHONE_STATE).subscribe(new PermissionConsumer() {
+                    Manifest.permission.READ_PHONE_STATE).subscribe(new Consumer() {
                 /**
                  * 执行操作,动态权限申请回调
                  * @param isgrant

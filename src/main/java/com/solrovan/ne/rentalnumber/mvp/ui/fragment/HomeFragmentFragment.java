@@ -90,7 +90,6 @@ import unnamed.KefuUserStore;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PageState;
-import unnamed.PermissionConsumer;
 import org.xutils.db.sqlite.WhereBuilder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ScanUtils;
@@ -101,6 +100,7 @@ import unnamed.ThreadUtils;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.UserContract;
+import io.reactivex.functions.Consumer;
 
 /**
  * Home tab. It shows the banner, the notice marquee, paged recommended goods, entry links, the
@@ -367,7 +367,7 @@ public class HomeFragmentFragment extends WEFragment<HomeNumberPresenter>  imple
                 ClickAspect.onClick(this, view);
                 // All three permissions are requested together, and the scanner opens only when
                 // every one is granted.
-                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA).subscribe(new PermissionConsumer() {
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((Boolean) o);

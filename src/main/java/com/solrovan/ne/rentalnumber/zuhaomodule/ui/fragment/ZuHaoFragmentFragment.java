@@ -29,13 +29,13 @@ import unnamed.AppComponent;
 import unnamed.ClickAspect;
 import unnamed.DaggerZuHaoFragmentFragmentComponent;
 import unnamed.PageState;
-import unnamed.PermissionConsumer;
 import unnamed.ScanUtils;
 import unnamed.ScreenContract;
 import unnamed.ScreenModule2;
 import unnamed.SingleClick;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
+import io.reactivex.functions.Consumer;
 
 public class ZuHaoFragmentFragment extends WEFragment<ActionPresenter> implements View.OnClickListener, ScreenContract.View2 {
 
@@ -158,7 +158,7 @@ public class ZuHaoFragmentFragment extends WEFragment<ActionPresenter> implement
                 rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CALL_PHONE,
                         Manifest.permission.CAMERA)
-                        .subscribe(new PermissionConsumer() {
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 onPermissionResult((Boolean) o);
