@@ -443,6 +443,27 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
     }
 
     /**
+     * Marks the hour plan as the chosen one and the other four plans as not chosen.
+     */
+    private void highlightHourPlan() {
+        hourPlanLayout.setBackgroundResource(R.drawable.game_details_select_item_shape);
+        fivePlanLayout.setBackgroundResource(R.color.transparent);
+        tenPlanLayout.setBackgroundResource(R.color.transparent);
+        dayPlanLayout.setBackgroundResource(R.color.transparent);
+        weekPlanLayout.setBackgroundResource(R.color.transparent);
+        hourLabel.setTextColor(getResources().getColor(R.color.white));
+        fiveLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
+        tenLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
+        dayLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
+        weekLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
+        hourMoney.setTextColor(getResources().getColor(R.color.white));
+        fiveMoney.setTextColor(getResources().getColor(R.color.color_text2));
+        tenMoney.setTextColor(getResources().getColor(R.color.color_text2));
+        dayMoney.setTextColor(getResources().getColor(R.color.color_text2));
+        weekMoney.setTextColor(getResources().getColor(R.color.color_text2));
+    }
+
+    /**
      * ToastUtils.launch only checks the intent for null; ToastUtil.startActivity starts it.
      */
     @Override
@@ -655,21 +676,7 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
         // after every bind. The plan backgrounds and colours are reset to match.
         selectedPrice = data.getData().getInfo().getRent();
         selectedMeal = 1;
-        hourPlanLayout.setBackgroundResource(R.drawable.game_details_select_item_shape);
-        fivePlanLayout.setBackgroundResource(R.color.transparent);
-        tenPlanLayout.setBackgroundResource(R.color.transparent);
-        dayPlanLayout.setBackgroundResource(R.color.transparent);
-        weekPlanLayout.setBackgroundResource(R.color.transparent);
-        hourLabel.setTextColor(getResources().getColor(R.color.white));
-        fiveLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
-        tenLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
-        dayLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
-        weekLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
-        hourMoney.setTextColor(getResources().getColor(R.color.white));
-        fiveMoney.setTextColor(getResources().getColor(R.color.color_text2));
-        tenMoney.setTextColor(getResources().getColor(R.color.color_text2));
-        dayMoney.setTextColor(getResources().getColor(R.color.color_text2));
-        weekMoney.setTextColor(getResources().getColor(R.color.color_text2));
+        highlightHourPlan();
         fiveMoney.setText(data.getData().getDetail().getFive_money() + "元");
         tenMoney.setText(data.getData().getDetail().getTen_money() + "元");
         dayMoney.setText(data.getData().getDetail().getDay_money() + "元");
@@ -854,21 +861,7 @@ public class GameDetailsActivity extends WEActivity<OrderPresenter4> implements 
                 }
                 selectedPrice = goodsInfo.getData().getInfo().getRent();
                 selectedMeal = 1;
-                hourPlanLayout.setBackgroundResource(R.drawable.game_details_select_item_shape);
-                fivePlanLayout.setBackgroundResource(R.color.transparent);
-                tenPlanLayout.setBackgroundResource(R.color.transparent);
-                dayPlanLayout.setBackgroundResource(R.color.transparent);
-                weekPlanLayout.setBackgroundResource(R.color.transparent);
-                hourLabel.setTextColor(getResources().getColor(R.color.white));
-                fiveLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
-                tenLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
-                dayLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
-                weekLabel.setTextColor(getResources().getColor(R.color.color_top_titler));
-                hourMoney.setTextColor(getResources().getColor(R.color.white));
-                fiveMoney.setTextColor(getResources().getColor(R.color.color_text2));
-                tenMoney.setTextColor(getResources().getColor(R.color.color_text2));
-                dayMoney.setTextColor(getResources().getColor(R.color.color_text2));
-                weekMoney.setTextColor(getResources().getColor(R.color.color_text2));
+                highlightHourPlan();
                 break;
             case R.id.ll_zuhao_five:
                 //5点套餐
