@@ -94,7 +94,9 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void postPasswordChange(String url, Map<String, String> map, Map<String, String> map2) {
-        HttpClient.getInstance().getAsync(url + buildQueryString(map, true) + buildQueryString(map2, false), new HttpClient.ResponseCallback() {
+        // The passwords and the token travel in the form body, not in the URL.
+        map.putAll(map2);
+        HttpClient.getInstance().postAsync(url, map, new HttpClient.ResponseCallback() {
 
             @Override
             public void success(Call call, Response response) throws IOException {
