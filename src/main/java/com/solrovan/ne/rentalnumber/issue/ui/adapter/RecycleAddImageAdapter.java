@@ -86,6 +86,10 @@ public class RecycleAddImageAdapter extends RecyclerView.Adapter implements
     public void removeItem(int position) {
         imageFiles.remove(position);
         notifyItemRemoved(position);
+        // A full grid had no placeholder; one file fewer brings it back as the last cell.
+        if (imageFiles.size() == maxCount - 1) {
+            notifyItemInserted(imageFiles.size());
+        }
     }
 
     public ArrayList<File> getImageFiles() {
@@ -195,6 +199,9 @@ public class RecycleAddImageAdapter extends RecyclerView.Adapter implements
                 listener.onItemClick(view,holder.getAdapterPosition());
                         imageFiles.remove((holder.getAdapterPosition()));
                         notifyItemRemoved((holder.getAdapterPosition()));
+                        if (imageFiles.size() == maxCount - 1) {
+                            notifyItemInserted(imageFiles.size());
+                        }
 
 
             }

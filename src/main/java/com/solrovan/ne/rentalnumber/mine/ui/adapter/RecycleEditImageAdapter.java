@@ -148,6 +148,10 @@ public class RecycleEditImageAdapter extends RecyclerView.Adapter implements Ite
                 imageViewHolder.deleteButton.setClickable(false);
                 imagePaths.remove(holder.getAdapterPosition());
                 notifyItemRemoved(holder.getAdapterPosition());
+                // A full grid had no add cell; one image fewer brings it back as the last cell.
+                if (imagePaths.size() == maxCount - 1) {
+                    notifyItemInserted(imagePaths.size());
+                }
             }
         });
     }
@@ -191,6 +195,9 @@ public class RecycleEditImageAdapter extends RecyclerView.Adapter implements Ite
         imagePaths.remove(position);
         //刷新数据，根据position移除item
         notifyItemRemoved(position);
+        if (imagePaths.size() == maxCount - 1) {
+            notifyItemInserted(imagePaths.size());
+        }
     }
 
     /**
