@@ -426,7 +426,7 @@ public class RechargeActivity extends WEActivity<RechargePresenter> implements M
                 }
 
                 //输入金额
-                if(TextUtils.isEmpty(moneyInput.getText().toString())){
+                if(TextUtils.isEmpty(moneyInput.getText().toString()) || ".".equals(moneyInput.getText().toString())){
                     String noMoneyStr = getResources().getString(R.string.str_input_money);
                     ToastUtil.showToast(noMoneyStr);
                     return;
