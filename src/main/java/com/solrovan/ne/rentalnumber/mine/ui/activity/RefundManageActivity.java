@@ -177,7 +177,7 @@ public class RefundManageActivity extends WEActivity<AddressPresenter2> implemen
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (total>0&&page<=totalPage) {
-                    Map<String, String> params = buildParams(refundStatus,"", page, 10);
+                    Map<String, String> params = buildParams(refundStatus,searchEdit.getText().toString().trim(), page, 10);
                     presenter.loadRefunds(params);
                 }else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -311,7 +311,8 @@ public class RefundManageActivity extends WEActivity<AddressPresenter2> implemen
 
         }else {
             ToastUtil.showToast(resultData.getMsg());
-
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
     }
