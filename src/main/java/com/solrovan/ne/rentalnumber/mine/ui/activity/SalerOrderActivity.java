@@ -212,7 +212,7 @@ public class SalerOrderActivity extends WEActivity<SalerOrderPresenter> implemen
 
         } else {
             currentStatus = intent.getIntExtra("stutas", 1);
-            viewPager.setCurrentItem(currentStatus - 1);
+            viewPager.setCurrentItem(currentStatus == -1 ? 2 : currentStatus - 1);
             firstFragment.switchStatus(1);
             secondFragment.switchStatus(2);
             thirdFragment.switchStatus(3);

@@ -30,6 +30,7 @@ import com.solrovan.ne.rentalnumber.mvp.ui.view.JDTabLayout;
 import common.WEActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -491,7 +492,8 @@ public class SearchUpperAndLowerActivity extends WEActivity<ProfilePresenter2> i
 
         } else {
             currentStatus = intent.getIntExtra("stutas", 1);
-            viewPager.setCurrentItem(currentStatus - 1);
+            // The pages hold the statuses 9, 0, -1, 1 and 3 in turn, as initData opens them.
+            viewPager.setCurrentItem(Arrays.asList(9, 0, -1, 1, 3).indexOf(currentStatus));
             if (currentStatus == 1) {
                 paidFragment.changeStatus(1);
             } else if (currentStatus == 3) {
