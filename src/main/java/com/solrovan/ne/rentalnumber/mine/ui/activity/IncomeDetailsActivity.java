@@ -297,6 +297,8 @@ public class IncomeDetailsActivity extends WEActivity<ListPresenter2>
 			}
 		} else {
 			ToastUtil.show(result.getMsg());
+			refreshLayout.finishRefresh();
+			refreshLayout.finishLoadMore();
 		}
 	}
 }

@@ -172,7 +172,7 @@ public class PersonalAccountAuditFragment extends WEFragment<PersonalAccountAudi
 
     @Override
     public void showResult(BaseResultData data) {
-        // A response with any other code changes nothing on screen.
+        // A response with any other code only ends the pull.
         if (ApiEndpoints.SUCCESS_CODE.equals(data.getCode())) {
             // Serialises the generic result back to JSON and parses it as the list bean; getData()
             // is dereferenced without a null check.
@@ -206,6 +206,9 @@ public class PersonalAccountAuditFragment extends WEFragment<PersonalAccountAudi
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

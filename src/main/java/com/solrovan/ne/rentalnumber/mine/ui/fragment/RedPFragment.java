@@ -173,8 +173,9 @@ public class RedPFragment extends WEFragment<WithdrawPresenter>
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-            // Runs for empty and non-empty results alike, but not when the code differs from the
-            // success code.
+            // Runs for empty and non-empty results alike.
+            refreshLayout.finishRefresh();
+        } else {
             refreshLayout.finishRefresh();
         }
     }
