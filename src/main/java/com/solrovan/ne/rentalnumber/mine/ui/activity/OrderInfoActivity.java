@@ -957,7 +957,7 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
         }
         goodsTitleText.setText(dataBean.getData().getGoods_name());
 
-        if (dataBean.getData().getType()==1){
+        if (dataBean.getData().getType()==1 && dataBean.getData().getTabs() != null && dataBean.getData().getTabs().size() >= 1){
             areaText.setText(dataBean.getData().getTabs().get(0));
         }else {
             areaText.setVisibility(View.GONE);
