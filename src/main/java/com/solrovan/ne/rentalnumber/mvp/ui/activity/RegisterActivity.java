@@ -294,9 +294,8 @@ public class RegisterActivity extends WEActivity<RegisterPresenter> implements V
 
             @Override
             public void onConfirm() {
-                // Accepting the agreement closes both the dialog and this registration screen.
+                // Accepting the agreement closes the dialog; registration goes on.
                 webDialog.cancel();
-                finish();
             }
         });
     }
