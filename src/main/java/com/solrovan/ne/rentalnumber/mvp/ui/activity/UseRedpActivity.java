@@ -201,7 +201,7 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Mi
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             } else {
-                if (currentPos >= 0) {
+                if (currentPos >= 0 && currentPos < redpBean.getData().size()) {
                     reduce = redpBean.getData().get(currentPos).getReduce();
                     redPackageType = redpBean.getData().get(currentPos).getRed_package_type();
                     redPackageId = redpBean.getData().get(currentPos).getId();
@@ -216,6 +216,8 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Mi
                     recyclerView.setVisibility(View.VISIBLE);
                 }
             }
+            refreshLayout.finishRefresh();
+        } else {
             refreshLayout.finishRefresh();
         }
     }
