@@ -33,17 +33,17 @@ public class RecyclerAdapterHelper extends CallbackRegistry<ObservableList.ListC
             // single-argument call, so args is never read there.
             switch (action) {
                 case ACTION_ADD:
-                    callback.onItemRangeChanged(sender, args.position, args.count);
+                    callback.onItemRangeInserted(sender, args.position, args.count);
                     break;
                 case ACTION_REMOVE:
-                    callback.onItemRangeInserted(sender, args.position, args.count);
+                    callback.onItemRangeRemoved(sender, args.position, args.count);
                     break;
                 case ACTION_MOVE:
                     // Only the move case reads toPosition; every other action leaves it at 0.
                     callback.onItemRangeMoved(sender, args.position, args.toPosition, args.count);
                     break;
                 case ACTION_CHANGE:
-                    callback.onItemRangeRemoved(sender, args.position, args.count);
+                    callback.onItemRangeChanged(sender, args.position, args.count);
                     break;
                 default:
                     callback.onChanged(sender);
