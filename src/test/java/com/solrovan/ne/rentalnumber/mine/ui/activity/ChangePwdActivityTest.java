@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,5 +60,24 @@ public class ChangePwdActivityTest {
         assertFalse(malformed.isFinishing());
 
         assertNotNull(Screens.login(PHONE, "abc123"));
+    }
+
+    /** The user changes the password: the old and new passwords and the token go as a POST form, and the change is taken. */
+    @Test
+    public void thePasswordsAreSentAsAPostForm() throws Exception {
+        Map<String, String> sent = new HashMap<>();
+        server.route("member/editPassword", request -> {
+            sent.put("method", request.method);
+            sent.putAll(request.params);
+            return ApiServer.Reply.ok("修改成功", null);
+        });
+        ChangePwdActivity screen = submit("abc123", "newpass7", "newpass7");
+        Screens.waitFor("the screen to close", screen::isFinishing);
+
+        assertEquals("POST", sent.get("method"));
+        assertEquals("abc123", sent.get("pwd_old"));
+        assertEquals("newpass7", sent.get("password"));
+        assertTrue(sent.containsKey("token"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -90,4 +90,16 @@ public class RechargeActivityTest {
 
         assertEquals(1, recharges().size());
     }
+
+    /** The user types only a decimal point as the amount and confirms: the app asks for an amount and makes no order. */
+    @Test
+    public void aLoneDecimalPointAsksForAnAmount() throws Exception {
+        RechargeActivity recharge = open();
+        Screens.type(recharge.findViewById(R.id.et_input_money), ".");
+        Screens.click(recharge.findViewById(R.id.tv_input_confirm));
+
+        assertEquals(recharge.getString(R.string.str_input_money), ShadowToast.getTextOfLatestToast());
+        assertFalse(recharge.isFinishing());
+        assertEquals(1, recharges().size());
+    }
 }

@@ -7,16 +7,21 @@ import static com.solrovan.ne.rentalnumber.Screens.storedToken;
 import static com.solrovan.ne.rentalnumber.Screens.type;
 import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
+import unnamed.WebDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The separate registration screen. */
@@ -38,5 +43,18 @@ public class RegisterActivityTest {
         assertEquals(HomeActivityActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("13900000008", DataStore.text(server.store().find("users", "token", storedToken()), "telephone"));
         assertNotNull(Screens.login("13900000008", "mypass9"));
+    }
+
+    /** The user reads the agreement and taps 我知道了: the agreement closes and the registration screen stays open. */
+    @Test
+    public void acceptingTheAgreementKeepsTheRegistrationOpen() throws Exception {
+        Screens.startServer();
+        RegisterActivity screen = open(RegisterActivity.class, null);
+        click(screen.findViewById(R.id.tv_agreement));
+        assertTrue(Screens.dialogShows("用户协议"));
+
+        click(((WebDialog) ShadowDialog.getLatestDialog()).confirmButton);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 }

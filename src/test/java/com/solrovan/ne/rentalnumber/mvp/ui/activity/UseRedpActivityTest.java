@@ -31,8 +31,12 @@ public class UseRedpActivityTest {
     }
 
     private static UseRedpActivity open(int hours) {
+        return open(hours, 0);
+    }
+
+    private static UseRedpActivity open(int hours, int keptPos) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseRedpActivity.class)
-                .putExtra("goodId", "1").putExtra("hours", hours).putExtra("mCurrentPos", 0);
+                .putExtra("goodId", "1").putExtra("hours", hours).putExtra("mCurrentPos", keptPos);
         return Screens.open(UseRedpActivity.class, intent);
     }
 
@@ -67,5 +71,18 @@ public class UseRedpActivityTest {
         // The empty view shows from the start; the answer hides the list.
         waitFor("the empty view", () -> cheap.findViewById(R.id.recyclerView).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, cheap.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    /** The packet chosen earlier was third on a longer list that has since shrunk to one: the list shows and confirming returns no packet. */
+    @Test
+    public void aKeptChoicePastTheEndOfTheListSelectsNone() throws Exception {
+        UseRedpActivity choose = open(5, 2);
+        RecyclerView list = choose.findViewById(R.id.recyclerView);
+        waitFor("the packets", () -> list.getChildCount() > 0);
+        assertEquals(1, list.getChildCount());
+
+        click(choose.findViewById(R.id.btn_editor));
+        assertEquals("-1", shadowOf(choose).getResultIntent().getStringExtra("reduce"));
+        assertEquals(0, shadowOf(choose).getResultIntent().getIntExtra("red_package_id", -1));
     }
 }
