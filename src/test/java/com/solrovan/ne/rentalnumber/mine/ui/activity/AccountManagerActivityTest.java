@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.util.List;
 
@@ -49,5 +51,25 @@ public class AccountManagerActivityTest {
         waitFor("the account's login", () -> login.getText().length() > 0);
         assertEquals("zh002@qq.com", login.getText().toString());
         assertEquals("pw002", ((TextView) info.findViewById(R.id.tv_order_password)).getText().toString());
+    }
+
+    /** The renter opens a running mobile-game order whose goods is gone from the server, so it comes without tabs: the order shows, with no area. */
+    @Test
+    public void aMobileOrderWithoutTabsOpensWithoutAnArea() throws Exception {
+        ApiServer server = Screens.startServer();
+        server.store().remove("goods", 2);
+        Screens.login("13800000001", "abc123");
+        AccountManagerActivity screen = Screens.open(AccountManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountManagerActivity.class).putExtra("stutas", 1));
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        RecyclerView renting = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+        waitFor("the running order", () -> renting.getChildCount() == 1);
+
+        click(renting.getChildAt(0));
+        OrderInfoActivity info = Screens.open(OrderInfoActivity.class, nextStarted());
+        TextView state = info.findViewById(R.id.tv_order_header_state);
+        waitFor("the order", () -> state.getText().length() > 0);
+        assertEquals("租用中", state.getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.tv_area).getVisibility());
     }
 }
