@@ -66,7 +66,9 @@ public class HomeActivityActivityTest {
 
         LoginActivity login = open(LoginActivity.class, null);
         click(login.findViewById(R.id.tv_tourist));
-        open(HomeActivityActivity.class, Screens.nextStarted());
+        // The first home may have started screens of its own, so the tourist's login is waited for by its end.
+        Screens.waitFor("the tourist to be logged in", login::isFinishing);
+        open(HomeActivityActivity.class, null);
         assertTrue(bindPhonePromptShown());
     }
 }
