@@ -12,6 +12,10 @@ import android.view.View;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.RedPActivity;
+import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.lang.reflect.Field;
 
 import java.util.List;
 
@@ -56,5 +60,30 @@ public class RedPFragmentTest {
         Screens.click(usable.recyclerView.getChildAt(0).findViewById(R.id.tv_sure));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    /** The user pulls the usable packets to refresh and the server answers with code -1, which the app hands on to the list: the spinner stops. */
+    @Test
+    public void aRefreshAnsweredWithAnotherCodeStopsTheSpinner() throws Exception {
+        ApiServer server = Screens.startServer();
+        Screens.login("13800000001", "abc123");
+        RedPActivity screen = Screens.open(RedPActivity.class, null);
+        RedPFragment usable = page(screen, 1);
+        Screens.waitFor("the usable packets", () -> usable.recyclerView.getChildCount() == 2);
+        server.route("DiscountVip/getSelfRedPackageList", request -> ApiServer.Reply.of("-1", "暂无数据", null));
+        Field refreshing = SmartRefreshLayout.class.getDeclaredField("refreshing");
+        refreshing.setAccessible(true);
+
+        Screens.drag(usable.refreshLayout, 100, 700);
+        assertTrue((Boolean) refreshing.get(usable.refreshLayout));
+        Screens.waitFor("the spinner to stop", () -> !isTrue(refreshing, usable.refreshLayout));
+    }
+
+    private static boolean isTrue(Field field, Object owner) {
+        try {
+            return field.getBoolean(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }
