@@ -2,16 +2,19 @@ package com.solrovan.ne.rentalnumber.mine.ui.activity;
 
 import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
+import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The income of each of the seller's goods, today and this week. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +59,24 @@ public class IncomeDetailsActivityTest {
         assertEquals("￥ 9.00", ((TextView) sold.findViewById(R.id.tv_day_money)).getText().toString());
         assertEquals("￥ 9.00", ((TextView) sold.findViewById(R.id.tv_week_money)).getText().toString());
         assertEquals("￥ 0.00", ((TextView) row(list, "音乐会员 无损音质").findViewById(R.id.tv_day_money)).getText().toString());
+    }
+
+    /** The seller pulls the goods' income to refresh and the server refuses: the refusal shows and the spinner stops. */
+    @Test
+    public void aRefusedRefreshStopsTheRefreshSpinner() throws Exception {
+        ApiServer server = Screens.startServer();
+        Screens.login("13800000002", "seller88");
+        IncomeDetailsActivity income = Screens.open(IncomeDetailsActivity.class, null);
+        RecyclerView list = income.findViewById(R.id.recyclerView);
+        waitFor("the goods' income", () -> row(list, "星海对决 满级账号 全英雄") != null);
+        // A refusal the app hands to the screen (a plain failure code never reaches it).
+        server.route("member/goodsIncome", request -> ApiServer.Reply.of("-1", "未实名认证，请前往认证", null));
+
+        SmartRefreshLayout refresh = income.findViewById(R.id.refreshLayout);
+        Screens.drag(refresh, 100, 700);
+        waitFor("the refusal", () -> "未实名认证，请前往认证".equals(ShadowToast.getTextOfLatestToast()));
+        Field refreshing = SmartRefreshLayout.class.getDeclaredField("refreshing");
+        refreshing.setAccessible(true);
+        assertFalse((Boolean) refreshing.get(refresh));
     }
 }

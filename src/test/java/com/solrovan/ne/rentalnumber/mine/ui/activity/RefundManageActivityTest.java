@@ -5,18 +5,24 @@ import static com.solrovan.ne.rentalnumber.Screens.nextStarted;
 import static com.solrovan.ne.rentalnumber.Screens.texts;
 import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +101,52 @@ public class RefundManageActivityTest {
         assertEquals("90.00", field("users", "1", "balance"));
         assertTrue(texts(row("D00000001")).contains("已驳回"));
         assertTrue(texts(row("D00000003")).contains("已通过"));
+    }
+
+    /** The seller searches an order number and pulls up at the end of what was found: the next page is asked for with the same search term. */
+    @Test
+    public void theNextPageOfASearchKeepsTheSearchTerm() throws Exception {
+        server = Screens.startServer();
+        Screens.login("13800000002", "seller88");
+        // The stand-in does not search: this path keeps what each page was asked with and answers
+        // two pages of one refund each, the one on the number searched.
+        List<Map<String, String>> asked = new CopyOnWriteArrayList<>();
+        server.route("order/refundManage", request -> {
+            asked.add(request.params);
+            String sn = request.param("") == null ? "D00000001" : request.param("");
+            return ApiServer.Reply.ok("获取成功", JsonParser.parseString(
+                    "{\"total\": 2, \"totalPage\": 2, \"list\": [{\"sn\": \"" + sn + "\", \"status\": \"0\"}]}"));
+        });
+        RefundManageActivity refunds = Screens.open(RefundManageActivity.class, null);
+        RecyclerView list = refunds.findViewById(R.id.recyclerView);
+        waitFor("the refund requests", () -> list.getChildCount() == 1);
+
+        Screens.type(refunds.findViewById(R.id.et_sn_search), "D00000003");
+        click(refunds.findViewById(R.id.iv_search_img));
+        waitFor("the refund found", () -> Screens.shows(list, "订单编号: D00000003"));
+        Screens.drag(refunds.findViewById(R.id.refreshLayout), 800, 200);
+        waitFor("the next page", () -> list.getChildCount() == 2);
+        assertEquals("2", asked.get(2).get("page"));
+        // The list sends its search term under an empty name.
+        assertEquals("D00000003", asked.get(2).get(""));
+    }
+
+    /** The seller pulls the refund list to refresh and the server refuses: the refusal shows and the spinner stops. */
+    @Test
+    public void aRefusedRefreshStopsTheRefreshSpinner() throws Exception {
+        server = Screens.startServer();
+        Screens.login("13800000002", "seller88");
+        RefundManageActivity refunds = Screens.open(RefundManageActivity.class, null);
+        RecyclerView list = refunds.findViewById(R.id.recyclerView);
+        waitFor("the refund requests", () -> list.getChildCount() == 1);
+        // A refusal the app hands to the screen (a plain failure code never reaches it).
+        server.route("order/refundManage", request -> ApiServer.Reply.of("-1", "未实名认证，请前往认证", null));
+
+        SmartRefreshLayout refresh = refunds.findViewById(R.id.refreshLayout);
+        Screens.drag(refresh, 100, 700);
+        waitFor("the refusal", () -> "未实名认证，请前往认证".equals(ShadowToast.getTextOfLatestToast()));
+        Field refreshing = SmartRefreshLayout.class.getDeclaredField("refreshing");
+        refreshing.setAccessible(true);
+        assertFalse((Boolean) refreshing.get(refresh));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,8 +22,10 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,5 +83,20 @@ public class SalerOrderActivityTest {
         click(((CommonDialog) ShadowDialog.getLatestDialog()).confirmView);
         waitFor("the order with the seller's answer", () -> Screens.shows(refund, "卖家已拒绝退款"));
         assertEquals("1", DataStore.text(server.store().find("orders", "id", "1"), "status"));
+    }
+
+    /** The seller's orders are open on the running tab when mine → 退款 opens them again: the refund tab shows. */
+    @Test
+    public void aNewIntentForTheRefundTabShowsTheRefundPage() throws Exception {
+        Screens.startServer();
+        Screens.login("13800000002", "seller88");
+        Intent running = new Intent(RuntimeEnvironment.getApplication(), SalerOrderActivity.class).putExtra("stutas", 1);
+        ActivityController<SalerOrderActivity> screen = Robolectric.buildActivity(SalerOrderActivity.class, running).setup();
+        ViewPager pager = screen.get().findViewById(R.id.viewPager);
+        assertEquals(0, pager.getCurrentItem());
+
+        screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), SalerOrderActivity.class).putExtra("stutas", -1));
+        assertEquals(2, pager.getCurrentItem());
+        screen.close();
     }
 }

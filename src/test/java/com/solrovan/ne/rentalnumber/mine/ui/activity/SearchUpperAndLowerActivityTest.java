@@ -8,6 +8,7 @@ import static com.solrovan.ne.rentalnumber.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +26,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Searching the seller's own goods, from the goods list's search button: the all tab keeps those that match, its empty tip only when none does. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +68,20 @@ public class SearchUpperAndLowerActivityTest {
         type(search.findViewById(R.id.et_search), "没有这个号");
         click(search.findViewById(R.id.tv_search));
         waitFor("the empty tip", () -> shows(all, "还没有货架哦"));
+    }
+
+    /** The seller's goods are open on the waiting-for-review tab when the on-shelf link (or an on-shelf push) opens them again: the on-shelf tab shows. */
+    @Test
+    public void aNewIntentForTheOnShelfStatusShowsTheOnShelfPage() throws Exception {
+        Screens.startServer();
+        Screens.login("13800000002", "seller88");
+        Intent waiting = new Intent(RuntimeEnvironment.getApplication(), SearchUpperAndLowerActivity.class).putExtra("stutas", 0);
+        ActivityController<SearchUpperAndLowerActivity> screen = Robolectric.buildActivity(SearchUpperAndLowerActivity.class, waiting).setup();
+        ViewPager pager = screen.get().findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+
+        screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), SearchUpperAndLowerActivity.class).putExtra("stutas", 1));
+        assertEquals(3, pager.getCurrentItem());
+        screen.close();
     }
 }
