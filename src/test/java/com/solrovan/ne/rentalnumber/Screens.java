@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solrovan.ne.rentalnumber.mine.bean.MyGoodsListBean;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.UpperAndLowerActivity;
 import com.solrovan.ne.rentalnumber.mine.ui.adapter.UpperAndLowerAdapter;
@@ -33,6 +34,7 @@ import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import common.UploadManager;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -217,6 +219,17 @@ public final class Screens {
     public static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Whether layout still shows its refresh spinner: the stand-in keeps that in a field, as the real layout keeps its spinner. */
+    public static boolean refreshing(SmartRefreshLayout layout) {
+        try {
+            Field field = SmartRefreshLayout.class.getDeclaredField("refreshing");
+            field.setAccessible(true);
+            return field.getBoolean(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The next screen the app started, waited for. */

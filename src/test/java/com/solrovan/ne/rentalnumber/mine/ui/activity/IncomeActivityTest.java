@@ -15,7 +15,6 @@ import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
 import java.time.LocalDateTime;
-import java.lang.reflect.Field;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Before;
@@ -98,9 +97,6 @@ public class IncomeActivityTest {
         Screens.drag(refresh, 100, 700);
         // The empty answer hides the list (the empty view is shown from the start of the screen).
         Screens.waitFor("the list hidden", () -> refresh.getVisibility() == View.GONE);
-        // The stand-in keeps its refreshing state in a field, as the real layout keeps its spinner.
-        Field refreshing = SmartRefreshLayout.class.getDeclaredField("refreshing");
-        refreshing.setAccessible(true);
-        assertFalse((Boolean) refreshing.get(refresh));
+        assertFalse(Screens.refreshing(refresh));
     }
 }

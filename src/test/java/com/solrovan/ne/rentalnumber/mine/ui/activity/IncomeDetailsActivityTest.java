@@ -14,7 +14,6 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 
-import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -75,8 +74,6 @@ public class IncomeDetailsActivityTest {
         SmartRefreshLayout refresh = income.findViewById(R.id.refreshLayout);
         Screens.drag(refresh, 100, 700);
         waitFor("the refusal", () -> "未实名认证，请前往认证".equals(ShadowToast.getTextOfLatestToast()));
-        Field refreshing = SmartRefreshLayout.class.getDeclaredField("refreshing");
-        refreshing.setAccessible(true);
-        assertFalse((Boolean) refreshing.get(refresh));
+        assertFalse(Screens.refreshing(refresh));
     }
 }

@@ -19,7 +19,6 @@ import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -145,8 +144,6 @@ public class RefundManageActivityTest {
         SmartRefreshLayout refresh = refunds.findViewById(R.id.refreshLayout);
         Screens.drag(refresh, 100, 700);
         waitFor("the refusal", () -> "未实名认证，请前往认证".equals(ShadowToast.getTextOfLatestToast()));
-        Field refreshing = SmartRefreshLayout.class.getDeclaredField("refreshing");
-        refreshing.setAccessible(true);
-        assertFalse((Boolean) refreshing.get(refresh));
+        assertFalse(Screens.refreshing(refresh));
     }
 }

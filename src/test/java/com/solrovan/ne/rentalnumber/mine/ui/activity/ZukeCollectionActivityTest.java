@@ -16,7 +16,6 @@ import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -119,9 +118,6 @@ public class ZukeCollectionActivityTest {
         Screens.drag(refresh, 100, 700);
         View empty = collection.findViewById(R.id.rl_empty);
         Screens.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
-        // The stand-in keeps its refreshing state in a field, as the real layout keeps its spinner.
-        Field refreshing = SmartRefreshLayout.class.getDeclaredField("refreshing");
-        refreshing.setAccessible(true);
-        assertFalse((Boolean) refreshing.get(refresh));
+        assertFalse(Screens.refreshing(refresh));
     }
 }

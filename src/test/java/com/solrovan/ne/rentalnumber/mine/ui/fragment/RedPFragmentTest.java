@@ -13,9 +13,7 @@ import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.RedPActivity;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.lang.reflect.Field;
 
 import java.util.List;
 
@@ -71,19 +69,9 @@ public class RedPFragmentTest {
         RedPFragment usable = page(screen, 1);
         Screens.waitFor("the usable packets", () -> usable.recyclerView.getChildCount() == 2);
         server.route("DiscountVip/getSelfRedPackageList", request -> ApiServer.Reply.of("-1", "暂无数据", null));
-        Field refreshing = SmartRefreshLayout.class.getDeclaredField("refreshing");
-        refreshing.setAccessible(true);
 
         Screens.drag(usable.refreshLayout, 100, 700);
-        assertTrue((Boolean) refreshing.get(usable.refreshLayout));
-        Screens.waitFor("the spinner to stop", () -> !isTrue(refreshing, usable.refreshLayout));
-    }
-
-    private static boolean isTrue(Field field, Object owner) {
-        try {
-            return field.getBoolean(owner);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
+        assertTrue(Screens.refreshing(usable.refreshLayout));
+        Screens.waitFor("the spinner to stop", () -> !Screens.refreshing(usable.refreshLayout));
     }
 }
