@@ -173,11 +173,9 @@ public class RedPFragment extends WEFragment<WithdrawPresenter>
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-            // Runs for empty and non-empty results alike.
-            refreshLayout.finishRefresh();
-        } else {
-            refreshLayout.finishRefresh();
         }
+        // Runs for every reply the view is handed, whatever its code.
+        refreshLayout.finishRefresh();
     }
 
     @Override

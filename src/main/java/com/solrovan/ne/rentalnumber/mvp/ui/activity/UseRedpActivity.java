@@ -216,10 +216,8 @@ public class UseRedpActivity extends WEActivity<WithdrawPresenter> implements Mi
                     recyclerView.setVisibility(View.VISIBLE);
                 }
             }
-            refreshLayout.finishRefresh();
-        } else {
-            refreshLayout.finishRefresh();
         }
+        refreshLayout.finishRefresh();
     }
 
     @Override
