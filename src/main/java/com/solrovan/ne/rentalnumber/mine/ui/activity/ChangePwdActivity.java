@@ -10,7 +10,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.bean.BaseResultData;
 import com.solrovan.ne.rentalnumber.mine.bean.ChangePasswordBean;
@@ -18,8 +17,6 @@ import com.solrovan.ne.rentalnumber.mvp.ui.activity.BackPasswordActivity;
 import com.jess.arms.base.BaseActivity;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -251,29 +248,6 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 
 
 
-    // 构造请求参数
-    public String buildQueryString(Map<String, String> params, boolean i) {
-        StringBuffer requestUrl = new StringBuffer();
-        if (params.size() > 0) {
-            for (String key : params.keySet()) {
-                requestUrl.append(key + "=");
-                if (StringUtils.isEmpty(params.get(key))) { // 如果有的空值就不用 URLEncoder.encode 编码
-                    requestUrl.append("&");
-                } else {
-                    String encode = params.get(key);
-                    try {
-                        encode = URLEncoder.encode(encode, "UTF-8");
-                    }
-                    catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
-                    requestUrl.append(encode + "&");
-                }
-            }
-        }
-        String data = (!i) ? requestUrl.toString() : "?" + requestUrl.toString();
-        return data;
-    }
 
     @Override
     public int getLayoutId() {
