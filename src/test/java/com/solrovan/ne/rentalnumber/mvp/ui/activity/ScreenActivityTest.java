@@ -78,7 +78,9 @@ public class ScreenActivityTest {
         ScreenActivity screen = open(ScreenActivity.class, Screens.nextStarted());
         RecyclerView list = screen.findViewById(R.id.refreshView);
         FilterTabView filter = screen.findViewById(R.id.ftb_filter);
-        waitFor("the goods and platforms", () -> !titles(list).isEmpty() && filter.getPopupView(0).getData().size() == 3);
+        // The filter tab's attributes come last and rebuild its popup, so they are waited for before it is used.
+        waitFor("the goods, platforms and attributes", () -> !titles(list).isEmpty() && filter.getPopupView(0).getData().size() == 3
+                && filter.getPopupView(2).getData() != null && !filter.getPopupView(2).getData().isEmpty());
         return screen;
     }
 
