@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * Holds loading, empty and position for a view. position is -1 unless a constructor or setter sets
- * it.
+ * Holds loading, empty, error and position for a view. position is -1 unless a constructor or
+ * setter sets it.
  */
 public class ViewState {
 
     private boolean loading;
     private boolean empty;
+    private boolean error;
     private int position = -1;
 
     public ViewState() {
@@ -44,8 +45,12 @@ public class ViewState {
         this.empty = empty;
     }
 
-    public void setError(boolean loading) {
-        this.loading = loading;
+    public boolean isError() {
+        return this.error;
+    }
+
+    public void setError(boolean error) {
+        this.error = error;
     }
 
     public int getPosition() {
