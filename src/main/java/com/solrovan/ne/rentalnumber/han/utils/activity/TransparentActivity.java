@@ -58,8 +58,8 @@ public class TransparentActivity extends Activity {
         dialog.setListener(new RefundTipDialog.RefundTipListener() {
             @Override
             public void onConfirm() {
-                // Confirm cancels the dialog and then notifies ToastUtil, while close only cancels
-                // it.
+                // Confirm cancels the dialog and then notifies ToastUtil, while close cancels it
+                // and finishes this screen.
                 dialog.cancel();
                 ToastUtil.onTipConfirmed();
             }
@@ -67,6 +67,7 @@ public class TransparentActivity extends Activity {
             @Override
             public void onClose() {
                 dialog.cancel();
+                finish();
             }
         });
     }

@@ -31,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiEndpoints;
+import unnamed.RefundTipDialog;
 
 /** The login screen: password login (from a new device, of a frozen account) and the SMS-code registration on its second tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,9 +131,13 @@ public class LoginActivityTest {
         tapLogin("13800000004", "frozen44");
         Intent frozen = nextStarted();
         assertEquals(TransparentActivity.class.getName(), frozen.getComponent().getClassName());
-        open(TransparentActivity.class, frozen);
+        TransparentActivity tip = open(TransparentActivity.class, frozen);
         assertTrue(Screens.dialogShows("您的账号因违规出租已被冻结，如有疑问请联系客服"));
         assertEquals("", storedToken());
+
+        // Closing the tip also closes the screen that holds it, which would cover the login.
+        click(((RefundTipDialog) ShadowDialog.getLatestDialog()).closeButton);
+        assertTrue(tip.isFinishing());
     }
 
     @Test
