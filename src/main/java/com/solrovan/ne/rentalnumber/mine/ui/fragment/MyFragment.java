@@ -1101,7 +1101,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         if (bean.getData().getMessage().getBuyer().getOrder().getFinish_num() > 0) {
             zukeCompletePointText.setVisibility(View.VISIBLE);
             if (bean.getData().getMessage().getBuyer().getOrder().getFinish_num() > 99) {
-                zukeCompletePointText.setTextSize(2.131166E09F);
+                zukeCompletePointText.setTextSize(10);
                 zukeCompletePointText.setText("99+");
             } else {
                 zukeCompletePointText.setText(String.valueOf(bean.getData().getMessage().getBuyer().getOrder().getFinish_num()));
@@ -1113,7 +1113,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         if (bean.getData().getMessage().getBuyer().getOrder().getRent_num() > 0) {
             zukeInPointText.setVisibility(View.VISIBLE);
             if (bean.getData().getMessage().getBuyer().getOrder().getRent_num() > 99) {
-                zukeInPointText.setTextSize(2.131166E09F);
+                zukeInPointText.setTextSize(10);
                 zukeInPointText.setText("99+");
             } else {
                 zukeInPointText.setText(String.valueOf(bean.getData().getMessage().getBuyer().getOrder().getRent_num()));
@@ -1125,7 +1125,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         if (bean.getData().getMessage().getBuyer().getOrder().getRefund_num() > 0) {
             zukeRefundPointText.setVisibility(View.VISIBLE);
             if (bean.getData().getMessage().getBuyer().getOrder().getRefund_num() > 99) {
-                zukeRefundPointText.setTextSize(2.131166E09F);
+                zukeRefundPointText.setTextSize(10);
                 zukeRefundPointText.setText("99+");
             } else {
                 zukeRefundPointText.setText(String.valueOf(bean.getData().getMessage().getBuyer().getOrder().getRefund_num()));
@@ -1137,7 +1137,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         if (bean.getData().getMessage().getSeller().getOrder().getFinish_num() > 0) {
             completePointText.setVisibility(View.VISIBLE);
             if (bean.getData().getMessage().getSeller().getOrder().getFinish_num() > 99) {
-                completePointText.setTextSize(2.131166E09F);
+                completePointText.setTextSize(10);
                 completePointText.setText("99+");
             } else {
                 completePointText.setText(String.valueOf(bean.getData().getMessage().getSeller().getOrder().getFinish_num()));
@@ -1149,7 +1149,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         if (bean.getData().getMessage().getSeller().getOrder().getRent_num() > 0) {
             inPointText.setVisibility(View.VISIBLE);
             if (bean.getData().getMessage().getSeller().getOrder().getRent_num() > 99) {
-                inPointText.setTextSize(2.131166E09F);
+                inPointText.setTextSize(10);
                 inPointText.setText("99+");
             } else {
                 inPointText.setText(String.valueOf(bean.getData().getMessage().getSeller().getOrder().getRent_num()));
@@ -1161,7 +1161,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         if (bean.getData().getMessage().getSeller().getGoods().getVerify_num() > 0) {
             waitCheckPointText.setVisibility(View.VISIBLE);
             if (bean.getData().getMessage().getSeller().getGoods().getVerify_num() > 99) {
-                waitCheckPointText.setTextSize(2.131166E09F);
+                waitCheckPointText.setTextSize(10);
                 waitCheckPointText.setText("99+");
             } else {
                 waitCheckPointText.setText(String.valueOf(bean.getData().getMessage().getSeller().getGoods().getVerify_num()));
@@ -1173,7 +1173,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         if (bean.getData().getMessage().getSeller().getGoods().getRefuse_num() > 0) {
             failedPointText.setVisibility(View.VISIBLE);
             if (bean.getData().getMessage().getSeller().getGoods().getRefuse_num() > 99) {
-                failedPointText.setTextSize(2.131166E09F);
+                failedPointText.setTextSize(10);
                 failedPointText.setText("99+");
             } else {
                 failedPointText.setText(String.valueOf(bean.getData().getMessage().getSeller().getGoods().getRefuse_num()));
@@ -1185,7 +1185,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         if (bean.getData().getMessage().getSeller().getGoods().getSale_num() > 0) {
             groundingPointText.setVisibility(View.VISIBLE);
             if (bean.getData().getMessage().getSeller().getGoods().getSale_num() > 99) {
-                groundingPointText.setTextSize(2.131166E09F);
+                groundingPointText.setTextSize(10);
                 groundingPointText.setText("99+");
             } else {
                 groundingPointText.setText(String.valueOf(bean.getData().getMessage().getSeller().getGoods().getSale_num()));
@@ -1197,7 +1197,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         if (bean.getData().getMessage().getSeller().getGoods().getDown_num() > 0) {
             offShelfPointText.setVisibility(View.VISIBLE);
             if (bean.getData().getMessage().getSeller().getGoods().getDown_num() > 99) {
-                offShelfPointText.setTextSize(2.131166E09F);
+                offShelfPointText.setTextSize(10);
                 offShelfPointText.setText("99+");
             } else {
                 offShelfPointText.setText(String.valueOf(bean.getData().getMessage().getSeller().getGoods().getDown_num()));
@@ -1209,7 +1209,7 @@ public class MyFragment extends WEFragment<RentalNumberPresenter> implements Min
         if (bean.getData().getMessage().getSeller().getOrder().getRefund_num() > 0) {
             refundPointText.setVisibility(View.VISIBLE);
             if (bean.getData().getMessage().getSeller().getOrder().getRefund_num() > 99) {
-                refundPointText.setTextSize(2.131166E09F);
+                refundPointText.setTextSize(10);
                 refundPointText.setText("99+");
             } else {
                 refundPointText.setText(String.valueOf(bean.getData().getMessage().getSeller().getOrder().getRefund_num()));

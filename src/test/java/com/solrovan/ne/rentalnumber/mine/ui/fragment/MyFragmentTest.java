@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
@@ -68,5 +69,20 @@ public class MyFragmentTest {
         shadowOf(home).receiveResult(recharge.intent, Activity.RESULT_CANCELED, null);
         Screens.waitFor("the reloaded balance", () -> "80.00".equals(mine.tab1BalanceText.getText().toString()));
         assertEquals("80.00", mine.haozhuBalanceText.getText().toString());
+    }
+
+    /** A count past 99 shows as 99+ in a text size that fits the badge. */
+    @Test
+    public void aCountPast99ShowsAsASmallerNinetyNinePlus() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("buyer_id", "1");
+            order.addProperty("status", "2");
+            server.store().insert("orders", order);
+        }
+        MyFragment mine = openMineTab();
+        TextView finished = mine.tab1View.findViewById(R.id.tv_zuke_complete_point);
+        Screens.waitFor("the finished count", () -> "99+".equals(finished.getText().toString()));
+        assertTrue(finished.getTextSize() < 100);
     }
 }
