@@ -156,6 +156,7 @@ public class EditIssueBean {
          * test them as booleans.
          */
         private int is_error_compensation;
+        private int is_discount;
         /**
          * error_deposit_num is an int, but config_error_deposit_num below is a String, so parse
          * the String before comparing the two.
@@ -358,6 +359,10 @@ public class EditIssueBean {
 
         public void setIs_error_compensation(int is_error_compensation) {
             this.is_error_compensation = is_error_compensation;
+        }
+
+        public int getIs_discount() {
+            return is_discount;
         }
 
         public int getError_deposit_num() {

@@ -319,6 +319,7 @@ public class EditIssueTwoFragment extends WEFragment<ImageUploadPresenter> imple
         IssueTwoPageFragment.showRow(depositEdit, depositCheck.isChecked());
         depositEdit.setText(goods.getDeposit());
         compensationCheck.setChecked(goods.getIs_error_compensation() == 1);
+        discountCheck.setChecked(goods.getIs_discount() == 1);
         imagePaths.clear();
         if (goods.getImg_arry() != null) {
             imagePaths.addAll(goods.getImg_arry());

@@ -13,10 +13,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonPrimitive;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
 import com.solrovan.ne.rentalnumber.stub.server.DataStore;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,16 +29,23 @@ import org.robolectric.RuntimeEnvironment;
 /** Editing a listed goods, opened with the intent the seller's goods list gives it: the new title and rent are stored and shown to renters. */
 @RunWith(RobolectricTestRunner.class)
 public class EditIssueActivityTest {
-    @Test
-    public void anEditedListingIsStoredHandedBackAndShownOnHomeAgain() throws Exception {
-        ApiServer server = Screens.startServer();
+    /** The seller's goods 1 open for editing, once its stored fields came. */
+    private static EditIssueActivity openGoods1() throws Exception {
         Screens.login("13800000002", "seller88");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditIssueActivity.class)
                 .putExtra("type", "1").putExtra("goodId", 1).putExtra("gameId", 1).putExtra("gameName", "星海对决");
         EditIssueActivity screen = Screens.open(EditIssueActivity.class, intent);
+        EditText title = screen.stepOneFragment.getView().findViewById(R.id.tv_title);
+        waitFor("the goods' fields", () -> "星海对决 满级账号 全英雄".equals(title.getText().toString()));
+        return screen;
+    }
+
+    @Test
+    public void anEditedListingIsStoredHandedBackAndShownOnHomeAgain() throws Exception {
+        ApiServer server = Screens.startServer();
+        EditIssueActivity screen = openGoods1();
         View one = screen.stepOneFragment.getView();
         EditText title = one.findViewById(R.id.tv_title);
-        waitFor("the goods' fields", () -> "星海对决 满级账号 全英雄".equals(title.getText().toString()));
 
         type(title, "星海对决 满级账号 全英雄 降价");
         type(one.findViewById(R.id.tv_explain), "账号安全，可放心租用");
@@ -61,5 +71,20 @@ public class EditIssueActivityTest {
             return row[0] != null;
         });
         assertEquals("¥4.50", ((TextView) row[0].findViewById(R.id.Tvprice)).getText().toString());
+    }
+
+    /** A listing that takes part in the discount still does once it is saved again. */
+    @Test
+    public void aDiscountedListingKeepsItsDiscountWhenSaved() throws Exception {
+        ApiServer server = Screens.startServer();
+        server.store().update("goods", 1, Map.of("is_discount", new JsonPrimitive(1)));
+        EditIssueActivity screen = openGoods1();
+        View one = screen.stepOneFragment.getView();
+        type(one.findViewById(R.id.tv_explain), "账号安全，可放心租用");
+        type(one.findViewById(R.id.tv_pwd_sure), "pw001");
+        click(one.findViewById(R.id.tv_next));
+        click(screen.stepTwoFragment.getView().findViewById(R.id.tv_issue));
+        waitFor("the edit to be saved", screen::isFinishing);
+        assertEquals("1", DataStore.text(server.store().find("goods", "id", "1"), "is_discount"));
     }
 }
