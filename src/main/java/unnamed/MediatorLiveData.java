@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.LiveDataVersion;
 import android.support.annotation.CallSuper;
 import android.support.annotation.MainThread;
 import android.support.annotation.NonNull;
@@ -48,8 +49,8 @@ public class MediatorLiveData<T> extends MutableLiveData<T> {
         public void onChanged(@Nullable V v) {
             // Re-plugging after an inactive period makes the source redeliver its current value.
             // The version check stops that value from reaching the observer twice.
-            if (version != liveData.getVersion()) {
-                version = liveData.getVersion();
+            if (version != LiveDataVersion.of(liveData)) {
+                version = LiveDataVersion.of(liveData);
                 observer.onChanged(v);
             }
         }
