@@ -550,6 +550,8 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
                                             mPresenter.submitInputReason(buildRefundParams(getIntent().getStringExtra("orderId"),
                                                     reasonList.get(selectedReason).getContent(),
                                                     contentInput.getText().toString(), uploadedUrls.toString()));
+                                        } else {
+                                            hideLoading();
                                         }
                                         // Reset after the submit call so the next tap starts
                                         // counting from zero.
@@ -572,6 +574,7 @@ public class ApplyRefundActivity extends WEActivity<DrawBackPresenter> implement
                                     uploadFailed = false;
                                     uploading = false;
                                     uploadedUrls.delete(0, uploadedUrls.length());
+                                    hideLoading();
                                 }
                                 ToastUtil.show("图片有问题，请重新上传！");
                             }

@@ -452,6 +452,7 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
                                     uploadCount = 0;
                                     uploadFailed = false;
                                     uploadedUrls.delete(0, uploadedUrls.length());
+                                    hideLoading();
                                     return;
                                 }
                                 //全部上传完成后提交投诉
@@ -476,6 +477,7 @@ public class ComplaintActivity extends WEActivity<DrawBackReasonPresenter> imple
                                 uploadCount = 0;
                                 uploadFailed = false;
                                 uploadedUrls.delete(0, uploadedUrls.length());
+                                hideLoading();
                             }
                             ToastUtil.showShort("图片有问题，请重新上传！");
                         }

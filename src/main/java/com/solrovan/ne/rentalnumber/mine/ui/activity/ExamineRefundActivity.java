@@ -642,6 +642,7 @@ public class ExamineRefundActivity extends WEActivity<SecondaryUploadPresenter> 
                                     uploadedCount = 0;
                                     uploadFailed = false;
                                     uploadedUrls.delete(0,uploadedUrls.length());
+                                    hideLoading();
                                     return;
                                 }
                                 try {
@@ -661,6 +662,7 @@ public class ExamineRefundActivity extends WEActivity<SecondaryUploadPresenter> 
                                 uploadedCount = 0;
                                 uploadFailed = false;
                                 uploadedUrls.delete(0,uploadedUrls.length());
+                                hideLoading();
                             }
                             ToastUtil.showShort("图片有问题，请重新上传！");
                         }

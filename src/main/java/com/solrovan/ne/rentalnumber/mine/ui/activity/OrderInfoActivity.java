@@ -728,6 +728,7 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
                                             uploadCount = 0;
                                             uploadFailed = false;
                                             adapter.textBuffer.delete(0, adapter.textBuffer.length());
+                                            hideLoading();
                                             return;
                                         }
                                         try {
@@ -748,6 +749,7 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
                                         uploadCount = 0;
                                         uploadFailed = false;
                                         adapter.textBuffer.delete(0, adapter.textBuffer.length());
+                                        hideLoading();
                                     }
                                     ToastUtil.show("图片有问题，请重新上传！");
                                 }
