@@ -21,7 +21,7 @@ import unnamed.WebDialog;
  * lands in presenter and mPresenter); onCreateView inflates getLayoutId into rootView, has the
  * fragment find its views (the hooks given the root view), then runs the data hooks, the view
  * setup hooks and the listener hooks, in the order WEActivity uses. The lazy-load hooks run
- * the first time the fragment is resumed while visible to the user. The hooks go by several
+ * the first time the fragment is both resumed and visible to the user. The hooks go by several
  * names across the fragments; each name runs once, in its group. The BaseView answers are here
  * too, so a fragment overrides only what it shows differently.
  */
@@ -96,6 +96,20 @@ public abstract class WEFragment<P> extends Fragment {
     public void onResume() {
         super.onResume();
         if (!lazyLoaded && getUserVisibleHint()) {
+            lazyLoaded = true;
+            onLazyLoad();
+            lazyLoad();
+            onReady();
+        }
+    }
+
+    /**
+     * A pager page resumed while off screen gets its lazy load here, once it is swiped to.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (!lazyLoaded && isVisibleToUser && isResumed()) {
             lazyLoaded = true;
             onLazyLoad();
             lazyLoad();
