@@ -728,7 +728,6 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
                                             uploadCount = 0;
                                             uploadFailed = false;
                                             adapter.textBuffer.delete(0, adapter.textBuffer.length());
-                                            hideLoading();
                                             return;
                                         }
                                         try {
@@ -749,7 +748,6 @@ public class OrderInfoActivity extends WEActivity<OrderInfoPresenter> implements
                                         uploadCount = 0;
                                         uploadFailed = false;
                                         adapter.textBuffer.delete(0, adapter.textBuffer.length());
-                                        hideLoading();
                                     }
                                     ToastUtil.show("图片有问题，请重新上传！");
                                 }
