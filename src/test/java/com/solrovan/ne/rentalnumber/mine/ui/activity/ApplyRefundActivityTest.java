@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
@@ -163,6 +164,21 @@ public class ApplyRefundActivityTest {
         type(refund.findViewById(R.id.et_content), "登录时提示密码错误，进不去游戏");
         click(submit);
         assertEquals(refund.getString(R.string.str_draw_back_img), ShadowToast.getTextOfLatestToast());
+        assertFalse(refund.isFinishing());
+        assertTrue(server.store().select("refunds", r -> "3".equals(DataStore.text(r, "order_id"))).isEmpty());
+    }
+
+    /** The renter's picture fails to upload: the loading goes and no refund is asked for. */
+    @Test
+    public void aFailedPictureUploadHidesTheLoadingAndSendsNothing() throws Exception {
+        ApplyRefundActivity refund = openApplyRefund(new Intent(RuntimeEnvironment.getApplication(),
+                ApplyRefundActivity.class).putExtra("orderId", "3"));
+        type(refund.findViewById(R.id.et_content), "登录时提示密码错误，进不去游戏");
+        pickPicture(refund);
+        server.route("upload", request -> ApiServer.Reply.raw(JsonParser.parseString("{\"error\": \"storage unavailable\"}").getAsJsonObject()).status(500));
+        click(refund.findViewById(R.id.tv_input));
+        waitFor("the failed upload", () -> "图片有问题，请重新上传！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the loading still shows", refund.loadingDialog.isShowing());
         assertFalse(refund.isFinishing());
         assertTrue(server.store().select("refunds", r -> "3".equals(DataStore.text(r, "order_id"))).isEmpty());
     }

@@ -102,6 +102,24 @@ public class RefundManageActivityTest {
         assertTrue(texts(row("D00000003")).contains("已通过"));
     }
 
+    /** The seller refuses with a picture whose upload fails: the loading goes and the refusal is not sent. */
+    @Test
+    public void aFailedPictureUploadHidesTheLoadingAndSendsNothing() throws Exception {
+        server = Screens.startServer();
+        buyerAsksForARefundOfOrder3();
+        Screens.login("13800000002", "seller88");
+        ExamineRefundActivity refusing = examine("D00000001", "登录提示密码错误");
+        click(refusing.findViewById(R.id.iv_reject));
+        Screens.type(refusing.findViewById(R.id.et_remark_content), "账号密码正确，可以登录");
+        Screens.pickPicture(refusing.findViewById(R.id.gd_gridview));
+        server.route("upload", request -> ApiServer.Reply.raw(JsonParser.parseString("{\"error\": \"storage unavailable\"}").getAsJsonObject()).status(500));
+        click(refusing.findViewById(R.id.tv_input_examine));
+        click(((CommonDialog) ShadowDialog.getLatestDialog()).confirmView);
+        waitFor("the failed upload", () -> "图片有问题，请重新上传！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the loading still shows", refusing.loadingDialog.isShowing());
+        assertEquals("0", field("refunds", "1", "refund_seller_result"));
+    }
+
     /** The seller searches an order number and pulls up at the end of what was found: the next page is asked for with the same search term. */
     @Test
     public void theNextPageOfASearchKeepsTheSearchTerm() throws Exception {
