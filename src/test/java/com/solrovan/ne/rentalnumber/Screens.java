@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solrovan.ne.rentalnumber.mine.bean.MyGoodsListBean;
 import com.solrovan.ne.rentalnumber.mine.ui.activity.UpperAndLowerActivity;
@@ -230,6 +231,13 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Has the stand-in's storage refuse every upload from now on, with HTTP 500. */
+    public static void failUploads(ApiServer server) {
+        JsonObject error = new JsonObject();
+        error.addProperty("error", "storage unavailable");
+        server.route("upload", request -> ApiServer.Reply.raw(error).status(500));
     }
 
     /** The next screen the app started, waited for. */

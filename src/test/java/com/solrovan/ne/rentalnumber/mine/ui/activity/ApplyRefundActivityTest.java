@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.mvp.ui.activity.HomeActivityActivity;
@@ -175,7 +174,7 @@ public class ApplyRefundActivityTest {
                 ApplyRefundActivity.class).putExtra("orderId", "3"));
         type(refund.findViewById(R.id.et_content), "登录时提示密码错误，进不去游戏");
         pickPicture(refund);
-        server.route("upload", request -> ApiServer.Reply.raw(JsonParser.parseString("{\"error\": \"storage unavailable\"}").getAsJsonObject()).status(500));
+        Screens.failUploads(server);
         click(refund.findViewById(R.id.tv_input));
         waitFor("the failed upload", () -> "图片有问题，请重新上传！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse("the loading still shows", refund.loadingDialog.isShowing());

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solrovan.ne.rentalnumber.R;
 import com.solrovan.ne.rentalnumber.Screens;
 import com.solrovan.ne.rentalnumber.stub.server.ApiServer;
@@ -99,7 +98,7 @@ public class ComplaintActivityTest {
                 ComplaintActivity.class).putExtra("orderId", "1"));
         Screens.type(complaint.findViewById(R.id.et_content), "买家改了账号密码");
         Screens.pickPicture(complaint.findViewById(R.id.gd_gridview));
-        server.route("upload", request -> ApiServer.Reply.raw(JsonParser.parseString("{\"error\": \"storage unavailable\"}").getAsJsonObject()).status(500));
+        Screens.failUploads(server);
         Screens.click(complaint.findViewById(R.id.tv_input));
         Screens.waitFor("the failed upload", () -> "图片有问题，请重新上传！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse("the loading still shows", complaint.loadingDialog.isShowing());

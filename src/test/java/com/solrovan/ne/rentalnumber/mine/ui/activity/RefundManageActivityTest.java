@@ -79,15 +79,20 @@ public class RefundManageActivityTest {
         return DataStore.text(server.store().find(collection, "id", id), field);
     }
 
-    @Test
-    public void aRefusedRequestPutsTheOrderBackAndAnAgreedOneRefundsIt() throws Exception {
+    /** After the buyer's request on order 3, the seller opens the one on order 1 and chooses to refuse it, with a reason. */
+    private ExamineRefundActivity sellerRefusingOrder1() throws Exception {
         server = Screens.startServer();
         buyerAsksForARefundOfOrder3();
         Screens.login("13800000002", "seller88");
-
         ExamineRefundActivity refusing = examine("D00000001", "登录提示密码错误");
         click(refusing.findViewById(R.id.iv_reject));
         Screens.type(refusing.findViewById(R.id.et_remark_content), "账号密码正确，可以登录");
+        return refusing;
+    }
+
+    @Test
+    public void aRefusedRequestPutsTheOrderBackAndAnAgreedOneRefundsIt() throws Exception {
+        ExamineRefundActivity refusing = sellerRefusingOrder1();
         answer(refusing);
         assertEquals("2", field("refunds", "1", "refund_seller_result"));
         assertEquals("1", field("orders", "1", "status"));
@@ -105,14 +110,9 @@ public class RefundManageActivityTest {
     /** The seller refuses with a picture whose upload fails: the loading goes and the refusal is not sent. */
     @Test
     public void aFailedPictureUploadHidesTheLoadingAndSendsNothing() throws Exception {
-        server = Screens.startServer();
-        buyerAsksForARefundOfOrder3();
-        Screens.login("13800000002", "seller88");
-        ExamineRefundActivity refusing = examine("D00000001", "登录提示密码错误");
-        click(refusing.findViewById(R.id.iv_reject));
-        Screens.type(refusing.findViewById(R.id.et_remark_content), "账号密码正确，可以登录");
+        ExamineRefundActivity refusing = sellerRefusingOrder1();
         Screens.pickPicture(refusing.findViewById(R.id.gd_gridview));
-        server.route("upload", request -> ApiServer.Reply.raw(JsonParser.parseString("{\"error\": \"storage unavailable\"}").getAsJsonObject()).status(500));
+        Screens.failUploads(server);
         click(refusing.findViewById(R.id.tv_input_examine));
         click(((CommonDialog) ShadowDialog.getLatestDialog()).confirmView);
         waitFor("the failed upload", () -> "图片有问题，请重新上传！".equals(ShadowToast.getTextOfLatestToast()));
